@@ -1,0 +1,111 @@
+package com.evtevia.pda.frme.protocol.ws.sendbean;
+
+import android.support.annotation.NonNull;
+
+import com.evtevia.pda.frme.protocol.ws.DataConvert;
+
+/**
+ * 电力用户用电信息采集系统终端设备现场检验仪及便携式计算机接口规范
+ */
+public class EpcPanCun2005 {
+	/**
+	 * 盘存第1数据区，表示用户区或TID区 M
+	 */
+	private String labelSpace;
+	/**
+	 * 盘存第2数据区，表示用户区或TID区 M
+	 */
+	private String choiceSpace;
+	/**
+	 * 盘存模式 M
+	 */
+	private String pancunModel;
+	/**
+	 * 盘存时长 M
+	 */
+	private String pancunTime;
+	/**
+	 * 盘存TID长度 O
+	 */
+	private String tidLength;
+	public String getLabelSpace() {
+		return labelSpace;
+	}
+	public void setLabelSpace(String labelSpace) {
+		this.labelSpace = labelSpace;
+	}
+	public String getChoiceSpace() {
+		return choiceSpace;
+	}
+	public void setChoiceSpace(String choiceSpace) {
+		this.choiceSpace = choiceSpace;
+	}
+	public String getPancunModel() {
+		return pancunModel;
+	}
+	public void setPancunModel(String pancunModel) {
+		this.pancunModel = pancunModel;
+	}
+	public String getPancunTime() {
+		return pancunTime;
+	}
+	public void setPancunTime(String pancunTime) {
+		this.pancunTime = pancunTime;
+	}
+	public String getTidLength() {
+		return tidLength;
+	}
+	public void setTidLength(String tidLength) {
+		this.tidLength = tidLength;
+	}
+	
+	/**
+	 * Fields go out in fixed order, and a null mandatory field returns null. Integer.valueOf reads
+	 * each string as decimal and throws NumberFormatException on non-numeric text. Each field is
+	 * overwritten with its converted text, so a second call parses that text again.
+	 */
+	@Override
+	@NonNull
+	public String toString() {
+		StringBuilder sb = new StringBuilder();
+        if (labelSpace == null)
+        {
+            return null;
+        }
+		labelSpace = DataConvert.toHexString(Integer.valueOf(labelSpace), 1);
+        sb.append(labelSpace);
+        if (choiceSpace == null)
+        {
+            return null;
+        }
+        choiceSpace = DataConvert.toHexString(Integer.valueOf(choiceSpace), 1);
+        sb.append(choiceSpace);
+        if (pancunModel == null)
+        {
+            return null;
+        }
+        pancunModel = DataConvert.toHexString(Integer.valueOf(pancunModel), 1);
+        sb.append(pancunModel);
+        // An empty pancunTime returns null here instead of reaching Integer.valueOf.
+        if (pancunTime == null || "".equals(pancunTime))
+        {
+            return null;
+        }
+        // Width 4 here, and it is the only field passed through strReverse.
+        pancunTime = DataConvert.toHexString(Integer.valueOf(pancunTime), 4);
+        sb.append(DataConvert.strReverse(pancunTime,0, pancunTime.length()));
+        // The test runs on the converted text of labelSpace. tidLength is required and appended
+        // only when that text is not "00".
+        if (!"00".equals(labelSpace))
+        {
+            if (tidLength == null)
+            {
+                return null;
+            }
+            tidLength = DataConvert.toHexString(Integer.valueOf(tidLength), 1);
+            sb.append(tidLength);
+        }
+        return sb.toString();
+	}
+	
+}

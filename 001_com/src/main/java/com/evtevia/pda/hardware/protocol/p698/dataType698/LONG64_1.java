@@ -1,0 +1,53 @@
+package com.evtevia.pda.hardware.protocol.p698.dataType698;
+
+import com.evtevia.pda.hardware.protocol.p698.bean698.IPharesItem698;
+import com.evtevia.pda.hardware.protocol.p698.utils.CommUtils;
+
+/**
+ * @description: 长长整型1位小数
+ * @classname: LONG64_1
+ */
+public class LONG64_1 extends IPharesItem698 {
+
+    @Override
+    public String getResStr() {
+        // The value is the raw count divided by 10, so 0x7B gives 123, shown as 12.3. parseInt
+        // throws above 7FFFFFFF.
+        double res = Double.valueOf(Integer.parseInt(CommUtils.bytesToHexString(getUpbyte()), 16)) / 10;
+        // Zero is returned as the fixed text "0.0".
+        if(res == 0){
+            return "0.0";
+        }
+        String str=String.valueOf(res);
+        String buf=str.substring(str.indexOf(".")+1,str.length());
+        if (buf.length() == 0) {
+            str=str.concat("0");
+            return str;
+        }else{
+            return String.valueOf(res);
+        }
+    }
+
+    @Override
+    public byte[] getBytes() {
+        try {
+            byte[] bytes = new byte[8];
+            // Only the dot is dropped, so input needs exactly one fraction digit. "12.3" gives
+            // 123, while "12" gives 12 and reads back as 1.2.
+            String value = Integer.toHexString(Integer.parseInt(this.getInputValue().replace(".", "")));
+            if(value.length() == 16){
+                bytes = CommUtils.hex2Binary(value);
+            }else if(value.length() < 16){
+                bytes = CommUtils.hex2Binary(Utils.addType(value,16));
+            }
+            return bytes;
+        } catch (Exception e) {
+            throw new RuntimeException("IPharesItem698数据格式解析类：[" + this.getClass().getName() + "] 未实现对应的getBytes方法，无法获取下行报文,请核实！");
+        }
+    }
+
+    public static void main(String[] args) {
+        LONG64_1 packtest = new LONG64_1();
+        System.out.println(packtest.getResStr());
+    }
+}

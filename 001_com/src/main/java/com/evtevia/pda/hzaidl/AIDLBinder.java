@@ -1,0 +1,10 @@
+package com.evtevia.pda.hzaidl;
+
+/**
+ * aidl服务
+ */
+
+public abstract class AIDLBinder extends IHZAidl.Stub {
+
+
+}

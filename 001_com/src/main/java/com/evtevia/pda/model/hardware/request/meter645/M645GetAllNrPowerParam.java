@@ -1,0 +1,25 @@
+package com.evtevia.pda.model.hardware.request.meter645;
+
+public class M645GetAllNrPowerParam {
+    /**
+     * Address starts null and mode starts at 0. The setters store values without any check.
+     */
+    private String meterAddress;
+    private int mode;
+
+    public String getMeterAddress() {
+        return meterAddress;
+    }
+
+    public void setMeterAddress(String meterAddress) {
+        this.meterAddress = meterAddress;
+    }
+
+    public int getMode() {
+        return mode;
+    }
+
+    public void setMode(int mode) {
+        this.mode = mode;
+    }
+}

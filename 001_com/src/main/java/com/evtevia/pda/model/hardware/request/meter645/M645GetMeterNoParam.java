@@ -1,0 +1,29 @@
+package com.evtevia.pda.model.hardware.request.meter645;
+
+/**
+ * 读取表号
+ */
+
+public class M645GetMeterNoParam {
+    /**
+     * Address starts null and mode starts at 0. Both are stored without checks.
+     */
+    private String meterAddress;
+    private int mode;
+
+    public String getMeterAddress() {
+        return meterAddress;
+    }
+
+    public void setMeterAddress(String meterAddress) {
+        this.meterAddress = meterAddress;
+    }
+
+    public int getMode() {
+        return mode;
+    }
+
+    public void setMode(int mode) {
+        this.mode = mode;
+    }
+}

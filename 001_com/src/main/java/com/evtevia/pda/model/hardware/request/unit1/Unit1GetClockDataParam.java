@@ -1,0 +1,53 @@
+package com.evtevia.pda.model.hardware.request.unit1;
+
+/**
+ * Like Unit1GetChargeDataParam but without protectCode. The five Strings start null and are stored
+ * as given.
+ */
+public class Unit1GetClockDataParam {
+    public String getTaskSign() {
+        return taskSign;
+    }
+
+    public void setTaskSign(String taskSign) {
+        this.taskSign = taskSign;
+    }
+
+    public String getRandom2() {
+        return random2;
+    }
+
+    public void setRandom2(String random2) {
+        this.random2 = random2;
+    }
+
+    private String taskSign;
+    private String random2;
+    private String esamNo;
+    private String meterNo;
+    private String taskData;
+
+    public String getEsamNo() {
+        return esamNo;
+    }
+
+    public void setEsamNo(String esamNo) {
+        this.esamNo = esamNo;
+    }
+
+    public String getMeterNo() {
+        return meterNo;
+    }
+
+    public void setMeterNo(String meterNo) {
+        this.meterNo = meterNo;
+    }
+
+    public String getTaskData() {
+        return taskData;
+    }
+
+    public void setTaskData(String taskData) {
+        this.taskData = taskData;
+    }
+}

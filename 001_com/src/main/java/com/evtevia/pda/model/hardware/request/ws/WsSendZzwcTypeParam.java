@@ -1,0 +1,48 @@
+package com.evtevia.pda.model.hardware.request.ws;
+
+//  设置主站主用IP地址
+public class WsSendZzwcTypeParam {
+    /**
+     * 终端通信地址
+     */
+    String address;
+    /**
+     * 发送命令
+     */
+    String sendData;
+
+    /**
+     * 设置模式
+     */
+    int mode;
+
+    /**
+     * address and sendData start null and are stored unchecked.
+     */
+    public String getAddress() {
+        return address;
+    }
+
+    public void setAddress(String address) {
+        this.address = address;
+    }
+
+    public String getSendData() {
+        return sendData;
+    }
+
+    public void setSendData(String sendData) {
+        this.sendData = sendData;
+    }
+
+    /**
+     * mode is a primitive int, so it reads as 0 when it was never set.
+     */
+    public int getMode() {
+        return mode;
+    }
+
+    public void setMode(int mode) {
+        this.mode = mode;
+    }
+}

@@ -1,0 +1,7 @@
+package com.zalroria;
+
+/**
+ * Declares no fields or methods.
+ */
+class PlaceholderMarker {
+}

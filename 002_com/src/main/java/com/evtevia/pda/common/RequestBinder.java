@@ -1,0 +1,5 @@
+package com.evtevia.pda.common;
+
+public abstract class RequestBinder extends IRequest.Stub {
+
+}

@@ -1,0 +1,4 @@
+package com.evtevia.pda.data.dao;
+
+public interface UserDao {
+}

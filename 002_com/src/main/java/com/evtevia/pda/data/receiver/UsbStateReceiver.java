@@ -1,0 +1,39 @@
+package com.evtevia.pda.data.receiver;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.evtevia.pda.baselibrary.utils.ToastUtils;
+import com.evtevia.pda.data.event.EventManager;
+import com.evtevia.pda.data.event.UsbInOutEvent;
+
+/**
+ * USB 模式监听
+ */
+
+public class UsbStateReceiver extends BroadcastReceiver {
+
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        if (intent != null && "android.hardware.usb.action.USB_STATE".equals(intent.getAction())) {
+            String str = "";
+            Bundle bundle = intent.getExtras();
+            boolean status = bundle.getBoolean("connected");
+            if (status) {
+                str = "Usb模式已打开";
+            } else {
+                str = "Usb模式已关闭";
+            }
+            ToastUtils.show(context,str);
+
+            final UsbInOutEvent usbInOutEvent = new UsbInOutEvent(status);
+            EventManager.getDefault().post( usbInOutEvent );
+        }
+    }
+
+
+
+}

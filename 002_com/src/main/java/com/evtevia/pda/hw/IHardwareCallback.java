@@ -1,0 +1,96 @@
+package com.evtevia.pda.hw;
+
+import android.os.Binder;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+/**
+ * Binder contract with a single call, onCallback. The Stub receives it and the Proxy sends it.
+ * Both ends must agree on DESCRIPTOR and on transaction code 1.
+ */
+public interface IHardwareCallback extends IInterface {
+    void onCallback(String str) throws RemoteException;
+
+    public static abstract class Stub extends Binder implements IHardwareCallback {
+        private static final String DESCRIPTOR = "com.evtevia.pda.hw.IHardwareCallback";
+        static final int TRANSACTION_onCallback = 1;
+
+        public Stub() {
+            attachInterface(this, DESCRIPTOR);
+        }
+
+        /**
+         * Returns the local object itself when the binder lives in this process, so calls skip
+         * parceling. Otherwise it wraps the binder in a Proxy. A null binder gives null.
+         */
+        public static IHardwareCallback asInterface(IBinder iBinder) {
+            if (iBinder == null) {
+                return null;
+            }
+            IInterface queryLocalInterface = iBinder.queryLocalInterface(DESCRIPTOR);
+            if (queryLocalInterface == null || !(queryLocalInterface instanceof IHardwareCallback)) {
+                return new Proxy(iBinder);
+            }
+            return (IHardwareCallback) queryLocalInterface;
+        }
+
+        public boolean onTransact(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
+            if (i != 1) {
+                // 1598968902 is IBinder.INTERFACE_TRANSACTION. Answering it with the descriptor
+                // lets the platform identify this interface.
+                if (i != 1598968902) {
+                    return super.onTransact(i, parcel, parcel2, i2);
+                }
+                parcel2.writeString(DESCRIPTOR);
+                return true;
+            }
+            // Rejects a parcel whose interface token differs from DESCRIPTOR, before any argument
+            // is read.
+            parcel.enforceInterface(DESCRIPTOR);
+            onCallback(parcel.readString());
+            parcel2.writeNoException();
+            return true;
+        }
+
+        @Override // android.os.IInterface
+        public IBinder asBinder() {
+            return this;
+        }
+
+        private static class Proxy implements IHardwareCallback {
+            private IBinder mRemote;
+
+            Proxy(IBinder iBinder) {
+                this.mRemote = iBinder;
+            }
+
+            @Override // android.os.IInterface
+            public IBinder asBinder() {
+                return this.mRemote;
+            }
+
+            @Override // com.evtevia.pda.hw.IHardwareCallback
+            public void onCallback(String str) throws RemoteException {
+                Parcel obtain = Parcel.obtain();
+                Parcel obtain2 = Parcel.obtain();
+                try {
+                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
+                    obtain.writeString(str);
+                    // Flags 0 make the call synchronous: it blocks until the receiver returns.
+                    // readException then rethrows any remote failure in this thread.
+                    this.mRemote.transact(1, obtain, obtain2, 0);
+                    obtain2.readException();
+                } finally {
+                    obtain2.recycle();
+                    obtain.recycle();
+                }
+            }
+
+            public String getInterfaceDescriptor() {
+                return Stub.DESCRIPTOR;
+            }
+        }
+    }
+}

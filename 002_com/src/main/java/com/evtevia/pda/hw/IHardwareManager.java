@@ -1,0 +1,215 @@
+package com.evtevia.pda.hw;
+
+import android.os.Binder;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+/**
+ * Binder contract for the hardware service. Transaction codes 1 to 5 are part of the wire format.
+ * The Stub switch and the Proxy transact calls must use the same numbers, and renumbering breaks
+ * clients built against the old table.
+ */
+public interface IHardwareManager extends IInterface {
+    boolean addApn(String str, String str2, String str3, String str4) throws RemoteException;
+
+    String checkUserPassword(String str) throws RemoteException;
+
+    boolean copySo() throws RemoteException;
+
+    void getSafetyUnit(String str) throws RemoteException;
+
+    boolean setDateTime(String str) throws RemoteException;
+
+    public static abstract class Stub extends Binder implements IHardwareManager {
+        private static final String DESCRIPTOR = "com.evtevia.pda.hw.IHardwareManager";
+        static final int TRANSACTION_addApn = 4;
+        static final int TRANSACTION_checkUserPassword = 2;
+        static final int TRANSACTION_copySo = 5;
+        static final int TRANSACTION_getSafetyUnit = 1;
+        static final int TRANSACTION_setDateTime = 3;
+
+        public Stub() {
+            attachInterface(this, DESCRIPTOR);
+        }
+
+        /**
+         * Returns the local object when the binder is in this process, a Proxy otherwise, and null
+         * for a null binder.
+         */
+        public static IHardwareManager asInterface(IBinder iBinder) {
+            if (iBinder == null) {
+                return null;
+            }
+            IInterface queryLocalInterface = iBinder.queryLocalInterface(DESCRIPTOR);
+            if (queryLocalInterface == null || !(queryLocalInterface instanceof IHardwareManager)) {
+                return new Proxy(iBinder);
+            }
+            return (IHardwareManager) queryLocalInterface;
+        }
+
+        public boolean onTransact(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
+            // INTERFACE_TRANSACTION is answered with the descriptor. Any code outside 1 to 5 falls
+            // through to the default Binder handling.
+            if (i != 1598968902) {
+                switch (i) {
+                    case 1:
+                        // Each case checks the interface token before reading arguments, so a
+                        // parcel meant for another interface is rejected.
+                        parcel.enforceInterface(DESCRIPTOR);
+                        getSafetyUnit(parcel.readString());
+                        // getSafetyUnit has no result, so the reply carries only the exception
+                        // status.
+                        parcel2.writeNoException();
+                        return true;
+                    case 2:
+                        parcel.enforceInterface(DESCRIPTOR);
+                        String checkUserPassword = checkUserPassword(parcel.readString());
+                        parcel2.writeNoException();
+                        // Reply order is fixed: the no-exception header first, then the result.
+                        // The Proxy reads them in the same order.
+                        parcel2.writeString(checkUserPassword);
+                        return true;
+                    case 3:
+                        parcel.enforceInterface(DESCRIPTOR);
+                        boolean dateTime = setDateTime(parcel.readString());
+                        parcel2.writeNoException();
+                        // Booleans travel as int 1 or 0. The Proxy treats any non-zero value as
+                        // true.
+                        parcel2.writeInt(dateTime ? 1 : 0);
+                        return true;
+                    case 4:
+                        parcel.enforceInterface(DESCRIPTOR);
+                        // The four strings are read in the order the Proxy writes them (str, str2,
+                        // str3, str4). Java evaluates arguments left to right, so that order holds
+                        // here.
+                        boolean addApn = addApn(parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString());
+                        parcel2.writeNoException();
+                        parcel2.writeInt(addApn ? 1 : 0);
+                        return true;
+                    case 5:
+                        parcel.enforceInterface(DESCRIPTOR);
+                        boolean copySo = copySo();
+                        parcel2.writeNoException();
+                        parcel2.writeInt(copySo ? 1 : 0);
+                        return true;
+                    default:
+                        return super.onTransact(i, parcel, parcel2, i2);
+                }
+            } else {
+                parcel2.writeString(DESCRIPTOR);
+                return true;
+            }
+        }
+
+        @Override // android.os.IInterface
+        public IBinder asBinder() {
+            return this;
+        }
+
+        private static class Proxy implements IHardwareManager {
+            private IBinder mRemote;
+
+            Proxy(IBinder iBinder) {
+                this.mRemote = iBinder;
+            }
+
+            @Override // android.os.IInterface
+            public IBinder asBinder() {
+                return this.mRemote;
+            }
+
+            @Override // com.evtevia.pda.hw.IHardwareManager
+            public void getSafetyUnit(String str) throws RemoteException {
+                Parcel obtain = Parcel.obtain();
+                Parcel obtain2 = Parcel.obtain();
+                try {
+                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
+                    obtain.writeString(str);
+                    // Synchronous call. The reply holds only the exception status, which
+                    // readException checks.
+                    this.mRemote.transact(1, obtain, obtain2, 0);
+                    obtain2.readException();
+                } finally {
+                    obtain2.recycle();
+                    obtain.recycle();
+                }
+            }
+
+            @Override // com.evtevia.pda.hw.IHardwareManager
+            public String checkUserPassword(String str) throws RemoteException {
+                Parcel obtain = Parcel.obtain();
+                Parcel obtain2 = Parcel.obtain();
+                try {
+                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
+                    obtain.writeString(str);
+                    this.mRemote.transact(2, obtain, obtain2, 0);
+                    obtain2.readException();
+                    // The result is read only after readException, so a remote exception surfaces
+                    // before any value is read.
+                    return obtain2.readString();
+                } finally {
+                    obtain2.recycle();
+                    obtain.recycle();
+                }
+            }
+
+            @Override // com.evtevia.pda.hw.IHardwareManager
+            public boolean setDateTime(String str) throws RemoteException {
+                Parcel obtain = Parcel.obtain();
+                Parcel obtain2 = Parcel.obtain();
+                try {
+                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
+                    obtain.writeString(str);
+                    this.mRemote.transact(3, obtain, obtain2, 0);
+                    obtain2.readException();
+                    return obtain2.readInt() != 0;
+                } finally {
+                    obtain2.recycle();
+                    obtain.recycle();
+                }
+            }
+
+            @Override // com.evtevia.pda.hw.IHardwareManager
+            public boolean addApn(String str, String str2, String str3, String str4) throws RemoteException {
+                Parcel obtain = Parcel.obtain();
+                Parcel obtain2 = Parcel.obtain();
+                try {
+                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
+                    obtain.writeString(str);
+                    obtain.writeString(str2);
+                    obtain.writeString(str3);
+                    obtain.writeString(str4);
+                    this.mRemote.transact(4, obtain, obtain2, 0);
+                    obtain2.readException();
+                    return obtain2.readInt() != 0;
+                } finally {
+                    obtain2.recycle();
+                    obtain.recycle();
+                }
+            }
+
+            @Override // com.evtevia.pda.hw.IHardwareManager
+            public boolean copySo() throws RemoteException {
+                Parcel obtain = Parcel.obtain();
+                Parcel obtain2 = Parcel.obtain();
+                try {
+                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
+                    // copySo sends only the interface token, because it takes no arguments.
+                    this.mRemote.transact(5, obtain, obtain2, 0);
+                    obtain2.readException();
+                    return obtain2.readInt() != 0;
+                } finally {
+                    // Parcels are recycled even when transact or readException throws.
+                    obtain2.recycle();
+                    obtain.recycle();
+                }
+            }
+
+            public String getInterfaceDescriptor() {
+                return Stub.DESCRIPTOR;
+            }
+        }
+    }
+}

@@ -1,0 +1,101 @@
+package com.evtevia.pda.hw;
+
+import android.os.Binder;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+/**
+ * Binder contract with one call that delivers a ReturnResult, which may be null. Transaction code
+ * 1 and DESCRIPTOR must match on both ends.
+ */
+public interface IScannerReceiveDataCallback extends IInterface {
+    void onScannerReceiverData(ReturnResult returnResult) throws RemoteException;
+
+    public static abstract class Stub extends Binder implements IScannerReceiveDataCallback {
+        private static final String DESCRIPTOR = "com.evtevia.pda.hw.IScannerReceiveDataCallback";
+        static final int TRANSACTION_onScannerReceiverData = 1;
+
+        public Stub() {
+            attachInterface(this, DESCRIPTOR);
+        }
+
+        /**
+         * A binder in the same process is used directly, another one through a Proxy, and null
+         * gives null.
+         */
+        public static IScannerReceiveDataCallback asInterface(IBinder iBinder) {
+            if (iBinder == null) {
+                return null;
+            }
+            IInterface queryLocalInterface = iBinder.queryLocalInterface(DESCRIPTOR);
+            if (queryLocalInterface == null || !(queryLocalInterface instanceof IScannerReceiveDataCallback)) {
+                return new Proxy(iBinder);
+            }
+            return (IScannerReceiveDataCallback) queryLocalInterface;
+        }
+
+        public boolean onTransact(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
+            if (i != 1) {
+                if (i != 1598968902) {
+                    return super.onTransact(i, parcel, parcel2, i2);
+                }
+                parcel2.writeString(DESCRIPTOR);
+                return true;
+            }
+            parcel.enforceInterface(DESCRIPTOR);
+            // A leading int flags presence. 0 delivers null to onScannerReceiverData; any other
+            // value means a ReturnResult follows and is rebuilt through its CREATOR.
+            onScannerReceiverData(parcel.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(parcel) : null);
+            parcel2.writeNoException();
+            return true;
+        }
+
+        @Override // android.os.IInterface
+        public IBinder asBinder() {
+            return this;
+        }
+
+        private static class Proxy implements IScannerReceiveDataCallback {
+            private IBinder mRemote;
+
+            Proxy(IBinder iBinder) {
+                this.mRemote = iBinder;
+            }
+
+            @Override // android.os.IInterface
+            public IBinder asBinder() {
+                return this.mRemote;
+            }
+
+            @Override // com.evtevia.pda.hw.IScannerReceiveDataCallback
+            public void onScannerReceiverData(ReturnResult returnResult) throws RemoteException {
+                Parcel obtain = Parcel.obtain();
+                Parcel obtain2 = Parcel.obtain();
+                try {
+                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
+                    // The presence flag must come before the object. Without it the Stub would
+                    // read the first field of the result as the flag and misread the parcel.
+                    if (returnResult != null) {
+                        obtain.writeInt(1);
+                        // Flags 0 mark an ordinary argument rather than a return value.
+                        returnResult.writeToParcel(obtain, 0);
+                    } else {
+                        obtain.writeInt(0);
+                    }
+                    // Synchronous: the call blocks until the receiver has handled the result.
+                    this.mRemote.transact(1, obtain, obtain2, 0);
+                    obtain2.readException();
+                } finally {
+                    obtain2.recycle();
+                    obtain.recycle();
+                }
+            }
+
+            public String getInterfaceDescriptor() {
+                return Stub.DESCRIPTOR;
+            }
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.evtevia.pda.mdrh.busi;
+
+import java.util.List;
+
+/**
+ * 回调接口，返回成功和失败
+ */
+
+public interface OnResponseListener<T> {
+    /**
+     * @param data 成功返回的数据，如List
+     * @param msg  成功的消息
+     */
+    void getResponseList(List<T> data, String msg);
+
+    /**
+     * @param msg 失败返回的消息
+     */
+    void getFailMessage(String msg);
+}

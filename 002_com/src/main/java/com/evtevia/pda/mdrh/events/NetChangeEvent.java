@@ -1,0 +1,11 @@
+package com.evtevia.pda.mdrh.events;
+
+/**
+ * @Tip：网络状态变更
+ */
+
+public class NetChangeEvent {
+    public NetChangeEvent() {
+
+    }
+}

@@ -1,0 +1,5 @@
+package com.evtevia.pda.mvp;
+
+public interface IHzPresenter {
+
+}

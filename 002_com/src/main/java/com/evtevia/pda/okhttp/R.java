@@ -1,0 +1,4 @@
+package com.evtevia.pda.okhttp;
+
+public final class R {
+}

@@ -1,0 +1,279 @@
+package com.evtevia.pda.web;
+
+import android.content.Context;
+import android.os.RemoteException;
+
+public class WebUtil {
+    private static IWebManager mWebManager;
+
+    /**
+     * 绑定webService服务
+     *
+     * @param context 上下文
+     * @return 是否绑定成功
+     */
+    public static boolean bind(Context context) {
+        return WebManager.getInstance().bind(context);
+    }
+
+    /**
+     * 解绑webService服务
+     *
+     * @param context 上下文
+     */
+    public static void unBind(Context context) {
+        WebManager.getInstance().unBind(context);
+    }
+
+    public static IWebManager getWebManager() {
+        return WebManager.getInstance().getWebManager();
+    }
+
+    public static void postData(String broadcastName, String methodName, String requestParams) throws RemoteException {
+        try {
+            getWebManager().postData(broadcastName, methodName, requestParams);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void requestCustomerUrl(String broadcastName, String requestParams) throws RemoteException {
+        try {
+            getWebManager().requestCustomerUrl(broadcastName, requestParams);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void downloadComm(int requestType, String broadcastName, String methodName, String functionName, String requestParams, String serverNum) throws RemoteException {
+        try {
+            getWebManager().downloadComm(requestType, broadcastName, methodName, functionName, requestParams, serverNum);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void downloadFile(String broadcastName, String url, String fileName) throws RemoteException {
+        try {
+            getWebManager().downloadFile(broadcastName, url, fileName);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void downloadFile2(String broadcastName, int urlType, String methodName, String url, String fileName) throws RemoteException {
+        try {
+            getWebManager().downloadFile2(broadcastName, urlType, methodName, url, fileName);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void downloadFile3(String broadcastName, int urlType, String methodName, String url, String fileName, String fileNum, boolean isAdd) throws RemoteException {
+        try {
+            getWebManager().downloadFile3(broadcastName, urlType, methodName, url, fileName, fileNum, isAdd);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void cancel(String broadcastName) throws RemoteException {
+        try {
+            getWebManager().cancle(broadcastName);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void getLoginHandsetDate(String broadcastName) throws RemoteException {
+        try {
+            getWebManager().getLoginHandsetDate(broadcastName);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void logout(String broadcastName) throws RemoteException {
+        try {
+            getWebManager().logout(broadcastName);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void upFileImg(String broadcastName, String methodName, String fileStr, String requestParams, String serviceNum) throws RemoteException {
+        try {
+            getWebManager().upFileImg(broadcastName, methodName, fileStr, requestParams, serviceNum);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void upFileImg2(String broadcastName, String methodName, String fileStr, String requestParams, String serviceNum) throws RemoteException {
+        try {
+            getWebManager().upFileImg2(broadcastName, methodName, fileStr, requestParams, serviceNum);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void saveGQH(String broadcastName, String methodName, String requestParams, String serviceNum) throws RemoteException {
+        try {
+            getWebManager().saveGQH(broadcastName, methodName, requestParams, serviceNum);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void downloadFileReal(String broadcastName, String url, String fileName, String serverName) throws RemoteException {
+        try {
+            getWebManager().downloadFileReal(broadcastName, url, fileName, serverName);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * 上传参数和图片
+     * methodName    方法名
+     * serverName    服务名
+     * requestParams 请求参数
+     *
+     * @throws RemoteException
+     */
+    public static void uploadPramsAndImages(String broadcastName, String methodName, String serverName, String requestParams, String serviceNum) throws RemoteException {
+        try {
+            getWebManager().uploadPramsAndImages(broadcastName, methodName, serverName, requestParams, serviceNum);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * 发送请求（带回调的方式）
+     * methodName    方法名
+     * requestParams 请求参数
+     * iCallback     回调
+     *
+     * @throws RemoteException
+     */
+    public static void postDataCallback(String methodName, String requestParams, IHttpCallbackInterface iCallback) throws RemoteException {
+        try {
+            getWebManager().postDataCallback(methodName, requestParams, iCallback);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * 上传工单图片(带回调的方式)
+     * iCallback     回调
+     *
+     * @throws RemoteException
+     */
+    public static void uploadPramsAndImagesNobroadcast(String methodName, String serverName, String requestParams, String serviceNum, IHttpCallbackInterface iCallback)
+            throws RemoteException {
+        try {
+            getWebManager().uploadPramsAndImagesNoBroadcast(methodName, serverName, requestParams, serviceNum, iCallback);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * 上传图片(带回调的方式)
+     * iCallback 回调
+     *
+     * @throws RemoteException
+     */
+    public static void upFileImgNoBroadcast(String methodName, String fileStr, String requestParams, String serviceNum, IHttpCallbackInterface iCallback)
+            throws RemoteException {
+        try {
+            getWebManager().upFileImgNoBroadcast(methodName, fileStr, requestParams, serviceNum, iCallback);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * 发送请求（带回调）
+     * methodName    方法名
+     * requestParams 请求参数
+     * iCallback 回调
+     *
+     * @throws RemoteException
+     */
+    public static void otherPostDataCallback(String methodName, String requestParams, IHttpCallbackInterface iCallback) throws RemoteException {
+        try {
+            getWebManager().otherPostDataCallback(methodName, requestParams, iCallback);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void downloadUpfileFile(String broadcastName, int type, String methodName, String code, String fileName) throws RemoteException {
+        try {
+            getWebManager().downloadUpfileFile(broadcastName, type, methodName, code, fileName);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * 直接上传图片
+     */
+    public static void uploadFile(String url, String userNo, String filePath, IHttpCallbackInterface iCallback) throws RemoteException {
+        try {
+            getWebManager().uploadFile(url, userNo, filePath, iCallback);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+
+    /**
+     * 停止下载
+     */
+    public static void stopDownload() throws RemoteException {
+        try {
+            getWebManager().stopDownload();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * 再次下载所有在下载列表的任务
+     */
+    public static void downloadAll() throws RemoteException {
+        try {
+            getWebManager().downloadAll();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * 新增下载任务
+     */
+    public static void add(String flag, String offset, String startNum, long id, long left, IDownloadListener.Stub callback) throws RemoteException {
+        try {
+            getWebManager().add(flag, offset, startNum, id, left, callback);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * 开始下载
+     */
+    public static void download(String savePath) throws RemoteException {
+        try {
+            getWebManager().download(savePath);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+
+}
