@@ -1,0 +1,86 @@
+package com.evtevia.pda.common;
+
+import android.os.Binder;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+/**
+ * 统一AIDL接口：execute(CommonParams 的 JSON, 回调) 返回 CommonResults 的 JSON
+ */
+public interface ICommonBinder extends IInterface {
+    String execute(String json, ICommonCallback callback) throws RemoteException;
+
+    public static abstract class Stub extends Binder implements ICommonBinder {
+        private static final String DESCRIPTOR = "com.evtevia.pda.common.ICommonBinder";
+        static final int TRANSACTION_execute = 1;
+
+        public Stub() {
+            attachInterface(this, DESCRIPTOR);
+        }
+
+        public static ICommonBinder asInterface(IBinder iBinder) {
+            if (iBinder == null) {
+                return null;
+            }
+            IInterface queryLocalInterface = iBinder.queryLocalInterface(DESCRIPTOR);
+            if (queryLocalInterface == null || !(queryLocalInterface instanceof ICommonBinder)) {
+                return new Proxy(iBinder);
+            }
+            return (ICommonBinder) queryLocalInterface;
+        }
+
+        @Override
+        public boolean onTransact(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
+            switch (i) {
+                case INTERFACE_TRANSACTION:
+                    parcel2.writeString(DESCRIPTOR);
+                    return true;
+                case TRANSACTION_execute:
+                    parcel.enforceInterface(DESCRIPTOR);
+                    String result = execute(parcel.readString(), ICommonCallback.Stub.asInterface(parcel.readStrongBinder()));
+                    parcel2.writeNoException();
+                    parcel2.writeString(result);
+                    return true;
+                default:
+                    return super.onTransact(i, parcel, parcel2, i2);
+            }
+        }
+
+        @Override
+        public IBinder asBinder() {
+            return this;
+        }
+
+        private static class Proxy implements ICommonBinder {
+            private IBinder mRemote;
+
+            Proxy(IBinder iBinder) {
+                this.mRemote = iBinder;
+            }
+
+            @Override
+            public IBinder asBinder() {
+                return this.mRemote;
+            }
+
+            @Override
+            public String execute(String json, ICommonCallback callback) throws RemoteException {
+                Parcel obtain = Parcel.obtain();
+                Parcel obtain2 = Parcel.obtain();
+                try {
+                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
+                    obtain.writeString(json);
+                    obtain.writeStrongBinder(callback != null ? callback.asBinder() : null);
+                    this.mRemote.transact(TRANSACTION_execute, obtain, obtain2, 0);
+                    obtain2.readException();
+                    return obtain2.readString();
+                } finally {
+                    obtain2.recycle();
+                    obtain.recycle();
+                }
+            }
+        }
+    }
+}
