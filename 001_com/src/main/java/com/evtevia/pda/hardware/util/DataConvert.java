@@ -44,6 +44,17 @@ public class DataConvert {
     }
 
     /**
+     * 十进制数字串每两位转为一个字节的十六进制串，如 "241231" -> "180C1F"
+     */
+    public static String toHexString(String decimal) {
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; i + 2 <= decimal.length(); i += 2) {
+            sb.append(toHexString(Integer.parseInt(decimal.substring(i, i + 2)), 1));
+        }
+        return sb.toString();
+    }
+
+    /**
      * 十六进制串转字节；null、奇数长度或含非十六进制字符时为 null
      */
     public static byte[] toBytes(String hex) {
