@@ -521,4 +521,23 @@ public class DateUtil {
 
 
 
+	/**
+	 * 按 pattern 格式化的当前时间
+	 */
+	public static String getCurrentTime(String pattern) {
+		return new SimpleDateFormat(pattern).format(new Date());
+	}
+
+	/**
+	 * 两个 pattern 格式的时间相差的分钟数（endTime - startTime）；无法解析时为 0
+	 */
+	public static long differMinute(String endTime, String startTime, String pattern) {
+		Date end = parse(endTime, pattern);
+		Date start = parse(startTime, pattern);
+		if (end == null || start == null) {
+			return 0;
+		}
+		return (end.getTime() - start.getTime()) / (60 * 1000);
+	}
+
 }
