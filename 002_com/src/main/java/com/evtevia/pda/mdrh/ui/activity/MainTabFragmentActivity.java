@@ -129,9 +129,9 @@ public class MainTabFragmentActivity extends BaseActivity implements RadioGroup.
                 try {
                     // Tries the secure still-image camera first. If starting it throws, falls back
                     // to the plain camera action.
-                    startActivity(new Intent(MediaStore.ACTION_STILL_IMAGE_CAMERA_SECURE));
+                    startActivity(new Intent(MediaStore.INTENT_ACTION_STILL_IMAGE_CAMERA_SECURE));
                 } catch (Exception e) {
-                    startActivity(new Intent(MediaStore.ACTION_STILL_IMAGE_CAMERA));
+                    startActivity(new Intent(MediaStore.INTENT_ACTION_STILL_IMAGE_CAMERA));
                     e.printStackTrace();
                 }
                 break;
