@@ -15,6 +15,8 @@ import java.util.HashMap;
 
 /**
  * AFN=0DH 数据读取报文
+ * 解析 AFN=0Dh 的应答帧
+ * 电能表读AFN=0D数据封装
  */
 public class ReadAfn0DDataFrame extends BaseMeter376Frame {
 
