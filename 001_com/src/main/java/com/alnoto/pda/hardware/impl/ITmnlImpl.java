@@ -660,9 +660,9 @@ public class ITmnlImpl {
                 HashMap<Integer, Object> dataMap3 = new HashMap<>();
                 dataMap3.put(1, title);
                 Afn04Fn8Data afn04Fn8Data = gson.fromJson(data, Afn04Fn8Data.class);
-                String tcpOrUdp = afn04Fn8Data.getTcpOrUdp();
-                String config = afn04Fn8Data.getConnectModel();
-                String UpType = afn04Fn8Data.getOnLineModel();
+                int tcpOrUdp = afn04Fn8Data.getTcpOrUdp();
+                int config = afn04Fn8Data.getConnectModel();
+                int UpType = afn04Fn8Data.getOnLineModel();
                 String readUp = afn04Fn8Data.getReadUpBytes7();
                 dataMap3.put(19, tcpOrUdp);
                 dataMap3.put(22, config);

@@ -456,7 +456,7 @@ public class Protocol376Manager {
             datas.add("上行通信方式读取失败");
             return getReturnResult(-1, datas);
         }
-        datas.add(DataConvert.toHexString((byte[]) result.get(0x11)));
+        datas.add(DataConvert.toHexString((byte[]) result.get(0x22)));
         datas.add((int) result.get(0x11) + "");
         datas.add((int) result.get(0x14) + "");
         datas.add((int) result.get(0x18) + "");

@@ -1,0 +1,30 @@
+package com.evtevia.pda.hardware.srv.protocol.gdw3761.gb;
+
+/**
+ * A.13 四字节BCD码 ####.####（电能量）
+ */
+public class DataTypeA13 extends DataTypeLongBase {
+
+    public DataTypeA13(byte[] bfData) {
+        super();
+        this.setArray(bfData, 0);
+    }
+
+    public float getValue() {
+        return (float) (this.value / 10000d);
+    }
+
+    @Override
+    public final void setArray(byte[] bfData, int index) {
+        super.setArray(bfData, index, 4);
+    }
+
+    public byte[] getArray() {
+        return super.getArray(4);
+    }
+
+    @Override
+    public String toString() {
+        return isNull ? "" : Float.toString(getValue());
+    }
+}
