@@ -7,7 +7,7 @@ import android.net.Uri;
 import com.google.gson.Gson;
 import com.evtevia.pda.apimodel.request.ApiGateBaseRequest;
 import com.evtevia.pda.apimodel.request.ApiGateRequestBean;
-import com.evtevia.pda.baselibrary.log.HzLogSaveUtil;
+import com.evtevia.pda.mdrh.log.HzLogSaveUtil;
 import com.evtevia.pda.baselibrary.utils.FullLogUtil;
 import com.evtevia.pda.baselibrary.utils.LogUtil;
 import com.evtevia.pda.mvp.model.HzKernelModel;

@@ -9,7 +9,7 @@ import android.os.Looper;
 
 import com.evtevia.pda.apimodel.request.ApiGateBaseRequest;
 import com.evtevia.pda.apimodel.request.ApiGateRequestBean;
-import com.evtevia.pda.baselibrary.log.HzLogSaveUtil;
+import com.evtevia.pda.mdrh.log.HzLogSaveUtil;
 import com.evtevia.pda.baselibrary.utils.LogUtil;
 import com.evtevia.pda.mvp.model.HzKernelModel;
 import com.evtevia.pda.newsm4.SM4Utils;

@@ -27,7 +27,8 @@ public class HzLogSaveUtil {
         LOGIN("login.txt"),
         MQTT("mqtt.txt"),
         WORKORDER("workorder.txt"),
-        DATABASE("database.txt");
+        DATABASE("database.txt"),
+        WEB("web.txt");
 
         private String name;
 
