@@ -536,4 +536,26 @@ public interface WebController {
     void uploadAppDownloadDetail(Context context, String appNo, String stop, String version, String descriptor, int statueMark, String type, String endTime, IHZAidlCallback applicationCallback);
 
 
+    /**
+     * 获取记录行为日志等级
+     * @param context 上下文
+     * @param ipAndPort 结果广播名
+     */
+    void getLogLevel(Context context, String ipAndPort);
+
+    /**
+     * 获取印模更新授权
+     */
+    void getSealKeyUpdateAuth(Context context, String ipAndPort, String keyState, String sealNo);
+
+    /**
+     * 获取印模写入授权
+     */
+    void getSealWriteAuth(Context context, String ipAndPort, String keyState, String sealNo);
+
+    /**
+     * 上传App行为日志
+     */
+    void uploadBehaviorLog(Context context, String ipAndPort, String upDtl);
+
 }

@@ -1,7 +1,16 @@
 package com.evtevia.pda.web;
 
 import android.content.Context;
+import android.net.Uri;
 import android.os.RemoteException;
+
+import com.evtevia.pda.baselibrary.utils.LogUtil;
+import com.evtevia.pda.sdk.utils.DataConversionUtil;
+
+import java.util.Map;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 public class WebUtil {
     private static IWebManager mWebManager;
@@ -276,4 +285,34 @@ public class WebUtil {
     }
 
 
+
+    /**
+     * 把 params 拼到 requestUrl 的查询串，十六进制后作为 REQUEST_PARM 发给服务 serverName，结果以广播 broadcastName 返回
+     */
+    public static void postData(String serverName, String broadcastName, String methodName, String requestUrl, Map<String, String> params) throws RemoteException {
+        JSONObject jsonObject = new JSONObject();
+        try {
+            jsonObject.put("SERVER_NAME", serverName);
+            jsonObject.put("REQUEST_PARM", DataConversionUtil.str2HexStr(appendQuery(requestUrl, params)));
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        postData(broadcastName, methodName, jsonObject.toString());
+    }
+
+    /**
+     * 把 params 拼到 uploadUrl 的查询串，与文件 files 一起经 uploadFiles.do 上传到服务 serverName，结果以广播 broadcastName 返回
+     */
+    public static void uploadPramsAndImages(String serverName, String broadcastName, String uploadUrl, Map<String, String> params, String files) throws RemoteException {
+        uploadPramsAndImages(broadcastName, "uploadFiles.do", serverName, appendQuery(uploadUrl, params), files);
+    }
+
+    private static String appendQuery(String url, Map<String, String> params) {
+        Uri.Builder builder = Uri.parse(url).buildUpon();
+        for (Map.Entry<String, String> entry : params.entrySet()) {
+            builder.appendQueryParameter(entry.getKey(), entry.getValue());
+        }
+        LogUtil.e(builder.toString());
+        return builder.toString();
+    }
 }

@@ -82,7 +82,7 @@ public class ErrorLogUtil {
 
     private static ErrorLogUtil instance;
     private Context context;
-    private static final String CONTENT_PROVIDER_CONNECT = "content://com.evtevia.pda.data.common.sharepreference.connect/";
+    private static final String CONTENT_PROVIDER_CONNECT = "content://com.evtevia.pda.mdrh.common.sharepreference.connect/";
     private static final String TABLE_SHAREPREFERENCE_INFO = "SHAREPREFERENCE_INFO";
 
     public static ErrorLogUtil getInstance() {

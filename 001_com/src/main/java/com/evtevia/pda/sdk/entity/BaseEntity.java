@@ -1,11 +1,13 @@
 package com.evtevia.pda.sdk.entity;
 
+import java.io.Serializable;
+
 /**
  * RT_F is read by WebBroadcastReceiver: "1" means success, "8" means session timeout, and anything
  * else, or empty, means failure.
  */
 @SuppressWarnings("unused")
-public class BaseEntity {
+public class BaseEntity implements Serializable {
 
     // 状态码
     public String RT_F;

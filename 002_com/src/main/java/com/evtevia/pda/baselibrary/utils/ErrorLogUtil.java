@@ -53,7 +53,7 @@ public class ErrorLogUtil {
      * Maps the ERROR_TYPE_* codes to fixed messages used by saveError(int, String).
      */
     private static final SparseArray<String> COMMON_ERROR_PAIR = new SparseArray<>();
-    private static final String CONTENT_PROVIDER_CONNECT = "content://com.evtevia.pda.data.common.sharepreference.connect/";
+    private static final String CONTENT_PROVIDER_CONNECT = "content://com.evtevia.pda.mdrh.common.sharepreference.connect/";
     private static final String TABLE_SHAREPREFERENCE_INFO = "SHAREPREFERENCE_INFO";
     private Context context;
 

@@ -136,6 +136,11 @@ public interface ContentProviderDao {
     List<AppBaseInfo> getMarketTopInfo(Context context);
 
     /**
+     * 按排序标识 appVerSort 取首页应用
+     */
+    List<AppBaseInfo> getSortMarketTopInfo(Context context, String appVerSort);
+
+    /**
      * 更新状态
      *
      * @param appNo 应用编号

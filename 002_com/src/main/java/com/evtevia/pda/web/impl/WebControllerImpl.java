@@ -38,7 +38,9 @@ import com.evtevia.pda.web.WebManager;
 import com.evtevia.pda.web.WebUtil;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -3164,5 +3166,79 @@ public class WebControllerImpl implements WebController, WebConstant {
     public void uploadPramsAndImages(Context context, String fileKey, String commParams,
                                      String imgParams, String filePath, String imgJson) {
 
+    }
+
+    /**
+     * 获取封印写入权限，结果以广播 mIpAndPort 返回
+     */
+    @Override
+    public void getSealWriteAuth(Context context, String mIpAndPort, String keyState, String sealNo) {
+        postSealAuth(context, "getSealWriteAuth.do?", mIpAndPort, keyState, sealNo);
+    }
+
+    /**
+     * 获取封印密钥更新权限，结果以广播 mIpAndPort 返回
+     */
+    @Override
+    public void getSealKeyUpdateAuth(Context context, String mIpAndPort, String keyState, String sealNo) {
+        postSealAuth(context, "getSealKeyUpdateAuth.do?", mIpAndPort, keyState, sealNo);
+    }
+
+    private void postSealAuth(Context context, String action, String mIpAndPort, String keyState, String sealNo) {
+        StringBuilder requestParm = new StringBuilder();
+        requestParm.append(action);
+        requestParm.append("BID=" + getUid(context));
+        requestParm.append("&KeyState=" + keyState);
+        requestParm.append("&SealNo=" + sealNo);
+        requestParm.append("&MAC=" + getMac(context));
+        requestParm.append("&Time=" + DateUtil.getRFIDTime());
+        LogUtil.e(requestParm.toString());
+        JSONObject obj_json = new JSONObject();
+        try {
+            obj_json.put("SERVER_NAME", "mobileworktoolserver");
+            obj_json.put("REQUEST_PARM", DataConversionUtil.str2HexStr(requestParm.toString()));
+            obj_json.put("UID", getUid(context));
+            obj_json.put("MAC", getMac(context));
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        if (WebUtil.bind(context)) {
+            try {
+                WebUtil.postData(mIpAndPort, "commFront.do", obj_json.toString());
+            } catch (RemoteException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    /**
+     * 从服务器获取日志级别，结果以广播 ipAndPort 返回
+     */
+    @Override
+    public void getLogLevel(Context context, String ipAndPort) {
+        Map<String, String> map = new HashMap<>();
+        map.put("UID", getUid(context));
+        map.put("MAC", "12345");
+        try {
+            WebUtil.postData("toolServer", ipAndPort, "commFront.do", "getLogLevel.do?", map);
+        } catch (RemoteException e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * 掌机行为日志上传，结果以广播 ipAndPort 返回
+     */
+    @Override
+    public void uploadBehaviorLog(Context context, String ipAndPort, String upDtl) {
+        Map<String, String> map = new HashMap<>();
+        map.put("UID", getUid(context));
+        map.put("UP_DTL", upDtl);
+        map.put("MAC", "12345");
+        try {
+            WebUtil.postData("toolServer", ipAndPort, "commFront.do", "uploadBehaviorLog.do?", map);
+        } catch (RemoteException e) {
+            e.printStackTrace();
+        }
     }
 }
