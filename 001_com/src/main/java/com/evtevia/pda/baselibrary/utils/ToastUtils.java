@@ -33,6 +33,12 @@ public class ToastUtils {
         });
     }
 
+    public static void showToast(Context context, int resId) {
+        if (context != null) {
+            showToast(context, context.getString(resId));
+        }
+    }
+
     public static void show(Context context, String msg) {
         showToast(context, msg);
     }
