@@ -6,7 +6,7 @@ import android.util.Log;
 
 import com.evtevia.pda.baselibrary.utils.LogUtil;
 import com.evtevia.pda.sdk.utils.FileUtils;
-import com.evtevia.pda.sdk.utils.SharepreferenceUtil;
+import com.evtevia.pda.sdk.utils.db.SharepreferenceUtil;
 
 import java.io.File;
 import java.util.Locale;

@@ -16,7 +16,7 @@ import com.evtevia.pda.hardware.shell.Shell;
 import com.evtevia.pda.hardware.util.SoLoader;
 import com.evtevia.pda.hw.service.HwBinder;
 import com.evtevia.pda.sdk.utils.LogcatHelper;
-import com.evtevia.pda.sdk.utils.SharepreferenceUtil;
+import com.evtevia.pda.sdk.utils.db.SharepreferenceUtil;
 import com.evtevia.pda.web.WebUtil;
 
 /**
@@ -111,20 +111,20 @@ public class MyApplication extends BaseApplication {
             if (safetyUnit2.getRandomNum("02", "08", handle, result) == 0) {
                 LogUtil.e("TL", "假设为安全单元2,获取随机数成功");
 
-                SharepreferenceUtil.setSafeVersioin(this, 2);
+                SharepreferenceUtil.setSafeVersion(this, 2);
 
             } else {
                 LogUtil.e("TL", "假设为安全单元2,获取随机数失败");
                 safetyUnit2 = null;
 
-                SharepreferenceUtil.setSafeVersioin(this, 1);
+                SharepreferenceUtil.setSafeVersion(this, 1);
 
             }
 
         } catch (Throwable e) {
             safetyUnit2 = null;
 
-            SharepreferenceUtil.setSafeVersioin(this, 1);
+            SharepreferenceUtil.setSafeVersion(this, 1);
 
             ToastUtils.showToast(this, "无法判断该掌机安全单元类型,请退出重新尝试");
         }

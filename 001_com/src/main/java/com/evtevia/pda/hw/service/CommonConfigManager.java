@@ -9,7 +9,7 @@ import com.evtevia.pda.hw.ICommonTransmitCallback;
 import com.evtevia.pda.hw.ReturnResult;
 import com.evtevia.pda.hw.utils.WebBroadcastReceiver;
 import com.evtevia.pda.sdk.entity.RegisterInfo;
-import com.evtevia.pda.sdk.utils.SharepreferenceUtil;
+import com.evtevia.pda.sdk.utils.db.SharepreferenceUtil;
 import com.evtevia.pda.sdk.utils.db.ContentProviderUtil;
 import com.evtevia.pda.web.WebUtil;
 

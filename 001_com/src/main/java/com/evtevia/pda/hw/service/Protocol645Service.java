@@ -8,7 +8,7 @@ import android.support.annotation.Nullable;
 
 import com.evtevia.pda.hw.IProtocol645Manager;
 import com.evtevia.pda.hw.ReturnResult;
-import com.evtevia.pda.sdk.utils.SharepreferenceUtil;
+import com.evtevia.pda.sdk.utils.db.SharepreferenceUtil;
 
 /**
  * 红外Service

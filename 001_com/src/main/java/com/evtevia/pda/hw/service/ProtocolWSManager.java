@@ -56,7 +56,7 @@ import com.evtevia.pda.hw.entity.e_device.entity.UserNoDataFiled;
 import com.evtevia.pda.hw.entity.e_device.entity.XBDataFiled;
 import com.evtevia.pda.hw.ui.activity.BlueConnectActivity;
 import com.evtevia.pda.hw.utils.HexUtil;
-import com.evtevia.pda.sdk.utils.SharepreferenceUtil;
+import com.evtevia.pda.sdk.utils.db.SharepreferenceUtil;
 import com.evtevia.pda.sdk.utils.StringUtil;
 
 import java.util.ArrayList;

@@ -50,7 +50,7 @@ import com.evtevia.pda.hw.entity.e_device.entity.MyxsResamData;
 import com.evtevia.pda.hw.utils.HexUtil;
 import com.evtevia.pda.hw.utils.SecretKeyManager;
 import com.evtevia.pda.sdk.utils.SPUtil;
-import com.evtevia.pda.sdk.utils.SharepreferenceUtil;
+import com.evtevia.pda.sdk.utils.db.SharepreferenceUtil;
 import com.evtevia.pda.sdk.utils.StringUtil;
 
 import java.util.ArrayList;

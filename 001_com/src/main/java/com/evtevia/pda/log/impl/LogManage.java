@@ -12,7 +12,7 @@ import com.evtevia.pda.log.ILogAidlInterface;
 import com.evtevia.pda.log.LogBean;
 import com.evtevia.pda.sdk.utils.DateUtil;
 import com.evtevia.pda.sdk.utils.LocationUtils;
-import com.evtevia.pda.sdk.utils.SharepreferenceUtil;
+import com.evtevia.pda.sdk.utils.db.SharepreferenceUtil;
 import com.evtevia.pda.sdk.utils.SystemConfig;
 
 import java.util.ArrayList;

@@ -21,7 +21,7 @@ import com.evtevia.pda.log.entity.GetLogLevelBean;
 import com.evtevia.pda.log.entity.LogInfo;
 import com.evtevia.pda.log.entity.LogLevelInfo;
 import com.evtevia.pda.sdk.entity.BaseEntity;
-import com.evtevia.pda.sdk.entity.BehaviorTrajectoryInfo;
+import com.evtevia.pda.greendao.entity.BehaviorTrajectoryInfo;
 import com.evtevia.pda.sdk.utils.BroadcastUtil;
 import com.evtevia.pda.sdk.utils.DateUtil;
 import com.evtevia.pda.sdk.utils.SPUtils;

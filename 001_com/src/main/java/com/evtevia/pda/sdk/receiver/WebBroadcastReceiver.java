@@ -13,7 +13,7 @@ import com.evtevia.pda.baselibrary.utils.ToastUtils;
 import com.evtevia.pda.sdk.entity.BaseEntity;
 import com.evtevia.pda.sdk.utils.BroadcastUtil;
 import com.evtevia.pda.sdk.utils.JsonUtil;
-import com.evtevia.pda.sdk.utils.SharepreferenceUtil;
+import com.evtevia.pda.sdk.utils.db.SharepreferenceUtil;
 
 /**
  * web服务请求接收广播类

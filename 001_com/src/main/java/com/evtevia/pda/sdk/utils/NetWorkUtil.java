@@ -4,6 +4,8 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
+import com.evtevia.pda.sdk.utils.db.SharepreferenceUtil;
+
 public class NetWorkUtil {
 
     private static NetWorkUtil instance;

@@ -10,7 +10,7 @@ import com.evtevia.pda.baselibrary.utils.LogUtil;
 import com.evtevia.pda.sdk.entity.RegisterInfo;
 import com.evtevia.pda.sdk.utils.DataConversionUtil;
 import com.evtevia.pda.sdk.utils.DateUtil;
-import com.evtevia.pda.sdk.utils.SharepreferenceUtil;
+import com.evtevia.pda.sdk.utils.db.SharepreferenceUtil;
 import com.evtevia.pda.sdk.utils.db.ContentProviderUtil;
 import com.evtevia.pda.web.WebController;
 import com.evtevia.pda.web.WebUtil;

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.evtevia.pda.baselibrary.exception.ExceptionInfo;
 import com.evtevia.pda.greendao.entity.AppBaseInfo;
-import com.evtevia.pda.sdk.entity.BehaviorTrajectoryInfo;
+import com.evtevia.pda.greendao.entity.BehaviorTrajectoryInfo;
 import com.evtevia.pda.sdk.entity.DataBean;
 import com.evtevia.pda.sdk.entity.MsgOfflineInfo;
 import com.evtevia.pda.sdk.entity.TaskUpInfo;

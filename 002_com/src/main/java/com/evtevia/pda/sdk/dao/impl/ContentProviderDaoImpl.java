@@ -12,7 +12,7 @@ import com.evtevia.pda.baselibrary.utils.JsonUtil;
 import com.evtevia.pda.baselibrary.utils.LogUtil;
 import com.evtevia.pda.greendao.entity.AppBaseInfo;
 import com.evtevia.pda.sdk.dao.ContentProviderDao;
-import com.evtevia.pda.sdk.entity.BehaviorTrajectoryInfo;
+import com.evtevia.pda.greendao.entity.BehaviorTrajectoryInfo;
 import com.evtevia.pda.sdk.entity.DataBean;
 import com.evtevia.pda.sdk.entity.MsgOfflineInfo;
 import com.evtevia.pda.sdk.entity.TaskUpInfo;

@@ -9,7 +9,7 @@ import com.evtevia.pda.baselibrary.thread.FixedThreadUtil;
 import com.evtevia.pda.greendao.entity.AppBaseInfo;
 import com.evtevia.pda.sdk.dao.ContentProviderDao;
 import com.evtevia.pda.sdk.dao.impl.ContentProviderDaoImpl;
-import com.evtevia.pda.sdk.entity.BehaviorTrajectoryInfo;
+import com.evtevia.pda.greendao.entity.BehaviorTrajectoryInfo;
 import com.evtevia.pda.sdk.entity.DataBean;
 import com.evtevia.pda.sdk.entity.MsgOfflineInfo;
 import com.evtevia.pda.sdk.entity.TaskUpInfo;

@@ -6,6 +6,7 @@ import android.content.pm.PackageManager;
 import android.text.TextUtils;
 
 import com.evtevia.pda.baselibrary.utils.DeviceUtil;
+import com.evtevia.pda.sdk.dao.impl.ContentProviderDaoImpl;
 import com.evtevia.pda.sdk.entity.table.SharepreferenceInfo;
 import com.evtevia.pda.sdk.entity.table.UserInfo;
 import com.evtevia.pda.sdk.utils.NetWorkUtil;
@@ -2977,5 +2978,61 @@ public class SharepreferenceUtil {
         // Returns whatever text is stored, or whatever the provider yields for a missing key. No
         // default is applied here.
         return ContentProviderUtil.getSharepreferenceValue(context, ENCRYPTIONMODE, ENCRYPTION_MODE);
+    }
+
+    /** File and keys of the values the hw plugin keeps: the WS tester's address and type, the so path used. */
+    private static final String WS_ADDRESS = "WS_ADDRESS";
+    private static final String WS_TYPE = "WS_TYPE";
+    private static final String SO_LOAD_ADDRESS = "SO_LOAD_ADDRESS";
+
+    private static void putString(Context context, String editorKey, String key, String value) {
+        SharepreferenceInfo ShareInfo = new SharepreferenceInfo();
+        ShareInfo.setEditorKey(editorKey);
+        ShareInfo.setEditorMode(Context.MODE_PRIVATE);
+        ShareInfo.setKey(key);
+        ShareInfo.setValue(value);
+        ShareInfo.setType(SharepreferenceUtil.SP_TYPE_STRING);
+        ContentProviderUtil.setSharepreference(context, ShareInfo);
+    }
+
+    /** Address of the WS tester last answered (ProtocolWSManager), used by the device frames. */
+    public static void setWSAdress(Context context, String address) {
+        putString(context, DORVITO_COMM, WS_ADDRESS, address);
+    }
+
+    public static String getWSAdress(Context context) {
+        return ContentProviderUtil.getSharepreferenceValue(context, DORVITO_COMM, WS_ADDRESS);
+    }
+
+    public static void setWSType(Context context, String type) {
+        putString(context, DORVITO_COMM, WS_TYPE, type);
+    }
+
+    /** Which so path loaded last: "1" the app's lib folder, "2" the system folder. */
+    public static void setSoLoadAddress(Context context, String address) {
+        putString(context, DORVITO_COMM, SO_LOAD_ADDRESS, address);
+    }
+
+    /** 0 when nothing is stored; stored text that is not a number throws NumberFormatException. */
+    public static int getSoLoadAddress(Context context) {
+        String value = ContentProviderUtil.getSharepreferenceValue(context, DORVITO_COMM, SO_LOAD_ADDRESS);
+        return TextUtils.isEmpty(value) ? 0 : Integer.parseInt(value);
+    }
+
+    /**
+     * The logged-in user's name as the host's user list holds it (USER_INFO rows searched by the
+     * user code); the user code itself when no row has that code.
+     */
+    public static String getUserNameFromUserList(Context context) {
+        String userCode = getUserCode(context);
+        List<UserInfo.User> users = new ContentProviderDaoImpl().getUserInfoList(context, userCode);
+        if (users != null && userCode != null) {
+            for (UserInfo.User user : users) {
+                if (user != null && userCode.equalsIgnoreCase(user.getUSER_CODE())) {
+                    return user.getUSER_NAME();
+                }
+            }
+        }
+        return userCode;
     }
 }

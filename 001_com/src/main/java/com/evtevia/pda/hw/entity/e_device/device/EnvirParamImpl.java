@@ -7,7 +7,7 @@ import android.util.Log;
 import com.evtevia.pda.hardware.frame.bluetooth.BlueToothAsyncTask;
 import com.evtevia.pda.hardware.frame.edevice.Frame;
 import com.evtevia.pda.hw.app.MyApplication;
-import com.evtevia.pda.sdk.utils.SharepreferenceUtil;
+import com.evtevia.pda.sdk.utils.db.SharepreferenceUtil;
 
 import java.util.HashMap;
 

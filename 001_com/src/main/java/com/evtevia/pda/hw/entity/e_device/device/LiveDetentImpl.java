@@ -10,7 +10,7 @@ import com.evtevia.pda.hw.app.MyApplication;
 import com.evtevia.pda.hw.entity.e_device.entity.ErrorDataFiled;
 import com.evtevia.pda.hw.entity.e_device.entity.MeterJXCWDataFiled;
 import com.evtevia.pda.hw.entity.e_device.entity.XBDataFiled;
-import com.evtevia.pda.sdk.utils.SharepreferenceUtil;
+import com.evtevia.pda.sdk.utils.db.SharepreferenceUtil;
 
 import java.util.HashMap;
 

@@ -11,7 +11,7 @@ import com.evtevia.pda.hardware.util.EventManager;
 import com.evtevia.pda.hw.app.MyApplication;
 import com.evtevia.pda.hw.entity.e_device.entity.Frame485;
 import com.evtevia.pda.hw.entity.e_device.entity.MyxsResamData;
-import com.evtevia.pda.sdk.utils.SharepreferenceUtil;
+import com.evtevia.pda.sdk.utils.db.SharepreferenceUtil;
 
 import java.util.HashMap;
 
