@@ -60,7 +60,7 @@ public class HomeAppUsedAdapter extends RecyclerView.Adapter<HomeAppUsedAdapter.
         // shows it only when the result is not "0".
         holder.tvCount.setVisibility(View.GONE);
         if (!TextUtils.isEmpty(taskCode)) {
-            TaskBusi.getInstance().getAppTaskCount(context, taskCode, new OnResponseListener3<String>() {
+            TaskBusi.getInstance().getAppTaskCount(context, taskCode, new OnResponseListener3() {
 
 
                 @Override
