@@ -14,6 +14,7 @@ import com.evtevia.pda.mdrh.zoom.router.BaseOperateRouter;
 import com.evtevia.pda.mdrh.zoom.router.BasicRouter;
 import com.evtevia.pda.mdrh.zoom.router.BusinessRouter;
 import com.evtevia.pda.mdrh.zoom.router.GisRouter;
+import com.evtevia.pda.mdrh.zoom.router.SsalRouter;
 import com.evtevia.pda.mdrh.zoom.router.WebRouter;
 import com.evtevia.pda.safe.SafeAIDLServiceImpl;
 import com.evtevia.pda.safe.SafeAidlCallback;
@@ -106,6 +107,9 @@ public class MdrhRouterService extends AIDLService {
                 break;
             case "web":
                 baseOperateRouter = new WebRouter();
+                break;
+            case "ssal":
+                baseOperateRouter = new SsalRouter();
                 break;
         }
         return  baseOperateRouter;

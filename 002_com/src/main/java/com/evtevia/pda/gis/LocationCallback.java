@@ -1,0 +1,84 @@
+package com.evtevia.pda.gis;
+
+import android.os.Binder;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+/**
+ * 定位结果回调(AIDL): onResult(纬度, 经度)
+ */
+public interface LocationCallback extends IInterface {
+
+    void onResult(double lat, double lon) throws RemoteException;
+
+    public static abstract class Stub extends Binder implements LocationCallback {
+        private static final String DESCRIPTOR = "com.evtevia.pda.gis.LocationCallback";
+        static final int TRANSACTION_onResult = 1;
+
+        public Stub() {
+            attachInterface(this, DESCRIPTOR);
+        }
+
+        public static LocationCallback asInterface(IBinder iBinder) {
+            if (iBinder == null) {
+                return null;
+            }
+            IInterface queryLocalInterface = iBinder.queryLocalInterface(DESCRIPTOR);
+            if (queryLocalInterface == null || !(queryLocalInterface instanceof LocationCallback)) {
+                return new Proxy(iBinder);
+            }
+            return (LocationCallback) queryLocalInterface;
+        }
+
+        @Override
+        public boolean onTransact(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
+            if (i == INTERFACE_TRANSACTION) {
+                parcel2.writeString(DESCRIPTOR);
+                return true;
+            }
+            if (i == TRANSACTION_onResult) {
+                parcel.enforceInterface(DESCRIPTOR);
+                onResult(parcel.readDouble(), parcel.readDouble());
+                parcel2.writeNoException();
+                return true;
+            }
+            return super.onTransact(i, parcel, parcel2, i2);
+        }
+
+        @Override
+        public IBinder asBinder() {
+            return this;
+        }
+
+        private static class Proxy implements LocationCallback {
+            private IBinder mRemote;
+
+            Proxy(IBinder iBinder) {
+                this.mRemote = iBinder;
+            }
+
+            @Override
+            public IBinder asBinder() {
+                return this.mRemote;
+            }
+
+            @Override
+            public void onResult(double lat, double lon) throws RemoteException {
+                Parcel obtain = Parcel.obtain();
+                Parcel obtain2 = Parcel.obtain();
+                try {
+                    obtain.writeInterfaceToken(DESCRIPTOR);
+                    obtain.writeDouble(lat);
+                    obtain.writeDouble(lon);
+                    this.mRemote.transact(TRANSACTION_onResult, obtain, obtain2, 0);
+                    obtain2.readException();
+                } finally {
+                    obtain2.recycle();
+                    obtain.recycle();
+                }
+            }
+        }
+    }
+}
