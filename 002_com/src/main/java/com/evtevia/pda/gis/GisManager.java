@@ -7,115 +7,140 @@ import android.location.LocationListener;
 import android.location.LocationManager;
 import android.os.Bundle;
 import android.os.Looper;
-import android.util.Log;
+import android.os.RemoteException;
 
+import com.evtevia.pda.baselibrary.utils.LogUtil;
 import com.evtevia.pda.model.gis.LocationResult;
 import com.google.gson.Gson;
 
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+
 /**
- * 地图与定位: 图参键值初始化, 通过系统定位服务持续定位, 记下最近一次有效位置
+ * Location for the host and its H5 apps (the gis routes): fixes come from Android's LocationManager,
+ * GPS first, then the network provider.
  */
-public class GisManager {
-
+public class GisManager implements LocationListener {
     private static final String TAG = "GisManager";
-    private static GisManager sInstance;
-
-    private final LocationManager mLocationManager;
-    private String mAuthKey;
-    private Location mLastLocation;
-    private boolean mLocating;
-
-    private final LocationListener mListener = new LocationListener() {
-        @Override
-        public void onLocationChanged(Location location) {
-            mLastLocation = location;
-        }
-
-        @Override
-        public void onStatusChanged(String provider, int status, Bundle extras) {
-        }
-
-        @Override
-        public void onProviderEnabled(String provider) {
-        }
-
-        @Override
-        public void onProviderDisabled(String provider) {
-        }
-    };
+    private static final long MIN_TIME_MS = 2000;
+    private static GisManager instance;
+    private final LocationManager locationManager;
+    private final List<LocationCallback> waiting = new ArrayList<>();
+    private String authKey;
+    private boolean locating;
+    private Location lastLocation;
 
     private GisManager(Context context) {
-        mLocationManager = (LocationManager) context.getApplicationContext().getSystemService(Context.LOCATION_SERVICE);
+        locationManager = (LocationManager) context.getApplicationContext().getSystemService(Context.LOCATION_SERVICE);
     }
 
     public static synchronized GisManager getInstance(Context context) {
-        if (sInstance == null) {
-            sInstance = new GisManager(context);
+        if (instance == null) {
+            instance = new GisManager(context);
         }
-        return sInstance;
+        return instance;
     }
 
     public void initMap(String authKey) {
-        mAuthKey = authKey;
+        this.authKey = authKey;
     }
 
     public boolean isInit() {
-        return mAuthKey != null && !mAuthKey.isEmpty();
-    }
-
-    public void unInitMap() {
-        stopLocate();
-        mAuthKey = null;
+        return authKey != null;
     }
 
     @SuppressLint("MissingPermission")
-    public void startLocate() {
-        if (mLocating || mLocationManager == null) {
+    public synchronized void startLocate() {
+        if (locating) {
             return;
         }
-        try {
-            for (String provider : mLocationManager.getProviders(true)) {
-                mLocationManager.requestLocationUpdates(provider, 5000, 0, mListener, Looper.getMainLooper());
-                Location last = mLocationManager.getLastKnownLocation(provider);
-                if (last != null && (mLastLocation == null || last.getTime() > mLastLocation.getTime())) {
-                    mLastLocation = last;
+        for (String provider : new String[]{LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER}) {
+            if (locationManager.isProviderEnabled(provider)) {
+                locationManager.requestLocationUpdates(provider, MIN_TIME_MS, 0, this, Looper.getMainLooper());
+                Location known = locationManager.getLastKnownLocation(provider);
+                if (known != null && lastLocation == null) {
+                    lastLocation = known;
                 }
+                locating = true;
             }
-            mLocating = true;
-        } catch (SecurityException e) {
-            Log.e(TAG, "startLocate: " + e.getMessage());
         }
+        LogUtil.i(TAG, "startLocate: " + locating);
     }
 
-    public void stopLocate() {
-        if (mLocating) {
-            mLocationManager.removeUpdates(mListener);
-            mLocating = false;
-        }
+    public synchronized void stopLocate() {
+        locationManager.removeUpdates(this);
+        locating = false;
     }
 
     /**
-     * 回调最近一次有效位置; 还没有位置时回调 (0, 0)
+     * Gives the last fix at once when there is one; otherwise the callback waits for the next fix.
      */
     public void getLocation(LocationCallback callback) {
-        try {
-            callback.onResult(mLastLocation == null ? 0 : mLastLocation.getLatitude(),
-                    mLastLocation == null ? 0 : mLastLocation.getLongitude());
-        } catch (Exception e) {
-            Log.e(TAG, "getLocation: " + e.getMessage());
+        Location location;
+        synchronized (this) {
+            location = lastLocation;
+            if (location == null) {
+                waiting.add(callback);
+                startLocate();
+                return;
+            }
         }
+        deliver(callback, location);
     }
 
     /**
-     * 最近一次有效位置(JSON), 没有时为 null
+     * The last fix as LocationResult JSON (code 1), or code 0 when there has been none.
      */
-    public String getLastValidLocation() {
-        if (mLastLocation == null) {
-            return null;
-        }
+    public synchronized String getLastValidLocation() {
         LocationResult result = new LocationResult();
-        result.setLat(mLastLocation.getLatitude());
-        result.setLon(mLastLocation.getLongitude());
+        if (lastLocation != null) {
+            result.setCode(1);
+            result.setLat(lastLocation.getLatitude());
+            result.setLon(lastLocation.getLongitude());
+            result.setTime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date(lastLocation.getTime())));
+        }
         return new Gson().toJson(result);
+    }
+
+    public synchronized void unInitMap() {
+        stopLocate();
+        waiting.clear();
+        authKey = null;
+    }
+
+    @Override
+    public void onLocationChanged(Location location) {
+        List<LocationCallback> callbacks;
+        synchronized (this) {
+            lastLocation = location;
+            callbacks = new ArrayList<>(waiting);
+            waiting.clear();
+        }
+        for (LocationCallback callback : callbacks) {
+            deliver(callback, location);
+        }
+    }
+
+    private void deliver(LocationCallback callback, Location location) {
+        try {
+            callback.onResult(location.getLatitude(), location.getLongitude());
+        } catch (RemoteException e) {
+            LogUtil.e(TAG, "getLocation: " + e.getMessage());
+        }
+    }
+
+    @Override
+    public void onStatusChanged(String provider, int status, Bundle extras) {
+    }
+
+    @Override
+    public void onProviderEnabled(String provider) {
+    }
+
+    @Override
+    public void onProviderDisabled(String provider) {
     }
 }

@@ -7,10 +7,9 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 /**
- * 定位结果回调(AIDL): onResult(纬度, 经度)
+ * Binder callback that delivers one location fix (latitude, longitude).
  */
 public interface LocationCallback extends IInterface {
-
     void onResult(double lat, double lon) throws RemoteException;
 
     public static abstract class Stub extends Binder implements LocationCallback {
@@ -32,22 +31,22 @@ public interface LocationCallback extends IInterface {
             return (LocationCallback) queryLocalInterface;
         }
 
-        @Override
         public boolean onTransact(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
-            if (i == INTERFACE_TRANSACTION) {
+            if (i != TRANSACTION_onResult) {
+                if (i != 1598968902) {
+                    return super.onTransact(i, parcel, parcel2, i2);
+                }
                 parcel2.writeString(DESCRIPTOR);
                 return true;
             }
-            if (i == TRANSACTION_onResult) {
-                parcel.enforceInterface(DESCRIPTOR);
-                onResult(parcel.readDouble(), parcel.readDouble());
-                parcel2.writeNoException();
-                return true;
-            }
-            return super.onTransact(i, parcel, parcel2, i2);
+            parcel.enforceInterface(DESCRIPTOR);
+            double lat = parcel.readDouble();
+            onResult(lat, parcel.readDouble());
+            parcel2.writeNoException();
+            return true;
         }
 
-        @Override
+        @Override // android.os.IInterface
         public IBinder asBinder() {
             return this;
         }
@@ -59,17 +58,17 @@ public interface LocationCallback extends IInterface {
                 this.mRemote = iBinder;
             }
 
-            @Override
+            @Override // android.os.IInterface
             public IBinder asBinder() {
                 return this.mRemote;
             }
 
-            @Override
+            @Override // com.evtevia.pda.gis.LocationCallback
             public void onResult(double lat, double lon) throws RemoteException {
                 Parcel obtain = Parcel.obtain();
                 Parcel obtain2 = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(DESCRIPTOR);
+                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
                     obtain.writeDouble(lat);
                     obtain.writeDouble(lon);
                     this.mRemote.transact(TRANSACTION_onResult, obtain, obtain2, 0);
