@@ -248,6 +248,19 @@ public class RePlugin {
         return true;
     }
 
+    /** The binder a global getter hands out; null when none is registered under the name. */
+    public static IBinder getGlobalBinder(String name) {
+        IBinderGetter getter;
+        synchronized (GLOBAL_BINDERS) {
+            getter = GLOBAL_BINDERS.get(name);
+        }
+        try {
+            return getter != null ? getter.get() : null;
+        } catch (android.os.RemoteException e) {
+            return null;
+        }
+    }
+
     public static boolean unregisterGlobalBinder(String name) {
         synchronized (GLOBAL_BINDERS) {
             return GLOBAL_BINDERS.remove(name) != null;
