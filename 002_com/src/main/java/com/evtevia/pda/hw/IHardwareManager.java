@@ -7,7 +7,7 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 /**
- * Binder contract for the hardware service. Transaction codes 1 to 5 are part of the wire format.
+ * Binder contract for the hardware service. Transaction codes 1 to 7 are part of the wire format.
  * The Stub switch and the Proxy transact calls must use the same numbers, and renumbering breaks
  * clients built against the old table.
  */
@@ -22,6 +22,10 @@ public interface IHardwareManager extends IInterface {
 
     boolean setDateTime(String str) throws RemoteException;
 
+    int getCompany() throws RemoteException;
+
+    boolean haveSecurityUnit() throws RemoteException;
+
     public static abstract class Stub extends Binder implements IHardwareManager {
         private static final String DESCRIPTOR = "com.evtevia.pda.hw.IHardwareManager";
         static final int TRANSACTION_addApn = 4;
@@ -29,6 +33,8 @@ public interface IHardwareManager extends IInterface {
         static final int TRANSACTION_copySo = 5;
         static final int TRANSACTION_getSafetyUnit = 1;
         static final int TRANSACTION_setDateTime = 3;
+        static final int TRANSACTION_getCompany = 6;
+        static final int TRANSACTION_haveSecurityUnit = 7;
 
         public Stub() {
             attachInterface(this, DESCRIPTOR);
@@ -50,7 +56,7 @@ public interface IHardwareManager extends IInterface {
         }
 
         public boolean onTransact(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
-            // INTERFACE_TRANSACTION is answered with the descriptor. Any code outside 1 to 5 falls
+            // INTERFACE_TRANSACTION is answered with the descriptor. Any code outside 1 to 7 falls
             // through to the default Binder handling.
             if (i != 1598968902) {
                 switch (i) {
@@ -93,6 +99,18 @@ public interface IHardwareManager extends IInterface {
                         boolean copySo = copySo();
                         parcel2.writeNoException();
                         parcel2.writeInt(copySo ? 1 : 0);
+                        return true;
+                    case 6:
+                        parcel.enforceInterface(DESCRIPTOR);
+                        int company = getCompany();
+                        parcel2.writeNoException();
+                        parcel2.writeInt(company);
+                        return true;
+                    case 7:
+                        parcel.enforceInterface(DESCRIPTOR);
+                        boolean haveSecurityUnit = haveSecurityUnit();
+                        parcel2.writeNoException();
+                        parcel2.writeInt(haveSecurityUnit ? 1 : 0);
                         return true;
                     default:
                         return super.onTransact(i, parcel, parcel2, i2);
@@ -202,6 +220,36 @@ public interface IHardwareManager extends IInterface {
                     return obtain2.readInt() != 0;
                 } finally {
                     // Parcels are recycled even when transact or readException throws.
+                    obtain2.recycle();
+                    obtain.recycle();
+                }
+            }
+
+            @Override // com.evtevia.pda.hw.IHardwareManager
+            public int getCompany() throws RemoteException {
+                Parcel obtain = Parcel.obtain();
+                Parcel obtain2 = Parcel.obtain();
+                try {
+                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
+                    this.mRemote.transact(6, obtain, obtain2, 0);
+                    obtain2.readException();
+                    return obtain2.readInt();
+                } finally {
+                    obtain2.recycle();
+                    obtain.recycle();
+                }
+            }
+
+            @Override // com.evtevia.pda.hw.IHardwareManager
+            public boolean haveSecurityUnit() throws RemoteException {
+                Parcel obtain = Parcel.obtain();
+                Parcel obtain2 = Parcel.obtain();
+                try {
+                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
+                    this.mRemote.transact(7, obtain, obtain2, 0);
+                    obtain2.readException();
+                    return obtain2.readInt() != 0;
+                } finally {
                     obtain2.recycle();
                     obtain.recycle();
                 }

@@ -1,0 +1,111 @@
+package com.evtevia.pda.hw;
+import android.os.Binder;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+/**
+ * Binder contract of IBluetoothConnStatusCallback; transaction codes follow the method order below (1, 2, ...), the Stub
+ * switch and the Proxy use the same numbers.
+ */
+public interface IBluetoothConnStatusCallback extends IInterface {
+    void connected() throws RemoteException;
+
+    void disConnected() throws RemoteException;
+
+    public static abstract class Stub extends Binder implements IBluetoothConnStatusCallback {
+        private static final String DESCRIPTOR = "com.evtevia.pda.hw.IBluetoothConnStatusCallback";
+        static final int TRANSACTION_connected = 1;
+        static final int TRANSACTION_disConnected = 2;
+
+        public Stub() {
+            attachInterface(this, DESCRIPTOR);
+        }
+
+        public static IBluetoothConnStatusCallback asInterface(IBinder iBinder) {
+            if (iBinder == null) {
+                return null;
+            }
+            IInterface queryLocalInterface = iBinder.queryLocalInterface(DESCRIPTOR);
+            if (queryLocalInterface == null || !(queryLocalInterface instanceof IBluetoothConnStatusCallback)) {
+                return new Proxy(iBinder);
+            }
+            return (IBluetoothConnStatusCallback) queryLocalInterface;
+        }
+
+        @Override // android.os.IInterface
+        public IBinder asBinder() {
+            return this;
+        }
+
+        @Override
+        public boolean onTransact(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
+            if (i == INTERFACE_TRANSACTION) {
+                parcel2.writeString(DESCRIPTOR);
+                return true;
+            }
+            switch (i) {
+                case TRANSACTION_connected: {
+                    parcel.enforceInterface(DESCRIPTOR);
+                    connected();
+                    parcel2.writeNoException();
+                    return true;
+                }
+                case TRANSACTION_disConnected: {
+                    parcel.enforceInterface(DESCRIPTOR);
+                    disConnected();
+                    parcel2.writeNoException();
+                    return true;
+                }
+                default:
+                    return super.onTransact(i, parcel, parcel2, i2);
+            }
+        }
+
+        private static class Proxy implements IBluetoothConnStatusCallback {
+            private IBinder mRemote;
+
+            Proxy(IBinder iBinder) {
+                this.mRemote = iBinder;
+            }
+
+            @Override // android.os.IInterface
+            public IBinder asBinder() {
+                return this.mRemote;
+            }
+
+            public String getInterfaceDescriptor() {
+                return Stub.DESCRIPTOR;
+            }
+
+            @Override
+            public void connected() throws RemoteException {
+                Parcel obtain = Parcel.obtain();
+                Parcel obtain2 = Parcel.obtain();
+                try {
+                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
+                    this.mRemote.transact(Stub.TRANSACTION_connected, obtain, obtain2, 0);
+                    obtain2.readException();
+                } finally {
+                    obtain2.recycle();
+                    obtain.recycle();
+                }
+            }
+
+            @Override
+            public void disConnected() throws RemoteException {
+                Parcel obtain = Parcel.obtain();
+                Parcel obtain2 = Parcel.obtain();
+                try {
+                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
+                    this.mRemote.transact(Stub.TRANSACTION_disConnected, obtain, obtain2, 0);
+                    obtain2.readException();
+                } finally {
+                    obtain2.recycle();
+                    obtain.recycle();
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package com.evtevia.pda.model.hardware.request.meter645;
+
+public class M645MeterClearParam {
+    int keyLevel;
+    String meterAddress;
+    int mode;
+    String operator;
+    String password;
+
+    public int getKeyLevel() {
+        return keyLevel;
+    }
+
+    public void setKeyLevel(int keyLevel) {
+        this.keyLevel = keyLevel;
+    }
+
+    public String getMeterAddress() {
+        return meterAddress;
+    }
+
+    public void setMeterAddress(String meterAddress) {
+        this.meterAddress = meterAddress;
+    }
+
+    public int getMode() {
+        return mode;
+    }
+
+    public void setMode(int mode) {
+        this.mode = mode;
+    }
+
+    public String getOperator() {
+        return operator;
+    }
+
+    public void setOperator(String operator) {
+        this.operator = operator;
+    }
+
+    public String getPassword() {
+        return password;
+    }
+
+    public void setPassword(String password) {
+        this.password = password;
+    }
+}

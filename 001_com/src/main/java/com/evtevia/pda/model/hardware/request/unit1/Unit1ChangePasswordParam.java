@@ -1,0 +1,22 @@
+package com.evtevia.pda.model.hardware.request.unit1;
+
+public class Unit1ChangePasswordParam {
+    String newPassword;
+    String oldPassword;
+
+    public String getNewPassword() {
+        return newPassword;
+    }
+
+    public void setNewPassword(String newPassword) {
+        this.newPassword = newPassword;
+    }
+
+    public String getOldPassword() {
+        return oldPassword;
+    }
+
+    public void setOldPassword(String oldPassword) {
+        this.oldPassword = oldPassword;
+    }
+}

@@ -1,0 +1,22 @@
+package com.evtevia.pda.model.hardware.request.unit2Complex;
+
+public class Unit2ComplexSetInfraTimeOutParam {
+    int receiveTimeOut;
+    int sendTimeOut;
+
+    public int getReceiveTimeOut() {
+        return receiveTimeOut;
+    }
+
+    public void setReceiveTimeOut(int receiveTimeOut) {
+        this.receiveTimeOut = receiveTimeOut;
+    }
+
+    public int getSendTimeOut() {
+        return sendTimeOut;
+    }
+
+    public void setSendTimeOut(int sendTimeOut) {
+        this.sendTimeOut = sendTimeOut;
+    }
+}

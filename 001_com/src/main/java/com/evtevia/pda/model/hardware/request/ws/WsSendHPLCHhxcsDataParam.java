@@ -1,0 +1,31 @@
+package com.evtevia.pda.model.hardware.request.ws;
+
+public class WsSendHPLCHhxcsDataParam {
+    String address;
+    int mode;
+    int type;
+
+    public String getAddress() {
+        return address;
+    }
+
+    public void setAddress(String address) {
+        this.address = address;
+    }
+
+    public int getMode() {
+        return mode;
+    }
+
+    public void setMode(int mode) {
+        this.mode = mode;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
+}
