@@ -1,0 +1,3 @@
+package com.evtevia.pda.hardware.model.founation.safetyunit;
+public interface ISafetyUnit {
+}
