@@ -134,7 +134,7 @@ public class Unit1Router extends BaseOperateRouter {
             case "checkRand1AndEncryptRand2":
                 Unit1CheckRand1AndEncryptRand2Param _Unit1CheckRand1AndEncryptRand2Param = new Gson()
                         .fromJson(requestBean.getParamJson(), Unit1CheckRand1AndEncryptRand2Param.class);
-                int keyType = _Unit1CheckRand1AndEncryptRand2Param.getKeyType();
+                String keyType = _Unit1CheckRand1AndEncryptRand2Param.getKeyType();
                 String meterNo = _Unit1CheckRand1AndEncryptRand2Param.getMeterNo();
                 String esamNo = _Unit1CheckRand1AndEncryptRand2Param.getEsamNo();
                 String enRandom1 = _Unit1CheckRand1AndEncryptRand2Param.getEnRandom1();
@@ -155,7 +155,7 @@ public class Unit1Router extends BaseOperateRouter {
                 // The value passed as the second argument is the request's meter number, although
                 // it is held in a variable named taskSign2.
                 String taskSign2 = _Unit1RemoteAuthenticationParam.getMeterNo();
-                // keyType here is the int declared in the checkRand1AndEncryptRand2 case.
+                // keyType here is the String declared in the checkRand1AndEncryptRand2 case.
                 keyType = _Unit1RemoteAuthenticationParam.getKeyType();
                 return SecurityUnitManager.getInstance().remoteAuthentication(context, taskSign2, keyType);
 
@@ -187,8 +187,8 @@ public class Unit1Router extends BaseOperateRouter {
                 meterNo = _Unit1GetRemoteControlDataParam.getMeterNo();
                 String taskData = _Unit1GetRemoteControlDataParam.getTaskData();
                 protectCode = _Unit1GetRemoteControlDataParam.getProtectCode();
-                int controlCmd = _Unit1GetRemoteControlDataParam.getControlCmd();
-                int timeLimit = _Unit1GetRemoteControlDataParam.getTimeLimit();
+                String controlCmd = _Unit1GetRemoteControlDataParam.getControlCmd();
+                String timeLimit = _Unit1GetRemoteControlDataParam.getTimeLimit();
                 return SecurityUnitManager.getInstance().getRemoteControlData(context, taskSign, random2, esamNo, meterNo, taskData, protectCode, controlCmd, timeLimit);
 
             case "computeProtectCode":
@@ -251,15 +251,15 @@ public class Unit1Router extends BaseOperateRouter {
 
             case "queryIndexCount":
                 Unit1QueryIndexCountParam _Unit1QueryIndexCountParam = new Gson().fromJson(requestBean.getParamJson(), Unit1QueryIndexCountParam.class);
-                int cardType = _Unit1QueryIndexCountParam.getCardType();
-                int index = _Unit1QueryIndexCountParam.getIndex();
+                String cardType = _Unit1QueryIndexCountParam.getCardType();
+                String index = _Unit1QueryIndexCountParam.getIndex();
                 return SecurityUnitManager.getInstance().queryIndexCount(context, cardType, index);
 
             case "changeCount":
                 Unit1ChangeCountParam _Unit1ChangeCountParam = new Gson().fromJson(requestBean.getParamJson(), Unit1ChangeCountParam.class);
                 cardType = _Unit1ChangeCountParam.getCardType();
                 index = _Unit1ChangeCountParam.getIndex();
-                int count = _Unit1ChangeCountParam.getCount();
+                String count = _Unit1ChangeCountParam.getCount();
                 mac = _Unit1ChangeCountParam.getMac();
                 return SecurityUnitManager.getInstance().changeCount(context, cardType, index, count, mac);
             case "getKeyData":

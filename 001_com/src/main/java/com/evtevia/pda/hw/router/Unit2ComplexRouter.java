@@ -77,7 +77,7 @@ public class Unit2ComplexRouter extends BaseOperateRouter {
                 // MeterAuthorityInfo.
                 MeterAuthorityInfo infraAuthorityInfo = new Gson().fromJson(new Gson().toJson(infraAuth), MeterAuthorityInfo.class);
                 MeterAuthorityInfo identityAuthorityInfo = new Gson().fromJson(new Gson().toJson(idAuth), MeterAuthorityInfo.class);
-                String mode = _Unit2ComplexInfraIdentityParam.getMode();
+                int mode = _Unit2ComplexInfraIdentityParam.getMode();
                 return CommonUtilManager2.getInstance().infraIdentity(context, infraAddress, esamType,
                         randomLength, keyType, operator, infraAuthorityInfo, identityAuthorityInfo, mode);
 

@@ -711,10 +711,10 @@ public class Unit2Router extends BaseOperateRouter {
      */
     private ReturnResult getRandomNum(Context context, RequestBean requestBean) {
         Unit2GetRandomNumParam unit2GetRandomNumParam = new Gson().fromJson(requestBean.getParamJson(), Unit2GetRandomNumParam.class);
-        // Both values are ints. When either field is missing from the JSON, Gson leaves it at 0,
-        // and 0 is what gets forwarded to the unit.
-        int esamType = unit2GetRandomNumParam.getEsamType();
-        int randomLength = unit2GetRandomNumParam.getRandomLength();
+        // Both values are Strings. When either field is missing from the JSON, Gson leaves it
+        // null, and null is what gets forwarded to the unit.
+        String esamType = unit2GetRandomNumParam.getEsamType();
+        String randomLength = unit2GetRandomNumParam.getRandomLength();
         return SecurityUnitManager2.getInstance().getRandomNum(context, esamType, randomLength);
     }
 
