@@ -115,7 +115,7 @@ public class Parser698 {
 
     /**
      * 把链路用户数据中的数据解成数据项（结构、数组展开为各个成员），依次放入 frame 的数据项表：
-     * 读取响应从结果数据起，操作响应从返回数据起，明文安全响应解其中的 APDU，其他 APDU 从头按数据序列解
+     * 读取响应取结果数据、操作响应取返回数据（各一个数据），明文安全响应解其中的 APDU，其他内容从头按数据序列解
      */
     public void parseDongJie(Frame698 frame) {
         List<DataItem698> items = new ArrayList<>();
@@ -128,8 +128,14 @@ public class Parser698 {
                 b = slice(b, pos[0], len);
             }
             pos[0] = start(b);
-            while (pos[0] < b.length) {
-                readData(b, pos, items, null);
+            if (pos[0] > 0) {
+                if (pos[0] < b.length) {
+                    readData(b, pos, items, null);
+                }
+            } else {
+                while (pos[0] < b.length) {
+                    readData(b, pos, items, null);
+                }
             }
         } catch (RuntimeException e) {
             // 余下的字节不构成完整的数据
