@@ -1,5 +1,6 @@
 package com.evtevia.pda.hardware.protocol.p698;
 
+import com.evtevia.pda.hardware.protocol.p698.bean698.AppConnReq;
 import com.evtevia.pda.hardware.protocol.p698.bean698.DataItem698;
 import com.evtevia.pda.hardware.protocol.p698.bean698.Frame698;
 import com.evtevia.pda.hardware.protocol.p698.utils.CommUtils;
@@ -21,7 +22,7 @@ public class Parser698 {
             "ESAM的P1P2不正确", "ESAM的LC错误"};
 
     /**
-     * 解一帧（可带 FE 前导）。帧不完整或校验错时链路用户数据为空数组
+     * 解一帧（可带 FE 前导），建立应用连接响应另解出连接参数与认证附加信息。帧不完整或校验错时链路用户数据为空数组
      */
     public Frame698 parser698(byte[] data) {
         Frame698 frame = getFrame698(data);
@@ -69,7 +70,38 @@ public class Parser698 {
         byte[] apdu = new byte[end - 2 - (hcsPos + 2)];
         System.arraycopy(data, hcsPos + 2, apdu, 0, apdu.length);
         frame.setLinkUserData(apdu);
+        if (apdu.length > 72 && (apdu[0] & 0xFF) == 0x82) {
+            frame.setAppConnReq(connectResponse(apdu));
+        }
         return frame;
+    }
+
+    /**
+     * 建立应用连接响应：82 PIID-ACD 厂商版本信息(32) 协议版本(2) 一致性块(8) 功能块(16) 发送/接收帧最大尺寸(2+2)
+     * 接收窗口(1) 最大 APDU(2) 超时(4) 连接结果(1) [01 服务器随机数 签名信息]
+     */
+    private static AppConnReq connectResponse(byte[] apdu) {
+        String hex = CommUtils.bytesToHexString(apdu);
+        AppConnReq req = new AppConnReq();
+        req.setVersion(hex.substring(68, 72));
+        req.setProtocal(hex.substring(72, 88));
+        req.setFunction(hex.substring(88, 120));
+        req.setSendMaxSize(hex.substring(120, 124));
+        req.setReviceMaxSize(hex.substring(124, 128));
+        req.setReviceMaxWinSize(hex.substring(128, 130));
+        req.setMaxApduSize(hex.substring(130, 134));
+        req.setLinkOverTime(hex.substring(134, 142));
+        AppConnReq.ConnRespInfo info = new AppConnReq.ConnRespInfo();
+        if (apdu[72] == 1) {
+            int[] pos = {73};
+            int len = length(apdu, pos);
+            info.setRn(CommUtils.bytesToHexString(slice(apdu, pos[0], len)));
+            pos[0] += len;
+            len = length(apdu, pos);
+            info.setSignInfo(CommUtils.bytesToHexString(slice(apdu, pos[0], len)));
+        }
+        req.setConnRespInfo(info);
+        return req;
     }
 
     private static boolean crcAt(byte[] data, int from, int crcPos) {
@@ -94,7 +126,7 @@ public class Parser698 {
                 case 0x87:
                     return b[1] == 1 ? b[7] & 0xFF : 0;
                 case 0x82:
-                    return b[39] & 0xFF;
+                    return b[71] & 0xFF;
                 case 0xEE:
                     return b[2] == 0 ? 0xFF : b[2] & 0xFF;
                 default:

@@ -1,7 +1,7 @@
 package com.evtevia.pda.hardware.protocol.p698.bean698;
 
 /**
- * 建立应用连接请求参数，各项为十六进制串
+ * 建立应用连接请求参数，各项为十六进制串；解析连接响应时带 connRespInfo
  */
 public class AppConnReq {
     private String version;
@@ -13,6 +13,23 @@ public class AppConnReq {
     private String maxApduSize;
     private String linkOverTime;
     private String connMechInfo;
+    private ConnRespInfo connRespInfo;
+
+    /**
+     * 建立应用连接响应中的认证附加信息：服务器随机数与签名信息（十六进制）
+     */
+    public static class ConnRespInfo {
+        private String rn;
+        private String signInfo;
+
+        public String getRn() { return rn; }
+        public void setRn(String rn) { this.rn = rn; }
+        public String getSignInfo() { return signInfo; }
+        public void setSignInfo(String signInfo) { this.signInfo = signInfo; }
+    }
+
+    public ConnRespInfo getConnRespInfo() { return connRespInfo; }
+    public void setConnRespInfo(ConnRespInfo connRespInfo) { this.connRespInfo = connRespInfo; }
 
     public String getVersion() { return version; }
     public void setVersion(String version) { this.version = version; }
