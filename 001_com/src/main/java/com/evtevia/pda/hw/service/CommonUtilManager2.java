@@ -564,6 +564,77 @@ public class CommonUtilManager2 {
     }
 
     /**
+     * 698电能表红外认证：安全单元生成随机数1，电表返回随机数1密文等，安全单元校验并加密随机数2，再由电表执行认证
+     * @param cmd 红外认证命令（传给安全单元）
+     * @param meterAddr 698电能表表号
+     * @param infraMeterAuthorityInfo 电能表密钥权限
+     * @param checkMeterAuthorityInfo 用户密钥权限
+     * @param CommType 通信方式
+     * @param isEncry true 时校验电表返回的链路数据
+     */
+    public ReturnResult infraIdentity698(Context context, String cmd, String meterAddr, MeterAuthorityInfo infraMeterAuthorityInfo, MeterAuthorityInfo checkMeterAuthorityInfo, int CommType, boolean isEncry){
+        List<String> datas = new ArrayList<>();
+        // 获取电能表密钥信息
+        String meter_auth = infraMeterAuthorityInfo.AUTH_DATA;
+
+        // 获取用户密钥信息
+        String check_meter_auth = checkMeterAuthorityInfo.AUTH_DATA;
+
+        if (StringUtil.isBlank(meter_auth) || meter_auth.length() < 96){
+            datas.add("无红外认证权限数据或不全");
+            return getReturnResult(-1, datas);
+        }
+        if (StringUtil.isBlank(check_meter_auth) || check_meter_auth.length() < 96){
+            datas.add("无红外认证权限数据或不全");
+            return getReturnResult(-1, datas);
+        }
+
+        StringBuffer stringBufferS = new StringBuffer();
+        StringBuffer stringBufferM = new StringBuffer();
+        // 从安全单元获取随机数1
+        int getRandomNum1flag = safetyUnit.getRandomNum("02","08", stringBufferM, stringBufferS);
+        if (getRandomNum1flag!=0){
+            datas.add("从安全单元生成随机数失败");
+            return getReturnResult(getRandomNum1flag,datas);
+        }
+
+        // 用协制模块发送随机数请求
+        ReturnResult o568Result = Protocol698Manager.getInstance().infraGetRandom1Ciper(context, meterAddr, stringBufferS.toString(), CommType,isEncry);
+        if (o568Result.getCode() != 0) {
+            return o568Result;
+        }
+
+        StringBuffer stringBufferC = new StringBuffer();
+        // Positions 0 to 3 of the result are taken as random1, random2 ciphertext, ESAM and tag.
+        String random1 = DataConvert.getString(o568Result.getDatas().get(0),16);
+        String random2Ciper = o568Result.getDatas().get(1);
+        String ESAM = o568Result.getDatas().get(2);
+        String tag0 = o568Result.getDatas().get(3);
+
+        // 当前系统时间
+        String terminalTime = DataConvert.getCurrentTimeString(YYYY_MM_DD_HH_MM_SS);
+
+        int checkRandom1Ciper = safetyUnit.meterInfraredAuthentication1(random1,random2Ciper,ESAM,meter_auth,check_meter_auth,tag0,terminalTime,cmd,stringBufferC);
+        if (checkRandom1Ciper != 0){
+            datas.add("安全单元校验随机数1密文并加密随机数2失败");
+            return getReturnResult(checkRandom1Ciper,datas);
+        }
+
+        // 执行身份认证
+        ReturnResult o568ResultCheck = Protocol698Manager.getInstance().infraCheckRandom2Ciper(context, meterAddr,stringBufferC.toString(), CommType,isEncry);
+        if (o568ResultCheck.getCode() != 0) {
+            return o568ResultCheck;
+        }
+
+        // random2Ciper and tag0 are appended after whatever the meter step returned, so they are
+        // always the last two entries.
+        o568ResultCheck.getDatas().add(random2Ciper);
+        o568ResultCheck.getDatas().add(tag0);
+
+        return o568ResultCheck;
+    }
+
+    /**
      * 红外初始化
      */
     public ReturnResult onInfraInit(Context context, int meterModel) {
