@@ -7,6 +7,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.text.TextUtils;
 
+import com.evtevia.pda.RS485.Rs485Manager;
+import com.evtevia.pda.bluetooth.entity.ReturnBean;
 import com.evtevia.pda.business.IBusinessHwCallback;
 import com.evtevia.pda.business.transformerCalibrator.BluetoothConnectListener;
 import com.evtevia.pda.business.transformerCalibrator.BluetoothReceiveHandler;
@@ -18,6 +20,7 @@ import com.evtevia.pda.business.transformerCalibrator.bean.device.QueryParamImpl
 import com.evtevia.pda.business.transformerCalibrator.bean.entity.CtPtJcjxData;
 import com.evtevia.pda.business.transformerCalibrator.bean.entity.CtPtOnlineData;
 import com.evtevia.pda.business.transformerCalibrator.bean.entity.CtPtSettingData;
+import com.evtevia.pda.business.transformerCalibrator.events.Frame485;
 import com.evtevia.pda.business.transformerCalibrator.hardware.frame.bluetooth.BlueDeviceEntity;
 import com.evtevia.pda.business.transformerCalibrator.hardware.frame.bluetooth.BlueToothAsyncTask;
 import com.evtevia.pda.business.transformerCalibrator.hardware.frame.bluetooth.BlueToothManager;
@@ -28,6 +31,8 @@ import com.evtevia.pda.business.transformerCalibrator.utils.WebCommParamUtil;
 import java.text.DecimalFormat;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Process-wide singleton. The listener and the address buffer are static, so every caller shares
@@ -69,8 +74,11 @@ public class TransformerCalibratorManager {
         this.mContext = context;
         addressSb = new StringBuffer();
         mBluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
-        // The given context, not this manager, becomes the EventBus subscriber.
-        EventBus.getDefault().register(context);//注册 EventBus 订阅者
+        // This manager is the EventBus subscriber: it takes the frames posted for the 485 path.
+        if (!isRegister) {
+            EventBus.getDefault().register(this);//注册 EventBus 订阅者
+            isRegister = true;
+        }
         // The handler is created only once, so repeated init calls keep the same one; after
         // closeBluetooth sets it to null, the next init creates a new one.
         if (handler == null) {
@@ -158,9 +166,11 @@ public class TransformerCalibratorManager {
      * 已连接时读取设备信息，否则打开蓝牙搜索界面
      *
      * @param context    上下文
-     * @param rnCallback 回调（未使用）
+     * @param rnCallback 回调：接收校验仪返回的数据
      */
     public void getDeviceInfo(Context context, IBusinessHwCallback rnCallback) {
+        handler.setContext(context);
+        handler.setBusinessHwCallback(rnCallback);
         // Reads device info only when a socket exists and the connect flag is set; otherwise it
         // falls back to the search screen.
         if (null != btTask && null != btTask.blueTooth) {
@@ -349,6 +359,8 @@ public class TransformerCalibratorManager {
      * With no listener set, connection events are dropped.
      */
     public void connectSuccess(BluetoothDevice device){
+        // The calibrator is addressed by its Bluetooth address without the colons (12 hex digits).
+        mAddress = device.getAddress().replace(":", "");
         if(connectListener != null){
             connectListener.onConnectedSuccess(device);
         }
@@ -366,6 +378,18 @@ public class TransformerCalibratorManager {
         }
     }
 
+
+    /**
+     * 485通道: sends the frame through Rs485Manager and hands the reply bytes to the handler.
+     */
+    @Subscribe(threadMode = ThreadMode.BACKGROUND)
+    public void onEvent(Frame485 frame485) {
+        ReturnBean returnBean = Rs485Manager.getInstance().sendDataBy485(frame485.getFrame());
+        if (handler != null && !TextUtils.isEmpty(returnBean.getData())) {
+            handler.obtainMessage(BluetoothReceiveHandler.DEAL_485_DATA,
+                    com.evtevia.pda.hardware.util.DataConvert.toBytes(returnBean.getData())).sendToTarget();
+        }
+    }
 
     /**
      * 单例的实现
