@@ -1,7 +1,8 @@
 package com.evtevia.pda.greendao;
 
+import android.util.Log;
 import com.evtevia.pda.baselibrary.application.HZBaseApplication;
-import com.evtevia.pda.baselibrary.log.HzLogSaveUtil;
+import com.evtevia.pda.mdrh.log.HzLogSaveUtil;
 import com.evtevia.pda.greendao.dao.DBOpenHelper;
 import com.evtevia.pda.greendao.entity.DaoMaster;
 import com.evtevia.pda.greendao.entity.DaoSession;
@@ -20,7 +21,11 @@ public class GreendaoManager {
     public void init(String curUser){
         // The library is loaded by absolute path before the helper opens the database. That is why
         // the helper's own native loading is turned off next.
-        System.load("/data/data/com.evtevia.pda.mdrh/lib/libsqlcipher.so");//加密库加载方式
+        try {
+            System.load("/data/data/com.evtevia.pda.mdrh/lib/libsqlcipher.so");//加密库加载方式
+        } catch (Throwable t) {
+            Log.e("load", "log", t);
+        }
         DaoMaster.OpenHelper helper  = new DBOpenHelper(HZBaseApplication.getInstance(), curUser);
         helper.setLoadSQLCipherNativeLibs(false);
         db = helper.getEncryptedWritableDb("DB_PASSWORD_PLACEHOLDER");

@@ -40,7 +40,7 @@ import com.evtevia.pda.greendao.entity.task.BaseTaskInfo;
 import com.evtevia.pda.greendao.entity.task.DataBean;
 import com.evtevia.pda.greendao.entity.task.TaskConstantInfo;
 import com.evtevia.pda.greendao.util.DateUtil;
-import com.evtevia.pda.greendao.util.JsonUtil;
+import com.evtevia.pda.baselibrary.utils.JsonUtil;
 
 import java.util.ArrayList;
 import java.util.List;

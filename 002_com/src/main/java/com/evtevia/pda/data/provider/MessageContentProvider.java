@@ -21,7 +21,7 @@ import com.evtevia.pda.greendao.entity.message.MsgDetailInfo;
 import com.evtevia.pda.greendao.entity.message.MsgInfo;
 import com.evtevia.pda.greendao.entity.message.MsgListInfo;
 import com.evtevia.pda.greendao.entity.message.NewMgsInfo;
-import com.evtevia.pda.greendao.util.JsonUtil;
+import com.evtevia.pda.baselibrary.utils.JsonUtil;
 import com.evtevia.pda.hzaidl.IHZAidlCallback;
 import com.evtevia.pda.mdrh.entity.msg.MsgList;
 import com.evtevia.pda.web.impl.WebControllerImpl;

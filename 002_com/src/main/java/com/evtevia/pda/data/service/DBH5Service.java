@@ -104,7 +104,7 @@ public class DBH5Service extends Service {
 
         @Override
         public String rawExecSQL(String dbName, String sql) throws RemoteException {
-            return DBH5Util.getInstance().rawQuerySql(dbName, sql);
+            return DBH5Util.getInstance().rawExecSQL(dbName, sql);
         }
 
         @Override

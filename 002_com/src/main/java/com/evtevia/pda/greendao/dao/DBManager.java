@@ -33,7 +33,11 @@ public class DBManager {
      * their old session, except in the multi-property query.
      */
     public void init(String curUser) {
-        System.load("/data/data/com.evtevia.pda.mdrh/lib/libsqlcipher.so");//加密库加载方式
+        try {
+            System.load("/data/data/com.evtevia.pda.mdrh/lib/libsqlcipher.so");//加密库加载方式
+        } catch (Throwable t) {
+            Log.e("load", "log", t);
+        }
         DaoMaster.OpenHelper helper = new DBOpenHelper(HZBaseApplication.getInstance(), curUser);
         helper.setLoadSQLCipherNativeLibs(false);
         db = helper.getEncryptedWritableDb(DB_ENCRYP_PASD);

@@ -136,6 +136,11 @@ public interface ContentProviderDao {
     List<AppBaseInfo> getMarketTopInfo(Context context);
 
     /**
+     * 获取指定桌面(分类)的收藏应用列表
+     */
+    List<AppBaseInfo> getSortMarketTopInfo(Context context, String appVerSort);
+
+    /**
      * 更新状态
      *
      * @param appNo 应用编号
