@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.evtevia.pda.baselibrary.utils.ToastUtils;
-import com.evtevia.pda.data.event.EventManager;
+import com.evtevia.pda.sdk.utils.EventManager;
 import com.evtevia.pda.data.event.UsbInOutEvent;
 
 /**

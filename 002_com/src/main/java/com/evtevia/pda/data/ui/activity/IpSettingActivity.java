@@ -37,7 +37,7 @@ import com.evtevia.pda.baselibrary.utils.InputCheckUtil;
 import com.evtevia.pda.baselibrary.utils.LogUtil;
 import com.evtevia.pda.baselibrary.utils.ToastUtils;
 import com.evtevia.pda.data.entity.MipConfigInfo;
-import com.evtevia.pda.data.event.EventManager;
+import com.evtevia.pda.sdk.utils.EventManager;
 import com.evtevia.pda.data.event.UsbInOutEvent;
 import com.evtevia.pda.data.util.MIPConfig;
 import com.evtevia.pda.data.util.WidgetUtils;
@@ -516,7 +516,7 @@ public class IpSettingActivity extends BaseActivity {
         // value.
         if (ZoomSPUtils.getMipLoginEnable()) {
             if(TextUtils.isEmpty(tv_mip_select.getText().toString().trim())) {
-                ToastUtils.showToast(IpSettingActivity.this, R.string.input_mip);
+                ToastUtils.showToast(IpSettingActivity.this, getString(R.string.input_mip));
                 return;
             }
             if(sw_mip_input.isChecked()) {
