@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.evtevia.pda.baselibrary.exception.ExceptionInfo;
 import com.evtevia.pda.greendao.entity.AppBaseInfo;
-import com.evtevia.pda.sdk.entity.BehaviorTrajectoryInfo;
+import com.evtevia.pda.greendao.entity.BehaviorTrajectoryInfo;
 import com.evtevia.pda.sdk.entity.DataBean;
 import com.evtevia.pda.sdk.entity.MsgOfflineInfo;
 import com.evtevia.pda.sdk.entity.TaskUpInfo;
@@ -136,7 +136,7 @@ public interface ContentProviderDao {
     List<AppBaseInfo> getMarketTopInfo(Context context);
 
     /**
-     * 按排序标识 appVerSort 取首页应用
+     * 获取指定桌面(分类)的收藏应用列表
      */
     List<AppBaseInfo> getSortMarketTopInfo(Context context, String appVerSort);
 

@@ -5,14 +5,16 @@ import android.util.SparseArray;
 import android.view.View;
 
 /**
- * @ClassName: CommonRecyclerViewHolder
- * @Description: CommonRecyclerViewAdapter 的 ViewHolder, 缓存按 id 找到的子控件
+ * Row holder of CommonRecyclerViewAdapter: looks up the row's views by id once and keeps them.
  */
 public class CommonRecyclerViewHolder extends RecyclerView.ViewHolder {
 
     private final SparseArray<View> mViews = new SparseArray<>();
-    public CommonRecyclerViewHolder(View itemView, RecyclerView.Adapter adapter) {
+    private final RecyclerView.Adapter<?> mAdapter;
+
+    public CommonRecyclerViewHolder(View itemView, RecyclerView.Adapter<?> adapter) {
         super(itemView);
+        mAdapter = adapter;
     }
 
     @SuppressWarnings("unchecked")
@@ -25,11 +27,15 @@ public class CommonRecyclerViewHolder extends RecyclerView.ViewHolder {
         return (T) view;
     }
 
-    public View findViewById(int viewId) {
+    public <T extends View> T findViewById(int viewId) {
         return getView(viewId);
     }
 
     public View getConvertView() {
         return itemView;
+    }
+
+    public RecyclerView.Adapter<?> getAdapter() {
+        return mAdapter;
     }
 }
