@@ -91,6 +91,10 @@ public class ZoomApplication extends HZBaseApplication {
         // 绑定系统aidl接口
         VelvotorServiceManager.getInstance().bind(getInstance());
     }
+    public static ZoomApplication getInstance() {
+        return (ZoomApplication) HZBaseApplication.getInstance();
+    }
+
     public static Handler getMainHandler() {
         return mainHandler;
     }
