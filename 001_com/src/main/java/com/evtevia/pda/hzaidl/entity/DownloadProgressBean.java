@@ -1,0 +1,18 @@
+package com.evtevia.pda.hzaidl.entity;
+
+/**
+ * 文件下载进度: 已下载字节数, 总字节数
+ */
+public class DownloadProgressBean {
+
+    private long current;
+    private long total;
+
+    public long getCurrent() {
+        return current;
+    }
+
+    public long getTotal() {
+        return total;
+    }
+}
