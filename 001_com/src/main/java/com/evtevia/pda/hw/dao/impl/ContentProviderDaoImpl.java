@@ -9,7 +9,7 @@ import com.qihoo360.replugin.loader.p.PluginProviderClient;
 import com.evtevia.pda.baselibrary.exception.ExceptionInfo;
 import com.evtevia.pda.hw.dao.ContentProviderDao;
 import com.evtevia.pda.hw.entity.AppDesktopInfo;
-import com.evtevia.pda.hw.utils.DataConversionUtil;
+import com.evtevia.pda.sdk.utils.DataConversionUtil;
 
 public class ContentProviderDaoImpl implements ContentProviderDao {
 
