@@ -1,6 +1,5 @@
 package com.evtevia.pda.hardware.protocol.safetyunit;
 
-import com.evtevia.pda.baselibrary.utils.LogUtil;
 import com.evtevia.pda.hardware.hardware.A1BSafetyUnitModule;
 import com.evtevia.pda.hardware.util.Convert;
 
@@ -13,7 +12,6 @@ import java.util.List;
  */
 public class CommonSafetyUnitEssentialMethod {
 
-    private static final String TAG = "SafetyUnit";
     private final SafetyUnitProtocol protocol;
     private final A1BSafetyUnitModule module;
 
@@ -28,12 +26,10 @@ public class CommonSafetyUnitEssentialMethod {
         if (frame == null) {
             return SafetyUnitProtocol.ERROR_PARAM;
         }
-        LogUtil.d(TAG, "send: " + Convert.toHexString(frame));
         if (module.open() != 0 || module.send(frame) != 0) {
             return SafetyUnitProtocol.ERROR_SEND;
         }
         byte[] reply = module.receive();
-        LogUtil.d(TAG, "receive: " + Convert.toHexString(reply));
         return protocol.unpack(cmd, reply, out);
     }
 
