@@ -1,0 +1,127 @@
+package com.alnoto.pda.hardware.service;
+
+import android.app.Application;
+
+import com.alnoto.pda.hardware.aidl.ITmnl;
+import com.evtevia.pda.hardware.shell.DevicePort;
+import com.evtevia.pda.hardware.srv.protocol.gdw3761.gb.PmPacketData;
+import com.evtevia.pda.hardware.srv.protocol.gdw3761.gb.gb376.PmPacket376;
+import com.evtevia.pda.hardware.srv.protocol.gdw3761.gb.gb376.PmPacket376DA;
+import com.evtevia.pda.hardware.srv.protocol.gdw3761.gb.gb376.PmPacket376DT;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+
+/**
+ * J42: a Q/GDW 376.1 concentrator on the 376 infrared port, reached through TmnlService's binder.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class TmnlServiceTest {
+
+    private final List<PmPacket376> requests = new ArrayList<>();
+    private boolean deny;
+
+    @After
+    public void tearDown() {
+        DevicePort.INFRA_376.setResponder(null);
+    }
+
+    private static byte[] hex(String s) {
+        byte[] b = new byte[s.length() / 2];
+        for (int i = 0; i < b.length; i++) {
+            b[i] = (byte) Integer.parseInt(s.substring(i * 2, i * 2 + 2), 16);
+        }
+        return b;
+    }
+
+    /** Answers AFN 0A F1 / F3, AFN 0C F2 with data, AFN 04 and 05 with confirm (or deny). */
+    private ITmnl concentrator() {
+        DevicePort.INFRA_376.setResponder(request -> {
+            PmPacket376 in = new PmPacket376();
+            in.setValue(request, PmPacket376.getMsgHeadOffset(request, 0));
+            requests.add(in);
+            PmPacketData data = in.getDataBuffer();
+            data.dataBuff.rewind();
+            PmPacket376DA da = new PmPacket376DA();
+            PmPacket376DT dt = new PmPacket376DT();
+            data.getDA(da);
+            data.getDT(dt);
+            PmPacket376 out = new PmPacket376();
+            out.getAddress().setRtua(in.getAddress().getRtua());
+            out.getControlCode().setValue((byte) 0x88);
+            out.getSeq().setValue((byte) 0x60);
+            int afn = in.getAfn();
+            out.setAfn(afn == 0x04 || afn == 0x05 ? 0 : in.getAfn());
+            out.getDataBuffer().putDA(new PmPacket376DA(0));
+            if (afn == 0x04 || afn == 0x05) {
+                out.getDataBuffer().putDT(new PmPacket376DT(deny ? 2 : 1));
+            } else {
+                out.getDataBuffer().putDT(new PmPacket376DT(dt.getFn()));
+                if (afn == 0x0A && dt.getFn() == 1) {
+                    out.getDataBuffer().put(hex("0A1E3C000105"));
+                } else if (afn == 0x0A && dt.getFn() == 3) {
+                    out.getDataBuffer().put(hex("C0A80001" + "1027" + "0A000001" + "1127" + "434D4E455400000000000000000000000"
+                            .substring(0, 32)));
+                } else if (afn == 0x0C && dt.getFn() == 2) {
+                    out.getDataBuffer().put(hex("302010" + "15A324"));
+                }
+            }
+            return out.getValue();
+        });
+        // ITmnlImpl opens the port once per process; a new device on the port starts closed
+        DevicePort.INFRA_376.open();
+        return ITmnl.Stub.asInterface(Robolectric.buildService(TmnlService.class).create().get().onBind(null));
+    }
+
+    private static JsonObject json(String s) {
+        return JsonParser.parseString(s).getAsJsonObject();
+    }
+
+    @Test
+    public void readsHeartbeatApnAndClockAndSetsThem() throws Exception {
+        ITmnl tmnl = concentrator();
+
+        JsonObject heart = json(tmnl.getTmnl376_IRAfn0AData("3301000C", "1", "0", null));
+        assertEquals(0, heart.get("code").getAsInt());
+        assertEquals("5", heart.getAsJsonObject("data").get("heartTime").getAsString());
+
+        JsonObject ip = json(tmnl.getTmnl376_IRAfn0AData("3301000C", "3", "0", null));
+        assertEquals("192.168.0.1:10000", ip.getAsJsonObject("data").get("ip").getAsString());
+        assertEquals("CMNET", ip.getAsJsonObject("data").get("apn").getAsString());
+
+        JsonObject clock = json(tmnl.getTmnl376_IRAfn0CData("330100012", "2", "0"));
+        assertEquals("2024-03-15 10:20:30", clock.getAsJsonObject("data").get("decodeResultDesc").getAsString());
+
+        JsonObject set = json(tmnl.setTmnl376_IRAfn04Data("3301000C", "1", "0",
+                "{\"resultHeartCircle\":\"0A1E3C000105\",\"heartTime\":\"15\"}"));
+        assertEquals(0, set.get("code").getAsInt());
+        PmPacket376 sent = requests.get(requests.size() - 1);
+        assertEquals(0x04, sent.getAfn());
+        byte[] unit = sent.getDataBuffer().getValue();
+        assertEquals(15, unit[4 + 5]);
+
+        assertEquals(0, json(tmnl.setTmnl376_IRTime("3301000C")).get("code").getAsInt());
+        assertEquals(0x05, requests.get(requests.size() - 1).getAfn());
+    }
+
+    @Test
+    public void deniedSetFails() throws Exception {
+        ITmnl tmnl = concentrator();
+        deny = true;
+        JsonObject set = json(tmnl.setTmnl376_IRTime("3301000C"));
+        assertEquals(-1, set.get("code").getAsInt());
+        assertEquals("校时失败", set.get("message").getAsString());
+    }
+}

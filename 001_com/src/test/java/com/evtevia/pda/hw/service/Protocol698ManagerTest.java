@@ -1,0 +1,81 @@
+package com.evtevia.pda.hw.service;
+
+import android.app.Application;
+
+import com.evtevia.pda.hardware.protocol.p698.Make698Frame;
+import com.evtevia.pda.hardware.protocol.p698.Parser698;
+import com.evtevia.pda.hardware.protocol.p698.bean698.Frame698;
+import com.evtevia.pda.hardware.protocol.p698.utils.CommUtils;
+import com.evtevia.pda.hardware.shell.DevicePort;
+import com.evtevia.pda.hw.ReturnResult;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+
+/**
+ * J41: a DL/T 698.45 meter on the infrared port answers Protocol698Manager's GET requests.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class Protocol698ManagerTest {
+
+    private static final String METER = "000000000001";
+
+    @After
+    public void tearDown() {
+        DevicePort.INFRA.setResponder(null);
+    }
+
+    /** GET-Response-Normal per OAD: result hex after the OAD (01 + Data, or 00 + DAR). */
+    private static void meterOnInfra(Map<String, String> results) {
+        DevicePort.INFRA.setResponder(request -> {
+            Frame698 req = new Parser698().getFrame698(request);
+            String apdu = CommUtils.bytesToHexString(req.getLinkUserData());
+            String oad = apdu.substring(6, 14);
+            Frame698 reply = new Frame698();
+            reply.setMeterComId(METER);
+            reply.setMeterComIdType("00");
+            reply.setLogiAdd("00");
+            String hex = "FEFEFEFE" + new Make698Frame().maker698safe(reply, "850100" + oad + results.get(oad) + "0000");
+            return CommUtils.hex2Binary(hex);
+        });
+    }
+
+    @Test
+    public void readsNumberTimeAndEnergy() {
+        Map<String, String> results = new HashMap<>();
+        results.put("40020200", "01" + "0906" + "000000000001");
+        results.put("40000200", "01" + "1C" + "07E8030F0A141E");
+        results.put("00100200", "01" + "0105" + "06000004D2" + "0600000064" + "0600000190" + "0600000258" + "0600000000");
+        meterOnInfra(results);
+        Protocol698Manager manager = Protocol698Manager.getInstance();
+
+        ReturnResult number = manager.getMeterNum(null, METER, 0, true);
+        assertEquals(0, number.getCode());
+        assertEquals("000000000001", number.getDatas().get(0));
+
+        ReturnResult time = manager.getMeterTime(null, METER, 0, true);
+        assertEquals(0, time.getCode());
+        assertEquals("85010040000200011C07E8030F0A141E0000", time.getDatas().get(0));
+
+        ReturnResult energy = manager.getCurrentEnergy(null, METER, 0, true);
+        assertEquals(0, energy.getCode());
+        assertEquals("06000004D2" + "0600000064" + "0600000190" + "0600000258" + "0600000000", energy.getDatas().get(0));
+    }
+
+    @Test
+    public void refusedReadGivesItsDar() {
+        Map<String, String> results = new HashMap<>();
+        results.put("40020200", "00" + "06");
+        meterOnInfra(results);
+        assertEquals(6, Protocol698Manager.getInstance().getMeterNum(null, METER, 0, true).getCode());
+    }
+}
