@@ -9,7 +9,7 @@ import java.util.List;
  * Parcelable result holding an int code and a string list; both are written and read in that same
  * order.
  */
-public class ReturnResult<T> implements Parcelable {
+public class ReturnResult implements Parcelable {
 
     private int code;
     private List<String> datas;

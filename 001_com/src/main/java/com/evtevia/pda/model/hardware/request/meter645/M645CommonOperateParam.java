@@ -2,7 +2,7 @@ package com.evtevia.pda.model.hardware.request.meter645;
 
 public class M645CommonOperateParam {
     String cipherText;
-    int keyLevel;
+    String keyLevel;
     String meterAddress;
     int mode;
     String operator;
@@ -16,11 +16,11 @@ public class M645CommonOperateParam {
         this.cipherText = cipherText;
     }
 
-    public int getKeyLevel() {
+    public String getKeyLevel() {
         return keyLevel;
     }
 
-    public void setKeyLevel(int keyLevel) {
+    public void setKeyLevel(String keyLevel) {
         this.keyLevel = keyLevel;
     }
 

@@ -3,7 +3,7 @@ package com.evtevia.pda.model.hardware.request.meter645;
 public class M645CommonWriteParam {
     String data;
     String dataSign;
-    int keyLevel;
+    String keyLevel;
     String mac;
     String meterAddress;
     int mode;
@@ -26,11 +26,11 @@ public class M645CommonWriteParam {
         this.dataSign = dataSign;
     }
 
-    public int getKeyLevel() {
+    public String getKeyLevel() {
         return keyLevel;
     }
 
-    public void setKeyLevel(int keyLevel) {
+    public void setKeyLevel(String keyLevel) {
         this.keyLevel = keyLevel;
     }
 

@@ -1,17 +1,17 @@
 package com.evtevia.pda.model.hardware.request.meter645;
 
 public class M645MeterClearParam {
-    int keyLevel;
+    String keyLevel;
     String meterAddress;
     int mode;
     String operator;
     String password;
 
-    public int getKeyLevel() {
+    public String getKeyLevel() {
         return keyLevel;
     }
 
-    public void setKeyLevel(int keyLevel) {
+    public void setKeyLevel(String keyLevel) {
         this.keyLevel = keyLevel;
     }
 

@@ -1,18 +1,18 @@
 package com.evtevia.pda.model.hardware.request.meter645;
 
 public class M645TimingParam {
-    int keyLevel;
+    String keyLevel;
     String meterAddress;
     int mode;
     String operator;
     String password;
     String time;
 
-    public int getKeyLevel() {
+    public String getKeyLevel() {
         return keyLevel;
     }
 
-    public void setKeyLevel(int keyLevel) {
+    public void setKeyLevel(String keyLevel) {
         this.keyLevel = keyLevel;
     }
 

@@ -2,7 +2,7 @@ package com.evtevia.pda.model.hardware.request.meter698;
 
 public class Meter698GetMeterAddressParam {
     int mode;
-    String checkDar;
+    boolean checkDar;
 
     public int getMode() {
         return mode;
@@ -12,11 +12,11 @@ public class Meter698GetMeterAddressParam {
         this.mode = mode;
     }
 
-    public String getCheckDar() {
+    public boolean isCheckDar() {
         return checkDar;
     }
 
-    public void setCheckDar(String checkDar) {
+    public void setCheckDar(boolean checkDar) {
         this.checkDar = checkDar;
     }
 }
