@@ -16,7 +16,7 @@ public class UhfD2 {
     /**
      * Every public operation of this class forwards to this single model object.
      */
-    private UhfModelD2 modelD2 = UhfModelD2.TimeoutHelper();
+    private UhfModelD2 modelD2 = UhfModelD2.getInstance();
 
     private UhfD2() {
     }
@@ -1172,23 +1172,23 @@ public class UhfD2 {
     }
 
     public Integer getReadersTemperature() {
-        return modelD2.getReadersTemperature();
+        return modelD2.getReaderTemperature();
     }
 
     public Integer getSwr(UmdFrequencyPoint frequencyPoint) {
-        return modelD2.getSwr(frequencyPoint);
+        return modelD2.getRfPortReturnLoss(frequencyPoint);
     }
 
     public void iso18k6cCustomizedSessionTargetInventory(final UmdSession session, final UmdTarget target, UmdOnIso18k6cCustomizedSessionTargetInventory onInventory) {
-        modelD2.iso18k6cCustomizedSessionTargetInventory(session, target, onInventory);
+        modelD2.customizedSessionTargetInventory(session, target, onInventory);
     }
 
     public UmdEpcMatchSetting iso18k6cGetAccessEpcMatch() {
-        return modelD2.iso18k6cGetAccessEpcMatch();
+        return modelD2.getEpcMatchSetting();
     }
 
     public void iso18k6cInventory(UmdOnIso18k6cInventory onInventory) {
-        modelD2.iso18k6cInventory(onInventory);
+        modelD2.inventory(onInventory);
     }
 
     public enum UmdReadMode {
@@ -1215,16 +1215,16 @@ public class UhfD2 {
     }
 
     public void iso18k6cRead(AccessPassword accessPwd, Bank bank, int ptr, int count, UmdOnIso18k6cRead onRead) {
-        modelD2.iso18k6cRead(accessPwd, bank, ptr, count, onRead);
+        modelD2.readTag(accessPwd, bank, ptr, count, onRead);
     }
 
     public void iso18k6cReadForMulti(AccessPassword accessPwd, int ptr, int maxLen, int timeout, int cnt, int secondPtr,
                                      int secondMaxLen, UmdSession session, UmdTarget target, UmdReadMode readMode, UmdOnIso18k6cReadMulti onRead) {
-        modelD2.iso18k6cReadForMulti(accessPwd, ptr, maxLen, timeout, cnt, secondPtr, secondMaxLen, session, target, readMode, onRead);
+        modelD2.readMulti(accessPwd, ptr, maxLen, timeout, cnt, secondPtr, secondMaxLen, session, target, readMode, onRead);
     }
 
     public void iso18k6cRealTimeInventory(int withAntId, UmdOnIso18k6cRealTimeInventory onInventory) {
-        modelD2.iso18k6cRealTimeInventory(withAntId, onInventory);
+        modelD2.realTimeInventory(withAntId, onInventory);
     }
 
     public UmdIso18k6bLockResult iso18k6bLock(UID uid, int memoryIndex) {
@@ -1240,7 +1240,7 @@ public class UhfD2 {
     }
 
     public UmdIso18k6bQueryLockResult iso18k6bQueryLock(UID uid, int memoryIndex) {
-        return modelD2.iso18k6bQueryLock(uid, memoryIndex);
+        return modelD2.queryIso18k6bLock(uid, memoryIndex);
     }
 
     public void iso18k6bInventory(UmdOnIso18k6bInventory onInventory) {
@@ -1269,11 +1269,11 @@ public class UhfD2 {
     }
 
     public void iso18k6cKill(KillPassword killPwd, UmdOnIso18k6cKill onKill) {
-        modelD2.iso18k6cKill(killPwd, onKill);
+        modelD2.killTag(killPwd, onKill);
     }
 
     public void iso18k6cLock(AccessPassword accessPwd, UmdLockField lockField, UmdLockType lockType, UmdOnIso18k6cLock onLock) {
-        modelD2.iso18k6cLock(accessPwd, lockField, lockType, onLock);
+        modelD2.lockTag(accessPwd, lockField, lockType, onLock);
     }
 
     /**
@@ -1357,35 +1357,35 @@ public class UhfD2 {
     }
 
     public void iso18k6cReadFor16BitsAddress(Bank bank, int startingAddress, int count, UmdOnIso18k6cRead onRead) {
-        modelD2.iso18k6cReadFor16BitsAddress(bank, startingAddress, count, onRead);
+        modelD2.read16Bit(bank, startingAddress, count, onRead);
     }
 
     public void iso18k6cWrite(AccessPassword accessPwd, Bank bank, int writeStartAddress, byte[] writeData, UmdOnIso18k6cWrite onWrite) {
-        modelD2.iso18k6cWrite(accessPwd, bank, writeStartAddress, writeData, onWrite);
+        modelD2.writeTag(accessPwd, bank, writeStartAddress, writeData, onWrite);
     }
 
     public void iso18k6cWriteFor16BitsAddress(AccessPassword accessPwd, Bank bank, int startingAddress, byte[] writeData, UmdOnIso18k6cWrite onWrite) {
-        modelD2.iso18k6cWriteFor16BitsAddress(accessPwd, bank, startingAddress, writeData, onWrite);
+        modelD2.write16Bit(accessPwd, bank, startingAddress, writeData, onWrite);
     }
 
     public Integer inventoryBufferGetCount() {
-        return modelD2.inventoryBufferGetCount();
+        return modelD2.getInventoryBufferTagCount();
     }
 
     public Boolean inventoryBufferReset() {
-        return modelD2.inventoryBufferReset();
+        return modelD2.checkInventoryBufferTagCount();
     }
 
     public void inventoryBufferGetAndReset(UmdOnGetInventoryBuffer onInventoryBuffer) {
-        modelD2.inventoryBufferGetAndReset(onInventoryBuffer);
+        modelD2.getAndResetInventoryBuffer(onInventoryBuffer);
     }
 
     public void inventoryBufferGet(UmdOnGetInventoryBuffer onGetInventoryBuffer) {
-        modelD2.inventoryBufferGet(onGetInventoryBuffer);
+        modelD2.getInventoryBuffer(onGetInventoryBuffer);
     }
 
     public UmdFrequencyRegionInfo getFrequencyRegion() {
-        return modelD2.getFrequencyRegion();
+        return modelD2.getFrequencyRegionInfo();
     }
 
     public Boolean setFrequencyRegion(UmdFrequencyRegion region, UmdFrequencyPoint startFrequencyPoint, UmdFrequencyPoint endFrequencyPoint) {
@@ -1401,7 +1401,7 @@ public class UhfD2 {
     }
 
     public Boolean setOutputPowerTemporarily(int powerDbm) {
-        return modelD2.setOutputPowerTemporarily(powerDbm);
+        return modelD2.setTemporaryOutputPower(powerDbm);
     }
 
     public UmdLinkProfile getLinkProfile() {
@@ -1413,15 +1413,15 @@ public class UhfD2 {
     }
 
     public Boolean reset() {
-        return modelD2.reset();
+        return modelD2.resetReader();
     }
 
     public Boolean iso18k6cSetAccessEpcMatch(UmdEpcMatchSetting setting) {
-        return modelD2.iso18k6cSetAccessEpcMatch(setting);
+        return modelD2.setEpcMatchSetting(setting);
     }
 
     public void uninit() {
-        modelD2.uninit();
+        modelD2.release();
     }
 
     public static abstract class UmdOnIso18k6cRead {

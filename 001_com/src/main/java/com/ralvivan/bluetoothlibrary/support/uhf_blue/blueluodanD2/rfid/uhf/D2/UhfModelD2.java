@@ -389,7 +389,7 @@ public class UhfModelD2 {
          * Holds a frame whose first byte is 0x7D; only that byte is checked. getType() is null, so
          * the frame carries no command type.
          */
-        static final class KeyFrame extends SimpleCommander.FrameOfResponseAbstract {
+        static final class KeyFrame extends SimpleCommander.FrameOfResponseAbstract<CommandAndResponseType> {
             private final byte[] data;
 
             public KeyFrame(byte[] src) {
@@ -405,7 +405,7 @@ public class UhfModelD2 {
             }
 
             @Override
-            public Object getResponseType() {
+            public CommandAndResponseType getResponseType() {
                 return getType();
             }
         }
@@ -414,7 +414,7 @@ public class UhfModelD2 {
          * Holds a frame whose first byte is 0x7F; only that byte is checked, and getType() is
          * null.
          */
-        static final class PowerFrame extends SimpleCommander.FrameOfResponseAbstract {
+        static final class PowerFrame extends SimpleCommander.FrameOfResponseAbstract<CommandAndResponseType> {
             private final byte[] data;
 
             public PowerFrame(byte[] src) {
@@ -430,7 +430,7 @@ public class UhfModelD2 {
             }
 
             @Override
-            public Object getResponseType() {
+            public CommandAndResponseType getResponseType() {
                 return getType();
             }
         }
@@ -439,7 +439,7 @@ public class UhfModelD2 {
          * Holds a frame whose first byte is 0x55; only that byte is checked, and getType() is
          * null.
          */
-        static final class SecurityFrame extends SimpleCommander.FrameOfResponseAbstract {
+        static final class SecurityFrame extends SimpleCommander.FrameOfResponseAbstract<CommandAndResponseType> {
             private final byte[] data;
 
             public SecurityFrame(byte[] src) {
@@ -455,13 +455,13 @@ public class UhfModelD2 {
             }
 
             @Override
-            public Object getResponseType() {
+            public CommandAndResponseType getResponseType() {
                 return getType();
             }
         }
 
         static final class ResponseFrame
-                extends SimpleCommander.FrameOfResponseAbstract {
+                extends SimpleCommander.FrameOfResponseAbstract<CommandAndResponseType> {
             private final int length;
             private final CommandAndResponseType type;
             private final byte[] payload;
@@ -548,7 +548,7 @@ public class UhfModelD2 {
             }
 
             @Override
-            public Object getResponseType() {
+            public CommandAndResponseType getResponseType() {
                 return getType();
             }
         }
@@ -2230,7 +2230,7 @@ public class UhfModelD2 {
         public synchronized Boolean checkInventoryBufferTagCount() {
             CommandExecutor executor = (CommandExecutor)
                     mainCommander.getExecutor(
-                            CommandAndResponseType.cmd_get_inventory_buffer_tag_count);
+                            CommandAndResponseType.cmd_reset_inventory_buffer);
             ResponseFrame responseFrame;
             byte[] data;
             try {
@@ -2238,8 +2238,7 @@ public class UhfModelD2 {
                 if (responseFrame == null)
                     return null;
                 data = responseFrame.getPayload();
-                // Sends the same command as getInventoryBufferTagCount, but only compares
-                // payload[0] with the success code.
+                // Resets the inventory buffer; payload[0] is compared with the success code.
                 return UhfD2.UmdErrorCode.ValueOf(data[0]) ==
                         UhfD2.UmdErrorCode.command_success;
             } catch (IOException e) {
