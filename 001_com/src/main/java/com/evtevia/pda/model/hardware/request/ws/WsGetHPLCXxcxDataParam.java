@@ -3,8 +3,8 @@ package com.evtevia.pda.model.hardware.request.ws;
 public class WsGetHPLCXxcxDataParam {
     String address;
     int mode;
-    String startNum;
-    String total;
+    int startNum;
+    int total;
 
     public String getAddress() {
         return address;
@@ -22,19 +22,19 @@ public class WsGetHPLCXxcxDataParam {
         this.mode = mode;
     }
 
-    public String getStartNum() {
+    public int getStartNum() {
         return startNum;
     }
 
-    public void setStartNum(String startNum) {
+    public void setStartNum(int startNum) {
         this.startNum = startNum;
     }
 
-    public String getTotal() {
+    public int getTotal() {
         return total;
     }
 
-    public void setTotal(String total) {
+    public void setTotal(int total) {
         this.total = total;
     }
 }

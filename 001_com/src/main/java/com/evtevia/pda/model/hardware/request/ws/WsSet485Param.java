@@ -1,40 +1,40 @@
 package com.evtevia.pda.model.hardware.request.ws;
 
 public class WsSet485Param {
-    String baudRate;
-    String databits;
-    String parity;
-    String stopbits;
+    int baudRate;
+    int databits;
+    int parity;
+    int stopbits;
 
-    public String getBaudRate() {
+    public int getBaudRate() {
         return baudRate;
     }
 
-    public void setBaudRate(String baudRate) {
+    public void setBaudRate(int baudRate) {
         this.baudRate = baudRate;
     }
 
-    public String getDatabits() {
+    public int getDatabits() {
         return databits;
     }
 
-    public void setDatabits(String databits) {
+    public void setDatabits(int databits) {
         this.databits = databits;
     }
 
-    public String getParity() {
+    public int getParity() {
         return parity;
     }
 
-    public void setParity(String parity) {
+    public void setParity(int parity) {
         this.parity = parity;
     }
 
-    public String getStopbits() {
+    public int getStopbits() {
         return stopbits;
     }
 
-    public void setStopbits(String stopbits) {
+    public void setStopbits(int stopbits) {
         this.stopbits = stopbits;
     }
 }

@@ -1,0 +1,60 @@
+package com.evtevia.pda.hardware.frame.bluetooth;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.AsyncTask;
+import android.os.Handler;
+
+/**
+ * 外设蓝牙任务: listens for "blueconnect" (a BlueDeviceEntity in extra "name"; connects and
+ * answers "blueconnectsuccess") and "bluesend" (frame hex in extra "name"); replies go to the
+ * handler through blueTooth.
+ */
+public class BlueToothAsyncTask extends AsyncTask<String, Integer, Integer> {
+    private final Context context;
+    public BluetoothChatService blueTooth;
+
+    private final BroadcastReceiver receiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(final Context ctx, Intent intent) {
+            final BluetoothChatService chat = blueTooth;
+            if (chat == null) {
+                return;
+            }
+            if ("bluesend".equals(intent.getAction())) {
+                chat.sendData(intent.getStringExtra("name"));
+                return;
+            }
+            final BlueDeviceEntity entity = intent.getParcelableExtra("name");
+            new Thread(() -> {
+                if (chat.connect(entity.device)) {
+                    ctx.sendBroadcast(new Intent("blueconnectsuccess"));
+                }
+            }).start();
+        }
+    };
+
+    public BlueToothAsyncTask(Context context, Handler handler) {
+        this.context = context.getApplicationContext();
+        blueTooth = new BluetoothChatService(handler);
+    }
+
+    @Override
+    protected Integer doInBackground(String... params) {
+        IntentFilter filter = new IntentFilter("bluesend");
+        filter.addAction("blueconnect");
+        context.registerReceiver(receiver, filter);
+        return 0;
+    }
+
+    @Override
+    protected void onCancelled() {
+        try {
+            context.unregisterReceiver(receiver);
+        } catch (IllegalArgumentException e) {
+            // never registered
+        }
+    }
+}
