@@ -15,8 +15,8 @@ import com.evtevia.pda.business.securityPlugin.app.service.HardwareRouter;
 import com.evtevia.pda.business.securityPlugin.busiFunc.MeterPowerHWUtil;
 import com.evtevia.pda.business.securityPlugin.busiFunc.ReadMeterHWUtil;
 import com.evtevia.pda.business.securityPlugin.web.SecurityPluginAuthManager;
-import com.evtevia.pda.sdk.entity.RegisterInfo;
-import com.evtevia.pda.sdk.utils.JsonUtil;
+import com.evtevia.pda.sdk.entity.table.RegisterInfo;
+import com.evtevia.pda.baselibrary.utils.JsonUtil;
 import com.evtevia.pda.sdk.utils.db.ContentProviderUtil;
 
 import java.util.List;

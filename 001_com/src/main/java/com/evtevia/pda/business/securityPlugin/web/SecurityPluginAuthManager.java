@@ -15,7 +15,7 @@ import com.evtevia.pda.business.securityPlugin.data.BusinessAuthData;
 import com.evtevia.pda.business.securityPlugin.greendao.entity.BusiInfo;
 import com.evtevia.pda.business.securityPlugin.greendao.entity.MeterAuthInfo;
 import com.evtevia.pda.sdk.utils.DataConversionUtil;
-import com.evtevia.pda.sdk.utils.JsonUtil;
+import com.evtevia.pda.baselibrary.utils.JsonUtil;
 import com.evtevia.pda.sdk.utils.db.SharepreferenceUtil;
 import com.evtevia.pda.sdk.utils.db.ContentProviderUtil;
 import com.evtevia.pda.web.IHttpCallbackInterface;
