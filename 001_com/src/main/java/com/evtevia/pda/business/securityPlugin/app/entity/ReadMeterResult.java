@@ -47,23 +47,23 @@ public class ReadMeterResult {
     }
 
     public static class DataItem {
-        private String dataName;
-        private String dataValue;
+        private List<String> dataName;
+        private List<String> dataValue;
         private String dataDate;
 
-        public String getDataName() {
+        public List<String> getDataName() {
             return dataName;
         }
 
-        public void setDataName(String dataName) {
+        public void setDataName(List<String> dataName) {
             this.dataName = dataName;
         }
 
-        public String getDataValue() {
+        public List<String> getDataValue() {
             return dataValue;
         }
 
-        public void setDataValue(String dataValue) {
+        public void setDataValue(List<String> dataValue) {
             this.dataValue = dataValue;
         }
 

@@ -16,9 +16,11 @@ public class DaoSession extends AbstractDaoSession {
 
     private final DaoConfig busiInfoDaoConfig;
     private final DaoConfig meterAuthInfoDaoConfig;
+    private final DaoConfig registerInfoDaoConfig;
 
     private final BusiInfoDao busiInfoDao;
     private final MeterAuthInfoDao meterAuthInfoDao;
+    private final RegisterInfoDao registerInfoDao;
 
     public DaoSession(Database db, IdentityScopeType type, Map<Class<? extends AbstractDao<?, ?>>,
             DaoConfig>daoConfigMap) {
@@ -32,11 +34,16 @@ public class DaoSession extends AbstractDaoSession {
         meterAuthInfoDaoConfig = daoConfigMap.get(MeterAuthInfoDao.class).clone();
         meterAuthInfoDaoConfig.initIdentityScope(type);
 
+        registerInfoDaoConfig = daoConfigMap.get(RegisterInfoDao.class).clone();
+        registerInfoDaoConfig.initIdentityScope(type);
+
         busiInfoDao = new BusiInfoDao(busiInfoDaoConfig, this);
         meterAuthInfoDao = new MeterAuthInfoDao(meterAuthInfoDaoConfig, this);
 
         registerDao(BusiInfo.class, busiInfoDao);
         registerDao(MeterAuthInfo.class, meterAuthInfoDao);
+        registerInfoDao = new RegisterInfoDao(registerInfoDaoConfig, this);
+        registerDao(com.evtevia.pda.sdk.entity.RegisterInfo.class, registerInfoDao);
     }
     
     /**
@@ -46,6 +53,7 @@ public class DaoSession extends AbstractDaoSession {
     public void clear() {
         busiInfoDaoConfig.clearIdentityScope();
         meterAuthInfoDaoConfig.clearIdentityScope();
+        registerInfoDaoConfig.clearIdentityScope();
     }
 
     public BusiInfoDao getBusiInfoDao() {
