@@ -323,7 +323,8 @@ public class AppContentProvider extends ContentProvider {
             } else if (code == FIND_REGISTER_INFO_SUCCESS) {
                 //注册用户查询
                 //注册信息表
-                String sqlRegister = SELECT_FROM + DBCommit.getRegisterInfoInstance(getContext()).getTableName(RegisterInfo.class) + " where REG_IDX = ?  ";
+                // 客户端不带参数查询(取已保存的注册信息)
+                String sqlRegister = SELECT_FROM + DBCommit.getRegisterInfoInstance(getContext()).getTableName(RegisterInfo.class);
                 Database db = DBCommit.getRegisterInfoInstance(getContext()).getCursor();
                 if (db != null) {
                     LogUtil.d("请求数据", "请求注册信息成功");
