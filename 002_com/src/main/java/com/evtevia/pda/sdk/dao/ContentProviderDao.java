@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.evtevia.pda.baselibrary.exception.ExceptionInfo;
 import com.evtevia.pda.greendao.entity.AppBaseInfo;
-import com.evtevia.pda.sdk.entity.BehaviorTrajectoryInfo;
+import com.evtevia.pda.greendao.entity.BehaviorTrajectoryInfo;
 import com.evtevia.pda.sdk.entity.DataBean;
 import com.evtevia.pda.sdk.entity.MsgOfflineInfo;
 import com.evtevia.pda.sdk.entity.TaskUpInfo;
@@ -134,6 +134,11 @@ public interface ContentProviderDao {
      * @return List<AppBaseInfo>
      */
     List<AppBaseInfo> getMarketTopInfo(Context context);
+
+    /**
+     * 获取指定桌面(分类)的收藏应用列表
+     */
+    List<AppBaseInfo> getSortMarketTopInfo(Context context, String appVerSort);
 
     /**
      * 更新状态
