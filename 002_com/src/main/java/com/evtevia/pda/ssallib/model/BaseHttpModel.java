@@ -3,6 +3,7 @@ package com.evtevia.pda.ssallib.model;
 import com.alnoto.codec.client.CallbackListener;
 import com.alnoto.codec.client.model.BaseRequestParams;
 import com.alnoto.codec.client.model.SSALServerProperties;
+import com.alnoto.codec.config.SSALConfigInitProperties;
 import com.evtevia.pda.ssallib.http.SSALHttpRequest;
 
 import io.netty.handler.codec.http.FullHttpResponse;
@@ -26,6 +27,9 @@ public abstract class BaseHttpModel extends BaseModel {
 
     public void request(String ip, int port, String url, String key, BaseRequestParams params) {
         // key is sent as the PSP MAC address. The frame length is capped at 4000.
+        // The gateway address is also the Host of the wrapped HTTP request.
+        SSALConfigInitProperties.serverIp = ip;
+        SSALConfigInitProperties.serverPort = port;
         SSALServerProperties sp = new SSALServerProperties.Builder().setFrontProxyIp(ip).setFrontProxyPort(port).setPspMacAddress(key).setMaxFrameLength(4000).build();
         // A method not listed here sends nothing, and no callback ever fires.
         switch (params.getRequestMethod()) {
