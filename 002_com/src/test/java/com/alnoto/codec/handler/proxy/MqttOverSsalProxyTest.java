@@ -1,0 +1,85 @@
+package com.alnoto.codec.handler.proxy;
+
+import static org.junit.Assert.assertEquals;
+
+import com.alnoto.codec.config.SSALConfigInitProperties;
+import com.evtevia.pda.baselibrary.application.HZBaseApplication;
+import com.evtevia.pda.stub.server.SsalGateway;
+
+import io.moquette.broker.Server;
+import io.moquette.broker.config.MemoryConfig;
+
+import org.eclipse.paho.client.mqttv3.MqttClient;
+import org.eclipse.paho.client.mqttv3.MqttConnectOptions;
+import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.net.ServerSocket;
+import java.nio.charset.StandardCharsets;
+import java.util.Properties;
+import java.util.concurrent.ArrayBlockingQueue;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.TimeUnit;
+
+/** An MQTT client on the local proxy 127.0.0.1:11883 reaches a real broker through SSAL frames and the gateway stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = HZBaseApplication.class)
+public class MqttOverSsalProxyTest {
+
+    @Test
+    public void subscriberBehindTheProxyGetsAPublishedMessage() throws Exception {
+        int brokerPort;
+        try (ServerSocket s = new ServerSocket(0)) {
+            brokerPort = s.getLocalPort();
+        }
+        Properties p = new Properties();
+        p.setProperty("host", "127.0.0.1");
+        p.setProperty("port", String.valueOf(brokerPort));
+        p.setProperty("allow_anonymous", "true");
+        p.setProperty("persistence_enabled", "false");
+        p.setProperty("websocket_port", "disabled");
+        Server broker = new Server();
+        broker.startServer(new MemoryConfig(p));
+        SsalGateway gateway = new SsalGateway("127.0.0.1", brokerPort, null);
+        SSALConfigInitProperties.serverIp = "127.0.0.1";
+        SSALConfigInitProperties.serverPort = gateway.start();
+        Thread proxy = new Thread(TCPProxyServer::initTCPProxy);
+        proxy.setDaemon(true);
+        proxy.start();
+        MqttClient device = null;
+        MqttClient platform = null;
+        try {
+            MqttConnectOptions o = new MqttConnectOptions();
+            o.setConnectionTimeout(5);
+            device = new MqttClient("tcp://127.0.0.1:11883", "ZHANG", new MemoryPersistence());
+            for (int i = 0; !device.isConnected(); i++) {
+                try {
+                    device.connect(o);
+                } catch (Exception e) {
+                    if (i > 20) {
+                        throw e;
+                    }
+                    Thread.sleep(250);
+                }
+            }
+            final BlockingQueue<String> got = new ArrayBlockingQueue<>(1);
+            device.subscribe("IOT_MQTT_TOPIC/message/ZHANG", 0, (topic, m) -> got.add(topic + " " + new String(m.getPayload(), StandardCharsets.UTF_8)));
+            platform = new MqttClient("tcp://127.0.0.1:" + brokerPort, "platform", new MemoryPersistence());
+            platform.connect();
+            platform.publish("IOT_MQTT_TOPIC/message/ZHANG", "hello".getBytes(StandardCharsets.UTF_8), 0, false);
+            assertEquals("IOT_MQTT_TOPIC/message/ZHANG hello", got.poll(10, TimeUnit.SECONDS));
+        } finally {
+            if (device != null && device.isConnected()) {
+                device.disconnect();
+            }
+            if (platform != null) {
+                platform.disconnect();
+            }
+            gateway.stop();
+            broker.stopServer();
+        }
+    }
+}
