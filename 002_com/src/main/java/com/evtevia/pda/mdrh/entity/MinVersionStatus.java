@@ -22,6 +22,10 @@ public class MinVersionStatus {
         return status;
     }
 
+    public boolean isChecked() {
+        return checked;
+    }
+
     public void setChecked(boolean checked) {
         this.checked = checked;
     }
