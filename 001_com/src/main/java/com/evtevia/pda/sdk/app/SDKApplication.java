@@ -3,7 +3,7 @@ package com.evtevia.pda.sdk.app;
 import android.app.Application;
 
 /**
- * 插件 SDK 的 Application 基类
+ * Base Application of the SDK-based plugins (the hw plugin's BaseApplication extends it).
  */
 public class SDKApplication extends Application {
 }

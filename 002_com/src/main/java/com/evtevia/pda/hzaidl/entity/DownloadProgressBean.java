@@ -1,10 +1,9 @@
 package com.evtevia.pda.hzaidl.entity;
 
 /**
- * 下载进度（retCode 为 2 时 msgJson 的内容）：已下载 current，总大小 total
+ * 下载进度：已下载字节数、总字节数
  */
 public class DownloadProgressBean {
-
     private long current;
     private long total;
 
