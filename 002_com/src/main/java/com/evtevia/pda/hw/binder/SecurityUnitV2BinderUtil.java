@@ -320,6 +320,7 @@ public class SecurityUnitV2BinderUtil {
     private static final String ORDER_CODE = "orderCode";
     private static final String END_TIME = "endTime";
     private static final String MAC1 = "mac1";
+    private static final String IS_PROPRIETARY = "isProprietary";
 
     public CommonResults meterControl(CommonParams commonParams, CommonCallback commonCallback) throws RemoteException {
         String meterNo = commonParams.getString(METER_NO);
@@ -329,7 +330,8 @@ public class SecurityUnitV2BinderUtil {
         String endTime = commonParams.getString(END_TIME);
         String mac1 = commonParams.getString(MAC1);
         String curTime = commonParams.getString(CUR_TIME);
-        return parseResult(iSecurityUnitManager2.meterControl(meterNo, random, remoteControlAuthority, orderCode, endTime, mac1, curTime), commonCallback);
+        boolean isProprietary = commonParams.getBoolean(IS_PROPRIETARY, false);
+        return parseResult(iSecurityUnitManager2.meterControl(meterNo, random, remoteControlAuthority, orderCode, endTime, mac1, curTime, isProprietary), commonCallback);
     }
 
     // ===============================================远程参数设置===============================================
