@@ -1,14 +1,12 @@
 package com.evtevia.pda.hardware.resam.beans;
 
 /**
- * A reply of the reader's ESAM (RESAM): the raw bytes, status word, data field and its length,
- * and the data as hex (upValue).
+ * RESAM应答: sw1 sw2 | 数据长度(2) | 数据
  */
 public class Frame {
-
     private byte[] downBytes;
-    private int dataLen;
     private byte[] downData;
+    private int dataLen;
     private byte sw1;
     private String upValue;
 
@@ -20,20 +18,20 @@ public class Frame {
         this.downBytes = downBytes;
     }
 
-    public int getDataLen() {
-        return dataLen;
-    }
-
-    public void setDataLen(int dataLen) {
-        this.dataLen = dataLen;
-    }
-
     public byte[] getDownData() {
         return downData;
     }
 
     public void setDownData(byte[] downData) {
         this.downData = downData;
+    }
+
+    public int getDataLen() {
+        return dataLen;
+    }
+
+    public void setDataLen(int dataLen) {
+        this.dataLen = dataLen;
     }
 
     public byte getSw1() {
