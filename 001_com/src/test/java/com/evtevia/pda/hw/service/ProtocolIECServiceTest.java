@@ -1,0 +1,54 @@
+package com.evtevia.pda.hw.service;
+
+import android.app.Application;
+
+import com.evtevia.pda.hardware.protocol.p698.utils.CommUtils;
+import com.evtevia.pda.hardware.shell.DevicePort;
+import com.evtevia.pda.hw.IProtocolIECManager;
+import com.evtevia.pda.hw.ReturnResult;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * J43: an IEC meter on the RS485 port answers ProtocolIECService's register read.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ProtocolIECServiceTest {
+
+    private String lastRequest;
+
+    @After
+    public void tearDown() {
+        DevicePort.SERIAL.setResponder(null);
+    }
+
+    @Test
+    public void readsRegisterAndRejectsShortReply() throws Exception {
+        final String[] reply = {"02" + "45" + "0001" + "00000001" + "0001" + "52F00144" + "00" + "00123456" + "ABCD" + "03"};
+        DevicePort.SERIAL.setResponder(request -> {
+            lastRequest = CommUtils.bytesToHexString(request);
+            return CommUtils.hex2Binary(reply[0]);
+        });
+        IProtocolIECManager iec = IProtocolIECManager.Stub.asInterface(
+                Robolectric.buildService(ProtocolIECService.class).create().get().onBind(null));
+
+        ReturnResult read = iec.readData("1", "F001");
+        assertEquals(0, read.getCode());
+        assertEquals("00123456", read.getDatas().get(0));
+        assertTrue(lastRequest, lastRequest.startsWith("0245") && lastRequest.contains("52F00144") && lastRequest.endsWith("03"));
+
+        reply[0] = "0245000100000001000103";
+        ReturnResult shortReply = iec.readData("1", "F001");
+        assertEquals(-1, shortReply.getCode());
+        assertEquals("获取数据失败", shortReply.getDatas().get(0));
+    }
+}
