@@ -4,6 +4,8 @@ import android.app.Application;
 
 import com.alnoto.pda.hardware.aidl.ITmnl;
 import com.evtevia.pda.hardware.shell.DevicePort;
+import com.evtevia.pda.hw.ReturnResult;
+import com.evtevia.pda.hw.service.Protocol376Manager;
 import com.evtevia.pda.hardware.srv.protocol.gdw3761.gb.PmPacketData;
 import com.evtevia.pda.hardware.srv.protocol.gdw3761.gb.gb376.PmPacket376;
 import com.evtevia.pda.hardware.srv.protocol.gdw3761.gb.gb376.PmPacket376DA;
@@ -24,7 +26,8 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 
 /**
- * J42: a Q/GDW 376.1 concentrator on the 376 infrared port, reached through TmnlService's binder.
+ * J42: a Q/GDW 376.1 concentrator on the 376 infrared port, reached through TmnlService's binder
+ * and Protocol376Manager.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -74,6 +77,8 @@ public class TmnlServiceTest {
                 } else if (afn == 0x0A && dt.getFn() == 3) {
                     out.getDataBuffer().put(hex("C0A80001" + "1027" + "0A000001" + "1127" + "434D4E455400000000000000000000000"
                             .substring(0, 32)));
+                } else if (afn == 0x0A && dt.getFn() == 8) {
+                    out.getDataBuffer().put(hex("91" + "3C00" + "03" + "0A" + "FFFFFF"));
                 } else if (afn == 0x0C && dt.getFn() == 2) {
                     out.getDataBuffer().put(hex("302010" + "15A324"));
                 }
@@ -114,6 +119,18 @@ public class TmnlServiceTest {
 
         assertEquals(0, json(tmnl.setTmnl376_IRTime("3301000C")).get("code").getAsInt());
         assertEquals(0x05, requests.get(requests.size() - 1).getAfn());
+    }
+
+    @Test
+    public void readsUplinkWayThroughProtocol376Manager() {
+        concentrator();
+        ReturnResult way = Protocol376Manager.getInstance().readJzqUpConnectWay(null, "3301000C");
+        assertEquals(0, way.getCode());
+        // block after the first byte, then UDP (1), client mode (1), permanent online (1)
+        assertEquals("3C00030AFFFFFF", way.getDatas().get(1));
+        assertEquals("1", way.getDatas().get(2));
+        assertEquals("1", way.getDatas().get(3));
+        assertEquals("1", way.getDatas().get(4));
     }
 
     @Test
