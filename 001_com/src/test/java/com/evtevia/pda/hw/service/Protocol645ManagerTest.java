@@ -21,7 +21,8 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 
 /**
- * J40: a DL/T 645-2007 meter on the infrared port answers the frames Protocol645Manager sends.
+ * J40: a DL/T 645-2007 meter on the infrared port answers the frames Protocol645Manager sends
+ * (address, time, energy, day-frozen energy, tariff price; time set).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -73,7 +74,7 @@ public class Protocol645ManagerTest {
                 }
             } else {
                 reply.setControl(String.format("%02X", control | 0x80));
-                reply.setData("");
+                reply.setData(control == 0x13 ? rev(METER) : "");
             }
             String out = "FEFEFEFE" + reply.getString();
             if (badChecksum) {
@@ -89,7 +90,7 @@ public class Protocol645ManagerTest {
     }
 
     @Test
-    public void readsTimeAndEnergyAndSetsTime() {
+    public void readsAndSetsTheMeter() {
         values.put("04000101", rev("24031505"));
         values.put("04000102", rev("102030"));
         values.put("0001FF00", rev("00123456") + rev("00023456") + rev("00100000") + "00000000" + "00000000");
@@ -104,6 +105,12 @@ public class Protocol645ManagerTest {
         assertEquals(0, energy.getCode());
         assertEquals("1234.56", energy.getDatas().get(0));
         assertEquals("1000.00", energy.getDatas().get(2));
+
+        values.put("05060101", rev("00001000") + rev("00000400") + rev("00000600") + "00000000" + "00000000");
+        values.put("04050101", rev("00005000"));
+        assertEquals(METER, manager.getMeterAddress(null, "", 0).getDatas().get(0));
+        assertEquals("10.00", manager.getFreezeDayPaPower(null, METER, "1", 0).getDatas().get(0));
+        assertEquals("0.5000", manager.readRate1(null, METER, "1", 0).getDatas().get(0));
 
         ReturnResult set = manager.Timing(null, METER, "02", "24031505102030", "123456", "00000001", 0);
         assertEquals(0, set.getCode());
