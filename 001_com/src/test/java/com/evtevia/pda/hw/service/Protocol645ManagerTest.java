@@ -7,11 +7,13 @@ import com.evtevia.pda.hardware.protocol.p645.P645Frame;
 import com.evtevia.pda.hardware.protocol.p645.P645Protocol;
 import com.evtevia.pda.hardware.shell.DevicePort;
 import com.evtevia.pda.hardware.util.ErrorManager;
+import com.evtevia.pda.hw.IProtocol645Manager;
 import com.evtevia.pda.hw.ReturnResult;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -90,14 +92,16 @@ public class Protocol645ManagerTest {
     }
 
     @Test
-    public void readsAndSetsTheMeter() {
+    public void readsAndSetsTheMeter() throws Exception {
         values.put("04000101", rev("24031505"));
         values.put("04000102", rev("102030"));
         values.put("0001FF00", rev("00123456") + rev("00023456") + rev("00100000") + "00000000" + "00000000");
         meterOnInfra();
         Protocol645Manager manager = Protocol645Manager.getInstance();
 
-        ReturnResult time = manager.getMeterTime(null, METER, 0);
+        IProtocol645Manager service = IProtocol645Manager.Stub.asInterface(
+                Robolectric.buildService(Protocol645Service.class).create().get().onBind(null));
+        ReturnResult time = service.getMeterTime(METER, 0);
         assertEquals(0, time.getCode());
         assertEquals("2024-03-15 10:20:30", time.getDatas().get(0));
 
@@ -108,7 +112,7 @@ public class Protocol645ManagerTest {
 
         values.put("05060101", rev("00001000") + rev("00000400") + rev("00000600") + "00000000" + "00000000");
         values.put("04050101", rev("00005000"));
-        assertEquals(METER, manager.getMeterAddress(null, "", 0).getDatas().get(0));
+        assertEquals(METER, service.getMeterAddress("", 0).getDatas().get(0));
         assertEquals("10.00", manager.getFreezeDayPaPower(null, METER, "1", 0).getDatas().get(0));
         assertEquals("0.5000", manager.readRate1(null, METER, "1", 0).getDatas().get(0));
 

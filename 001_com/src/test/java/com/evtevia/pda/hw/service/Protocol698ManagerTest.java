@@ -7,11 +7,13 @@ import com.evtevia.pda.hardware.protocol.p698.Parser698;
 import com.evtevia.pda.hardware.protocol.p698.bean698.Frame698;
 import com.evtevia.pda.hardware.protocol.p698.utils.CommUtils;
 import com.evtevia.pda.hardware.shell.DevicePort;
+import com.evtevia.pda.hw.IProtocol698Manager;
 import com.evtevia.pda.hw.ReturnResult;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -21,7 +23,7 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 
 /**
- * J41: a DL/T 698.45 meter on the infrared port answers Protocol698Manager's GET requests.
+ * J41: a DL/T 698.45 meter on the infrared port answers the GET requests sent through Protocol698Service.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -50,23 +52,24 @@ public class Protocol698ManagerTest {
     }
 
     @Test
-    public void readsNumberTimeAndEnergy() {
+    public void readsNumberTimeAndEnergy() throws Exception {
         Map<String, String> results = new HashMap<>();
         results.put("40020200", "01" + "0906" + "000000000001");
         results.put("40000200", "01" + "1C" + "07E8030F0A141E");
         results.put("00100200", "01" + "0105" + "06000004D2" + "0600000064" + "0600000190" + "0600000258" + "0600000000");
         meterOnInfra(results);
-        Protocol698Manager manager = Protocol698Manager.getInstance();
+        IProtocol698Manager manager = IProtocol698Manager.Stub.asInterface(
+                Robolectric.buildService(Protocol698Service.class).create().get().onBind(null));
 
-        ReturnResult number = manager.getMeterNum(null, METER, 0, true);
+        ReturnResult number = manager.getMeterNum(METER, 0, true);
         assertEquals(0, number.getCode());
         assertEquals("000000000001", number.getDatas().get(0));
 
-        ReturnResult time = manager.getMeterTime(null, METER, 0, true);
+        ReturnResult time = manager.getMeterTime(METER, 0, true);
         assertEquals(0, time.getCode());
         assertEquals("85010040000200011C07E8030F0A141E0000", time.getDatas().get(0));
 
-        ReturnResult energy = manager.getCurrentEnergy(null, METER, 0, true);
+        ReturnResult energy = manager.getCurrentEnergy(METER, 0, true);
         assertEquals(0, energy.getCode());
         assertEquals("06000004D2" + "0600000064" + "0600000190" + "0600000258" + "0600000000", energy.getDatas().get(0));
     }
