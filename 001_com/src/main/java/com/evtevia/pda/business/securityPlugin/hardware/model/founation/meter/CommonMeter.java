@@ -31,6 +31,15 @@ public class CommonMeter extends com.evtevia.pda.hardware.model.founation.meter.
         return ret;
     }
 
+    /**
+     * 充值 in the plugin's argument order: the key (operator), the address, the rights code, the
+     * amount, its MAC, the purchase count, the customer number and its MAC.
+     */
+    public int recharge(String desKey, String address, String rspmAMT, String addAmount, String addAmountClose,
+                        String serialNumber, String buyInfo, String rechargeWV) {
+        return recharge(address, addAmount, serialNumber, addAmountClose, buyInfo, rechargeWV, desKey);
+    }
+
     private static String rev(String hex) {
         StringBuilder sb = new StringBuilder();
         for (int i = hex.length() - 2; i >= 0; i -= 2) {
