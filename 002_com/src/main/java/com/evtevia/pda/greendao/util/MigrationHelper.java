@@ -45,14 +45,29 @@ public final class MigrationHelper {
         listener.onDropAllTables(db, true);
         listener.onCreateAllTables(db, false);
         for (String table : saved) {
-            List<String> common = columns(db, table);
-            common.retainAll(columns(db, table + TEMP));
-            if (!common.isEmpty()) {
-                String cols = "\"" + TextUtils.join("\",\"", common) + "\"";
-                db.execSQL("INSERT INTO \"" + table + "\" (" + cols + ") SELECT " + cols + " FROM \"" + table + TEMP + "\"");
+            List<String> old = columns(db, table + TEMP);
+            List<String> into = new ArrayList<>();
+            List<String> from = new ArrayList<>();
+            try (Cursor info = db.rawQuery("PRAGMA table_info(\"" + table + "\")", null)) {
+                while (info.moveToNext()) {
+                    String name = info.getString(info.getColumnIndex("name"));
+                    if (old.contains(name)) {
+                        into.add("\"" + name + "\"");
+                        from.add("\"" + name + "\"");
+                    } else if (info.getInt(info.getColumnIndex("notnull")) == 1) {
+                        // a new NOT NULL column takes its type's zero value
+                        into.add("\"" + name + "\"");
+                        String type = info.getString(info.getColumnIndex("type"));
+                        from.add(type.contains("INT") || type.contains("REAL") ? "0" : "''");
+                    }
+                }
+            }
+            if (!into.isEmpty()) {
+                db.execSQL("INSERT INTO \"" + table + "\" (" + TextUtils.join(",", into) + ") SELECT "
+                        + TextUtils.join(",", from) + " FROM \"" + table + TEMP + "\"");
             }
             db.execSQL("DROP TABLE \"" + table + TEMP + "\"");
-            Log.d(TAG, "migrated " + table + " " + common);
+            Log.d(TAG, "migrated " + table + " " + into);
         }
     }
 
