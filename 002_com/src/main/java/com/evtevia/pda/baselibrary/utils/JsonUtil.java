@@ -170,7 +170,7 @@ public class JsonUtil {
         return jsonArray;
     }
 
-    public static String mapToJson(HashMap<String, String> map) {
+    public static String mapToJson(Map<String, String> map) {
 
         JSONObject jsonObject = new JSONObject();
         try {
