@@ -1,0 +1,117 @@
+package com.evtevia.pda.data;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.net.Uri;
+
+import com.evtevia.pda.baselibrary.application.HZBaseApplication;
+import com.evtevia.pda.greendao.dao.DBManager;
+import com.evtevia.pda.greendao.entity.AppBaseInfo;
+import com.evtevia.pda.sdk.entity.table.BaseTaskInfo;
+import com.evtevia.pda.sdk.dao.impl.ContentProviderDaoImpl;
+import com.evtevia.pda.sdk.entity.DataBean;
+import com.evtevia.pda.sdk.entity.table.RegisterInfo;
+import com.evtevia.pda.sdk.utils.db.ContentProviderUtil;
+import com.evtevia.pda.sdk.utils.db.SharepreferenceUtil;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/** The app data provider (sharepreference.connect) through its client ContentProviderUtil. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = HZBaseApplication.class)
+public class AppDataProviderTest {
+    private static final String SETTINGS = "content://com.evtevia.pda.mdrh.common.sharepreference.connect/SHAREPREFERENCE_INFO";
+    private Context context;
+
+    @Before
+    public void setUp() {
+        context = RuntimeEnvironment.getApplication();
+        DBManager.getInstance().init("marketData.db");
+    }
+
+    /** Saves that ContentProviderUtil queues on its thread pool. */
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    @Test
+    public void settingsAndRegistration() throws Exception {
+        SharepreferenceUtil.setUserCode(context, "ZHANG");
+        SharepreferenceUtil.setUserCode(context, "LI");
+        assertEquals("LI", ContentProviderUtil.getSharepreferenceValue(context, "usercode", "usercode"));
+        assertNull(ContentProviderUtil.getSharepreferenceValue(context, "usercode", "nothing"));
+        // a caller naming itself in the path must be this app or an app signed like it
+        String[] args = {"usercode", "usercode"};
+        assertNull(context.getContentResolver().query(Uri.parse(SETTINGS + ";com.other.app"), null, null, args, null));
+        Cursor own = context.getContentResolver().query(Uri.parse(SETTINGS + ";" + context.getPackageName()), null, null, args, null);
+        assertTrue(own.moveToFirst());
+        assertEquals("LI", own.getString(0));
+        own.close();
+
+        RegisterInfo reg = new RegisterInfo();
+        reg.setREG_IDX("524");
+        reg.setOPT_CODE("7");
+        reg.setCODE_CIPHER("77661");
+        reg.setMAC("5a8ac870");
+        reg.setRandomM("15000_random_9800");
+        ContentProviderUtil.saveRegisterInfo(context, reg);
+        await(() -> "524".equals(ContentProviderUtil.getRegisterInfo(context).getREG_IDX()));
+        assertEquals("15000_random_9800", ContentProviderUtil.getRegisterInfo(context).getRandomM());
+        assertTrue(ContentProviderUtil.deleteRegisterInfo(context));
+        assertNull(ContentProviderUtil.getRegisterInfo(context).getREG_IDX());
+    }
+
+    @Test
+    public void appsDesktopInstallRecordsWorkOrdersAndTaskConstants() throws Exception {
+        SharepreferenceUtil.setUserCode(context, "ZHANG");
+        AppBaseInfo app = new AppBaseInfo();
+        app.setAppId("11");
+        app.setAppPackage("com.evtevia.pda.meter");
+        app.setAppName("抄表");
+        app.setAppPubStatus("1");
+        new ContentProviderDaoImpl().saveAppBaseInfo(context, app);
+        assertEquals("抄表", ContentProviderUtil.getAppBaseInfoByPackageName(context, "com.evtevia.pda.meter").getAppName());
+
+        ContentProviderUtil.saveDesktopInfo(context, Collections.singletonList(app), "90904");
+        List<AppBaseInfo> top = ContentProviderUtil.getMarketTopInfo(context);
+        assertEquals(1, top.size());
+        assertEquals("com.evtevia.pda.meter", top.get(0).getAppPackage());
+
+        ContentProviderUtil.saveOrUpdateAppInstallInfoList(context, Collections.singletonList(app), 1);
+        await(() -> ContentProviderUtil.getAppInstallInfoList(context).size() == 1);
+
+        BaseTaskInfo open = new BaseTaskInfo();
+        open.setAppNo("A001");
+        open.setAppStatus("01");
+        open.setTgName("台区一");
+        BaseTaskInfo dropped = new BaseTaskInfo();
+        dropped.setAppNo("A002");
+        dropped.setAppStatus("06");
+        ContentProviderUtil.saveOrUpdateBaseTaskInfo(context, java.util.Arrays.asList(open, dropped));
+        List<BaseTaskInfo> tasks = ContentProviderUtil.getBaseTaskInfoList(context, new String[]{"11"});
+        assertEquals(1, tasks.size());
+        assertEquals("台区一", tasks.get(0).getTgName());
+
+        ContentProviderUtil.saveTaskConstantInfo(context,
+                "{\"data\":[{\"appPackage\":\"com.evtevia.pda.meter\",\"mesChildTypeCode\":\"0101\",\"mesChildTypeName\":\"装表\"}]}");
+        await(() -> ContentProviderUtil.getTaskConstantInfo(context).size() == 1);
+        DataBean constant = ContentProviderUtil.getTaskConstantInfo(context).get(0);
+        assertEquals("0101", constant.getMesChildTypeCode());
+    }
+}
