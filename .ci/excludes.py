@@ -3,7 +3,7 @@
 
 Starting from every source file (less the KEEP-OUT copies and the A.N.java pieces), it drops the files javac
 reports errors in until the rest compiles, then writes what was dropped between EXCLUDES-BEGIN and EXCLUDES-END.
-Run it from the repository root after `mvn -q generate-sources` (it needs target/classes and target/generated-sources).
+Run it from the repository root after `mvn -q generate-sources` (it needs target/aar and target/generated-sources).
   python3 .ci/excludes.py          rewrite the list
   python3 .ci/excludes.py --check  only print the files that would be left out, and javac's first errors of FILE...
 """
@@ -25,7 +25,9 @@ for root in ROOTS:
             files.append((root, rel))
 out = subprocess.run(['mvn', '-q', '-o', 'dependency:build-classpath', '-Dmdep.outputFile=target/cp.txt'],
                      capture_output=True, text=True)
-cp = open('target/cp.txt').read().strip() + ':target/classes'
+# the AARs' own jars, not target/classes: that also holds classes of earlier builds
+import glob
+cp = ':'.join([open('target/cp.txt').read().strip()] + sorted(glob.glob('target/aar/*/classes.jar') + glob.glob('target/aar/*/libs/*.jar')))
 excl = set((r, f) for r, f in files if re.search(r'\.\d+\.java$', f))
 while True:
     cand = [os.path.join(r, f) for r, f in files if (r, f) not in excl]
@@ -54,10 +56,13 @@ while True:
     excl |= bad
 print(f'left out: {len(excl)} of {len(files)}')
 if '--check' not in sys.argv:
-    names = sorted(set(os.path.join(r, f) for r, f in excl if r != 'target/generated-sources/once'))
+    names = sorted(set(os.path.join(r, f) for r, f in excl))
     # the compiler plugin matches paths relative to each source root
-    lines = ''.join(f'            <exclude>{f.split("/java/", 1)[-1] if "/java/" in f else f.split("/", 1)[1]}</exclude>'
-                    f'<!-- {f.split("/")[0]} -->\n' for f in names)
+    def rel(f):
+        for r in ROOTS:
+            if f.startswith(r + '/'):
+                return f[len(r) + 1:], r.split('/')[0] if r.split('/')[0] != 'target' else r
+    lines = ''.join(f'            <exclude>{rel(f)[0]}</exclude><!-- {rel(f)[1]} -->\n' for f in names)
     head, rest = pom.split('<!-- EXCLUDES-BEGIN -->\n')
     _, tail = rest.split('            <!-- EXCLUDES-END -->')
     open('pom.xml', 'w', encoding='utf-8').write(head + '<!-- EXCLUDES-BEGIN -->\n' + lines + '            <!-- EXCLUDES-END -->' + tail)
