@@ -13,7 +13,6 @@ import java.io.FileReader;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -170,7 +169,7 @@ public class JsonUtil {
         return jsonArray;
     }
 
-    public static String mapToJson(HashMap<String, String> map) {
+    public static String mapToJson(Map<String, String> map) {
 
         JSONObject jsonObject = new JSONObject();
         try {
