@@ -2,13 +2,24 @@ package com.evtevia.pda.common.aidl;
 
 import static org.junit.Assert.assertEquals;
 
+import android.app.Application;
+import android.os.Parcel;
+
 import com.evtevia.pda.CommonResultsFactory;
 
 import org.json.JSONObject;
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.Collections;
 
+/**
+ * (Application: plain, until the manifest's ZoomApplication is in the build.)
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class CommonResultsTest {
 
     @Test
@@ -34,5 +45,18 @@ public class CommonResultsTest {
         CommonResults back = new CommonResults("not json");
         assertEquals(null, back.getCode());
         assertEquals(0, back.getResults().size());
+    }
+
+    @Test
+    public void parcelRoundTrip() {
+        CommonResults results = CommonResultsFactory.customErrorResults("no unit").addResult("dbCode", 2);
+        Parcel parcel = Parcel.obtain();
+        results.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        CommonResults back = CommonResults.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        assertEquals("-1", back.getCode());
+        assertEquals("no unit", back.getMsg());
+        assertEquals(2, back.getResults().get("dbCode"));
     }
 }
