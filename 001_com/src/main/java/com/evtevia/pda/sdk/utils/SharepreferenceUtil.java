@@ -52,6 +52,10 @@ public class SharepreferenceUtil {
         return com.evtevia.pda.sdk.utils.db.SharepreferenceUtil.getCommUsbEnable(context);
     }
 
+    public static String getUserNameFromUserList(Context context) {
+        return com.evtevia.pda.sdk.utils.db.SharepreferenceUtil.getUserNameFromUserList(context);
+    }
+
     /** Where the .so last loaded from: 1 the plugin's lib dir, 2 /system/lib; 0 when unknown. */
     public static int getSoLoadAddress(Context context) {
         String value = get(context, SO_LOAD_ADDRESS);
