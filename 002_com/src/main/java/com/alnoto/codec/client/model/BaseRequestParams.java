@@ -3,6 +3,7 @@ package com.alnoto.codec.client.model;
 import com.evtevia.pda.ssallib.enums.RequestMethod;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.util.LinkedHashMap;
@@ -31,7 +32,10 @@ public class BaseRequestParams {
         paramsMap.put(key, value);
     }
 
-    public void put(String key, File file) {
+    public void put(String key, File file) throws FileNotFoundException {
+        if (!file.exists()) {
+            throw new FileNotFoundException(file.getPath());
+        }
         fileMap.put(key, new FileWrapper(file));
     }
 
