@@ -148,7 +148,7 @@ public class MessageContentProviderDaoImpl implements MessageContentProviderDao 
 			msgDetailInfo.setDevType(cursor.getString(cursor.getColumnIndex("devType")));
 			msgDetailInfo.setMesDetailId(cursor.getString(cursor.getColumnIndex("mesDetailId")));
 			msgDetailInfo.setMesId(cursor.getString(cursor.getColumnIndex("mesId")));
-			msgDetailInfo.setOrderNo(cursor.getString(cursor.getColumnIndex("OrderNo")));
+			msgDetailInfo.setOrderNo(cursor.getString(cursor.getColumnIndex("orderNo")));
 			msgDetailInfo.setOrgNo(cursor.getString(cursor.getColumnIndex("orgNo")));
 			msgDetailInfo.setTgName(cursor.getString(cursor.getColumnIndex("tgName")));
 			msgDetailInfo.setTgNo(cursor.getString(cursor.getColumnIndex("tgNo")));
@@ -186,7 +186,7 @@ public class MessageContentProviderDaoImpl implements MessageContentProviderDao 
 			msgDetailInfo.setDevType(cursor.getString(cursor.getColumnIndex("devType")));
 			msgDetailInfo.setMesDetailId(cursor.getString(cursor.getColumnIndex("mesDetailId")));
 			msgDetailInfo.setMesId(cursor.getString(cursor.getColumnIndex("mesId")));
-			msgDetailInfo.setOrderNo(cursor.getString(cursor.getColumnIndex("OrderNo")));
+			msgDetailInfo.setOrderNo(cursor.getString(cursor.getColumnIndex("orderNo")));
 			msgDetailInfo.setOrgNo(cursor.getString(cursor.getColumnIndex("orgNo")));
 			msgDetailInfo.setTgName(cursor.getString(cursor.getColumnIndex("tgName")));
 			msgDetailInfo.setTgNo(cursor.getString(cursor.getColumnIndex("tgNo")));
