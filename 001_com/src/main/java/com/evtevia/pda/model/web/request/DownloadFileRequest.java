@@ -1,30 +1,14 @@
 package com.evtevia.pda.model.web.request;
 
 /**
- * 下载文件请求参数: 地址, 文件类型, 文件名, 保存路径
+ * 下载文件请求参数：uri 请求地址，type 下载类型（1 时回报进度），fileName 文件名，filePath 保存目录
  */
 public class DownloadFileRequest {
 
-    private String uri;
-    private int type;
     private String fileName;
     private String filePath;
-
-    public String getUri() {
-        return uri;
-    }
-
-    public void setUri(String uri) {
-        this.uri = uri;
-    }
-
-    public int getType() {
-        return type;
-    }
-
-    public void setType(int type) {
-        this.type = type;
-    }
+    private String uri;
+    private int type;
 
     public String getFileName() {
         return fileName;
@@ -40,5 +24,21 @@ public class DownloadFileRequest {
 
     public void setFilePath(String filePath) {
         this.filePath = filePath;
+    }
+
+    public String getUri() {
+        return uri;
+    }
+
+    public void setUri(String uri) {
+        this.uri = uri;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public void setType(int type) {
+        this.type = type;
     }
 }

@@ -1,7 +1,7 @@
 package com.evtevia.pda.model.web.request;
 
 /**
- * 下载图片请求参数: 服务端图片路径, 本地保存路径
+ * 下载图片请求参数：filePath 服务器上的图片路径，savePath 本地保存路径
  */
 public class DownloadPicFileRequest {
 

@@ -1,20 +1,12 @@
 package com.evtevia.pda.model.web.request;
 
 /**
- * 提交数据请求参数: 接口地址, 请求参数
+ * 带回调的 post 请求参数：uri 请求地址（如 commFront.do），requestParams 请求参数 JSON
  */
 public class PostDataCallbackRequest {
 
-    private String uri;
     private String requestParams;
-
-    public String getUri() {
-        return uri;
-    }
-
-    public void setUri(String uri) {
-        this.uri = uri;
-    }
+    private String uri;
 
     public String getRequestParams() {
         return requestParams;
@@ -22,5 +14,13 @@ public class PostDataCallbackRequest {
 
     public void setRequestParams(String requestParams) {
         this.requestParams = requestParams;
+    }
+
+    public String getUri() {
+        return uri;
+    }
+
+    public void setUri(String uri) {
+        this.uri = uri;
     }
 }

@@ -1,22 +1,14 @@
 package com.evtevia.pda.model.web.request;
 
 /**
- * 上传文件请求参数: 接口地址, 请求参数, 文件路径, 文件表单名
+ * 上传文件请求参数：uri 请求地址，requestParams 请求参数，filePath 本地文件，fileKey 表单中文件的字段名
  */
 public class UploadFileRequest {
 
-    private String uri;
     private String requestParams;
     private String filePath;
+    private String uri;
     private String fileKey;
-
-    public String getUri() {
-        return uri;
-    }
-
-    public void setUri(String uri) {
-        this.uri = uri;
-    }
 
     public String getRequestParams() {
         return requestParams;
@@ -32,6 +24,14 @@ public class UploadFileRequest {
 
     public void setFilePath(String filePath) {
         this.filePath = filePath;
+    }
+
+    public String getUri() {
+        return uri;
+    }
+
+    public void setUri(String uri) {
+        this.uri = uri;
     }
 
     public String getFileKey() {
