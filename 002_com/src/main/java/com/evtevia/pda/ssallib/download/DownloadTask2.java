@@ -12,7 +12,7 @@ import com.evtevia.pda.baselibrary.utils.LogUtil;
 import com.evtevia.pda.ssallib.enums.RequestMethod;
 import com.evtevia.pda.ssallib.model.DownloadModel;
 import com.evtevia.pda.ssallib.model.callback.IDataCallback;
-import com.evtevia.pda.ssallib.utils.DataConversionUtil;
+import com.evtevia.pda.sdk.utils.DataConversionUtil;
 import com.evtevia.pda.ssallib.utils.FileUtil;
 import com.evtevia.pda.ssallib.utils.SharepreferenceUtil;
 
@@ -320,7 +320,7 @@ public class DownloadTask2 {
                 successBlockCount.incrementAndGet();
             }
 
-            if (listener != null && mStatus == Status.RUNNING) {
+            if (listener != null && mStatus == DownloadTask2.Status.RUNNING) {
                 // Block-based progress, for example 2 of 3 blocks done gives 2 * 100 / 3 = 66.
                 listener.onProgress(successBlockCount.get() * 100 / blockCounts);
             }
@@ -331,11 +331,11 @@ public class DownloadTask2 {
                     // file is removed.
                     File downfile = new File(filePath, fileName);
                     cacheFile.renameTo(downfile);
-                    FileUtils.deleteFile(tempFile);
+                    FileUtil.deleteFile(tempFile);
                     listener.onSuccess(downfile.getAbsolutePath());
                     DownloadManager.getInstance().recyclerTask(DownloadTask2.this);
                     DownloadManager.getInstance().removeTask(downloadUrl);
-                    mStatus = Status.FINISHED;
+                    mStatus = DownloadTask2.Status.FINISHED;
                 }
 
                 // This branch runs when no block has returned true, and it ends the task through
@@ -347,7 +347,7 @@ public class DownloadTask2 {
                 // Retry when some blocks failed and the task has not already ended. retryTimes
                 // starts at 10 and the check is >= 0 after decrementing, so there are 10 retries
                 // (10→9 … 1→0) before failed().
-                if (!isSuccess.get() && isFailed.get() && mStatus != Status.FINISHED) {//不是全部下载成功，也不是全部下载失败
+                if (!isSuccess.get() && isFailed.get() && mStatus != DownloadTask2.Status.FINISHED) {//不是全部下载成功，也不是全部下载失败
                     if (retryTimes.decrementAndGet() >= 0) {//如果有失败的继续尝试
                         startDownload();
                     } else {//重试次数用尽仍然失败
@@ -363,12 +363,12 @@ public class DownloadTask2 {
         private void failed() {
             // Removes both the partial download and its progress record, so a new task starts from
             // zero.
-            FileUtils.deleteFile(cacheFile);
-            FileUtils.deleteFile(tempFile);
+            FileUtil.deleteFile(cacheFile);
+            FileUtil.deleteFile(tempFile);
             DownloadManager.getInstance().recyclerTask(DownloadTask2.this);
             DownloadManager.getInstance().removeTask(downloadUrl);
             listener.onFailed(errorMsg);
-            mStatus = Status.FINISHED;
+            mStatus = DownloadTask2.Status.FINISHED;
         }
 
         @Override
@@ -377,14 +377,14 @@ public class DownloadTask2 {
             if (listener != null) {
                 // The first cancelled task reports pause or cancel and sets FINISHED, so the
                 // onCancelled calls of the other cancelled tasks report nothing.
-                if (mStatus != Status.FINISHED) {//触发了onCancled，但是没有触发onPostExecute
-                    if (mStatus == Status.PAUSED) {
+                if (mStatus != DownloadTask2.Status.FINISHED) {//触发了onCancled，但是没有触发onPostExecute
+                    if (mStatus == DownloadTask2.Status.PAUSED) {
                         listener.onPaused();
-                        mStatus = Status.FINISHED;
+                        mStatus = DownloadTask2.Status.FINISHED;
                         DownloadManager.getInstance().recyclerTask(DownloadTask2.this);
-                    } else if (mStatus == Status.CANCELED) {
+                    } else if (mStatus == DownloadTask2.Status.CANCELED) {
                         listener.onCanceled();
-                        mStatus = Status.FINISHED;
+                        mStatus = DownloadTask2.Status.FINISHED;
                         DownloadManager.getInstance().recyclerTask(DownloadTask2.this);
                     }
                 }
@@ -398,7 +398,7 @@ public class DownloadTask2 {
             // Throttles callbacks to roughly every 500 ms. curTime starts at 0, so the first
             // update always passes.
             if (System.currentTimeMillis() - curTime > 500) {//大约每个0.5s反馈一次进度信息
-                if (listener != null && mStatus == Status.RUNNING) {
+                if (listener != null && mStatus == DownloadTask2.Status.RUNNING) {
                     listener.onProgress((int) (currentLength.get() * 100 / contentLength));
                 }
                 curTime = System.currentTimeMillis();
@@ -509,7 +509,7 @@ public class DownloadTask2 {
                 // Pause or cancel stops mid-block. The bytes written so far are saved for this
                 // block, and cancel(true) makes AsyncTask call onCancelled instead of
                 // onPostExecute.
-                if (mStatus == Status.PAUSED || mStatus == Status.CANCELED) {
+                if (mStatus == DownloadTask2.Status.PAUSED || mStatus == DownloadTask2.Status.CANCELED) {
                     writeCurrentLengthByBlockNum(bloclId, total);
                     inputStream.close();
                     rad.close();
@@ -754,8 +754,8 @@ public class DownloadTask2 {
         // onCanceled. The partial files are removed.
         pauseDownload();
         mStatus = Status.CANCELED;
-        FileUtils.deleteFile(cacheFile);
-        FileUtils.deleteFile(tempFile);
+        FileUtil.deleteFile(cacheFile);
+        FileUtil.deleteFile(tempFile);
     }
 
     /**

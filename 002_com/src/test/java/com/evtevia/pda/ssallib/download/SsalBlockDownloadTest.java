@@ -1,0 +1,75 @@
+package com.evtevia.pda.ssallib.download;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.evtevia.pda.baselibrary.application.HZBaseApplication;
+import com.evtevia.pda.stub.server.PlatformServer;
+import com.evtevia.pda.stub.server.SsalGateway;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Random;
+import java.util.concurrent.LinkedBlockingQueue;
+
+/** A file fetched over the SSAL channel in byte-range blocks, put together in the cache file. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = HZBaseApplication.class)
+public class SsalBlockDownloadTest {
+
+    @Test
+    public void downloadsInBlocksOverSsal() throws Exception {
+        byte[] content = new byte[10000];
+        new Random(3).nextBytes(content);
+        PlatformServer.Store store = new PlatformServer.Store();
+        store.files.put("F9", content);
+        PlatformServer server = new PlatformServer(store);
+        SsalGateway gateway = new SsalGateway("127.0.0.1", server.start(), null);
+        int port = gateway.start();
+        try {
+            File dir = Files.createTempDirectory("ssaldl").toFile();
+            final LinkedBlockingQueue<String> out = new LinkedBlockingQueue<>();
+            DownloadTask2 task = new DownloadTask2("127.0.0.1", port, "/eomfront/FrontSys/reqHttpFileDown.do", "A1B2C3D4",
+                    "appDownload?FID_NO=F9", dir.getPath() + "/", "f9.bin", content.length, 4000, new DownloadListener() {
+                public void onStart() {
+                }
+
+                public void onProgress(int progress) {
+                }
+
+                public void onSuccess(String filePath) {
+                    out.add(filePath);
+                }
+
+                public void onFailed(String errorMsg) {
+                    out.add("ERR " + errorMsg);
+                }
+
+                public void onPaused() {
+                }
+
+                public void onCanceled() {
+                }
+            });
+            task.startDownload();
+            for (int i = 0; i < 400 && out.isEmpty(); i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(50);
+            }
+            String path = out.poll();
+            assertEquals(new File(dir, "f9.bin").getAbsolutePath(), path);
+            assertArrayEquals(content, Files.readAllBytes(new File(path).toPath()));
+        } finally {
+            gateway.stop();
+            server.stop();
+        }
+    }
+}
