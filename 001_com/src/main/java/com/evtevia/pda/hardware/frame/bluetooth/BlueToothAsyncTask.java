@@ -41,11 +41,19 @@ public class BlueToothAsyncTask extends AsyncTask<String, Integer, Integer> {
         blueTooth = new BluetoothChatService(handler);
     }
 
+    /**
+     * Registers on the calling thread as execute() starts, so the link listens at once whatever
+     * other tasks the executor is still running.
+     */
     @Override
-    protected Integer doInBackground(String... params) {
+    protected void onPreExecute() {
         IntentFilter filter = new IntentFilter("bluesend");
         filter.addAction("blueconnect");
         context.registerReceiver(receiver, filter);
+    }
+
+    @Override
+    protected Integer doInBackground(String... params) {
         return 0;
     }
 

@@ -42,12 +42,20 @@ public class BlueToothAsyncTask extends AsyncTask<String, Integer, Integer> {
         blueTooth = BlueToothManager.getInstance(context);
     }
 
+    /**
+     * Registers on the calling thread as execute() starts, so the link listens at once whatever
+     * other tasks the executor is still running.
+     */
     @Override
-    protected Integer doInBackground(String... params) {
+    protected void onPreExecute() {
         blueTooth.setHandler(handler);
         IntentFilter filter = new IntentFilter("bluesend");
         filter.addAction("blueconnect");
         context.registerReceiver(receiver, filter);
+    }
+
+    @Override
+    protected Integer doInBackground(String... params) {
         return 0;
     }
 
