@@ -3,6 +3,9 @@ package com.evtevia.pda.sdk.utils;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.wifi.WifiManager;
+import android.telephony.SignalStrength;
+import android.telephony.TelephonyManager;
 
 import com.evtevia.pda.sdk.utils.db.SharepreferenceUtil;
 
@@ -13,6 +16,7 @@ public class NetWorkUtil {
      * Cached from the first non-null context. Later calls, even with a null context, reuse it.
      */
     private ConnectivityManager cm = null;
+    private TelephonyManager tm = null;
 
     public synchronized static NetWorkUtil getInstance()
     {
@@ -74,5 +78,50 @@ public class NetWorkUtil {
             }
         }
         return false;
+    }
+
+    /**
+     * 当前网络类型: 2/3/4 为 2G/3G/4G, 10 为 WIFI, 11 为其它网络, 0 为无网络
+     */
+    public int getNetworkState(Context ctx) {
+        if (!isNetConnected(ctx)) {
+            return 0;
+        }
+        NetworkInfo info = cm.getActiveNetworkInfo();
+        if (info.getType() == ConnectivityManager.TYPE_WIFI) {
+            return 10;
+        }
+        if (info.getType() != ConnectivityManager.TYPE_MOBILE) {
+            return 11;
+        }
+        tm = (TelephonyManager) ctx.getSystemService(Context.TELEPHONY_SERVICE);
+        switch (info.getSubtype()) {
+            case TelephonyManager.NETWORK_TYPE_GPRS:
+            case TelephonyManager.NETWORK_TYPE_EDGE:
+            case TelephonyManager.NETWORK_TYPE_CDMA:
+            case TelephonyManager.NETWORK_TYPE_1xRTT:
+            case TelephonyManager.NETWORK_TYPE_IDEN:
+                return 2;
+            case TelephonyManager.NETWORK_TYPE_LTE:
+                return 4;
+            default:
+                return 3;
+        }
+    }
+
+    /**
+     * 移动网络信号强度(dBm), 取自最近一次 getNetworkState 所用的 TelephonyManager; 无则为 0
+     */
+    public int getMobileRssi() {
+        SignalStrength strength = tm == null ? null : tm.getSignalStrength();
+        if (strength == null || strength.getCellSignalStrengths().isEmpty()) {
+            return 0;
+        }
+        return strength.getCellSignalStrengths().get(0).getDbm();
+    }
+
+    public int getWifiRssi(Context ctx) {
+        WifiManager wifiManager = (WifiManager) ctx.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
+        return wifiManager.getConnectionInfo().getRssi();
     }
 }

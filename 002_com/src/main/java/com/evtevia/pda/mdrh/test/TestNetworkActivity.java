@@ -36,7 +36,7 @@ public class TestNetworkActivity extends BaseActivity {
         // setText clears the previous tick's text before the appends, so each refresh rebuilds the
         // whole report instead of growing it.
         textView.setText("网络是否连接：");
-        textView.append(NetWorkUtil.getInstance().isNetworkConnected(this) ? "已连接网络" : "未连接到网络");
+        textView.append(NetWorkUtil.getInstance().isNetConnected(this) ? "已连接网络" : "未连接到网络");
 
         textView.append("\n当前网络类型：");
         // Only codes 2, 3, 4, 10 and 11 get a label; any other code prints 未知.

@@ -188,7 +188,7 @@ public class TestNewAPIActivity extends BaseActivity {
         int WFFileUploadSize = sharePreferenceModel.queryInt("COMM_PARAM","WF_FILE_UPLOAD_SIZE");
         // A second upload size comes from SharepreferenceUtil and is logged on its own line, ahead
         // of the combined line.
-        int beiYongInt22 = SharepreferenceUtil.getWFFileUploadSize(this);
+        String beiYongInt22 = SharepreferenceUtil.getWFFileUploadSize(this);
         Log.e(TAG,"query: "+beiYongInt22);
         // Values are separated by four spaces in this order: user code, dept name, org code, org
         // type, account dept, account no, then the three COMM_PARAM ints.

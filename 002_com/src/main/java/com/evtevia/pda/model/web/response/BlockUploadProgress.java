@@ -14,4 +14,15 @@ public class BlockUploadProgress {
         this.state = state;
     }
 
+    public int getTotal() {
+        return allAlot;
+    }
+
+    public int getCurrent() {
+        return finishedAlot;
+    }
+
+    public int getStatus() {
+        return state;
+    }
 }
