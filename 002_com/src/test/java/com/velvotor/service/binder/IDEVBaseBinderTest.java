@@ -30,6 +30,7 @@ public class IDEVBaseBinderTest {
         IDEVBaseServer server = Robolectric.buildService(IDEVBaseServer.class).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(
                 new ComponentName("com.velvotor.service", "com.velvotor.service.IDEVBaseServer"), server.onBind(new Intent()));
+        IDEVBaseServer.CALLS.clear();
         IDEVBaseServer.ANSWERS.put("setDateTime", true);
         IDEVBaseServer.ANSWERS.put("getDeviceModel", "PDA-X1");
         IDEVBaseBinder binder = new IDEVBaseBinder();
@@ -45,7 +46,7 @@ public class IDEVBaseBinderTest {
 
         assertEquals("1", set.getCode());
         assertEquals(true, set.getResults().get("isSuccess"));
-        assertEquals("setDateTime 2026-12-15 08:00:00", IDEVBaseServer.CALLS.get(1));
+        assertEquals("setDateTime 2026-12-15 08:00:00", IDEVBaseServer.CALLS.get(0));
         assertEquals("PDA-X1", model.getResults().get("equipmentType"));
         assertEquals("-1", binder.execute(new CommonParams("other.Util", "getDeviceModel"), null).getCode());
     }
