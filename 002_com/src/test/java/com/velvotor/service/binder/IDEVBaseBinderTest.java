@@ -30,6 +30,7 @@ public class IDEVBaseBinderTest {
         IDEVBaseServer server = Robolectric.buildService(IDEVBaseServer.class).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(
                 new ComponentName("com.velvotor.service", "com.velvotor.service.IDEVBaseServer"), server.onBind(new Intent()));
+        IDEVBaseServer.CALLS.clear();
         IDEVBaseServer.ANSWERS.put("setDateTime", true);
         IDEVBaseServer.ANSWERS.put("getDeviceModel", "PDA-X1");
         IDEVBaseBinder binder = new IDEVBaseBinder();
