@@ -1,0 +1,48 @@
+package com.qualelin.trace.storage;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Application;
+
+import com.qualelin.trace.core.ReportModel;
+import com.qualelin.trace.core.TraceConfig;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+/** J54: track points are stored under the configured service and read back newest first, then deleted. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class TrackStoreTest {
+
+    private static ReportModel point(String lng, String time) {
+        ReportModel m = new ReportModel();
+        m.setLongitude(lng);
+        m.setLatitude("31.2");
+        m.setLoc_time(time);
+        return m;
+    }
+
+    @Test
+    public void storesQueriesAndDeletesPoints() {
+        TraceConfig.serviceId = 7;
+        TraceConfig.entityName = "car-1";
+        TrackStore store = TrackStore.getInstance(RuntimeEnvironment.getApplication());
+        store.insertReport(point("121.1", "1000"));
+        store.insertReport(point("121.2", "2000"));
+
+        List<ReportModel> tracks = store.queryTracks(0, 10);
+        assertEquals(2, store.getTrackCount());
+        assertEquals("121.2", tracks.get(0).getLongitude());
+        assertEquals(7, tracks.get(0).getServiceId());
+        assertEquals("car-1", tracks.get(1).getEntityName());
+
+        store.deleteReports(tracks.subList(0, 1));
+        assertEquals(1, store.getTrackCount());
+    }
+}
