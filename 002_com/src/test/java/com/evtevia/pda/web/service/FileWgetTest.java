@@ -64,6 +64,10 @@ public class FileWgetTest {
         assertEquals(FileWget.STATUS_FINISH + " " + save.getPath(), run("pic/p1.jpg", save));
         File none = new File(dir, "none.jpg");
         assertEquals(FileWget.STATUS_FAIL + " 文件不存在", run("pic/none.jpg", none));
+        // the download thread deletes the empty file right after it reports the failure
+        for (int i = 0; i < 100 && none.exists(); i++) {
+            Thread.sleep(20);
+        }
         assertEquals(false, none.exists());
     }
 }
