@@ -1,0 +1,44 @@
+package com.evtevia.pda.data;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Application;
+import android.widget.EditText;
+
+import com.evtevia.pda.apimodel.model.LoginUidModel;
+import com.evtevia.pda.baselibrary.application.HZBaseApplication;
+import com.evtevia.pda.data.ui.activity.IpSettingActivity;
+import com.evtevia.pda.mdrh.R;
+import com.evtevia.pda.sdk.utils.ZoomSPUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** The server address typed in the settings screen is the one the network models then call. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = HZBaseApplication.class)
+public class IpSettingActivityTest {
+
+    @Test
+    public void savedAddressIsUsedByTheNetworkCode() {
+        IpSettingActivity activity = Robolectric.buildActivity(IpSettingActivity.class).setup().get();
+        ((EditText) activity.findViewById(R.id.et_apn_ip)).setText("10.1.2.3");
+        ((EditText) activity.findViewById(R.id.et_apn_port)).setText("8080");
+        activity.findViewById(R.id.btn_confirm).performClick();
+        assertEquals("10.1.2.3", ZoomSPUtils.getCommIp());
+
+        Application app = RuntimeEnvironment.getApplication();
+        LoginUidModel model = new LoginUidModel(app);
+        assertEquals("10.1.2.3", model.getIP(app));
+        assertEquals(8080, model.getPort(app));
+
+        // a bad address is refused and the stored one kept
+        ((EditText) activity.findViewById(R.id.et_apn_ip)).setText("10.1.2");
+        activity.findViewById(R.id.btn_confirm).performClick();
+        assertEquals("10.1.2.3", ZoomSPUtils.getCommIp());
+    }
+}
