@@ -53,7 +53,7 @@ import com.evtevia.pda.sdk.utils.FileUtils;
 import com.evtevia.pda.sdk.utils.IntentManager;
 import com.evtevia.pda.sdk.utils.ZoomSPUtils;
 import com.evtevia.pda.sdk.utils.dialog.DialogLoadingFMV4;
-import com.evtevia.pda.sdk.utils.rxpermissions2.RxPermissions;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.evtevia.pda.zoom.HardwareBinderUtil;
 
 import io.reactivex.functions.Consumer;

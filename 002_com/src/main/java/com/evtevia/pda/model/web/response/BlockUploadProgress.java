@@ -14,4 +14,16 @@ public class BlockUploadProgress {
         this.state = state;
     }
 
+
+    public int getCurrent() {
+        return finishedAlot;
+    }
+
+    public int getTotal() {
+        return allAlot;
+    }
+
+    public int getStatus() {
+        return state;
+    }
 }
