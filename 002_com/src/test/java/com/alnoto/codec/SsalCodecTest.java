@@ -21,7 +21,6 @@ import com.evtevia.pda.newsm4.SM4Utils;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.nio.charset.StandardCharsets;
 import java.util.List;
@@ -32,7 +31,6 @@ import io.netty.channel.embedded.EmbeddedChannel;
 
 /** Runs under Robolectric for android.util.Log; the plain Application stands in until the program's is built. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class SsalCodecTest {
 
     private static final String KEY = "0123456789ABCDEFFEDCBA9876543210";

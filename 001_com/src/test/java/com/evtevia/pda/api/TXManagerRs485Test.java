@@ -13,14 +13,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /**
  * J52/J45: the WS field tester on the RS485 port answers the frames WSManager builds, sent through
  * TXManager; BTProtocolParser decodes the replies.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = HZBaseApplication.class)
 public class TXManagerRs485Test {
     private static final String DEVICE_ID = "112233445566";
 

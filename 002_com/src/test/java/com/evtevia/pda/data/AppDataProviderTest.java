@@ -23,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.Collections;
 import java.util.List;
@@ -31,7 +30,6 @@ import java.util.function.BooleanSupplier;
 
 /** The app data provider (sharepreference.connect) through its client ContentProviderUtil. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = HZBaseApplication.class)
 public class AppDataProviderTest {
     private static final String SETTINGS = "content://com.evtevia.pda.mdrh.common.sharepreference.connect/SHAREPREFERENCE_INFO";
     private Context context;

@@ -19,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
@@ -28,7 +27,6 @@ import java.util.zip.GZIPOutputStream;
 
 /** A downloaded knowledge base (Base64 gzip JSON) stored, then listed through the knowls provider. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = HZBaseApplication.class)
 public class KnowsStoreTest {
 
     private static final String KNOWS = "{\"RT_F\":\"1\",\"KNWlS\":[{\"ABN_TYPE\":\"4001\",\"RESONS\":["

@@ -16,11 +16,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** Messages and their work-order details through the message provider, sent as its clients send them. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = HZBaseApplication.class)
 public class MessageProviderTest {
     private static final String BASE = "content://com.evtevia.pda.mdrh.common.message.connect/";
 

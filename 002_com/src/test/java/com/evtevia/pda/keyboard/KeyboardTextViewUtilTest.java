@@ -14,11 +14,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** J56: the custom keyboard types into a field on an activity, within the field's length limit. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class KeyboardTextViewUtilTest {
 
     @Test

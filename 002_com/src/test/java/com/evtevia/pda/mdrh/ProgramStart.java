@@ -5,13 +5,16 @@ import android.app.Application;
 import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.os.Binder;
 import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.RemoteException;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.w3c.dom.Element;
 import org.w3c.dom.NodeList;
@@ -21,35 +24,34 @@ import java.io.File;
 import javax.xml.parsers.DocumentBuilderFactory;
 
 /**
- * Starts the program under Robolectric as Android would: Robolectric has already created the Application that the
- * manifest names; this binds each service that the manifest declares to the actions of its intent filters (the part
- * of Android that Robolectric does not do), then the tests or the start command open the launcher activity.
+ * The part of Android that Robolectric does not do at the program's start: binding an intent to the service that
+ * the manifest declares for it. Each service with an intent filter is registered for its actions (as its clients
+ * name them: with no package, the host's or the hw plugin's, which share the process); the service is created and
+ * asked for its binder when a client first uses the binder, as Android creates a service on its first bind.
  */
 public final class ProgramStart {
     static final String MANIFEST = "002_com/src/main/AndroidManifest.xml";
-    /** The packages a client may name in its intent: the host's and the hw plugin's, which share the process. */
     private static final String[] PACKAGES = {null, "com.evtevia.pda.mdrh", "com.evtevia.pda.hw"};
 
     private ProgramStart() {
     }
 
-    @SuppressWarnings("unchecked")
-    public static void bindDeclaredServices() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
+    public static void bindDeclaredServices(Application app) throws Exception {
         NodeList services = DocumentBuilderFactory.newInstance().newDocumentBuilder()
                 .parse(new File(MANIFEST)).getElementsByTagName("service");
         for (int i = 0; i < services.getLength(); i++) {
             Element service = (Element) services.item(i);
             NodeList actions = service.getElementsByTagName("action");
-            if (actions.getLength() == 0) {
-                continue;
-            }
             String name = service.getAttribute("android:name");
-            Class<? extends Service> cls = (Class<? extends Service>) Class.forName(name);
-            Service created = Robolectric.buildService(cls).create().get();
+            ServiceBinder binder = new ServiceBinder(name);
+            boolean built = isBuilt(name);
             for (int a = 0; a < actions.getLength(); a++) {
                 String action = ((Element) actions.item(a)).getAttribute("android:name");
-                IBinder binder = created.onBind(new Intent(action));
+                if (!built) {
+                    // a declared service that is not in the build yet: binding it fails, as on Android
+                    Shadows.shadowOf(app).declareActionUnbindable(action);
+                    continue;
+                }
                 for (String pkg : PACKAGES) {
                     Intent intent = new Intent(action);
                     intent.setPackage(pkg);
@@ -57,6 +59,57 @@ public final class ProgramStart {
                             new ComponentName(app.getPackageName(), name), binder);
                 }
             }
+        }
+    }
+
+    /** The handset vendor's system service (its stand-in), which the device has installed beside the program. */
+    public static void bindVendorService(Application app) {
+        Intent intent = new Intent("com.velvotor.service.IDEVBaseInterface");
+        intent.setClassName("com.velvotor.service", "com.velvotor.service.IDEVBaseServer");
+        Shadows.shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, intent.getComponent(),
+                new ServiceBinder("com.velvotor.service.IDEVBaseServer"));
+    }
+
+    private static boolean isBuilt(String name) {
+        try {
+            Class.forName(name);
+            return true;
+        } catch (ClassNotFoundException e) {
+            return false;
+        }
+    }
+
+    /** The binder of a declared service, which is created on the first call that reaches it. */
+    private static final class ServiceBinder extends Binder {
+        private final String serviceClass;
+        private IBinder target;
+
+        ServiceBinder(String serviceClass) {
+            this.serviceClass = serviceClass;
+        }
+
+        @SuppressWarnings("unchecked")
+        private synchronized IBinder target() {
+            if (target == null) {
+                try {
+                    Service service = Robolectric.buildService(
+                            (Class<? extends Service>) Class.forName(serviceClass)).create().get();
+                    target = service.onBind(new Intent());
+                } catch (ClassNotFoundException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+            return target;
+        }
+
+        @Override
+        public IInterface queryLocalInterface(String descriptor) {
+            return target().queryLocalInterface(descriptor);
+        }
+
+        @Override
+        protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+            return target().transact(code, data, reply, flags);
         }
     }
 

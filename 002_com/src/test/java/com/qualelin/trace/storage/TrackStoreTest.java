@@ -11,13 +11,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.List;
 
 /** J54: track points are stored under the configured service and read back newest first, then deleted. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class TrackStoreTest {
 
     private static ReportModel point(String lng, String time) {

@@ -17,13 +17,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.List;
 
 /** An app reports an exception through the data service's binder; the record is read back from the provider. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = HZBaseApplication.class)
 public class DataServiceTest {
 
     @Test

@@ -18,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,7 +29,6 @@ import static org.junit.Assert.assertEquals;
  * and Protocol376Manager.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class TmnlServiceTest {
 
     private final List<PmPacket376> requests = new ArrayList<>();

@@ -15,7 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.io.InputStream;
 import java.lang.reflect.Field;
@@ -30,7 +29,6 @@ import java.util.function.BooleanSupplier;
  * later rounds see nothing.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = HZBaseApplication.class)
 public class LableUHFManagerTest {
     private static final String EPC1 = "E20000000000000000000001";
     private static final String EPC2 = "E20000000000000000000002";

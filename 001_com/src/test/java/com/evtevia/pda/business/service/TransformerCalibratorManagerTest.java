@@ -20,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -33,7 +32,6 @@ import java.util.List;
  * plays the calibrator at the far end of the SPP socket.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = HZBaseApplication.class)
 public class TransformerCalibratorManagerTest {
     private static final String MAC = "AA:BB:CC:DD:EE:01";
     private final List<String> callbacks = new ArrayList<>();

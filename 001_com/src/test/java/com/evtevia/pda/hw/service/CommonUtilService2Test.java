@@ -15,7 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
 
@@ -23,7 +22,6 @@ import static org.junit.Assert.assertEquals;
  * J44: the v2 composite flow sends a plain 698 read through CommonUtilService2 and lists the values.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class CommonUtilService2Test {
 
     @After

@@ -15,7 +15,6 @@ import com.google.gson.Gson;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,7 +24,6 @@ import java.util.List;
  * (Application: plain, until the manifest's ZoomApplication is in the build.)
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class HwBinderTest {
 
     private static String request(String methodName, String tag) {

@@ -15,7 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -27,7 +26,6 @@ import static org.junit.Assert.assertEquals;
  * (address, time, energy, day-frozen energy, tariff price; time set).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class Protocol645ManagerTest {
 
     private static final String METER = "000000000001";

@@ -15,7 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -26,7 +25,6 @@ import static org.junit.Assert.assertEquals;
  * J41: a DL/T 698.45 meter on the infrared port answers the GET requests sent through Protocol698Service.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class Protocol698ManagerTest {
 
     private static final String METER = "000000000001";

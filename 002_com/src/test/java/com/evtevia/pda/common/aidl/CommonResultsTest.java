@@ -11,7 +11,6 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.Collections;
 
@@ -19,7 +18,6 @@ import java.util.Collections;
  * (Application: plain, until the manifest's ZoomApplication is in the build.)
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class CommonResultsTest {
 
     @Test

@@ -20,12 +20,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowWebView;
 
 /** J21: the page's JS queue reaches the Java handlers and their answers go back; Java calls wait for the page. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class H5BridgeTest {
 
     /** The JSON the page gets through _handleMessageFromNative in the last script run. */

@@ -13,7 +13,6 @@ import com.evtevia.pda.stub.server.SsalGateway;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -22,7 +21,6 @@ import java.util.concurrent.LinkedBlockingQueue;
 
 /** A file fetched over the SSAL channel in byte-range blocks, put together in the cache file. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = HZBaseApplication.class)
 public class SsalBlockDownloadTest {
 
     @Test

@@ -21,7 +21,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -32,7 +31,6 @@ import java.util.concurrent.TimeUnit;
 
 /** Platform calls over the SSAL channel: HttpClientUtil2 -> SSAL frames -> gateway stand-in -> platform server stand-in. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = HZBaseApplication.class)
 public class SsalChannelTest {
     private static final String KEY = "00112233445566778899AABBCCDDEEFF";
     private PlatformServer server;

@@ -11,7 +11,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -21,7 +20,6 @@ import java.util.concurrent.TimeUnit;
 
 /** FileWget fetches a platform file, resuming after the bytes already on disk. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class FileWgetTest {
     private PlatformServer server;
     private String serverUrl;

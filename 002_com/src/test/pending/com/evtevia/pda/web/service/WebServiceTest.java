@@ -25,7 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -36,7 +35,6 @@ import java.util.concurrent.TimeUnit;
 
 /** The host's web service (AIDL_WEB_SERVICE) through WebManager/WebUtil to the platform server stand-in. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = HZBaseApplication.class)
 public class WebServiceTest {
     private PlatformServer server;
 

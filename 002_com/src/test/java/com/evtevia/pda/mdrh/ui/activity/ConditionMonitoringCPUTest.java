@@ -15,12 +15,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /** J20: the CPU share screen draws the terminal's share against the rest; tapping a slice names it. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ConditionMonitoringCPUTest {
 
     private static void tap(PieChart chart, float x, float y) {

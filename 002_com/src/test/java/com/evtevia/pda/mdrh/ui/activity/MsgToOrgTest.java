@@ -16,12 +16,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 /** J14: a receiver org is picked by drilling down the org tree; the pick goes back up through every level. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = HZBaseApplication.class)
 public class MsgToOrgTest {
 
     private static View row(Activity activity, int position) {

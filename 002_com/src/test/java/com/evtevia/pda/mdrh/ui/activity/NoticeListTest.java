@@ -23,11 +23,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.annotation.Config;
 
 /** J13: the notices of the logged-in user list by type and read state; executing one marks it read; checked ones delete. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = HZBaseApplication.class)
 public class NoticeListTest {
 
     private static NoticeMessage notice(String id, String type, String receiver, boolean read, long time) {

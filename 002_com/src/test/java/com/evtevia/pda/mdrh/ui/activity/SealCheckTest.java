@@ -20,12 +20,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /** J18: the seal screen reads through the hw plugin's seal service; without the service or the reader it says why. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class SealCheckTest {
 
     private static String readOnce(SealCheckActivity activity) throws Exception {

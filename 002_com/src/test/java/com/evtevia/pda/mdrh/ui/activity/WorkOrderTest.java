@@ -17,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -27,7 +26,6 @@ import java.util.Arrays;
 
 /** J16: finished work orders saved on the handset list for upload; one-key execute groups a device's orders by type. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class WorkOrderTest {
 
     private static void save(String workId, SubmitOrder order) throws Exception {
