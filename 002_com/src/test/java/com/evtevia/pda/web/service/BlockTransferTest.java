@@ -48,6 +48,7 @@ public class BlockTransferTest {
         store.files.put("F2", content);
         server = new PlatformServer(store);
         ZoomSPUtils.setCommUsbEnable(false);
+        ZoomSPUtils.setUid("");
         ZoomSPUtils.setCommIp("127.0.0.1");
         ZoomSPUtils.setCommPort(String.valueOf(server.start()));
     }

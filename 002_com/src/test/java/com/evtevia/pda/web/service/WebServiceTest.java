@@ -45,6 +45,7 @@ public class WebServiceTest {
         store.files.put("F1", "apk-bytes".getBytes(StandardCharsets.UTF_8));
         server = new PlatformServer(store);
         ZoomSPUtils.setCommUsbEnable(false);
+        ZoomSPUtils.setUid("");
         ZoomSPUtils.setCommIp("127.0.0.1");
         ZoomSPUtils.setCommPort(String.valueOf(server.start()));
         Application app = RuntimeEnvironment.getApplication();

@@ -33,7 +33,6 @@ public class MdrhRouterServiceTest {
 
     @Test
     public void routesByMainCodeAndRefusesUnknownMethodsAndRoutes() throws Exception {
-        ProgramStart.bindDeclaredServices();
         shadowOf(Looper.getMainLooper()).idle();
 
         ResponseBean apps = post("business", "getIsAuthorInfo");
