@@ -11,7 +11,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -21,7 +20,6 @@ import java.util.concurrent.TimeUnit;
 
 /** FileWget fetches a platform file, resuming after the bytes already on disk. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class FileWgetTest {
     private PlatformServer server;
     private String serverUrl;
@@ -64,6 +62,10 @@ public class FileWgetTest {
         assertEquals(FileWget.STATUS_FINISH + " " + save.getPath(), run("pic/p1.jpg", save));
         File none = new File(dir, "none.jpg");
         assertEquals(FileWget.STATUS_FAIL + " 文件不存在", run("pic/none.jpg", none));
+        // the download thread deletes the empty file right after it reports the failure
+        for (int i = 0; i < 100 && none.exists(); i++) {
+            Thread.sleep(20);
+        }
         assertEquals(false, none.exists());
     }
 }
