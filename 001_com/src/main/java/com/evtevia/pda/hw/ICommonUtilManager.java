@@ -1,4 +1,5 @@
 package com.evtevia.pda.hw;
+import com.evtevia.pda.model.hardware.request.unit2Complex.MeterAuthorityInfo;
 import android.os.Binder;
 import android.os.IBinder;
 import android.os.IInterface;

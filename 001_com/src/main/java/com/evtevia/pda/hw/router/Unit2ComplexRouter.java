@@ -3,7 +3,7 @@ package com.evtevia.pda.hw.router;
 import android.content.Context;
 
 import com.google.gson.Gson;
-import com.evtevia.pda.hw.MeterAuthorityInfo;
+import com.evtevia.pda.model.hardware.request.unit2Complex.MeterAuthorityInfo;
 import com.evtevia.pda.hw.ReturnResult;
 import com.evtevia.pda.hw.service.CommonUtilManager2;
 import com.evtevia.pda.hzaidl.entity.RequestBean;

@@ -18,7 +18,7 @@ import com.evtevia.pda.hardware.protocol.p698.bean698.Frame698;
 import com.evtevia.pda.hardware.protocol.safetyunit.CommonSafetyUnitEssentialMethod;
 import com.evtevia.pda.hardware.protocol.safetyunit.SafetyUnitProtocol;
 import com.evtevia.pda.hardware.util.DataConvert;
-import com.evtevia.pda.hw.MeterAuthorityInfo;
+import com.evtevia.pda.model.hardware.request.unit2Complex.MeterAuthorityInfo;
 import com.evtevia.pda.hw.ReturnResult;
 import com.evtevia.pda.hw.SecurityUnitRegisterInfo;
 import com.evtevia.pda.hw.utils.ActionMeterUtil;

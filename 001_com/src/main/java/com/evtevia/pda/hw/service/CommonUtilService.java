@@ -7,7 +7,7 @@ import android.os.RemoteException;
 import android.support.annotation.Nullable;
 
 import com.evtevia.pda.hw.ICommonUtilManager;
-import com.evtevia.pda.hw.MeterAuthorityInfo;
+import com.evtevia.pda.model.hardware.request.unit2Complex.MeterAuthorityInfo;
 import com.evtevia.pda.hw.ReturnResult;
 import com.evtevia.pda.hw.SecurityUnitRegisterInfo;
 

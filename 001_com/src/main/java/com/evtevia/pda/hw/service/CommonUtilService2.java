@@ -7,7 +7,7 @@ import android.os.RemoteException;
 import android.support.annotation.Nullable;
 
 import com.evtevia.pda.hw.ICommonUtilManager2;
-import com.evtevia.pda.hw.MeterAuthorityInfo;
+import com.evtevia.pda.model.hardware.request.unit2Complex.MeterAuthorityInfo;
 import com.evtevia.pda.hw.ReturnResult;
 
 public class CommonUtilService2 extends Service {

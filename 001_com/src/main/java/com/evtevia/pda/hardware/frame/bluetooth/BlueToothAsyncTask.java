@@ -1,5 +1,6 @@
 package com.evtevia.pda.hardware.frame.bluetooth;
 
+import com.evtevia.pda.business.transformerCalibrator.hardware.frame.bluetooth.BlueDeviceEntity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;

@@ -27,7 +27,7 @@ import android.widget.ToggleButton;
 
 import com.qihoo360.replugin.loader.a.PluginFragmentActivity;
 import com.evtevia.pda.baselibrary.utils.LogUtil;
-import com.evtevia.pda.hardware.frame.bluetooth.BlueDeviceEntity;
+import com.evtevia.pda.business.transformerCalibrator.hardware.frame.bluetooth.BlueDeviceEntity;
 import com.evtevia.pda.hw.R;
 import com.evtevia.pda.sdk.utils.DialogUtil;
 import com.evtevia.pda.sdk.utils.ToastUtils;

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import com.evtevia.pda.hardware.frame.bluetooth.BlueDeviceEntity;
+import com.evtevia.pda.business.transformerCalibrator.hardware.frame.bluetooth.BlueDeviceEntity;
 import com.evtevia.pda.hw.R;
 
 import java.util.ArrayList;
