@@ -439,13 +439,14 @@ public class ClassicBluetoothManager implements BtBase.Listener {
                 break;
             case 2:
                 mHandler.removeCallbacks(connectOuttimeRunnable);
-                // Received data is passed on with a leading newline.
+                // The leading newline is for the log; the data goes on as it came (hex), as the
+                // frame parsers behind TXManager read it.
                 msg = String.format("\n%s", obj);
                 Log.e("tag", msg);
                 ReturnBean returnBean = new ReturnBean();
                 returnBean.setType(1);
                 returnBean.setCode(0);
-                returnBean.setData(msg);
+                returnBean.setData(String.valueOf(obj));
                 Log.e(TAG, " socketNotify 读取成功");
                 if (iReceiveCallBack != null) {
                     iReceiveCallBack.receiveResult(returnBean);
