@@ -1,10 +1,13 @@
 package com.evtevia.pda.bluetooth.utils;
 
+import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.text.TextUtils;
 
 import com.clj.fastble.data.BleDevice;
 import com.evtevia.pda.bluetooth.api.BlueDeviceEntity;
+
+import org.json.JSONObject;
 
 /**
  * description： 蓝牙设备信息工具类
@@ -70,7 +73,8 @@ public class BlueDeviceInfoUtil {
         if(!TextUtils.isEmpty(deviceInfo)){
             BluetoothDevice entity = null;
             try {
-                entity = ToolGson.getBean(deviceInfo, BluetoothDevice.class);
+                // the saved JSON names the device by its address; Gson cannot rebuild a BluetoothDevice
+                entity = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(new JSONObject(deviceInfo).getString("mAddress"));
             }catch (Exception e){
                 e.printStackTrace();
                 return null;
