@@ -74,7 +74,7 @@ public class ProtocolWSManager {
     private Context context;
     private static ProtocolWSManager mInstance;
 
-    BTProtocolParser bTProtocolParser;
+    BTProtocolParser bTProtocolParser = new BTProtocolParser();
 
     //当前回调对象
     private IWsReceiveDataCallback currentWsReceiveDataCallback;
