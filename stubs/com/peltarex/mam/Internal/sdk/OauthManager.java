@@ -2,7 +2,8 @@
 // for an authorisation code; the code is exchanged for a token and the token for the user info at the
 // portal's user service (the URL the caller configures), over plain HTTP. Results go to the registered
 // handlers: 1 token granted (OAuthResponse), 2 token refused (OAuthResponse), 3 user info (JSON string),
-// 4 user info refused (BaseResponse).
+// 4 user info refused (BaseResponse). The handlers are kept for the whole app, as the answer comes back
+// through another screen (the portal's entry activity) than the one that registered them.
 package com.peltarex.mam.Internal.sdk;
 
 import android.content.Context;
@@ -24,7 +25,7 @@ public class OauthManager {
     private final String mUrl;
     private String mAppid;
     private String mSecret;
-    private final List<Handler> mHandlers = new ArrayList<>();
+    private static final List<Handler> mHandlers = new ArrayList<>();
 
     public OauthManager(String url) {
         this.mUrl = url;

@@ -1,0 +1,190 @@
+package com.evtevia.pda.mdrh.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.evtevia.pda.apimodel.response.AppMarketInfo;
+import com.evtevia.pda.baselibrary.utils.SPUtil;
+import com.evtevia.pda.greendao.entity.AppBaseInfo;
+import com.evtevia.pda.greendao.entity.message.NoticeMessage;
+import com.evtevia.pda.greendao.model.NoticeMessageModel;
+import com.evtevia.pda.mdrh.ProgramStart;
+import com.evtevia.pda.mdrh.R;
+import com.evtevia.pda.mdrh.busi.MarketBusi;
+import com.evtevia.pda.mdrh.utils.DatabaseInitUtils;
+import com.evtevia.pda.sdk.utils.ZoomSPUtils;
+import com.evtevia.pda.sdk.utils.db.ContentProviderUtil;
+import com.evtevia.pda.sdk.utils.db.SharepreferenceUtil;
+import com.evtevia.pda.stub.server.PlatformServer;
+import com.google.gson.Gson;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * J7: the home tab shows the apps and notices that the stores hold, with a red dot for unread notices; my apps by
+ * type, the top-app editor and the field-start list.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTabTest {
+
+    private Application app;
+    private PlatformServer server;
+    private Map<String, Object> appList;
+
+    private static Map<String, Object> map(Object... kv) {
+        Map<String, Object> m = new HashMap<>();
+        for (int i = 0; i < kv.length; i += 2) {
+            m.put((String) kv[i], kv[i + 1]);
+        }
+        return m;
+    }
+
+    private static Map<String, Object> app(String pkg, String name) {
+        return map("appPackage", pkg, "appName", name, "appInstallMethod", "01", "appPubStatus", "1", "verSortId", "1");
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        // a logged-in user: the login opened his stores
+        DatabaseInitUtils.init("ZHANG");
+        SharepreferenceUtil.setUserCode(app, "ZHANG");
+        appList = map("APP_LIST", Arrays.asList(
+                map("verSortId", "1", "verSortName", "安全管控", "appList", Arrays.asList(
+                        app("com.evtevia.pda.mdrh.task.safe.workticket", "工作票"),
+                        app("com.evtevia.pda.mdrh.task.safe.jobplan", "作业计划"))),
+                map("verSortId", "2", "verSortName", "营销", "appList", Collections.singletonList(
+                        app("com.example.meter", "抄表助手")))));
+        PlatformServer.Store store = new PlatformServer.Store();
+        store.sessions.put("UID1", "ZHANG");
+        store.data.put("getAppList", appList);
+        server = new PlatformServer(store);
+        ZoomSPUtils.setCommUsbEnable(false);
+        ZoomSPUtils.setCommIp("127.0.0.1");
+        ZoomSPUtils.setCommPort(String.valueOf(server.start()));
+        ZoomSPUtils.setUid("UID1");
+        PackageInfo meter = new PackageInfo();
+        meter.packageName = "com.example.meter";
+        meter.applicationInfo = new ApplicationInfo();
+        meter.applicationInfo.packageName = meter.packageName;
+        shadowOf(app.getPackageManager()).installPackage(meter);
+        // the market list as the login saved it
+        MarketBusi.getInstance().commenSaveAppBaseInfoDB(app, new Gson().fromJson(new Gson().toJson(appList), AppMarketInfo.class));
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        SPUtil.getInstance().clear();
+    }
+
+    /** What the screen shows once laid out on a handset's screen. */
+    private static String screen(android.app.Activity activity) {
+        shadowOf(Looper.getMainLooper()).idle();
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 720, 2400);
+        return ProgramStart.screenText(activity);
+    }
+
+    @Test
+    public void homeShowsStoredAppsAndNoticesWithRedDot() throws Exception {
+        // a used app and one unread notice
+        AppBaseInfo used = new AppBaseInfo();
+        used.setAppPackage("com.example.meter");
+        used.setAppName("抄表助手");
+        used.setAppInstallMethod("01");
+        ContentProviderUtil.saveDesktopInfo(app, Collections.singletonList(used), "90905");
+        NoticeMessage notice = new NoticeMessage();
+        notice.setMesId("N1");
+        notice.setMesTitle("停电检修通知");
+        notice.setMesContent("明日城东线路检修");
+        notice.setReceiveCode("ZHANG");
+        notice.setTimeLong(1);
+        new NoticeMessageModel().insertOrReplace(notice);
+
+        MainTabFragmentActivity main = Robolectric.buildActivity(MainTabFragmentActivity.class).setup().get();
+        String screen = screen(main);
+        System.out.print(screen);
+        assertTrue(screen, screen.contains("作业计划\n工作票\n综合分析\n"));
+        assertTrue(screen, screen.contains("抄表助手"));
+        assertTrue(screen, screen.contains("停电检修通知"));
+        assertEquals(View.VISIBLE, main.findViewById(R.id.iv_badge).getVisibility());
+
+        RecyclerView top = main.findViewById(R.id.rv_top);
+        top.findViewHolderForAdapterPosition(2).itemView.performClick();
+        assertEquals("应用建设中，敬请期待！", ShadowToast.getTextOfLatestToast());
+        top.findViewHolderForAdapterPosition(1).itemView.performClick(); // published, not installed
+        TextView offer = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_te_content);
+        assertEquals("该应用还未下载，是否立即下载？", offer.getText().toString());
+        main.findViewById(R.id.tv_all).performClick();
+        assertEquals(MyAppActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        main.findViewById(R.id.cl_message).performClick();
+        Intent messages = shadowOf(main).getNextStartedActivity();
+        assertEquals(2, messages.getIntExtra("INDEX", -1));
+    }
+
+    @Test
+    public void myAppsAndTopAppEditorFollowTheMarketList() throws Exception {
+        MyAppActivity mine = Robolectric.buildActivity(MyAppActivity.class).setup().get();
+        String screen = "";
+        for (int i = 0; i < 100 && !screen.contains("抄表助手"); i++) {
+            Thread.sleep(20);
+            screen = screen(mine);
+        }
+        // only the installed app, under its type
+        assertTrue(screen, screen.contains("营销\n抄表助手"));
+        assertFalse(screen, screen.contains("工作票"));
+
+        HomeTopAppEditActivity edit = Robolectric.buildActivity(HomeTopAppEditActivity.class).setup().get();
+        RecyclerView all = edit.findViewById(R.id.rv_app_list);
+        // the types with installed apps (the editor takes the list my apps just fetched)
+        assertTrue(screen(edit).contains("营销\n抄表助手"));
+        RecyclerView group = all.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rv_item_list);
+        group.findViewHolderForAdapterPosition(0).itemView.performClick();
+        edit.onBackPressed();
+        assertEquals("已保存", ShadowToast.getTextOfLatestToast());
+        assertEquals("com.example.meter", ContentProviderUtil.getSortMarketTopInfo(app, "90904").get(0).getAppPackage());
+    }
+
+    @Test
+    public void fieldStartListsTheFieldApps() throws Exception {
+        Map<String, Object> field = app("com.example.field", "现场勘查");
+        field.put("verSortId", "09");
+        MarketBusi.getInstance().commenSaveAppBaseInfoDB(app, new Gson().fromJson(new Gson().toJson(
+                map("APP_LIST", Collections.singletonList(map("verSortName", "现场", "appList", Arrays.asList(field,
+                        app("com.example.meter", "抄表助手")))))), AppMarketInfo.class));
+        FiledStartActivity start = Robolectric.buildActivity(FiledStartActivity.class).setup().get();
+        String screen = screen(start);
+        assertTrue(screen, screen.startsWith("现场发起\n现场勘查\n"));
+        assertFalse(screen, screen.contains("抄表助手"));
+        RecyclerView list = start.findViewById(R.id.rv_list);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals("应用未安装，请先安装！", ShadowToast.getTextOfLatestToast());
+    }
+}
