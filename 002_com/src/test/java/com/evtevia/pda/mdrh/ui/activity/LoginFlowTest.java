@@ -69,7 +69,7 @@ public class LoginFlowTest {
     private PlatformServer server;
     private int unitVersion = 2;
 
-    private static byte[] frame(int cmd, int status, byte[]... fields) {
+    static byte[] frame(int cmd, int status, byte[]... fields) {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         for (byte[] f : fields) {
             out.write(0);
@@ -185,7 +185,7 @@ public class LoginFlowTest {
     }
 
     /** The handset's device library: the hw plugin starts again and finds it, as on a handset. */
-    private void deviceLibrary() throws Exception {
+    static void deviceLibrary(Application app) throws Exception {
         File libs = RePlugin.getPluginInfo("hw").getNativeLibsDir();
         libs.mkdirs();
         Files.copy(new File(System.getProperty("java.home"), "lib/libzip.so").toPath(),
@@ -195,7 +195,7 @@ public class LoginFlowTest {
     }
 
     /** Runs the main looper (and its clock) until the condition holds. */
-    private static boolean await(BooleanSupplier condition) throws InterruptedException {
+    static boolean await(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 500; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             if (condition.getAsBoolean()) {
@@ -231,7 +231,7 @@ public class LoginFlowTest {
 
     @Test
     public void welcomeFallsBackToUnitV1AndOpensMipLogin() throws Exception {
-        deviceLibrary();
+        deviceLibrary(app);
         unitVersion = 1;
         ZoomSPUtils.setMipLoginEnable(true);
         // a new handset expects a v2 unit: three tries, then the retry dialog, and the next start tries both
@@ -254,7 +254,7 @@ public class LoginFlowTest {
 
     @Test
     public void passwordLoginReachesHome() throws Exception {
-        deviceLibrary();
+        deviceLibrary(app);
         LoginActivity login = login("zhang", "pw1");
         // WelcomeActivity kept the v2 unit's data
         assertEquals(2, ZoomSPUtils.getSafetyUnitVersion());
@@ -274,7 +274,7 @@ public class LoginFlowTest {
 
     @Test
     public void wrongPasswordsStopTheLogin() throws Exception {
-        deviceLibrary();
+        deviceLibrary(app);
         ZoomSPUtils.setSafetyUnitPwd("111111");
         LoginActivity login = login("zhang", "pw1");
         assertEquals("安全单元密码输入错误，请重试", ShadowToast.getTextOfLatestToast());
@@ -293,7 +293,7 @@ public class LoginFlowTest {
 
     @Test
     public void mipPortalLoginRunsTheLoginChain() throws Exception {
-        deviceLibrary();
+        deviceLibrary(app);
         welcome();
         // the portal's user service: a code for a token, the token for the user
         HttpServer portal = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -339,7 +339,7 @@ public class LoginFlowTest {
 
     @Test
     public void faceLoginCompletesTheChainAndNeedsTheLicence() throws Exception {
-        deviceLibrary();
+        deviceLibrary(app);
         welcome();
         // face login chosen, the user's photo and the face plugin there, but no licence file: password login
         ZoomSPUtils.setLoginMode("1");
