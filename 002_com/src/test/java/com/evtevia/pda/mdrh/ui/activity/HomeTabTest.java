@@ -130,7 +130,6 @@ public class HomeTabTest {
 
         MainTabFragmentActivity main = Robolectric.buildActivity(MainTabFragmentActivity.class).setup().get();
         String screen = screen(main);
-        System.out.print(screen);
         assertTrue(screen, screen.contains("作业计划\n工作票\n综合分析\n"));
         assertTrue(screen, screen.contains("抄表助手"));
         assertTrue(screen, screen.contains("停电检修通知"));
