@@ -4,6 +4,7 @@ import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
 import android.os.RemoteException;
+import android.text.TextUtils;
 
 import com.evtevia.pda.baselibrary.utils.LogUtil;
 import com.evtevia.pda.mdrh.zoom.router.BaseOperateRouter;
@@ -242,7 +243,12 @@ public class WebService extends Service {
         }
 
         @Override
-        public void uploadPramsAndImages(String broadcastName, String methodName, String serverName, String requestParams, String images) {
+        public void uploadPramsAndImages(String broadcastName, String methodName, String serverName, String requestParams, String images)
+                throws RemoteException {
+            if (TextUtils.isEmpty(images)) { // 只有参数、没有文件（如 CommonConfigManager.httpGateWay）
+                post(serverName, methodName + "?" + requestParams, toBroadcastCallback(broadcastName));
+                return;
+            }
             upload(serverName, methodName + "?" + requestParams, images, toBroadcast(broadcastName));
         }
 
