@@ -7,28 +7,10 @@ import java.util.List;
 
 /**
  * Parcelable result holding an int code and a string list; both are written and read in that same
- * order.
+ * order. T is the list's type as SecurityUnitManager2 names it (ReturnResult&lt;List&lt;String&gt;&gt;);
+ * the code and the list are held by ReturnResultFields.
  */
-public class ReturnResult implements Parcelable {
-
-    private int code;
-    private List<String> datas;
-
-    public int getCode() {
-        return code;
-    }
-
-    public void setCode(int code) {
-        this.code = code;
-    }
-
-    public List<String> getDatas() {
-        return datas;
-    }
-
-    public void setDatas(List<String> datas) {
-        this.datas = datas;
-    }
+public class ReturnResult<T extends List<String>> extends ReturnResultFields implements Parcelable {
 
     @Override
     public int describeContents() {

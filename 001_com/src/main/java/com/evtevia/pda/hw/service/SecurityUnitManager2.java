@@ -123,7 +123,7 @@ public class SecurityUnitManager2 {
         // The code is the unit's raw return value, with 0 meaning success as the check above
         // shows. The data list is built even on failure, so entries can be empty or partly filled
         // strings.
-        ReturnResult returnResult = new ReturnResult();
+        ReturnResult<List<String>> returnResult = new ReturnResult();
         returnResult.setCode(ret);
         // Positions are fixed, and callers read them by index: 0 headinfo, 1 current_code, 2
         // current_mac, 3 last_code, 4 last_mac, and so on through 18 confusion_num. Inserting or
@@ -167,7 +167,7 @@ public class SecurityUnitManager2 {
         int ret = safetyUnit2.checkUserPassword(driverType, driverStatus);
 
 
-        ReturnResult returnResult = new ReturnResult();
+        ReturnResult<List<String>> returnResult = new ReturnResult();
         returnResult.setCode(ret);
         List<String> data = new ArrayList<>();
         data.add(driverStatus.toString());
@@ -182,7 +182,7 @@ public class SecurityUnitManager2 {
 
 
         int ret = safetyUnit2.changePassword(oldPassword, newPassword);
-        ReturnResult returnResult = new ReturnResult();
+        ReturnResult<List<String>> returnResult = new ReturnResult();
         returnResult.setCode(ret);
 
         List<String> data = new ArrayList<>();
@@ -199,7 +199,7 @@ public class SecurityUnitManager2 {
         // The results are 0 driverStatus and 1 driverResult.
         int ret = safetyUnit2.loginIdauth(cmd, userType, driverStatus, driverResult);
 
-        ReturnResult returnResult = new ReturnResult();
+        ReturnResult<List<String>> returnResult = new ReturnResult();
         returnResult.setCode(ret);
 
         List<String> data = new ArrayList<>();
@@ -220,7 +220,7 @@ public class SecurityUnitManager2 {
         int ret = safetyUnit2.getRandomNum(dataflag, userType, random_num, mac);
 
 
-        ReturnResult returnResult = new ReturnResult();
+        ReturnResult<List<String>> returnResult = new ReturnResult();
         returnResult.setCode(ret);
 
         List<String> data = new ArrayList<>();
@@ -236,7 +236,7 @@ public class SecurityUnitManager2 {
 
         int ret = safetyUnit2.lockingSafeUnit(cmd);
 
-        ReturnResult returnResult = new ReturnResult();
+        ReturnResult<List<String>> returnResult = new ReturnResult();
         returnResult.setCode(ret);
 
         List<String> data = new ArrayList<>();
@@ -254,7 +254,7 @@ public class SecurityUnitManager2 {
         int ret = safetyUnit2.safyUnitTwoSend(transmitNum, data, transmitReply);
 
 
-        ReturnResult returnResult = new ReturnResult();
+        ReturnResult<List<String>> returnResult = new ReturnResult();
         returnResult.setCode(ret);
 
         // The list is named data1 because the parameter data already uses that name in this scope.
@@ -276,7 +276,7 @@ public class SecurityUnitManager2 {
         int ret = safetyUnit2.transmitEsamOrder(esamApdu, slaveAddr, ledDriverResult, result);
 
 
-        ReturnResult returnResult = new ReturnResult();
+        ReturnResult<List<String>> returnResult = new ReturnResult();
         returnResult.setCode(ret);
 
         List<String> data = new ArrayList<>();
@@ -292,7 +292,7 @@ public class SecurityUnitManager2 {
 
         StringBuffer shark_hand_data = new StringBuffer();
         int ret = safetyUnit2.encryptInitialize(mt, shark_hand_data);
-        ReturnResult returnResult = new ReturnResult();
+        ReturnResult<List<String>> returnResult = new ReturnResult();
         returnResult.setCode(ret);
 
         List<String> data = new ArrayList<>();
@@ -307,7 +307,7 @@ public class SecurityUnitManager2 {
 
         int ret = safetyUnit2.resetOflineCounter(cmd);
 
-        ReturnResult returnResult = new ReturnResult();
+        ReturnResult<List<String>> returnResult = new ReturnResult();
         returnResult.setCode(ret);
 
         List<String> data = new ArrayList<>();
@@ -322,7 +322,7 @@ public class SecurityUnitManager2 {
         StringBuffer mac = new StringBuffer();
         int ret = safetyUnit2.localKeyComputeMac(basic_info, operation_type, mac);
 
-        ReturnResult returnResult = new ReturnResult();
+        ReturnResult<List<String>> returnResult = new ReturnResult();
         returnResult.setCode(ret);
         List<String> data = new ArrayList<>();
         data.add(mac.toString());
@@ -338,7 +338,7 @@ public class SecurityUnitManager2 {
         StringBuffer check_result = new StringBuffer();
         int ret = safetyUnit2.localKeyCheckMac(basic_info, mac, operation_type, check_result);
 
-        ReturnResult returnResult = new ReturnResult();
+        ReturnResult<List<String>> returnResult = new ReturnResult();
         returnResult.setCode(ret);
         List<String> data = new ArrayList<>();
 
@@ -354,7 +354,7 @@ public class SecurityUnitManager2 {
         StringBuffer mac = new StringBuffer();
         int ret = safetyUnit2.sessionKeyComputeMac(cmd, mac);
 
-        ReturnResult returnResult = new ReturnResult();
+        ReturnResult<List<String>> returnResult = new ReturnResult();
         returnResult.setCode(ret);
         List<String> data = new ArrayList<>();
 
@@ -369,7 +369,7 @@ public class SecurityUnitManager2 {
 
         StringBuffer check_result = new StringBuffer();
         int ret = safetyUnit2.sessionKeyCheckMac(cmd, mac, check_result);
-        ReturnResult returnResult = new ReturnResult();
+        ReturnResult<List<String>> returnResult = new ReturnResult();
         returnResult.setCode(ret);
         List<String> data = new ArrayList<>();
 
@@ -390,7 +390,7 @@ public class SecurityUnitManager2 {
         int ret = safetyUnit2.meterInfraredAuthentication(DataConvert.getString(senal, 16),
                 factory, sprv, charac, passWord, pass_wordFour, randNum, directive);
 
-        ReturnResult returnResult = new ReturnResult();
+        ReturnResult<List<String>> returnResult = new ReturnResult();
         returnResult.setCode(ret);
         List<String> data = new ArrayList<>();
 
@@ -412,7 +412,7 @@ public class SecurityUnitManager2 {
         int ret = safetyUnit2.meterInfraredAuthentication1(DataConvert.getString(senal, 16),
                 factory, sprv, charac, passWord, pass_wordFour, randNum, fn12PublicKey, directive);
 
-        ReturnResult returnResult = new ReturnResult();
+        ReturnResult<List<String>> returnResult = new ReturnResult();
         returnResult.setCode(ret);
         List<String> data = new ArrayList<>();
 
@@ -434,7 +434,7 @@ public class SecurityUnitManager2 {
         int ret = safetyUnit2.remoteAuthentication(DataConvert.getString(senal, 16),
                 factory, certificate, sprv, startusinfo, s_mac);
 
-        ReturnResult returnResult = new ReturnResult();
+        ReturnResult<List<String>> returnResult = new ReturnResult();
         returnResult.setCode(ret);
         List<String> data = new ArrayList<>();
         data.add(startusinfo.toString());
@@ -459,7 +459,7 @@ public class SecurityUnitManager2 {
                 , alert_time_long, delay_long, alert_info, thousand_num, startusinfo,
                 s_mac, isproprietary);
 
-        ReturnResult returnResult = new ReturnResult();
+        ReturnResult<List<String>> returnResult = new ReturnResult();
         returnResult.setCode(ret);
         List<String> data = new ArrayList<>();
         data.add(startusinfo.toString());
@@ -486,7 +486,7 @@ public class SecurityUnitManager2 {
                 factory, profile, slave_num, slave_longaddr, slave_num_update, slave_address,
                 thousand_num, basic_info, sub_basic_info, sub_profile_info);
 
-        ReturnResult returnResult = new ReturnResult();
+        ReturnResult<List<String>> returnResult = new ReturnResult();
         returnResult.setCode(ret);
         List<String> data = new ArrayList<>();
         data.add(basic_info.toString());
@@ -513,7 +513,7 @@ public class SecurityUnitManager2 {
         int ret = safetyUnit2.meterCheckTime(DataConvert.getString(senal, 16), factory, profile, time_info, thousand_num, slave_addr
                 , slave_num, slave_longaddr, basic_info, sub_basic_info, sub_profile_info);
 
-        ReturnResult returnResult = new ReturnResult();
+        ReturnResult<List<String>> returnResult = new ReturnResult();
         returnResult.setCode(ret);
         List<String> data = new ArrayList<>();
         data.add(basic_info.toString());
@@ -539,7 +539,7 @@ public class SecurityUnitManager2 {
         int ret = safetyUnit2.secretUpdate09(DataConvert.getString(passWord, 16), slaveAddr, random_risk,
                 read_random, randNum, mac_risk, updateMessage, updateMac);
 
-        ReturnResult returnResult = new ReturnResult();
+        ReturnResult<List<String>> returnResult = new ReturnResult();
         returnResult.setCode(ret);
         List<String> data = new ArrayList<>();
         data.add(updateMessage.toString());
@@ -563,7 +563,7 @@ public class SecurityUnitManager2 {
         int ret = safetyUnit2.secretUpdate13(DataConvert.getString(passWord, 16), slaveAddr,
                 randNum, oa, serviceCode, updateMessage, updateMac);
 
-        ReturnResult returnResult = new ReturnResult();
+        ReturnResult<List<String>> returnResult = new ReturnResult();
         returnResult.setCode(ret);
         List<String> data = new ArrayList<>();
         data.add(updateMessage.toString());
@@ -590,7 +590,7 @@ public class SecurityUnitManager2 {
         int ret = safetyUnit2.meterRecharge1(DataConvert.getString(buyInfo, 16), rate
                 , step, ladder, safeLevel, accessControl, tabNum, payData, outData, changeKeyMessage, changeKeyInfo);
 
-        ReturnResult returnResult = new ReturnResult();
+        ReturnResult<List<String>> returnResult = new ReturnResult();
         returnResult.setCode(ret);
         List<String> data = new ArrayList<>();
 
@@ -616,7 +616,7 @@ public class SecurityUnitManager2 {
         int ret = safetyUnit2.meterRecharge(DataConvert.getString(buyInfo, 16), rate, step,
                 ladder, safeLevel, accessControl, buyData);
 
-        ReturnResult returnResult = new ReturnResult();
+        ReturnResult<List<String>> returnResult = new ReturnResult();
         returnResult.setCode(ret);
         List<String> data = new ArrayList<>();
 
@@ -636,7 +636,7 @@ public class SecurityUnitManager2 {
         // senal is converted here. The unit's second output, clientCipher, is the only list entry.
         int ret = safetyUnit2.meterSessionTalk698(rand, DataConvert.getString(senal, 16), grade,
                 clientCipher);
-        ReturnResult returnResult = new ReturnResult();
+        ReturnResult<List<String>> returnResult = new ReturnResult();
         returnResult.setCode(ret);
         List<String> data = new ArrayList<>();
 
@@ -658,7 +658,7 @@ public class SecurityUnitManager2 {
         // clientCipher and 1 randM.
         int ret = safetyUnit2.wsSecretXieShang(randNum, factory, senal, clientCipher, randM);
 
-        ReturnResult returnResult = new ReturnResult();
+        ReturnResult<List<String>> returnResult = new ReturnResult();
         returnResult.setCode(ret);
         List<String> data = new ArrayList<>();
 
@@ -675,7 +675,7 @@ public class SecurityUnitManager2 {
 
 
         int ret = safetyUnit2.wsSecretXieShangConfirm(rand, serverRand, clientCipher, sesynum);
-        ReturnResult returnResult = new ReturnResult();
+        ReturnResult<List<String>> returnResult = new ReturnResult();
         returnResult.setCode(ret);
         List<String> data = new ArrayList<>();
         returnResult.setDatas(data);
@@ -692,7 +692,7 @@ public class SecurityUnitManager2 {
         // The results are 0 clCipher and 1 rand.
         int ret = safetyUnit2.wsEncryptData(apdu, tel_keynum, clCipher, rand);
 
-        ReturnResult returnResult = new ReturnResult();
+        ReturnResult<List<String>> returnResult = new ReturnResult();
         returnResult.setCode(ret);
         List<String> data = new ArrayList<>();
         data.add(clCipher.toString());
@@ -712,7 +712,7 @@ public class SecurityUnitManager2 {
         // The results are 0 plainData and 1 mac.
         int ret = safetyUnit2.wsDecryptData(bleData, tel_keynum, plainData, mac);
 
-        ReturnResult returnResult = new ReturnResult();
+        ReturnResult<List<String>> returnResult = new ReturnResult();
         returnResult.setCode(ret);
         List<String> data = new ArrayList<>();
         data.add(plainData.toString());
@@ -729,7 +729,7 @@ public class SecurityUnitManager2 {
 
         // There is no output buffer. Only the code tells whether the check passed.
         int ret = safetyUnit2.meterSessionTalk698Check(rand, DataConvert.getString(senal, 16), grade, server);
-        ReturnResult returnResult = new ReturnResult();
+        ReturnResult<List<String>> returnResult = new ReturnResult();
         returnResult.setCode(ret);
         List<String> data = new ArrayList<>();
         returnResult.setDatas(data);
@@ -742,7 +742,7 @@ public class SecurityUnitManager2 {
 
         StringBuffer shark_hand_data = new StringBuffer();
         int ret = safetyUnit2.meterSafeData698(mt, shark_hand_data);
-        ReturnResult returnResult = new ReturnResult();
+        ReturnResult<List<String>> returnResult = new ReturnResult();
         returnResult.setCode(ret);
         List<String> data = new ArrayList<>();
         data.add(shark_hand_data.toString());
@@ -756,7 +756,7 @@ public class SecurityUnitManager2 {
 
         StringBuffer shark_hand_data = new StringBuffer();
         int ret = safetyUnit2.meterSafeTransJieMi698(cmd, shark_hand_data);
-        ReturnResult returnResult = new ReturnResult();
+        ReturnResult<List<String>> returnResult = new ReturnResult();
         returnResult.setCode(ret);
         List<String> data = new ArrayList<>();
         data.add(shark_hand_data.toString());
@@ -770,7 +770,7 @@ public class SecurityUnitManager2 {
 
         StringBuffer shark_hand_data = new StringBuffer();
         int ret = safetyUnit2.meterDataCheck698(cmd, mt, shark_hand_data);
-        ReturnResult returnResult = new ReturnResult();
+        ReturnResult<List<String>> returnResult = new ReturnResult();
         returnResult.setCode(ret);
         List<String> data = new ArrayList<>();
         data.add(shark_hand_data.toString());
@@ -787,7 +787,7 @@ public class SecurityUnitManager2 {
         // empty data list.
         int ret = safetyUnit2.meterEsamParamCheck698(DataConvert.getString(senal, 16),
                 mt, mac);
-        ReturnResult returnResult = new ReturnResult();
+        ReturnResult<List<String>> returnResult = new ReturnResult();
         returnResult.setCode(ret);
         List<String> data = new ArrayList<>();
         returnResult.setDatas(data);
@@ -801,7 +801,7 @@ public class SecurityUnitManager2 {
 
         StringBuffer tokenTwo = new StringBuffer();
         int ret = safetyUnit2.sealReadGetTokenOne(client_id, grade, sesynum, tokenTwo);
-        ReturnResult returnResult = new ReturnResult();
+        ReturnResult<List<String>> returnResult = new ReturnResult();
         returnResult.setCode(ret);
         List<String> data = new ArrayList<>();
         data.add(tokenTwo.toString());
@@ -815,7 +815,7 @@ public class SecurityUnitManager2 {
 
 
         int ret = safetyUnit2.sealReadCheckTokenTwo(client_id, TokenTwo, sesynum);
-        ReturnResult returnResult = new ReturnResult();
+        ReturnResult<List<String>> returnResult = new ReturnResult();
         returnResult.setCode(ret);
         List<String> data = new ArrayList<>();
         returnResult.setDatas(data);
@@ -829,7 +829,7 @@ public class SecurityUnitManager2 {
 
         StringBuffer transmitReply = new StringBuffer();
         int ret = safetyUnit2.sealReadgetMi(client_id, sentNum, date, transmitReply);
-        ReturnResult returnResult = new ReturnResult();
+        ReturnResult<List<String>> returnResult = new ReturnResult();
         returnResult.setCode(ret);
         List<String> data = new ArrayList<>();
         data.add(transmitReply.toString());
@@ -844,7 +844,7 @@ public class SecurityUnitManager2 {
 
         StringBuffer transmitReply = new StringBuffer();
         int ret = safetyUnit2.sealReadgetMing(client_id, result, sesynum, transmitReply);
-        ReturnResult returnResult = new ReturnResult();
+        ReturnResult<List<String>> returnResult = new ReturnResult();
         returnResult.setCode(ret);
         List<String> data = new ArrayList<>();
         data.add(transmitReply.toString());
@@ -862,7 +862,7 @@ public class SecurityUnitManager2 {
         // this scope.
         int ret = safetyUnit2.sealWriteGetTokenOne(data, risk, date, slave_addr, token1);
 
-        ReturnResult returnResult = new ReturnResult();
+        ReturnResult<List<String>> returnResult = new ReturnResult();
         returnResult.setCode(ret);
         List<String> data_ret = new ArrayList<>();
         data_ret.add(token1.toString());
@@ -876,7 +876,7 @@ public class SecurityUnitManager2 {
 
 
         int ret = safetyUnit2.sealWriteCheckTokenTwo(fieldM2, meterTab, time, client_id);
-        ReturnResult returnResult = new ReturnResult();
+        ReturnResult<List<String>> returnResult = new ReturnResult();
         returnResult.setCode(ret);
         List<String> data_ret = new ArrayList<>();
         returnResult.setDatas(data_ret);
@@ -891,7 +891,7 @@ public class SecurityUnitManager2 {
         StringBuffer meterTabM1 = new StringBuffer();
         int ret = safetyUnit2.sealWritegetM1(mt, keyNum, res1, sesynum, meterTabM1);
 
-        ReturnResult returnResult = new ReturnResult();
+        ReturnResult<List<String>> returnResult = new ReturnResult();
         returnResult.setCode(ret);
         List<String> data_ret = new ArrayList<>();
         data_ret.add(meterTabM1.toString());
@@ -907,7 +907,7 @@ public class SecurityUnitManager2 {
         StringBuffer meterTabM1 = new StringBuffer();
         int ret = safetyUnit2.sealWritegetM2(mt, keyNum, res1, sesynum, meterTabM1);
 
-        ReturnResult returnResult = new ReturnResult();
+        ReturnResult<List<String>> returnResult = new ReturnResult();
         returnResult.setCode(ret);
         List<String> data_ret = new ArrayList<>();
         data_ret.add(meterTabM1.toString());
@@ -922,7 +922,7 @@ public class SecurityUnitManager2 {
 
         StringBuffer transmitReply = new StringBuffer();
         int ret = safetyUnit2.sealWritegetMing(result, public_num, sending_time, sesynum, transmitReply);
-        ReturnResult returnResult = new ReturnResult();
+        ReturnResult<List<String>> returnResult = new ReturnResult();
         returnResult.setCode(ret);
         List<String> data = new ArrayList<>();
         data.add(transmitReply.toString());
@@ -936,7 +936,7 @@ public class SecurityUnitManager2 {
 
         StringBuffer transmitReply = new StringBuffer();
         int ret = safetyUnit2.sealUpdategetMi(mt, keyNum, res1, sesynum, transmitReply);
-        ReturnResult returnResult = new ReturnResult();
+        ReturnResult<List<String>> returnResult = new ReturnResult();
         returnResult.setCode(ret);
         List<String> data = new ArrayList<>();
         data.add(transmitReply.toString());
@@ -954,7 +954,7 @@ public class SecurityUnitManager2 {
         StringBuffer transmitReply = new StringBuffer();
         int ret = safetyUnit2.getRemoteControlData(structure_num, ivm, command_information,
                 command_order, command_time_long, command_alert_info, isRand, exec_obj, transmitReply);
-        ReturnResult returnResult = new ReturnResult();
+        ReturnResult<List<String>> returnResult = new ReturnResult();
         returnResult.setCode(ret);
         List<String> data = new ArrayList<>();
         data.add(transmitReply.toString());
@@ -971,7 +971,7 @@ public class SecurityUnitManager2 {
         // The two arguments are joined with no separator. For example, "A1" and "01" are sent as
         // "A101". A null isSpecial becomes the text "null" under Java string concatenation.
         int ret = safetyUnit2.unlockSafeUnit(str + isSpecial);
-        ReturnResult returnResult = new ReturnResult();
+        ReturnResult<List<String>> returnResult = new ReturnResult();
         returnResult.setCode(ret);
         List<String> data = new ArrayList<>();
         data.add(transmitReply.toString());
@@ -1004,7 +1004,7 @@ public class SecurityUnitManager2 {
         StringBuffer auxiMac = new StringBuffer();
         StringBuffer sesyNum = new StringBuffer();
         int ret = safetyUnit2.linkNegotiation(len, type, frame, auxiMac, sesyNum);
-        ReturnResult returnResult = new ReturnResult();
+        ReturnResult<List<String>> returnResult = new ReturnResult();
         returnResult.setCode(ret);
         List<String> data = new ArrayList<>();
         data.add(frame.toString());
