@@ -168,7 +168,7 @@ public class PluginExtrasTest {
     }
 
     @Test
-    public void exitBroadcastEndsTheProcess() {
+    public void registeredExitReceiverEndsTheProcessOnItsAction() {
         Application app = RuntimeEnvironment.getApplication();
         Robolectric.buildService(SecurityUnitService2.class).create();
         // the security-unit service registered the plugin's receiver for the host's exit broadcast
