@@ -62,7 +62,7 @@ public class DownloadManagerFragment extends BaseFragment {
             // The adapter and layout manager are created once; later loads only hand the new list
             // to the existing adapter.
             if (mAdapter == null) {
-                mAdapter = new DownloadManagerAdapter(getActivity(), mList, R.layout.item_download_manager);
+                mAdapter = new DownloadManagerAdapter(getActivity(), mList, R.layout.item_uninstall_manager);
                 LinearLayoutManager manager = new LinearLayoutManager(getActivity());
                 manager.setOrientation(LinearLayoutManager.VERTICAL);
                 mRecyclerView.setLayoutManager(manager);

@@ -1,0 +1,106 @@
+package com.evtevia.pda.mdrh.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.evtevia.pda.mdrh.R;
+import com.evtevia.pda.mdrh.busi.MarketBusi;
+import com.evtevia.pda.mdrh.ui.activity.market.MarketActivity;
+import com.evtevia.pda.sdk.utils.ZoomSPUtils;
+import com.evtevia.pda.stub.server.PlatformServer;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/** J11: an app picked in the market shows its type, version, introduction and related apps as the server lists them. */
+@RunWith(RobolectricTestRunner.class)
+public class AppDetailsTest {
+
+    private PlatformServer server;
+
+    static Map<String, Object> map(Object... kv) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        for (int i = 0; i < kv.length; i += 2) {
+            m.put((String) kv[i], kv[i + 1]);
+        }
+        return m;
+    }
+
+    /** Points the program at a server stand-in whose market holds the given app types. */
+    static PlatformServer market(Object... types) throws Exception {
+        PlatformServer.Store store = new PlatformServer.Store();
+        store.sessions.put("UID1", "U1");
+        Map<String, Object> answer = new HashMap<>();
+        answer.put("APP_LIST", Arrays.asList(types));
+        store.data.put("getAppList", answer);
+        PlatformServer server = new PlatformServer(store);
+        ZoomSPUtils.setCommUsbEnable(false);
+        ZoomSPUtils.setEncription(false);
+        ZoomSPUtils.setCommIp("127.0.0.1");
+        ZoomSPUtils.setCommPort(String.valueOf(server.start()));
+        ZoomSPUtils.setUid("UID1");
+        MarketBusi.getInstance().setAppMarketInfoToNull();
+        return server;
+    }
+
+    static void idleUntil(java.util.concurrent.Callable<Boolean> done) throws Exception {
+        for (int i = 0; i < 200 && !done.call(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+        ZoomSPUtils.setUid("");
+        MarketBusi.getInstance().setAppMarketInfoToNull();
+    }
+
+    @Test
+    public void detailsShowVersionAndRelatedApps() throws Exception {
+        server = market(map("verSortId", "1", "verSortName", "营销", "appList", Collections.singletonList(
+                map("appId", "a1", "appName", "抄表助手", "appPackage", "com.example.a1", "verSortId", "1", "verSortName", "营销",
+                        "appPubStatus", "1", "verName", "2.1.0", "verTypeCode", 21, "appRemark", "远程抄表",
+                        "appFilePath", "[{\"FIDNO\":\"F1\",\"FILENAME\":\"a1.apk\"}]",
+                        "relPageName", "[{\"packageName\":\"com.example.r1\",\"appName\":\"采集\"},"
+                                + "{\"packageName\":\"com.example.r2\",\"appName\":\"计量\"}]"))));
+
+        MarketActivity market = Robolectric.buildActivity(MarketActivity.class).setup().visible().get();
+        final RecyclerView[] list = new RecyclerView[1];
+        idleUntil(() -> (list[0] = market.findViewById(R.id.recyclerview)) != null && list[0].getAdapter() != null);
+        list[0].measure(0, 0);
+        list[0].layout(0, 0, 480, 800);
+        list[0].findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent details = shadowOf(market).getNextStartedActivity();
+        assertEquals(AppDetailsActivity.class.getName(), details.getComponent().getClassName());
+
+        AppDetailsActivity activity = Robolectric.buildActivity(AppDetailsActivity.class, details).setup().get();
+        assertEquals("抄表助手", text(activity, R.id.name));
+        assertEquals("应用类型: 营销应用", text(activity, R.id.software_version));
+        assertEquals("应用版本: 2.1.0", text(activity, R.id.release_time));
+        assertEquals("远程抄表", text(activity, R.id.app_introduction));
+        assertEquals("关联应用：采集，计量", text(activity, R.id.tv_relation_app));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.tv_relation_app).getVisibility());
+        assertEquals("立即下载", text(activity, R.id.btn_install));
+    }
+
+    private static String text(android.app.Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+}
