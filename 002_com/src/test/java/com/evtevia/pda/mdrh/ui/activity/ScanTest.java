@@ -10,6 +10,7 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.evtevia.pda.baselibrary.ConstPath;
 import com.evtevia.pda.greendao.entity.AppBaseInfo;
 import com.evtevia.pda.greendao.model.AppBaseInfoModel;
 import com.evtevia.pda.hardware.shell.DevicePort;
@@ -78,6 +79,11 @@ public class ScanTest {
 
     @Test
     public void scannedCodeShowsItsOrdersAndApps() throws Exception {
+        // orders already taken to the handset (ConstPath's folder, the JVM's) drop out of the result: none here
+        File[] taken = new File(ConstPath.SITE_WORK_PATH).listFiles();
+        for (int i = 0; taken != null && i < taken.length; i++) {
+            taken[i].delete();
+        }
         DatabaseInitUtils.init("U1");
         SharepreferenceUtil.setUserCode(app, "U1");
         AppBaseInfo cj = new AppBaseInfo();
