@@ -4,14 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.evtevia.pda.greendao.entity.AppBaseInfo;
 import com.evtevia.pda.mdrh.R;
 import com.evtevia.pda.mdrh.busi.MarketBusi;
 import com.evtevia.pda.mdrh.ui.activity.market.MarketActivity;
+import com.evtevia.pda.mdrh.utils.DatabaseInitUtils;
 import com.evtevia.pda.sdk.utils.ZoomSPUtils;
 import com.evtevia.pda.stub.server.PlatformServer;
 
@@ -20,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -98,6 +102,32 @@ public class AppDetailsTest {
         assertEquals("关联应用：采集，计量", text(activity, R.id.tv_relation_app));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.tv_relation_app).getVisibility());
         assertEquals("立即下载", text(activity, R.id.btn_install));
+        assertEquals(View.GONE, activity.findViewById(R.id.view_update).getVisibility());
+    }
+
+    @Test
+    public void olderInstallShowsUpdateNotesAndOpen() throws Exception {
+        server = market();
+        DatabaseInitUtils.init("U1"); // as the login does
+        PackageInfo installed = new PackageInfo();
+        installed.packageName = "com.example.a2";
+        installed.versionCode = 20;
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(installed);
+        AppBaseInfo app = new AppBaseInfo();
+        app.setAppName("智能抄表");
+        app.setAppPackage("com.example.a2");
+        app.setVerTypeCode(21);
+        app.setPubRemark("修复抄表");
+        app.setAppUpdateState("0");
+        app.setAppFilePath("[{\"FIDNO\":\"F9\",\"FILENAME\":\"a2.apk\"}]");
+
+        AppDetailsActivity activity = Robolectric.buildActivity(AppDetailsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AppDetailsActivity.class).putExtra("INTENT_ID", app)).setup().get();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.view_update).getVisibility());
+        assertEquals("修复抄表", text(activity, R.id.app_update));
+        assertEquals("立即更新", text(activity, R.id.btn_install));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.btn_open).getVisibility()); // update state 0: may open as is
+        assertEquals(View.GONE, activity.findViewById(R.id.tv_relation_app).getVisibility());
     }
 
     private static String text(android.app.Activity a, int id) {

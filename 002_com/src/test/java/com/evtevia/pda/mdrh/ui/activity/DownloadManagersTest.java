@@ -136,12 +136,12 @@ public class DownloadManagersTest {
         // the package installer installs it and Android tells the app
         shadowOf(app.getPackageManager()).installPackage(pkg(PKG, 21));
         packageBroadcast(Intent.ACTION_PACKAGE_ADDED);
-        AppDetailsTest.idleUntil(() -> !file.exists() && server.getStore().calls.size() >= 3);
+        AppDetailsTest.idleUntil(() -> !file.exists() && records() == 2);
         assertFalse(file.exists());
         Activity records = Robolectric.buildActivity(InstallRecordManagerActivity.class).setup().get();
         AppDetailsTest.idleUntil(() -> ((RecyclerView) records.findViewById(R.id.recyclerview)).getAdapter() != null);
         assertEquals("抄表助手", text(records, 0, R.id.name));
-        assertEquals(server.getStore().calls.toString(), 2, Collections.frequency(server.getStore().calls, "commserver uploadAppDownloadDetail"));
+        assertEquals(server.getStore().calls.toString(), 2, records()); // downloaded, installed
     }
 
     @Test
@@ -174,8 +174,8 @@ public class DownloadManagersTest {
 
         shadowOf(app.getPackageManager()).deletePackage(PKG);
         packageBroadcast(Intent.ACTION_PACKAGE_REMOVED);
-        AppDetailsTest.idleUntil(() -> server.getStore().calls.contains("commserver uploadAppDownloadDetail"));
-        assertTrue(server.getStore().calls.contains("commserver uploadAppDownloadDetail"));
+        AppDetailsTest.idleUntil(() -> records() == 1);
+        assertEquals(1, records()); // uninstalled
     }
 
     @Test
@@ -185,6 +185,13 @@ public class DownloadManagersTest {
         assertEquals(1, ((RecyclerView) activity.findViewById(R.id.rv_business_app)).getAdapter().getItemCount());
         Intent installer = nextStarted();
         assertEquals("application/vnd.android.package-archive", installer.getType());
+    }
+
+    /** App records sent to the server. */
+    private int records() {
+        synchronized (server.getStore().calls) {
+            return Collections.frequency(server.getStore().calls, "commserver uploadAppDownloadDetail");
+        }
     }
 
     /** Android hands package broadcasts to the receivers the manifest declares for them. */
