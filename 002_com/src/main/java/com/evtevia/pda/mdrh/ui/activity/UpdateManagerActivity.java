@@ -16,6 +16,7 @@ import com.evtevia.pda.mdrh.busi.MarketBusi;
 import com.evtevia.pda.mdrh.busi.OnResponseListener;
 import com.evtevia.pda.mdrh.events.AppApkDownloadEvent;
 import com.evtevia.pda.mdrh.ui.adapter.UpdateManagerAdapter;
+import com.evtevia.pda.sdk.utils.EventManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,6 +51,7 @@ public class UpdateManagerActivity extends BaseActivity {
 
     @Override
     protected void initView() {
+        EventManager.registEventBus(this);
         setTitleBack();
         setTitle("应用升级");
 
@@ -131,6 +133,7 @@ public class UpdateManagerActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        EventManager.unRegistEventBus(this);
     }
 
     /**

@@ -13,6 +13,7 @@ import com.evtevia.pda.mdrh.events.AppApkDownloadEvent;
 import com.evtevia.pda.mdrh.ui.activity.BaseActivity;
 import com.evtevia.pda.mdrh.ui.adapter.DownloadManagerLocAdapter;
 import com.evtevia.pda.mdrh.utils.AppManagerUtil;
+import com.evtevia.pda.sdk.utils.EventManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,6 +35,7 @@ public class DownloadManagerActivity extends BaseActivity {
 
     @Override
     protected void initView() {
+        EventManager.registEventBus(this);
         setTitleBack();
         setTitle("下载队列");
 
@@ -95,6 +97,12 @@ public class DownloadManagerActivity extends BaseActivity {
     public void onResume() {
         super.onResume();
         initRecyclerView();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventManager.unRegistEventBus(this);
     }
 
     @Override
