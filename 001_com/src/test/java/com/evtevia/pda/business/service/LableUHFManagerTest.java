@@ -10,6 +10,7 @@ import android.os.Looper;
 
 import com.evtevia.pda.baselibrary.application.HZBaseApplication;
 import com.evtevia.pda.business.uhf.utils.InventoryWorkerUtil;
+import com.ralvivan.iot.support.su.SecurityUnitWorker;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,6 +22,7 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.UUID;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -144,30 +146,36 @@ public class LableUHFManagerTest {
     public void readerConnectsAndReportsEachTagOnce() throws Exception {
         HZBaseApplication app = (HZBaseApplication) RuntimeEnvironment.getApplication();
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
-        LableUHFManager manager = LableUHFManager.getInstance();
-        manager.init(app);
-        manager.connectBluetooth("AA:BB:CC:DD:EE:02");
-        // connected once the D2 command set has been set up on the link
-        Field field = com.ralvivan.bluetoothlibrary.support.uhf_blue.blueluodanD2.rfid.uhf.D2.UhfModelD2.class
-                .getDeclaredField("commander");
-        field.setAccessible(true);
-        waitFor(() -> {
-            try {
-                return field.get(null) != null;
-            } catch (IllegalAccessException e) {
-                return false;
-            }
-        });
-        Field socketField = LableUHFManager.class.getDeclaredField("_socket");
-        socketField.setAccessible(true);
-        BluetoothSocket socket = (BluetoothSocket) socketField.get(manager);
-        // the reader's side of the link: a queue in place of the shadow's pipe, so that the
-        // handset may read it from any thread
+        // the reader's side of the link, set up before the handset connects: a queue in place of
+        // the shadow's pipe, so that the handset may read it from any thread (the shadow hands
+        // out one socket for every device)
+        BluetoothSocket socket = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("AA:BB:CC:DD:EE:02")
+                .createRfcommSocketToServiceRecord(UUID.fromString("00001101-0000-1000-8000-00805F9B34FB"));
         Feed feed = new Feed();
         Field in = org.robolectric.shadows.ShadowBluetoothSocket.class.getDeclaredField("inputStream");
         in.setAccessible(true);
         in.set(shadowOf(socket), feed);
         reader(shadowOf(socket).getOutputStreamSink(), feed);
+
+        SecurityUnitWorker unit = SecurityUnitWorker.getInstance();
+        Field unitLink = SecurityUnitWorker.class.getDeclaredField("transceiver");
+        unitLink.setAccessible(true);
+        Object before = unitLink.get(unit);
+        LableUHFManager manager = LableUHFManager.getInstance();
+        manager.init(app);
+        manager.connectBluetooth("AA:BB:CC:DD:EE:02");
+        // connected once the last step, the security unit's start on the link, has its transceiver
+        // and has left its synchronized init (the link restarts before then and drops what it holds)
+        waitFor(() -> {
+            try {
+                return unitLink.get(unit) != before;
+            } catch (IllegalAccessException e) {
+                return false;
+            }
+        });
+        synchronized (unit) {
+            assertTrue(socket.isConnected());
+        }
 
         manager.inventory(new InventoryWorkerUtil.InventroryListener() {
             @Override
