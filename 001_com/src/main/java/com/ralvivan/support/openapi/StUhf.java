@@ -16,7 +16,8 @@ import com.ralvivan.iot.support.openapi.uhf.UhfA;
 import com.ralvivan.iot.support.openapi.uhf.UhfB;
 import com.ralvivan.iot.support.openapi.uhf.UhfC;
 import com.ralvivan.iot.support.openapi.uhf.UhfD1;
-import com.ralvivan.iot.support.openapi.uhf.UhfD2;
+import com.ralvivan.bluetoothlibrary.support.uhf_blue.blueluodanD2.openapi.uhf.UhfD2;
+import com.ralvivan.iot.support.openapi.uhf.UhfSerialPort;
 import com.ralvivan.iot.support.openapi.uhf.UhfF;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -534,7 +535,7 @@ public class StUhf {
 			case InterrogatorModelD1:
 				return UhfD1.getInstance().init();
 			case InterrogatorModelD2:
-				return UhfD2.getInstance().init();
+				return UhfD2.getInstance().init(UhfSerialPort.open());
 			case InterrogatorModelF:
 				return UhfF.getInstance().init();
 		}

@@ -63,7 +63,7 @@ public class Transceiver {
 	List<Byte> list = new ArrayList<Byte>();
 	private int vendorId,productId;
 
-	private Transceiver() {
+	protected Transceiver() {
 
 	}
 
