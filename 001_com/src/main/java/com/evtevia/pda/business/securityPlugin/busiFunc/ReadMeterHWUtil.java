@@ -166,7 +166,8 @@ public class ReadMeterHWUtil {
             public void onTaskExecuteFinish(ReturnResult result) {
                 String readMeterAsyncTaskResultJson = (String) result.getDatas().get(0);
                 try {
-                    callback.onCallback(readMeterAsyncTaskResultJson);
+                    // the 698 task gives the parsed text, not a JSON result: it goes out as the result's data
+                    callback.onCallback(new HardwareRouter.Result(readMeterAsyncTaskResultJson).toJson());
                 } catch (RemoteException e) {
                     e.printStackTrace();
                 }

@@ -56,7 +56,7 @@ public class ReadDataAsyncTask698By2 extends BaseAsyncTask698By2<Object> {
             for (int i = 0; i < taskData698.size(); i++) {
                 // A frame shorter than two characters throws here and is reported as ERROR_0502.
                 String type = taskData698.get(i).substring(0, 2);
-                ReturnResult result = CommonUtilManager2.getInstance().sendData698(context, meterNo, taskData698.get(i), type, 0, false);
+                ReturnResult result = CommonUtilManager2.getInstance().sendData698(context, meterNo, taskData698.get(i), type, meterParam.getCommTypeInteger(), false);
                 String resultString = getResultString(result, 0);
                 if (TextUtils.isEmpty(resultString)) {
                     String errorMessage2 = getErrorResultString(result, 0);
