@@ -3,12 +3,15 @@ package com.ralvivan.iot.support.openapi.uhf;
 import com.evtevia.pda.hardware.shell.DevicePort;
 import com.zalroria.iot.support.util.Transceiver;
 
+import java.util.concurrent.locks.LockSupport;
+
 /**
  * Stand-in for the handset's serial port to its built-in UHF module, which the vendor's drivers
  * open in their native library. The port is the device port PORT: the frames the code writes go
- * to it, and the module's replies (a responder that a run or test sets up) come back as the
- * transceiver's received packets. The D2 module speaks the project's own D2 command set
- * (UhfD2/UhfModelD2) over it; the other models' driver stand-ins use it through UhfLink.
+ * to it, and the module's reply (a responder that a run or test sets up) comes back to the
+ * transceiver's listener as received bytes of a stream. The D2 module speaks the project's own D2
+ * command set (UhfD2/UhfModelD2) over it; the other models' driver stand-ins use it through
+ * UhfLink.
  */
 public final class UhfSerialPort extends Transceiver {
     public static final DevicePort PORT = new DevicePort("uhf");
@@ -25,25 +28,21 @@ public final class UhfSerialPort extends Transceiver {
 
     @Override
     public void transmite(byte[] bytes) {
-        if (bytes != null && bytes.length > 0) {
-            PORT.write(bytes, 0, bytes.length);
+        if (bytes == null || bytes.length == 0 || PORT.write(bytes, 0, bytes.length) < 0) {
+            return;
+        }
+        byte[] reply = PORT.read(65536);
+        ReceivedDataLisener lisener = getReceivedDataLisener();
+        if (reply != null && lisener != null) {
+            lisener.onNewDataReceived(reply, 1);
         }
     }
 
-    /** The transceiver's receiving loop: a packet of up to 62 bytes, its count in the last byte. */
+    /** There is no USB device behind this port: the transceiver's USB receiving loop waits for good. */
     @Override
     public int readData(byte[] packet) {
         while (true) {
-            int n = PORT.read(packet, 0, Math.min(62, packet.length - 1));
-            if (n > 0) {
-                packet[packet.length - 1] = (byte) n;
-                return n;
-            }
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                return 0;
-            }
+            LockSupport.park(this);
         }
     }
 }
