@@ -187,15 +187,12 @@ public final class UhfC extends UhfTypes {
         }
     }
 
+    /** The module's error code of an inventory. */
     public static final class UmcErrorCode {
-        private final int code;
+        final int code;
 
         UmcErrorCode(int code) {
             this.code = code;
-        }
-
-        public int getCode() {
-            return code;
         }
     }
 
