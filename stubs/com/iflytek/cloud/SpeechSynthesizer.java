@@ -1,6 +1,7 @@
 // Stand-in for the iFlytek MSC speech synthesizer (com.iflytek.cloud.SpeechSynthesizer, a native engine in
-// reality). Without SpeechUtility it is not created (null); an empty appid fails init with 10102. It keeps the
-// parameters, and startSpeaking/pause/resume/stop report through the listener as the engine would; no audio.
+// reality, with the vendor's cloud behind it, which is not here). Without SpeechUtility it is not created (null);
+// init reports success (the appid stays a parameter, unchecked). It keeps the parameters, and
+// startSpeaking/pause/resume/stop report through the listener as the engine would; no audio.
 package com.iflytek.cloud;
 
 import android.content.Context;
@@ -21,7 +22,7 @@ public class SpeechSynthesizer {
             return null;
         }
         if (initListener != null) {
-            initListener.onInit(TextUtils.isEmpty(utility.params.get("appid")) ? 10102 : 0);
+            initListener.onInit(0);
         }
         return new SpeechSynthesizer();
     }
