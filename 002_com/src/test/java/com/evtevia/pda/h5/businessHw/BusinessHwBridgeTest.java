@@ -18,8 +18,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * J48: the host's binder utils (as the H5 bridge's jsToJava_BusinessHw handler calls them) reach
- * the plugin's BusinessHwService through IBusinessHw.post, and its BusinessHwRouter answers.
+ * J48: a function name the plugin's BusinessHwRouter does not know, posted through the host's binder
+ * utils, is refused with 020066. (The H5 page's path to the router: mdrh.h5.MixWebViewTest.)
  */
 @RunWith(RobolectricTestRunner.class)
 public class BusinessHwBridgeTest {
@@ -32,22 +32,15 @@ public class BusinessHwBridgeTest {
     };
 
     @Test
-    public void binderUtilsReachTheRouter() {
+    public void unknownFunctionIsRefused() {
         // the program's start bound the business hardware service
         shadowOf(Looper.getMainLooper()).idle();
 
-        // the bridge's call for SecurityPluginBinderUtil.readMeter, with no meter named
-        CommonParams read = new CommonParams(SecurityPluginBinderUtil.CLASSNAME, "readMeter");
-        read.addParam("orderNo", "T1");
-        assertEquals("1", SecurityPluginBinderUtil.getInstance().execute(read, callback).getCode());
-        // a function name the router does not know
         BaseBusinessHwBinderUtil.getInstance().postToPlugin("MeterReader.read", new CommonParams(), callback);
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertEquals(2, answers.size());
+        assertEquals(1, answers.size());
         assertEquals("020066", answers.get(0).getResults().get("errorCode"));
-        assertTrue(answers.get(0).getResults().toString(), answers.get(0).getResults().get("errorMsg").toString().contains("T1"));
-        assertEquals("020066", answers.get(1).getResults().get("errorCode"));
-        assertTrue(answers.get(1).getResults().get("errorMsg").toString().contains("MeterReader.read"));
+        assertTrue(answers.get(0).getResults().get("errorMsg").toString().contains("MeterReader.read"));
     }
 }
