@@ -1,6 +1,8 @@
 package com.evtevia.pda.mdrh.ui.activity;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,17 +10,21 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.evtevia.pda.baselibrary.ConstPath;
 import com.evtevia.pda.baselibrary.utils.SPUtil;
 import com.evtevia.pda.greendao.model.AppBaseInfoModel;
 import com.evtevia.pda.hardware.model.founation.safetyunit2.CommonSafetyUnit2;
 import com.evtevia.pda.hardware.shell.DevicePort;
 import com.evtevia.pda.mdrh.ProgramStart;
 import com.evtevia.pda.mdrh.R;
+import com.evtevia.pda.mdrh.monitor.FloatingService;
 import com.evtevia.pda.mdrh.utils.DatabaseInitUtils;
+import com.evtevia.pda.sdk.utils.FileUtils;
 import com.evtevia.pda.sdk.utils.ZoomSPUtils;
 import com.evtevia.pda.sdk.utils.db.SharepreferenceUtil;
 import com.evtevia.pda.stub.server.PlatformServer;
@@ -32,16 +38,29 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.math.BigInteger;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.security.MessageDigest;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.zip.ZipInputStream;
 
 /**
  * J8: the settings tab shows the user, keeps the meter comm mode and password, refreshes the app list with a version
- * check, clears the unit's secret key with the platform, sets the clock and logs out.
+ * check (a newer host from the platform goes to the installer), uploads the log files, starts and stops the floating
+ * monitor, clears the unit's secret key with the platform, sets the clock and logs out (sending the error log).
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingTabTest {
@@ -128,6 +147,77 @@ public class SettingTabTest {
     }
 
     @Test
+    public void versionCheckOffersTheNewerHostAndInstallsIt() throws Exception {
+        // the download folder is the JVM's (ConstPath); the file provider reads Android's storage root
+        ShadowEnvironment.setExternalStorageDirectory(Paths.get(ConstPath.APP_PATH.substring(0, ConstPath.APP_PATH.indexOf("/Android/"))));
+        // the running host counts as version 310 (3.1.0); the platform holds 311
+        byte[] apk = "PK\3\4 the host, version 311".getBytes(StandardCharsets.US_ASCII);
+        server.getStore().files.put("F2", apk);
+        server.getStore().data.put("getAppList", map("APP_LIST", Collections.singletonList(map("verSortId", "1",
+                "verSortName", "平台", "appList", Collections.singletonList(map("appPackage", "com.evtevia.pda.mdrh",
+                        "appName", "纵横", "appPubStatus", "1", "verTypeCode", 311, "apkFileSize", String.valueOf(apk.length),
+                        "appFileMD5", String.format("%032x", new BigInteger(1, MessageDigest.getInstance("MD5").digest(apk))),
+                        "appFilePath", "[{\"FIDNO\":\"F2\",\"FILENAME\":\"mdrh.apk\"}]"))))));
+        main.findViewById(R.id.check_version_update).performClick();
+        LoginFlowTest.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertEquals("有版本可以更新", ((TextView) ask.findViewById(R.id.dialog_te_content)).getText().toString());
+        button(ask, R.id.dialog_right).performClick();
+        // the platform's package, checked, goes to Android's installer
+        LoginFlowTest.await(() -> shadowOf(main).peekNextStartedActivity() != null);
+        Intent install = shadowOf(main).getNextStartedActivity();
+        assertEquals(server.getStore().calls.toString(), Intent.ACTION_VIEW, install.getAction());
+        assertEquals("F2.apk", install.getData().getLastPathSegment());
+        Path file = Paths.get(ConstPath.DOWNLOAD_PATH, "F2.apk");
+        assertArrayEquals(apk, Files.readAllBytes(file));
+        Files.delete(file);
+    }
+
+    @Test
+    public void uploadsTheLogFilesToThePlatform() throws Exception {
+        File logs = new File(ConstPath.PDA_LOGS_PATH);
+        FileUtils.deleteAllFiles(logs);
+        main.findViewById(R.id.pv_scrz).performClick();
+        assertEquals("暂无可上传日志", ShadowToast.getTextOfLatestToast());
+
+        Files.write(new File(logs, "meter.log").toPath(), "抄表日志".getBytes(StandardCharsets.UTF_8));
+        main.findViewById(R.id.pv_scrz).performClick();
+        LoginFlowTest.await(() -> "上传成功1个日志文件".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("上传成功1个日志文件", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, logs.list().length);
+        Map.Entry<String, byte[]> zip = server.getStore().files.entrySet().iterator().next();
+        assertTrue(zip.getKey(), zip.getKey().endsWith(".zip") && zip.getKey().contains("_ZHANG_"));
+        try (ZipInputStream in = new ZipInputStream(new ByteArrayInputStream(zip.getValue()))) {
+            assertEquals("com.pda.logs/", in.getNextEntry().getName());
+            assertEquals("com.pda.logs/meter.log", in.getNextEntry().getName());
+        }
+    }
+
+    @Test
+    public void floatingMonitorStartsAndStopsWithTheSwitch() {
+        View monitor = main.findViewById(R.id.pv_yxjk);
+        monitor.performClick(); // no overlay permission yet: Android's settings ask for it
+        assertEquals("当前无权限，请授权", ShadowToast.getTextOfLatestToast());
+        assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, shadowOf(main).getNextStartedActivity().getAction());
+
+        ShadowSettings.setCanDrawOverlays(true);
+        shadowOf(app).clearStartedServices(); // the start's own
+        monitor.performClick();
+        Intent started = shadowOf(app).getNextStartedService();
+        assertEquals(FloatingService.class.getName(), started.getComponent().getClassName());
+        ServiceController<FloatingService> service = Robolectric.buildService(FloatingService.class, started).create().startCommand(0, 1);
+        assertTrue(FloatingService.isServiceRunning());
+        assertTrue(ProgramStart.screenText(main).contains("关闭监控"));
+
+        monitor.performClick();
+        assertEquals(FloatingService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
+        service.destroy();
+        assertFalse(FloatingService.isServiceRunning());
+        assertTrue(ProgramStart.screenText(main).contains("开启监控"));
+        ShadowSettings.setCanDrawOverlays(false);
+    }
+
+    @Test
     public void clearsTheSecretKeyWithThePlatformAndTheUnit() throws Exception {
         LoginFlowTest.deviceLibrary(app);
         HardwareBinderUtil.getInstance().bindBinder(); // as WelcomeActivity did at the start
@@ -156,8 +246,12 @@ public class SettingTabTest {
     }
 
     @Test
-    public void logoutClosesTheSessionAndGoesBackToTheStart() throws Exception {
+    public void logoutSendsTheErrorLogClosesTheSessionAndGoesBackToTheStart() throws Exception {
         main.findViewById(R.id.btn).performClick();
+        // the error log the tab sends first
+        LoginFlowTest.await(() -> !server.getStore().errorReports.isEmpty());
+        Map<String, String> report = server.getStore().errorReports.get(0);
+        assertEquals("注销登陆 注销登录 ZHANG", report.get("DETAIL") + " " + report.get("ETYPE") + " " + report.get("USERS"));
         Dialog ask = ShadowDialog.getLatestDialog();
         assertEquals("确定要退出吗？", ((TextView) ask.findViewById(R.id.dialog_te_content)).getText().toString());
         button(ask, R.id.dialog_right).performClick();
