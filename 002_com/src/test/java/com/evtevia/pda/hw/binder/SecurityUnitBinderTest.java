@@ -60,7 +60,7 @@ public class SecurityUnitBinderTest {
         }
     }
 
-    private static byte[] frame(int cmd, int status, byte[]... fields) {
+    public static byte[] frame(int cmd, int status, byte[]... fields) {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         for (byte[] f : fields) {
             out.write(0);
