@@ -9,14 +9,6 @@ import static com.ralvivan.iot.support.openapi.uhf.UhfLink.done;
  * read from the module's reply (UhfLink). Just the members StUhf calls.
  */
 abstract class UhfAB extends UhfTypes {
-    public boolean init() {
-        return UhfLink.open();
-    }
-
-    public void uninit() {
-        UhfLink.close();
-    }
-
     public boolean isReady() {
         return done(call("isReady"));
     }

@@ -18,14 +18,6 @@ public final class UhfC extends UhfTypes {
         return INSTANCE;
     }
 
-    public boolean init() {
-        return UhfLink.open();
-    }
-
-    public void uninit() {
-        UhfLink.close();
-    }
-
     public void cancel() {
         call("cancel");
     }

@@ -21,14 +21,6 @@ public final class UhfD1 extends UhfTypes {
         return INSTANCE;
     }
 
-    public boolean init() {
-        return UhfLink.open();
-    }
-
-    public void uninit() {
-        UhfLink.close();
-    }
-
     public Boolean reset() {
         return done(call("reset"));
     }

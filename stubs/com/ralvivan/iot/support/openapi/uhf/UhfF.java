@@ -23,14 +23,6 @@ public final class UhfF extends UhfTypes {
         return INSTANCE;
     }
 
-    public boolean init() {
-        return UhfLink.open();
-    }
-
-    public void uninit() {
-        UhfLink.close();
-    }
-
     public void cancel() {
         call("cancel");
     }

@@ -6,9 +6,17 @@ package com.ralvivan.iot.support.openapi.uhf;
  * drivers extend this class, so StUhf reaches them as UhfA.UII, UhfB.Result.ReadResult and so on.
  * Just the members StUhf calls. Results are read from the module's reply (UhfLink): status 0 is
  * success, any other status is the error code; field 0 is the tag's UII, field 1 the data, the
- * written word count or the password.
+ * written word count or the password. The drivers open and close the module's link alike.
  */
 abstract class UhfTypes {
+
+    public boolean init() {
+        return UhfLink.open();
+    }
+
+    public void uninit() {
+        UhfLink.close();
+    }
 
     /** A value that crosses to the module as its bytes. */
     public abstract static class Data {
