@@ -1,5 +1,7 @@
 package galnerix.util;
 
+import static com.evtevia.pda.business.service.LableUHFManagerTest.frame;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -35,25 +37,6 @@ public class UHFSerialPortUtilTest {
     private static final String EPC3 = "E20034120000000000000001";
     private final List<String> events = new ArrayList<>();
     private int rounds;
-
-    /** A0 | length | address | command | payload | checksum (two's complement of the sum) */
-    private static byte[] frame(int cmd, String payloadHex) {
-        int n = payloadHex.length() / 2;
-        byte[] f = new byte[n + 5];
-        f[0] = (byte) 0xA0;
-        f[1] = (byte) (n + 3);
-        f[2] = 0x01;
-        f[3] = (byte) cmd;
-        for (int i = 0; i < n; i++) {
-            f[4 + i] = (byte) Integer.parseInt(payloadHex.substring(i * 2, i * 2 + 2), 16);
-        }
-        int sum = 0;
-        for (int i = 0; i < n + 4; i++) {
-            sum += f[i] & 0xFF;
-        }
-        f[n + 4] = (byte) -sum;
-        return f;
-    }
 
     /**
      * The module: a real-time inventory round finds tags 1 to 3 (PC, EPC, RSSI), then ends.

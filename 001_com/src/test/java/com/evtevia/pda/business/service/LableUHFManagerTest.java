@@ -47,7 +47,7 @@ public class LableUHFManagerTest {
     }
 
     /** A0 | length | address | command | payload | checksum (two's complement of the sum) */
-    private static byte[] frame(int cmd, String payloadHex) {
+    public static byte[] frame(int cmd, String payloadHex) {
         int n = payloadHex.length() / 2;
         byte[] f = new byte[n + 5];
         f[0] = (byte) 0xA0;

@@ -1,5 +1,7 @@
 package com.evtevia.pda.h5.businessHw;
 
+import static com.evtevia.pda.apimodel.model.MarketListModelTest.map;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -25,7 +27,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -57,14 +58,6 @@ public class SecurityPluginTest {
     private boolean tripped;
     private String clock = "07E8060F081E05";
     private final List<CommonResults> answers = new ArrayList<>();
-
-    private static Map<String, Object> map(Object... kv) {
-        Map<String, Object> m = new LinkedHashMap<>();
-        for (int i = 0; i < kv.length; i += 2) {
-            m.put((String) kv[i], kv[i + 1]);
-        }
-        return m;
-    }
 
     private static String hex(byte[] b) {
         return CommUtils.bytesToHexString(b).toUpperCase();

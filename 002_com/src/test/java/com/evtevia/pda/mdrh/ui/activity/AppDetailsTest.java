@@ -1,5 +1,7 @@
 package com.evtevia.pda.mdrh.ui.activity;
 
+import static com.evtevia.pda.apimodel.model.MarketListModelTest.map;
+
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,7 +30,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
-import java.util.LinkedHashMap;
 import java.util.Map;
 
 /** J11: an app picked in the market shows its type, version, introduction and related apps as the server lists them. */
@@ -36,14 +37,6 @@ import java.util.Map;
 public class AppDetailsTest {
 
     private PlatformServer server;
-
-    static Map<String, Object> map(Object... kv) {
-        Map<String, Object> m = new LinkedHashMap<>();
-        for (int i = 0; i < kv.length; i += 2) {
-            m.put((String) kv[i], kv[i + 1]);
-        }
-        return m;
-    }
 
     /** Points the program at a server stand-in whose market holds the given app types. */
     static PlatformServer market(Object... types) throws Exception {

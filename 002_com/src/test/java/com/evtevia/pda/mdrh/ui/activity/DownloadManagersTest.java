@@ -1,5 +1,7 @@
 package com.evtevia.pda.mdrh.ui.activity;
 
+import static com.evtevia.pda.apimodel.model.MarketListModelTest.map;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -87,7 +89,7 @@ public class DownloadManagersTest {
             left[i].delete();
         }
         info = app("a1", PKG, "F1");
-        server = AppDetailsTest.market(AppDetailsTest.map("verSortId", "1", "verSortName", "营销",
+        server = AppDetailsTest.market(map("verSortId", "1", "verSortName", "营销",
                 "appList", Collections.singletonList(new Gson().fromJson(new Gson().toJson(info), Map.class))));
         server.getStore().files.put("F1", apk);
         DatabaseInitUtils.init("U1");

@@ -1,5 +1,7 @@
 package com.evtevia.pda.mdrh.ui.activity;
 
+import static com.evtevia.pda.apimodel.model.MarketListModelTest.map;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -41,7 +43,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.Map;
 
 /**
@@ -54,14 +55,6 @@ public class HomeTabTest {
     private Application app;
     private PlatformServer server;
     private Map<String, Object> appList;
-
-    private static Map<String, Object> map(Object... kv) {
-        Map<String, Object> m = new HashMap<>();
-        for (int i = 0; i < kv.length; i += 2) {
-            m.put((String) kv[i], kv[i + 1]);
-        }
-        return m;
-    }
 
     private static Map<String, Object> app(String pkg, String name) {
         return map("appPackage", pkg, "appName", name, "appInstallMethod", "01", "appPubStatus", "1", "verSortId", "1");

@@ -1,5 +1,8 @@
 package com.evtevia.pda.mdrh.ui.activity;
 
+import static com.evtevia.pda.apimodel.model.MarketListModelTest.map;
+import static com.evtevia.pda.hw.binder.SecurityUnitBinderTest.frame;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -42,7 +45,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.OutputStream;
 import java.net.InetAddress;
@@ -53,7 +55,6 @@ import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -68,30 +69,6 @@ public class LoginFlowTest {
     private Application app;
     private PlatformServer server;
     private int unitVersion = 2;
-
-    static byte[] frame(int cmd, int status, byte[]... fields) {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        for (byte[] f : fields) {
-            out.write(0);
-            out.write(f.length);
-            out.write(f, 0, f.length);
-        }
-        byte[] d = out.toByteArray();
-        out.reset();
-        out.write(0xAA);
-        out.write(cmd);
-        out.write(status);
-        out.write(0);
-        out.write(d.length);
-        out.write(d, 0, d.length);
-        int cs = cmd + status + d.length;
-        for (byte b : d) {
-            cs += b & 0xFF;
-        }
-        out.write(cs);
-        out.write(0x55);
-        return out.toByteArray();
-    }
 
     /**
      * The handset's unit (v1 or v2) with password 123456. v2: its message names operator card 1122, business card
@@ -143,14 +120,6 @@ public class LoginFlowTest {
             default:
                 return frame(cmd, 0x6A);
         }
-    }
-
-    private static Map<String, Object> map(Object... kv) {
-        Map<String, Object> m = new HashMap<>();
-        for (int i = 0; i < kv.length; i += 2) {
-            m.put((String) kv[i], kv[i + 1]);
-        }
-        return m;
     }
 
     @Before

@@ -1,5 +1,7 @@
 package com.evtevia.pda.mdrh.ui.activity;
 
+import static com.evtevia.pda.apimodel.model.MarketListModelTest.map;
+
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -15,6 +17,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.evtevia.pda.hw.binder.SecurityUnitBinderTest;
 import com.evtevia.pda.baselibrary.ConstPath;
 import com.evtevia.pda.baselibrary.utils.SPUtil;
 import com.evtevia.pda.greendao.model.AppBaseInfoModel;
@@ -53,7 +56,6 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.security.MessageDigest;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.Map;
 import java.util.zip.ZipInputStream;
 
@@ -68,14 +70,6 @@ public class SettingTabTest {
     private Application app;
     private PlatformServer server;
     private MainTabFragmentActivity main;
-
-    private static Map<String, Object> map(Object... kv) {
-        Map<String, Object> m = new HashMap<>();
-        for (int i = 0; i < kv.length; i += 2) {
-            m.put((String) kv[i], kv[i + 1]);
-        }
-        return m;
-    }
 
     @Before
     public void setUp() throws Exception {
@@ -221,7 +215,7 @@ public class SettingTabTest {
     public void clearsTheSecretKeyWithThePlatformAndTheUnit() throws Exception {
         LoginFlowTest.deviceLibrary(app);
         HardwareBinderUtil.getInstance().bindBinder(); // as WelcomeActivity did at the start
-        DevicePort.SECURITY_UNIT.setResponder(req -> LoginFlowTest.frame(req[1] & 0xFF,
+        DevicePort.SECURITY_UNIT.setResponder(req -> SecurityUnitBinderTest.frame(req[1] & 0xFF,
                 (req[1] & 0xFF) == CommonSafetyUnit2.CMD_SAFY_UNIT_TWO_SEND ? 0 : 0x6A, new byte[]{0x01}));
         View about = main.findViewById(R.id.pv_gy);
         for (int i = 0; i < 4; i++) {
