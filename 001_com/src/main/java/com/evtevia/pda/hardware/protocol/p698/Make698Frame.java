@@ -80,7 +80,7 @@ public class Make698Frame {
     }
 
     /**
-     * 数据：类型编码 + 参数；date_time_s 的参数可为 yyMMddHHmmss 或 yyyyMMddHHmmss 数字串，转为年(2)月日时分秒
+     * 数据：类型编码 + 参数；date_time_s 的参数见 dateTimeS
      */
     private static String data(DataItem698 item) {
         String type = item.getDataType();
@@ -88,16 +88,26 @@ public class Make698Frame {
         if (type == null) {
             return "00";
         }
-        if ("date_time_s".equals(type) && param.matches("\\d{12}|\\d{14}")) {
-            String d = param.length() == 12 ? "20" + param : param;
-            StringBuilder sb = new StringBuilder(String.format("%04X", Integer.parseInt(d.substring(0, 4))));
-            for (int i = 4; i < 14; i += 2) {
-                sb.append(String.format("%02X", Integer.parseInt(d.substring(i, i + 2))));
-            }
-            param = sb.toString();
+        if ("date_time_s".equals(type)) {
+            param = dateTimeS(param);
         }
         String code = Constant698.typeCode(type);
         return (code == null ? "" : code) + param;
+    }
+
+    /**
+     * date_time_s 的参数为 yyMMddHHmmss 或 yyyyMMddHHmmss 数字串时转为年(2)月日时分秒的十六进制，否则原样（已编码）
+     */
+    public static String dateTimeS(String param) {
+        if (!param.matches("\\d{12}|\\d{14}")) {
+            return param;
+        }
+        String d = param.length() == 12 ? "20" + param : param;
+        StringBuilder sb = new StringBuilder(String.format("%04X", Integer.parseInt(d.substring(0, 4))));
+        for (int i = 4; i < 14; i += 2) {
+            sb.append(String.format("%02X", Integer.parseInt(d.substring(i, i + 2))));
+        }
+        return sb.toString();
     }
 
     private static String link(Frame698 frame, int control, String apdu) {

@@ -1,5 +1,7 @@
 package com.evtevia.pda.hardware.protocol.p698.constant;
 
+import com.evtevia.pda.hardware.protocol.p698.bean698.IPharesItem698;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -38,5 +40,18 @@ public class Constant698 {
     public static String typeCode(String name) {
         String code = DATA_TYPE_MAP.get(name);
         return code == null ? null : String.format("%02X", Integer.parseInt(code));
+    }
+
+    /**
+     * 类型名对应的数据格式解析类的新实例：dataType698 下大写、'-' 换为 '_' 的同名类（enum→ENUM、OAD、CSD、
+     * LONG_UNSIGNED_0 等）
+     */
+    public static IPharesItem698 getiPharesItem698(String name) {
+        try {
+            return (IPharesItem698) Class.forName("com.evtevia.pda.hardware.protocol.p698.dataType698."
+                    + name.toUpperCase().replace('-', '_')).newInstance();
+        } catch (Exception e) {
+            throw new IllegalArgumentException("IPharesItem698数据格式解析类：[" + name + "] 不存在", e);
+        }
     }
 }

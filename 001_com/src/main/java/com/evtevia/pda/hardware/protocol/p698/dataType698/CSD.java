@@ -34,7 +34,7 @@ public class CSD extends IPharesItem698 {
                     for (int i = first; i < newArray.length; i++) {
                         tempByte[tempPos1] = 0x00;
                         // 取前八位
-                        System.arraycopy(CommUtils.hex2Binary(newArray[i]), 0, tempByte, tempPos+1+1, 4);
+                        System.arraycopy(CommUtils.hex2Binary(newArray[i]), 0, tempByte, tempPos1+1, 4);
                         tempPos1 += 1+4;
                     }
                     tempPos = tempPos1;

@@ -1,0 +1,83 @@
+package com.evtevia.pda.common;
+
+import android.os.Binder;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+/**
+ * 请求AIDL回调：callback(json)，json 为 Value 的 JSON
+ */
+public interface ICallback extends IInterface {
+    void callback(String json) throws RemoteException;
+
+    public static abstract class Stub extends Binder implements ICallback {
+        private static final String DESCRIPTOR = "com.evtevia.pda.common.ICallback";
+        static final int TRANSACTION_callback = 1;
+
+        public Stub() {
+            attachInterface(this, DESCRIPTOR);
+        }
+
+        public static ICallback asInterface(IBinder iBinder) {
+            if (iBinder == null) {
+                return null;
+            }
+            IInterface queryLocalInterface = iBinder.queryLocalInterface(DESCRIPTOR);
+            if (queryLocalInterface == null || !(queryLocalInterface instanceof ICallback)) {
+                return new Proxy(iBinder);
+            }
+            return (ICallback) queryLocalInterface;
+        }
+
+        @Override
+        public boolean onTransact(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
+            switch (i) {
+                case INTERFACE_TRANSACTION:
+                    parcel2.writeString(DESCRIPTOR);
+                    return true;
+                case TRANSACTION_callback:
+                    parcel.enforceInterface(DESCRIPTOR);
+                    callback(parcel.readString());
+                    parcel2.writeNoException();
+                    return true;
+                default:
+                    return super.onTransact(i, parcel, parcel2, i2);
+            }
+        }
+
+        @Override
+        public IBinder asBinder() {
+            return this;
+        }
+
+        private static class Proxy implements ICallback {
+            private IBinder mRemote;
+
+            Proxy(IBinder iBinder) {
+                this.mRemote = iBinder;
+            }
+
+            @Override
+            public IBinder asBinder() {
+                return this.mRemote;
+            }
+
+            @Override
+            public void callback(String json) throws RemoteException {
+                Parcel obtain = Parcel.obtain();
+                Parcel obtain2 = Parcel.obtain();
+                try {
+                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
+                    obtain.writeString(json);
+                    this.mRemote.transact(TRANSACTION_callback, obtain, obtain2, 0);
+                    obtain2.readException();
+                } finally {
+                    obtain2.recycle();
+                    obtain.recycle();
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,91 @@
+package com.evtevia.pda.common;
+
+import android.os.Binder;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.ParcelFileDescriptor;
+import android.os.RemoteException;
+
+/**
+ * 传文件AIDL接口：openFile(文件名, 只读打开的文件描述符)，由对方读取文件内容
+ */
+public interface IOpenFile extends IInterface {
+    void openFile(String name, ParcelFileDescriptor pfd) throws RemoteException;
+
+    public static abstract class Stub extends Binder implements IOpenFile {
+        private static final String DESCRIPTOR = "com.evtevia.pda.common.IOpenFile";
+        static final int TRANSACTION_openFile = 1;
+
+        public Stub() {
+            attachInterface(this, DESCRIPTOR);
+        }
+
+        public static IOpenFile asInterface(IBinder iBinder) {
+            if (iBinder == null) {
+                return null;
+            }
+            IInterface queryLocalInterface = iBinder.queryLocalInterface(DESCRIPTOR);
+            if (queryLocalInterface == null || !(queryLocalInterface instanceof IOpenFile)) {
+                return new Proxy(iBinder);
+            }
+            return (IOpenFile) queryLocalInterface;
+        }
+
+        @Override
+        public boolean onTransact(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
+            switch (i) {
+                case INTERFACE_TRANSACTION:
+                    parcel2.writeString(DESCRIPTOR);
+                    return true;
+                case TRANSACTION_openFile:
+                    parcel.enforceInterface(DESCRIPTOR);
+                    String name = parcel.readString();
+                    openFile(name, parcel.readInt() != 0 ? ParcelFileDescriptor.CREATOR.createFromParcel(parcel) : null);
+                    parcel2.writeNoException();
+                    return true;
+                default:
+                    return super.onTransact(i, parcel, parcel2, i2);
+            }
+        }
+
+        @Override
+        public IBinder asBinder() {
+            return this;
+        }
+
+        private static class Proxy implements IOpenFile {
+            private IBinder mRemote;
+
+            Proxy(IBinder iBinder) {
+                this.mRemote = iBinder;
+            }
+
+            @Override
+            public IBinder asBinder() {
+                return this.mRemote;
+            }
+
+            @Override
+            public void openFile(String name, ParcelFileDescriptor pfd) throws RemoteException {
+                Parcel obtain = Parcel.obtain();
+                Parcel obtain2 = Parcel.obtain();
+                try {
+                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
+                    obtain.writeString(name);
+                    if (pfd != null) {
+                        obtain.writeInt(1);
+                        pfd.writeToParcel(obtain, 0);
+                    } else {
+                        obtain.writeInt(0);
+                    }
+                    this.mRemote.transact(TRANSACTION_openFile, obtain, obtain2, 0);
+                    obtain2.readException();
+                } finally {
+                    obtain2.recycle();
+                    obtain.recycle();
+                }
+            }
+        }
+    }
+}
