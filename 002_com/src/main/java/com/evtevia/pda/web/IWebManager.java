@@ -63,6 +63,8 @@ public interface IWebManager extends android.os.IInterface {
 
     void download(String savePath) throws android.os.RemoteException;
 
+    void subscribe(String topic) throws android.os.RemoteException;
+
     public static abstract class Stub extends android.os.Binder implements IWebManager {
         private static final String DESCRIPTOR = "com.evtevia.pda.web.IWebManager";
 
@@ -94,6 +96,7 @@ public interface IWebManager extends android.os.IInterface {
         static final int TRANSACTION_downloadAll = 26;
         static final int TRANSACTION_add = 27;
         static final int TRANSACTION_download = 28;
+        static final int TRANSACTION_subscribe = 29;
 
         public Stub() {
             attachInterface(this, DESCRIPTOR);
@@ -121,7 +124,7 @@ public interface IWebManager extends android.os.IInterface {
                 reply.writeString(DESCRIPTOR);
                 return true;
             }
-            if (code < TRANSACTION_postData || code > TRANSACTION_download) {
+            if (code < TRANSACTION_postData || code > TRANSACTION_subscribe) {
                 return super.onTransact(code, data, reply, flags);
             }
             data.enforceInterface(DESCRIPTOR);
@@ -209,6 +212,9 @@ public interface IWebManager extends android.os.IInterface {
                     break;
                 case TRANSACTION_download:
                     this.download(data.readString());
+                    break;
+                case TRANSACTION_subscribe:
+                    this.subscribe(data.readString());
                     break;
             }
             reply.writeNoException();
@@ -557,6 +563,14 @@ public interface IWebManager extends android.os.IInterface {
                 data.writeInterfaceToken(DESCRIPTOR);
                 data.writeString(savePath);
                 call(Stub.TRANSACTION_download, data);
+            }
+
+            @Override
+            public void subscribe(String topic) throws android.os.RemoteException {
+                Parcel data = Parcel.obtain();
+                data.writeInterfaceToken(DESCRIPTOR);
+                data.writeString(topic);
+                call(Stub.TRANSACTION_subscribe, data);
             }
         }
     }

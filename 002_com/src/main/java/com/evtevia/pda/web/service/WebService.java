@@ -10,6 +10,7 @@ import com.evtevia.pda.baselibrary.utils.LogUtil;
 import com.evtevia.pda.mdrh.zoom.router.BaseOperateRouter;
 import com.evtevia.pda.sdk.utils.DataConversionUtil;
 import com.evtevia.pda.sdk.utils.ZoomSPUtils;
+import com.evtevia.pda.ssal.mqtt.MQTTManager;
 import com.evtevia.pda.web.IDownloadListener;
 import com.evtevia.pda.web.IHttpCallbackInterface;
 import com.evtevia.pda.web.IWebManager;
@@ -360,6 +361,11 @@ public class WebService extends Service {
         @Override
         public void stopDownload() {
             DownloadManager2.getInstance().moveAllTaskToRedoList();
+        }
+
+        @Override
+        public void subscribe(String topic) {
+            MQTTManager.getInstance().subscribe(topic);
         }
     }
 }

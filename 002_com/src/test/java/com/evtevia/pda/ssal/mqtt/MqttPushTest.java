@@ -71,8 +71,8 @@ public class MqttPushTest {
         return new Gson().fromJson(AIDLServiceImpl.getInstance().post(request, null), ResponseBean.class).getMsgJson();
     }
 
-    @Test
-    public void messageToTheUserTopicBecomesOfflineMessageNotificationAndTask() throws Exception {
+    /** A broker on this machine, the settings (COMM_IP/COMM_PORT) pointing at it, and "zhang" logged in. */
+    public static Server startBroker() throws Exception {
         int port;
         try (ServerSocket s = new ServerSocket(0)) {
             port = s.getLocalPort();
@@ -83,15 +83,22 @@ public class MqttPushTest {
         p.setProperty("allow_anonymous", "true");
         p.setProperty("persistence_enabled", "false");
         p.setProperty("websocket_port", "disabled");
-        broker = new Server();
+        Server broker = new Server();
         broker.startServer(new MemoryConfig(p));
-        Application app = RuntimeEnvironment.getApplication();
         ZoomSPUtils.setCommUsbEnable(false);
         ZoomSPUtils.setCommIp("127.0.0.1");
         ZoomSPUtils.setCommPort(String.valueOf(port));
         ZoomSPUtils.setUserCode("zhang");
         DatabaseInitUtils.init("zhang"); // as the login does
-        SharepreferenceUtil.setUserCode(app, "zhang");
+        SharepreferenceUtil.setUserCode(RuntimeEnvironment.getApplication(), "zhang");
+        return broker;
+    }
+
+    @Test
+    public void messageToTheUserTopicBecomesOfflineMessageNotificationAndTask() throws Exception {
+        broker = startBroker();
+        String port = ZoomSPUtils.getCommPort();
+        Application app = RuntimeEnvironment.getApplication();
 
         String topic = "IOT_MQTT_TOPIC/message/ZHANG";
         MQTTManager.getInstance().login();
