@@ -165,10 +165,10 @@ public class BluetoothReceiveHandler extends Handler {
         Set<String> keys = resultMap.keySet();
         for (String mapKey : keys) {
             Frame frame = Frame.fromBytes(resultMap.get(mapKey));
-            String data = frame.getData();
-            LogUtil.e("FN返回的数据域数据------------------------------>:" + data);
-            LogUtil.e("FN返回的数据功能码--------------------->:" + frame.getFunction());
             if (frame != null) {
+                String data = frame.getData();
+                LogUtil.e("FN返回的数据域数据------------------------------>:" + data);
+                LogUtil.e("FN返回的数据功能码--------------------->:" + frame.getFunction());
                 String function = frame.getFunction();
                 // The function code is parsed as hex, so "0A01" and "0a01" both match 0xA01, the
                 // same value as 0x0A01.

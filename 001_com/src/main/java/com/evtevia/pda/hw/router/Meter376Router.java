@@ -83,9 +83,9 @@ public class Meter376Router extends BaseOperateRouter {
                 break;
             //获取集中器IPAPN参数
             case "readJzqIpAndApn": {
-                // The manager receives whatever SingleStringDataParam.toString() produces, not the
-                // raw param JSON. The other single-string cases below use the same pattern.
-                String readJzqIpapnDateParam = gson.fromJson(bean.getParamJson(), SingleStringDataParam.class).toString();
+                // The manager receives the "data" text of the param JSON. The other single-string
+                // cases below use the same pattern.
+                String readJzqIpapnDateParam = gson.fromJson(bean.getParamJson(), SingleStringDataParam.class).getData();
                 returnResult = Protocol376Manager.getInstance().readJzqIpAndApn(context, readJzqIpapnDateParam);
             }
             break;
@@ -102,7 +102,7 @@ public class Meter376Router extends BaseOperateRouter {
             break;
             //获取集中器心跳时间
             case "readJzqHeartCycle": {
-                String readJzqHeartCycleDateParam = gson.fromJson(bean.getParamJson(), SingleStringDataParam.class).toString();
+                String readJzqHeartCycleDateParam = gson.fromJson(bean.getParamJson(), SingleStringDataParam.class).getData();
                 returnResult = Protocol376Manager.getInstance().readJzqHeartCycle(context, readJzqHeartCycleDateParam);
             }
             break;
@@ -118,7 +118,7 @@ public class Meter376Router extends BaseOperateRouter {
             break;
             //获取集中器连接方式
             case "readJzqUpConnectWay": {
-                String readJzqUpConnectWayDateParam = gson.fromJson(bean.getParamJson(), SingleStringDataParam.class).toString();
+                String readJzqUpConnectWayDateParam = gson.fromJson(bean.getParamJson(), SingleStringDataParam.class).getData();
                 returnResult = Protocol376Manager.getInstance().readJzqUpConnectWay(context, readJzqUpConnectWayDateParam);
             }
             break;
@@ -136,7 +136,7 @@ public class Meter376Router extends BaseOperateRouter {
             break;
             //获取集中器时间
             case "readJzqTime": {
-                String readJzqTimeDateParam = gson.fromJson(bean.getParamJson(), SingleStringDataParam.class).toString();
+                String readJzqTimeDateParam = gson.fromJson(bean.getParamJson(), SingleStringDataParam.class).getData();
                 returnResult = Protocol376Manager.getInstance().readJzqTime(context, readJzqTimeDateParam);
             }
             break;
@@ -144,7 +144,7 @@ public class Meter376Router extends BaseOperateRouter {
             case "setJzqTime": {
                 // The only setter here that takes its input as a single string the same way the
                 // read cases do.
-                String setJzqTimeDateParam = gson.fromJson(bean.getParamJson(), SingleStringDataParam.class).toString();
+                String setJzqTimeDateParam = gson.fromJson(bean.getParamJson(), SingleStringDataParam.class).getData();
                 returnResult = Protocol376Manager.getInstance().setJzqTime(context, setJzqTimeDateParam);
             }
             break;
@@ -193,7 +193,7 @@ public class Meter376Router extends BaseOperateRouter {
                 break;
             //获取集中器apn用户名和密码
             case "readJzqApnNameAndPwd": {
-                String readJzqApnNameAndPwdParam = gson.fromJson(bean.getParamJson(), SingleStringDataParam.class).toString();
+                String readJzqApnNameAndPwdParam = gson.fromJson(bean.getParamJson(), SingleStringDataParam.class).getData();
                 returnResult = Protocol376Manager.getInstance().readJzqApnNameAndPwd(context, readJzqApnNameAndPwdParam);
             }
             break;
@@ -208,7 +208,7 @@ public class Meter376Router extends BaseOperateRouter {
             break;
             //获取终端IP,端口,子网域,网关
             case "readTerminalIpAndPort": {
-                String readTerminalIpAndPortParam = gson.fromJson(bean.getParamJson(), SingleStringDataParam.class).toString();
+                String readTerminalIpAndPortParam = gson.fromJson(bean.getParamJson(), SingleStringDataParam.class).getData();
                 returnResult = Protocol376Manager.getInstance().readTerminalIpAndPort(context, readTerminalIpAndPortParam);
             }
             break;
@@ -224,7 +224,7 @@ public class Meter376Router extends BaseOperateRouter {
             break;
             //获取集中器上行参数
             case "readJzqUplinkParams": {
-                String readJzqUplinkParamsParam = gson.fromJson(bean.getParamJson(), SingleStringDataParam.class).toString();
+                String readJzqUplinkParamsParam = gson.fromJson(bean.getParamJson(), SingleStringDataParam.class).getData();
                 returnResult = Protocol376Manager.getInstance().readJzqUplinkParams(context, readJzqUplinkParamsParam);
             }
             break;

@@ -121,7 +121,7 @@ public class Meter698Router extends BaseOperateRouter {
                 return Protocol698Manager.getInstance().getDayFreezEnergy(context,meter698GetDayFreezEnergyParam.getMeterAdress(),meter698GetDayFreezEnergyParam.getTaskData());
             case "parserJzqBcFrame":
                 SingleStringDataParam meter698ParserJzgBcParam = new Gson().fromJson(info.getParamJson(), SingleStringDataParam.class);
-                return Protocol698Manager.getInstance().parserJzqBcFrame(context, meter698ParserJzgBcParam.toString());
+                return Protocol698Manager.getInstance().parserJzqBcFrame(context, meter698ParserJzgBcParam.getData());
             case "setInfraTimeOut":
                 Meter698SetInfraTimeOutParam meter698SetInfraTimeOutParam = new Gson().fromJson(info.getParamJson(), Meter698SetInfraTimeOutParam.class);
                 // Only stores the send and receive timeouts. There is no result, so the break

@@ -57,8 +57,8 @@ public class Protocol376Manager {
 
     private static Protocol376Manager mInstance;
     /**
-     * Set by sendInfra once A1ZInfra.open() succeeds. Nothing in this class sets it back to false,
-     * so after one success the port is never opened again here.
+     * Set once A1ZInfra.open() succeeds (sendInfra, sendOnInfra). Nothing in this class sets it
+     * back to false, so after one success the port is never opened again here.
      */
     public boolean isInfraOpen = false;
     private IProtocol376Manager mProtocol376Manager = null;
@@ -113,7 +113,7 @@ public class Protocol376Manager {
             datas.add(DATA_FORMAT_ERROR);
             return getReturnResult(-1, datas);
         }
-        A1ZInfra.send(bytes, 0, bytes.length, false);
+        sendOnInfra(bytes);
         byte[] receiveBytes = A1ZInfra.receive(5000, 500);
         if (receiveBytes == null || receiveBytes.length == 0) {
             datas.add(null);
@@ -180,7 +180,7 @@ public class Protocol376Manager {
             datas.add(DATA_FORMAT_ERROR);
             return getReturnResult(-1, datas);
         }
-        A1ZInfra.send(bytes, 0, bytes.length, false);
+        sendOnInfra(bytes);
         byte[] receiveBytes = A1ZInfra.receive(5000, 500);
         if (receiveBytes == null || receiveBytes.length == 0) {
             datas.add(null);
@@ -247,7 +247,7 @@ public class Protocol376Manager {
             return getReturnResult(-1, datas);
         }
 
-        A1ZInfra.send(bytes, 0, bytes.length, false);
+        sendOnInfra(bytes);
         byte[] receiveBytes = A1ZInfra.receive(5000, 500);
         if (receiveBytes == null || receiveBytes.length == 0) {
             datas.add(null);
@@ -285,7 +285,7 @@ public class Protocol376Manager {
         ReadIpAndApnFrame readIpAndApnFrame = new ReadIpAndApnFrame();
         byte[] bytes = readIpAndApnFrame.encode(params);
 
-        A1ZInfra.send(bytes, 0, bytes.length, false);
+        sendOnInfra(bytes);
         byte[] receiveBytesK1K2 = A1ZInfra.receive(5000, 500);
         if (receiveBytesK1K2 == null || receiveBytesK1K2.length == 0) {
             datas.add(null);
@@ -327,7 +327,7 @@ public class Protocol376Manager {
         SetIpAndApnFrame setIpAndApnFrame = new SetIpAndApnFrame();
         byte[] bytes = setIpAndApnFrame.encode(params);
 
-        A1ZInfra.send(bytes, 0, bytes.length, false);
+        sendOnInfra(bytes);
         byte[] receiveBytesK3K4 = A1ZInfra.receive(5000, 500);
         if (receiveBytesK3K4 == null || receiveBytesK3K4.length == 0) {
             datas.add(null);
@@ -360,7 +360,7 @@ public class Protocol376Manager {
         ReadHeartCycleFrame readHeartCycleFrame = new ReadHeartCycleFrame();
         byte[] bytes = readHeartCycleFrame.encode(params);
 
-        A1ZInfra.send(bytes, 0, bytes.length, false);
+        sendOnInfra(bytes);
         byte[] receiveBytesK1K2 = A1ZInfra.receive(5000, 500);
         if (receiveBytesK1K2 == null || receiveBytesK1K2.length == 0) {
             datas.add(null);
@@ -408,7 +408,7 @@ public class Protocol376Manager {
         SetHeartCycleFrame setHeartCycleFrame = new SetHeartCycleFrame();
         byte[] bytes = setHeartCycleFrame.encode(params);
 
-        A1ZInfra.send(bytes, 0, bytes.length, false);
+        sendOnInfra(bytes);
         byte[] receiveBytesK3K4 = A1ZInfra.receive(5000, 500);
         if (receiveBytesK3K4 == null || receiveBytesK3K4.length == 0) {
             datas.add(null);
@@ -441,7 +441,7 @@ public class Protocol376Manager {
         ReadUpstreamCommunicationFrame readUpstreamCommunicationFrame = new ReadUpstreamCommunicationFrame();
         byte[] bytes = readUpstreamCommunicationFrame.encode(params);
 
-        A1ZInfra.send(bytes, 0, bytes.length, false);
+        sendOnInfra(bytes);
         byte[] receiveBytesK1K2 = A1ZInfra.receive(5000, 500);
         if (receiveBytesK1K2 == null || receiveBytesK1K2.length == 0) {
             datas.add(null);
@@ -483,7 +483,7 @@ public class Protocol376Manager {
         SetUpstreamCommunicationFrame setUpstreamCommunicationFrame = new SetUpstreamCommunicationFrame();
         byte[] bytes = setUpstreamCommunicationFrame.encode(params);
 
-        A1ZInfra.send(bytes, 0, bytes.length, false);
+        sendOnInfra(bytes);
         byte[] receiveBytesK3K4 = A1ZInfra.receive(5000, 500);
         if (receiveBytesK3K4 == null || receiveBytesK3K4.length == 0) {
             datas.add(null);
@@ -523,7 +523,7 @@ public class Protocol376Manager {
         SetTerminalTimeFrame setTerminalTimeFrame = new SetTerminalTimeFrame();
         byte[] bytes = setTerminalTimeFrame.encode(params);
 
-        A1ZInfra.send(bytes, 0, bytes.length, false);
+        sendOnInfra(bytes);
         byte[] receiveBytesK3K4 = A1ZInfra.receive(10000, 500);
         if (receiveBytesK3K4 == null || receiveBytesK3K4.length == 0) {
             datas.add(null);
@@ -555,7 +555,7 @@ public class Protocol376Manager {
         ReadTerminalTimeFrame readTerminalTimeFrame = new ReadTerminalTimeFrame();
         byte[] writeBytesK1K2 = readTerminalTimeFrame.encode(params);
 
-        A1ZInfra.send(writeBytesK1K2, 0, writeBytesK1K2.length, false);
+        sendOnInfra(writeBytesK1K2);
         byte[] receiveBytesK1K2 = A1ZInfra.receive(5000, 500);
         if (receiveBytesK1K2 == null || receiveBytesK1K2.length == 0) {
             datas.add(null);
@@ -579,6 +579,16 @@ public class Protocol376Manager {
 //---------------------------------------------------根据选择的cmd发送对应的命令---------------------------------------------------------------------------/
 
     /**
+     * 通过红外发送数据，端口未打开时先打开（同 sendInfra）
+     */
+    private void sendOnInfra(byte[] bytes) {
+        if (!isInfraOpen) {
+            isInfraOpen = A1ZInfra.open();
+        }
+        A1ZInfra.send(bytes, 0, bytes.length, false);
+    }
+
+    /**
      * 通过红外发送数据并接收返回
      *
      * @param tag
@@ -591,8 +601,6 @@ public class Protocol376Manager {
         // the next call tries to open the port again.
         List<String> datas = new ArrayList<>();
 
-        // Only this method calls A1ZInfra.open(); the other send methods here use the port in
-        // whatever state it is.
         if (!isInfraOpen) {
             isInfraOpen = A1ZInfra.open();
         }
@@ -1157,7 +1165,7 @@ public class Protocol376Manager {
         ReadApnNameAndPwdFrame readApnNameAndPwdFrame = new ReadApnNameAndPwdFrame();
         byte[] bytes = readApnNameAndPwdFrame.encode(params);
 
-        A1ZInfra.send(bytes, 0, bytes.length, false);
+        sendOnInfra(bytes);
         byte[] receiveBytesK1K2 = A1ZInfra.receive(5000, 500);
         if (receiveBytesK1K2 == null || receiveBytesK1K2.length == 0) {
             datas.add(null);
@@ -1191,7 +1199,7 @@ public class Protocol376Manager {
         SetApnNameAndApnPwdFrame setApnNameAndApnPwdFrame = new SetApnNameAndApnPwdFrame();
         byte[] bytes = setApnNameAndApnPwdFrame.encode(params);
 
-        A1ZInfra.send(bytes, 0, bytes.length, false);
+        sendOnInfra(bytes);
         byte[] receiveBytesK3K4 = A1ZInfra.receive(5000, 500);
         if (receiveBytesK3K4 == null || receiveBytesK3K4.length == 0) {
             datas.add(null);
@@ -1223,7 +1231,7 @@ public class Protocol376Manager {
         ReadTerminalIpAndPortFrame readTerminalIpAndPortFrame = new ReadTerminalIpAndPortFrame();
         byte[] bytes = readTerminalIpAndPortFrame.encode(params);
 
-        A1ZInfra.send(bytes, 0, bytes.length, false);
+        sendOnInfra(bytes);
         byte[] receiveBytesK1K2 = A1ZInfra.receive(5000, 500);
         if (receiveBytesK1K2 == null || receiveBytesK1K2.length == 0) {
             datas.add(null);
@@ -1259,7 +1267,7 @@ public class Protocol376Manager {
         SetTerminalIpAndPortFrame setTerminalIpAndPortFrame = new SetTerminalIpAndPortFrame();
         byte[] bytes = setTerminalIpAndPortFrame.encode(params);
 
-        A1ZInfra.send(bytes, 0, bytes.length, false);
+        sendOnInfra(bytes);
         byte[] receiveBytesK3K4 = A1ZInfra.receive(5000, 500);
         if (receiveBytesK3K4 == null || receiveBytesK3K4.length == 0) {
             datas.add(null);
@@ -1290,7 +1298,7 @@ public class Protocol376Manager {
 
         ReadTerminalUplinkParamsFrame readTerminalUplinkParamsFrame = new ReadTerminalUplinkParamsFrame();
         byte[] bytes = readTerminalUplinkParamsFrame.encode(params);
-        A1ZInfra.send(bytes, 0, bytes.length, false);
+        sendOnInfra(bytes);
         String sendStr = DataConvert.toHexString(bytes);
         byte[] receiveBytesK1K2 = A1ZInfra.receive(5000, 500);
         if (receiveBytesK1K2 == null || receiveBytesK1K2.length == 0) {
@@ -1326,7 +1334,7 @@ public class Protocol376Manager {
 
         byte[] bytes = readMeterAddrAtJZQ.encode(params);
 
-        A1ZInfra.send(bytes, 0, bytes.length, false);
+        sendOnInfra(bytes);
         // This is the only method here that pauses, for 50 ms, between send and receive.
         SystemClock.sleep(50);
         byte[] receiveBytesK1K2 = A1ZInfra.receive(5000, 500);

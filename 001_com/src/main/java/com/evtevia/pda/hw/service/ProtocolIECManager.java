@@ -77,8 +77,7 @@ public class ProtocolIECManager {
 
     public ReturnResult readIECData(Context context, String beams, String turn) {
         // Steps run in this order and stop at the first null or non-zero code, so exitMeter is
-        // skipped when an earlier step fails. On success the result returned is exitMeter's, so
-        // the data read by readData is not in it.
+        // skipped when an earlier step fails. On success the result returned is readData's.
         ReturnResult result = enterProgrammingMode(context, beams);
 
         if (result == null || result.getCode() != 0) {
@@ -95,9 +94,9 @@ public class ProtocolIECManager {
             return result;
         }
 
-        result = exitMeter(context, beams);
-        if (result == null || result.getCode() != 0) {
-            return result;
+        ReturnResult exit = exitMeter(context, beams);
+        if (exit == null || exit.getCode() != 0) {
+            return exit;
         }
         return result;
 

@@ -5,11 +5,16 @@ import android.app.Application;
 import com.alnoto.pda.hardware.aidl.ITmnl;
 import com.evtevia.pda.hardware.shell.DevicePort;
 import com.evtevia.pda.hw.ReturnResult;
+import com.evtevia.pda.hw.service.HwBinder;
+import com.evtevia.pda.hw.service.HwBinderTest;
 import com.evtevia.pda.hw.service.Protocol376Manager;
+import com.evtevia.pda.hzaidl.IHZAidl;
+import com.evtevia.pda.hzaidl.entity.ResponseBean;
 import com.evtevia.pda.hardware.srv.protocol.gdw3761.gb.PmPacketData;
 import com.evtevia.pda.hardware.srv.protocol.gdw3761.gb.gb376.PmPacket376;
 import com.evtevia.pda.hardware.srv.protocol.gdw3761.gb.gb376.PmPacket376DA;
 import com.evtevia.pda.hardware.srv.protocol.gdw3761.gb.gb376.PmPacket376DT;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -129,6 +134,25 @@ public class TmnlServiceTest {
         assertEquals("1", way.getDatas().get(2));
         assertEquals("1", way.getDatas().get(3));
         assertEquals("1", way.getDatas().get(4));
+    }
+
+    @Test
+    public void readsAndSetsClockThroughHwBinder() throws Exception {
+        concentrator();
+        // as on a new start: nothing has opened the infrared port yet
+        DevicePort.INFRA_376.close();
+        Protocol376Manager.getInstance().isInfraOpen = false;
+        IHZAidl hw = IHZAidl.Stub.asInterface(new HwBinder());
+
+        ResponseBean read = new Gson().fromJson(hw.post(HwBinderTest.request("meter376_readJzqTime", "{\"data\":\"3301000C\"}", "t"), null), ResponseBean.class);
+        assertEquals(1, read.getRetCode());
+        ReturnResult clock = new Gson().fromJson(read.getMsgJson(), ReturnResult.class);
+        assertEquals(0, clock.getCode());
+        assertEquals("2024-03-15 10:20:30", clock.getDatas().get(1));
+
+        ResponseBean set = new Gson().fromJson(hw.post(HwBinderTest.request("meter376_setJzqTime", "{\"data\":\"3301000C\"}", "t"), null), ResponseBean.class);
+        assertEquals(0, new Gson().fromJson(set.getMsgJson(), ReturnResult.class).getCode());
+        assertEquals(0x05, requests.get(requests.size() - 1).getAfn());
     }
 
     @Test

@@ -108,9 +108,14 @@ public class TransformerCalibratorManagerTest {
         Frame request = readFrame(fromHandset);
         assertEquals("0101", request.getFunction());
         assertEquals("AABBCCDDEE01", request.getData());
-        // address, a reserved byte, produce date 2024-06-15, inspection date 2024-07-01 (DD MM YY YY)
-        toHandset.write(new Frame(1, 0x80, 0x0101, "AABBCCDDEE01" + "00" + "15062420" + "01072420" + "AABBCCDDEE01")
-                .getFrameBytes());
+        // address, a reserved byte, produce date 2024-06-15, inspection date 2024-07-01 (DD MM YY YY);
+        // first garbled on the way (bad checksum, ignored), then whole
+        byte[] reply = new Frame(1, 0x80, 0x0101, "AABBCCDDEE01" + "00" + "15062420" + "01072420" + "AABBCCDDEE01")
+                .getFrameBytes();
+        byte[] garbled = reply.clone();
+        garbled[garbled.length - 2]++;
+        toHandset.write(garbled);
+        toHandset.write(reply);
         toHandset.flush();
         waitFor(() -> callbacks.size() == 1);
         JSONObject info = new JSONObject(callbacks.get(0));

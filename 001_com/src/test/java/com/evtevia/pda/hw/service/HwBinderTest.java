@@ -26,11 +26,11 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class HwBinderTest {
 
-    private static String request(String methodName, String tag) {
+    public static String request(String methodName, String paramJson, String tag) {
         RequestBean bean = new RequestBean();
         bean.setMainCode("hardware");
         bean.setMethodName(methodName);
-        bean.setParamJson("");
+        bean.setParamJson(paramJson);
         bean.setTag(tag);
         return new Gson().toJson(bean);
     }
@@ -39,7 +39,7 @@ public class HwBinderTest {
     public void synchronousCallAnswersWithTheRoutersResult() throws Exception {
         Shell.setCompany(7);
         IHZAidl hw = IHZAidl.Stub.asInterface(new HwBinder());
-        ResponseBean response = new Gson().fromJson(hw.post(request("so_getCompany", "t1"), null), ResponseBean.class);
+        ResponseBean response = new Gson().fromJson(hw.post(request("so_getCompany", "", "t1"), null), ResponseBean.class);
         assertEquals(1, response.getRetCode());
         assertEquals("7", response.getMsgJson());
         assertEquals("t1", response.getTag());
@@ -54,7 +54,7 @@ public class HwBinderTest {
                 callbacks.add(json);
             }
         };
-        String returned = IHZAidl.Stub.asInterface(new HwBinder()).post(request("so_nothing", "t2"), callback);
+        String returned = IHZAidl.Stub.asInterface(new HwBinder()).post(request("so_nothing", "", "t2"), callback);
         assertEquals(1, callbacks.size());
         assertEquals(returned, callbacks.get(0));
         ResponseBean response = new Gson().fromJson(returned, ResponseBean.class);

@@ -16,10 +16,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
+import java.time.LocalDateTime;
 import java.util.HashMap;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /**
  * J41: a DL/T 698.45 meter on the infrared port answers the GET requests sent through Protocol698Service.
@@ -34,8 +37,25 @@ public class Protocol698ManagerTest {
         DevicePort.INFRA.setResponder(null);
     }
 
-    /** GET-Response-Normal per OAD: result hex after the OAD (01 + Data, or 00 + DAR). */
-    private static void meterOnInfra(Map<String, String> results) {
+    /** The time that the meter's clock was set to. */
+    private LocalDateTime clock;
+
+    /** The meter's clock takes a date_time_s (1C, two-byte year): DAR 00, else 07 (type mismatch). */
+    private String setClock(String data) {
+        try {
+            int[] f = new int[6];
+            for (int i = 0; i < 6; i++) {
+                f[i] = Integer.parseInt(i == 0 ? data.substring(2, 6) : data.substring(4 + 2 * i, 6 + 2 * i), 16);
+            }
+            clock = LocalDateTime.of(f[0], f[1], f[2], f[3], f[4], f[5]);
+            return data.startsWith("1C") ? "00" : "07";
+        } catch (RuntimeException e) {
+            return "07";
+        }
+    }
+
+    /** GET-Response-Normal per OAD: result hex after the OAD (01 + Data, or 00 + DAR); SET of 4000 0200 sets the clock. */
+    private void meterOnInfra(Map<String, String> results) {
         DevicePort.INFRA.setResponder(request -> {
             Frame698 req = new Parser698().getFrame698(request);
             String apdu = CommUtils.bytesToHexString(req.getLinkUserData());
@@ -44,7 +64,9 @@ public class Protocol698ManagerTest {
             reply.setMeterComId(METER);
             reply.setMeterComIdType("00");
             reply.setLogiAdd("00");
-            String hex = "FEFEFEFE" + new Make698Frame().maker698safe(reply, "850100" + oad + results.get(oad) + "0000");
+            String answer = apdu.startsWith("060100") ? "860100" + oad + setClock(apdu.substring(14))
+                    : "850100" + oad + results.get(oad);
+            String hex = "FEFEFEFE" + new Make698Frame().maker698safe(reply, answer + "0000");
             return CommUtils.hex2Binary(hex);
         });
     }
@@ -70,6 +92,15 @@ public class Protocol698ManagerTest {
         ReturnResult energy = manager.getCurrentEnergy(METER, 0, true);
         assertEquals(0, energy.getCode());
         assertEquals("06000004D2" + "0600000064" + "0600000190" + "0600000258" + "0600000000", energy.getDatas().get(0));
+    }
+
+    @Test
+    public void setTimeIsTakenByTheMeter() throws Exception {
+        meterOnInfra(new HashMap<>());
+        IProtocol698Manager manager = IProtocol698Manager.Stub.asInterface(
+                Robolectric.buildService(Protocol698Service.class).create().get().onBind(null));
+        assertEquals(0, manager.checkTime(0, true).getCode());
+        assertTrue(clock.toString(), Math.abs(Duration.between(clock, LocalDateTime.now()).getSeconds()) < 60);
     }
 
     @Test

@@ -32,9 +32,11 @@ public class ProtocolIECServiceTest {
     @Test
     public void readsRegisterAndRejectsShortReply() throws Exception {
         final String[] reply = {"02" + "45" + "0001" + "00000001" + "0001" + "52F00144" + "00" + "00123456" + "ABCD" + "03"};
+        // the meter answers a read with reply[0] and acknowledges (06) the other commands
         DevicePort.SERIAL.setResponder(request -> {
             lastRequest = CommUtils.bytesToHexString(request);
-            return CommUtils.hex2Binary(reply[0]);
+            return CommUtils.hex2Binary(lastRequest.contains("52F00144") ? reply[0]
+                    : "02" + "45" + "0001" + "00000001" + "0001" + "4100" + "06" + "ABCD" + "03");
         });
         IProtocolIECManager iec = IProtocolIECManager.Stub.asInterface(
                 Robolectric.buildService(ProtocolIECService.class).create().get().onBind(null));
@@ -43,6 +45,11 @@ public class ProtocolIECServiceTest {
         assertEquals(0, read.getCode());
         assertEquals("00123456", read.getDatas().get(0));
         assertTrue(lastRequest, lastRequest.startsWith("0245") && lastRequest.contains("52F00144") && lastRequest.endsWith("03"));
+
+        // one call: enter command mode, log in, read, exit
+        ReturnResult one = iec.readIECData("1", "F001");
+        assertEquals(0, one.getCode());
+        assertEquals("00123456", one.getDatas().get(0));
 
         reply[0] = "0245000100000001000103";
         ReturnResult shortReply = iec.readData("1", "F001");

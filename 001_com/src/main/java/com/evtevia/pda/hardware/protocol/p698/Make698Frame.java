@@ -80,7 +80,7 @@ public class Make698Frame {
     }
 
     /**
-     * 数据：类型编码 + 参数；date_time_s 的参数可为 yyMMddHHmmss 或 yyyyMMddHHmmss 数字串，转为年(2)月日时分秒
+     * 数据：类型编码 + 参数；date_time_s 的参数为 yy MM dd HH mm ss 六字节（十六进制串），年补为两字节
      */
     private static String data(DataItem698 item) {
         String type = item.getDataType();
@@ -88,13 +88,8 @@ public class Make698Frame {
         if (type == null) {
             return "00";
         }
-        if ("date_time_s".equals(type) && param.matches("\\d{12}|\\d{14}")) {
-            String d = param.length() == 12 ? "20" + param : param;
-            StringBuilder sb = new StringBuilder(String.format("%04X", Integer.parseInt(d.substring(0, 4))));
-            for (int i = 4; i < 14; i += 2) {
-                sb.append(String.format("%02X", Integer.parseInt(d.substring(i, i + 2))));
-            }
-            param = sb.toString();
+        if ("date_time_s".equals(type) && param.length() == 12) {
+            param = String.format("%04X", 2000 + Integer.parseInt(param.substring(0, 2), 16)) + param.substring(2);
         }
         String code = Constant698.typeCode(type);
         return (code == null ? "" : code) + param;

@@ -57,7 +57,7 @@ public class Protocol698FrameTest {
     public void setRequestEncodesDateTimeS() {
         DataItem698 time = new DataItem698("4000", "2");
         time.setDataType("date_time_s");
-        time.setInputParam("240315102030");
+        time.setInputParam("18030F0A141E");
         String hex = new Make698Frame().maker698(frame((byte) 6, time));
         assertTrue(hex, hex.contains("06010040000200" + "1C07E8030F0A141E" + "00"));
     }
