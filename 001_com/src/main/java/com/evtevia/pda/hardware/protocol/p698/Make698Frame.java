@@ -96,18 +96,13 @@ public class Make698Frame {
     }
 
     /**
-     * date_time_s 的参数为 yyMMddHHmmss 或 yyyyMMddHHmmss 数字串时转为年(2)月日时分秒的十六进制，否则原样（已编码）
+     * date_time_s 的参数为 yy MM dd HH mm ss 六字节（十六进制串）时年补为两字节，否则原样（已编码）
      */
     public static String dateTimeS(String param) {
-        if (!param.matches("\\d{12}|\\d{14}")) {
+        if (param.length() != 12) {
             return param;
         }
-        String d = param.length() == 12 ? "20" + param : param;
-        StringBuilder sb = new StringBuilder(String.format("%04X", Integer.parseInt(d.substring(0, 4))));
-        for (int i = 4; i < 14; i += 2) {
-            sb.append(String.format("%02X", Integer.parseInt(d.substring(i, i + 2))));
-        }
-        return sb.toString();
+        return String.format("%04X", 2000 + Integer.parseInt(param.substring(0, 2), 16)) + param.substring(2);
     }
 
     private static String link(Frame698 frame, int control, String apdu) {
