@@ -10,7 +10,7 @@ public class AIDLUtils {
     private static final String TAG = "AIDLUtils";
 
     public static boolean setDateTime(String dateTime) {
-        IDEVBaseInterface service = VelvotorServiceManager.getInstance().getService();
+        IDEVBaseInterface service = VelvotorServiceManager.getInstance().getVelvotorService();
         try {
             return service != null && service.setDateTime(dateTime);
         } catch (Exception e) {
@@ -20,7 +20,7 @@ public class AIDLUtils {
     }
 
     public static boolean addApn(String apnName, String apn, String userName, String password) {
-        IDEVBaseInterface service = VelvotorServiceManager.getInstance().getService();
+        IDEVBaseInterface service = VelvotorServiceManager.getInstance().getVelvotorService();
         try {
             return service != null && service.addApn(apnName, apn, userName, password);
         } catch (Exception e) {
@@ -31,7 +31,7 @@ public class AIDLUtils {
 
     public static String getDeviceModel() {
         try {
-            return VelvotorServiceManager.getInstance().getService().getDeviceModel();
+            return VelvotorServiceManager.getInstance().getVelvotorService().getDeviceModel();
         } catch (Exception e) {
             Log.e(TAG, "getDeviceModel: " + e.getMessage());
             return null;
@@ -40,7 +40,7 @@ public class AIDLUtils {
 
     public static String getDeviceSn() {
         try {
-            return VelvotorServiceManager.getInstance().getService().getDeviceSn();
+            return VelvotorServiceManager.getInstance().getVelvotorService().getDeviceSn();
         } catch (Exception e) {
             Log.e(TAG, "getDeviceSn: " + e.getMessage());
             return null;
@@ -49,7 +49,7 @@ public class AIDLUtils {
 
     public static String getOSVersion() {
         try {
-            return VelvotorServiceManager.getInstance().getService().getOSVersion();
+            return VelvotorServiceManager.getInstance().getVelvotorService().getOSVersion();
         } catch (Exception e) {
             Log.e(TAG, "getOSVersion: " + e.getMessage());
             return null;
@@ -58,7 +58,7 @@ public class AIDLUtils {
 
     public static String getDeviceHardVersion() {
         try {
-            return VelvotorServiceManager.getInstance().getService().getDeviceHardVersion();
+            return VelvotorServiceManager.getInstance().getVelvotorService().getDeviceHardVersion();
         } catch (Exception e) {
             Log.e(TAG, "getDeviceHardVersion: " + e.getMessage());
             return null;
@@ -67,7 +67,7 @@ public class AIDLUtils {
 
     public static String getProductionDate() {
         try {
-            return VelvotorServiceManager.getInstance().getService().getProductionDate();
+            return VelvotorServiceManager.getInstance().getVelvotorService().getProductionDate();
         } catch (Exception e) {
             Log.e(TAG, "getProductionDate: " + e.getMessage());
             return null;

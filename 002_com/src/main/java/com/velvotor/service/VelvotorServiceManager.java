@@ -46,7 +46,7 @@ public class VelvotorServiceManager {
         }
     }
 
-    IDEVBaseInterface getService() {
+    public IDEVBaseInterface getVelvotorService() {
         return mService;
     }
 }

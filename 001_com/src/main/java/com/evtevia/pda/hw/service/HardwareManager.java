@@ -10,7 +10,7 @@ import com.evtevia.pda.baselibrary.ConstPath;
 import com.evtevia.pda.baselibrary.exception.ExceptionInfo;
 import com.evtevia.pda.baselibrary.utils.FileUtil;
 import com.evtevia.pda.baselibrary.utils.LogUtil;
-import com.evtevia.pda.cepriaidl.VelvotorServiceManager;
+import com.velvotor.service.VelvotorServiceManager;
 import com.evtevia.pda.hardware.hardware.A1BSafetyUnitModule;
 import com.evtevia.pda.hardware.model.founation.safetyunit.CommonSafetyUnit;
 import com.evtevia.pda.hardware.model.founation.safetyunit.ISafetyUnit;

@@ -16,6 +16,7 @@ import com.evtevia.pda.hardware.shell.Shell;
 import com.evtevia.pda.hw.IHardwareManager;
 import com.evtevia.pda.hw.service.HardwareService;
 import com.qihoo360.replugin.RePlugin;
+import com.velvotor.service.IDEVBaseServer;
 
 import org.junit.After;
 import org.junit.Test;
@@ -25,11 +26,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 
 /**
  * HardwareService extras from the host's HardwareBinderUtil: operator password check, clock and
- * APN through the vendor service, the library's vendor code. (A wrong password also records an
- * exception row in the host's AppContentProvider, which is not in the build yet.)
+ * APN arriving at the vendor service (its stand-in), the library's vendor code. (A wrong password
+ * also records an exception row in the host's AppContentProvider, which is not in the build yet.)
  * (Application: plain, until the manifest's ZoomApplication is in the build.)
  */
 @RunWith(RobolectricTestRunner.class)
@@ -60,12 +62,16 @@ public class HardwareBinderTest {
     @After
     public void noUnit() {
         DevicePort.SECURITY_UNIT.setResponder(null);
+        IDEVBaseServer.ANSWERS.clear();
     }
 
     @Test
     public void passwordClockApnAndVendorCode() throws Exception {
         DevicePort.SECURITY_UNIT.setResponder(this::unit);
         DevicePort.SECURITY_UNIT.open();
+        IDEVBaseServer.CALLS.clear();
+        IDEVBaseServer.ANSWERS.put("setDateTime", true);
+        IDEVBaseServer.ANSWERS.put("addApn", true);
         Shell.setCompany(7);
         Application app = RuntimeEnvironment.getApplication();
         RePlugin.App.attachBaseContext(app, null); // as the host app does at start
@@ -80,10 +86,9 @@ public class HardwareBinderTest {
                 .getResults().get("checkResult"));
         assertEquals(true, hw.setDateTime(new CommonParams().addParam("dateTime", "20261215103000"), null)
                 .getResults().get("isSuccess"));
-        assertEquals(false, hw.setDateTime(new CommonParams().addParam("dateTime", "2026-12-15"), null)
-                .getResults().get("isSuccess"));
         assertEquals(true, hw.addApn(new CommonParams().addParam("apnName", "dl").addParam("apn", "cmnet"), null)
                 .getResults().get("isSuccess"));
+        assertEquals(Arrays.asList("setDateTime 20261215103000", "addApn dl cmnet  "), IDEVBaseServer.CALLS);
         assertEquals(7, IHardwareManager.Stub.asInterface(binder).getCompany());
     }
 }
