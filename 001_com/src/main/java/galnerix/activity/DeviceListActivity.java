@@ -24,7 +24,8 @@ import java.util.UUID;
 /**
  * 蓝牙设备列表: lists the paired devices and those found by discovery. Started for a result, it
  * returns the picked address under "设备地址"; otherwise it connects the picked device for the
- * XJ reader and hands the socket to ChatThread.
+ * XJ reader, hands the socket and BluetoothUtil's callback to ChatThread and reports the connection
+ * to that callback.
  */
 public class DeviceListActivity extends Activity {
     private static final String TAG = "DeviceListActivity";
@@ -78,11 +79,14 @@ public class DeviceListActivity extends Activity {
                 try {
                     BluetoothSocket socket = device.createRfcommSocketToServiceRecord(SPP_UUID);
                     socket.connect();
+                    ChatThread.getInstance().setOnBluetoothCallback(BluetoothUtil.getInstance().getOnBluetoothCallback());
                     ChatThread.getInstance().start(socket);
                     BluetoothUtil.getInstance().setIsConnect(true);
+                    BluetoothUtil.getInstance().getOnBluetoothCallback().connect(true);
                 } catch (IOException e) {
                     Log.e(TAG, "connect: " + e);
                     BluetoothUtil.getInstance().setIsConnect(false);
+                    BluetoothUtil.getInstance().getOnBluetoothCallback().connect(false);
                 }
             }).start();
         }

@@ -65,8 +65,8 @@ public class LableUHFManagerTest {
         return f;
     }
 
-    /** Bytes from the reader to the handset. */
-    private static final class Feed extends InputStream {
+    /** Bytes from the reader to the handset; a read waits for the first byte, then takes what is there. */
+    static final class Feed extends InputStream {
         private final java.util.concurrent.LinkedBlockingQueue<Integer> queue = new java.util.concurrent.LinkedBlockingQueue<>();
 
         void write(byte[] bytes) {
@@ -86,12 +86,16 @@ public class LableUHFManagerTest {
 
         @Override
         public int read(byte[] b, int off, int len) throws java.io.IOException {
-            int n = 0;
+            if (len == 0) {
+                return 0;
+            }
+            b[off] = (byte) read();
+            int n = 1;
             Integer v;
             while (n < len && (v = queue.poll()) != null) {
                 b[off + n++] = (byte) (int) v;
             }
-            return n > 0 || len == 0 ? n : super.read(b, off, len);
+            return n;
         }
 
         @Override
