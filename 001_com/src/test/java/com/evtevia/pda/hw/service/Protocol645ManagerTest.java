@@ -35,7 +35,7 @@ public class Protocol645ManagerTest {
     private String lastRequest;
     private boolean badChecksum;
 
-    static String rev(String hex) {
+    public static String rev(String hex) {
         StringBuilder sb = new StringBuilder();
         for (int i = hex.length() - 2; i >= 0; i -= 2) {
             sb.append(hex, i, i + 2);
@@ -43,7 +43,7 @@ public class Protocol645ManagerTest {
         return sb.toString();
     }
 
-    static byte[] bytes(String hex) {
+    public static byte[] bytes(String hex) {
         byte[] b = new byte[hex.length() / 2];
         for (int i = 0; i < b.length; i++) {
             b[i] = (byte) Integer.parseInt(hex.substring(i * 2, i * 2 + 2), 16);

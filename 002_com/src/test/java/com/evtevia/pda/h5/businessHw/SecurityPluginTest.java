@@ -1,6 +1,8 @@
 package com.evtevia.pda.h5.businessHw;
 
 import static com.evtevia.pda.apimodel.model.MarketListModelTest.map;
+import static com.evtevia.pda.hw.service.Protocol645ManagerTest.bytes;
+import static com.evtevia.pda.hw.service.Protocol645ManagerTest.rev;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -11,6 +13,8 @@ import android.os.Looper;
 import com.evtevia.pda.common.aidl.CommonCallback;
 import com.evtevia.pda.common.aidl.CommonParams;
 import com.evtevia.pda.common.aidl.CommonResults;
+import com.evtevia.pda.hardware.protocol.p645.P645Frame;
+import com.evtevia.pda.hardware.protocol.p645.P645Protocol;
 import com.evtevia.pda.hardware.protocol.p698.Make698Frame;
 import com.evtevia.pda.hardware.protocol.p698.Parser698;
 import com.evtevia.pda.hardware.protocol.p698.bean698.Frame698;
@@ -24,9 +28,15 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
 
@@ -50,6 +60,8 @@ public class SecurityPluginTest {
     private static final String TRIP = "070100800081000000";
     private static final String GET_TIME = "0501004000020000";
     private static final String SET_TIME = "06010040000200" + "1C07E8060F090000" + "00";
+    /** the unit's cipher for a 645 meter's identity authentication */
+    private static final String CIPHER = "C1C2C3C4C5C6C7C8";
 
     private final PlatformServer.Store store = new PlatformServer.Store();
     private PlatformServer server;
@@ -249,6 +261,56 @@ public class SecurityPluginTest {
         assertEquals("2024-06-15 09:00:00", time.get("afteTime"));
         assertEquals(Arrays.asList(GET_TIME, SET_TIME), meterGot);
         assertEquals("07E8060F090000", clock);
+    }
+
+    /**
+     * A DL/T 645 meter: its number, the identity authentication with the unit's cipher (random 2
+     * and the ESAM number back), positive active energy (total and four tariffs, low byte first).
+     */
+    private byte[] meter645(byte[] req) {
+        P645Frame in = new P645Protocol().parseDown(hex(req));
+        String di = in.getData().substring(0, 8);
+        P645Frame out = new P645Frame();
+        out.setMeterAddress(METER);
+        if (in.getControl().equals("03")) {
+            boolean ok = in.getData().contains(rev(CIPHER));
+            out.setControl(ok ? "83" : "C3");
+            out.setData(ok ? di + "11223344" + "0102030405060708" : "0400");
+        } else {
+            out.setControl("91");
+            out.setData(di + (rev(di).equals("04000402") ? rev(METER)
+                    : rev("00012345") + rev("00000100") + rev("00000200") + rev("00000300") + rev("00000400")));
+        }
+        return bytes("FEFEFEFE" + out.getString());
+    }
+
+    @Test
+    public void read645DecodedWithTheDataTable() throws Exception {
+        // the handset's database folder that the plugin copies its data table to
+        Path folder = Paths.get("/data/data", RuntimeEnvironment.getApplication().getPackageName(), "databases");
+        Path made = folder;
+        while (!Files.exists(made.getParent())) {
+            made = made.getParent();
+        }
+        Files.createDirectories(folder);
+        DevicePort.SERIAL.setResponder(this::meter645);
+        DevicePort.INFRA.setResponder(this::meter645);
+        DevicePort.SECURITY_UNIT.setResponder(req -> (req[1] & 0xFF) == 0x51
+                ? unitFrame(0x51, 0, CIPHER, "0102030405060708") : unit(req));
+        try {
+            center("", "");
+            Map<String, Object> read = call("readMeter", "orderNo", "W5", "meterAgreement", "01",
+                    "readDatesJson", "[{\"readDataCode\":\"0001FF00\"}]");
+            assertEquals(read.toString(), "1", read.get("ret"));
+            String data = read.get("datas").toString();
+            assertTrue(data, data.contains("[\"正向有功总电能\",\"正向有功费率1电能\",\"正向有功费率2电能\",\"正向有功费率3电能\",\"正向有功费率4电能\"]"));
+            assertTrue(data, data.contains("[\"000123.45kWh\",\"000001.00kWh\",\"000002.00kWh\",\"000003.00kWh\",\"000004.00kWh\"]"));
+        } finally {
+            DevicePort.INFRA.setResponder(null);
+            try (java.util.stream.Stream<Path> walk = Files.walk(made)) {
+                walk.sorted(Comparator.reverseOrder()).map(Path::toFile).forEach(File::delete);
+            }
+        }
     }
 
     @Test

@@ -408,10 +408,14 @@ public class CommonMeter {
     }
 
     /**
-     * 按 645-2007 读任一数据标识
+     * 按 645-2007 读任一数据标识；data 为电表所发的数据域：数据标识（4 字节）在前，低字节在前
      */
     public int commonRead(String address, String dataId, StringBuffer data) {
-        return readValue(address, dataId, data);
+        int ret = read(address, dataId, new StringBuilder());
+        if (ret == 0) {
+            data.append(lastData);
+        }
+        return ret;
     }
 
     /**
