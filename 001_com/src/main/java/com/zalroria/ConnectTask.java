@@ -6,6 +6,7 @@ import android.bluetooth.BluetoothSocket;
 import android.os.AsyncTask;
 import android.util.Log;
 
+import com.ralvivan.bluetoothlibrary.support.control.bluetoothutils.util.BluetoothConnector;
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 /**
@@ -41,8 +42,8 @@ public class ConnectTask extends AsyncTask {
         Log.d(tag, "doInBackground");
 
         try {
-            BluetoothConnector.Connection con = (BluetoothConnector.Connection) connector.connect();
-            bs = con.getSocket();
+            BluetoothConnector.NativeBluetoothSocket con = (BluetoothConnector.NativeBluetoothSocket) connector.connect();
+            bs = con.getUnderlyingSocket();
         } catch (Exception ex) {
             ThrowableExtension.printStackTrace(ex);
 

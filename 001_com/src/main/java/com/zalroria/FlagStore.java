@@ -1,7 +1,7 @@
 package com.zalroria;
 
 /**
- * Process-wide holder of twelve boolean flags, all false until set. The shown code only stores and
+ * Process-wide holder of boolean flags, all false until set. The shown code only stores and
  * returns them.
  */
 public class FlagStore {
@@ -139,4 +139,42 @@ public class FlagStore {
     public boolean getFlagG(){
         return this.flagG;
     }
+
+    /** the module kinds that a Bluetooth module's heartbeat names (BlueToothUtils) */
+    private boolean howell3680, newland3296, uhf, laser, laserModel, kelu2600, luodanM2600;
+    private boolean bluetoothDevice, device, noEncrypt, nationalEncrypt, marketingEncrypt;
+
+    public void setHowell3680(boolean state){ this.howell3680 = state; }
+
+    public void setNewland3296(boolean state){ this.newland3296 = state; }
+
+    public void setUhf(boolean state){ this.uhf = state; }
+
+    public void setLaser(boolean state){ this.laser = state; }
+
+    public void setLaserModel(boolean state){ this.laserModel = state; }
+
+    public void setKelu2600(boolean state){ this.kelu2600 = state; }
+
+    public void setLuodanM2600(boolean state){ this.luodanM2600 = state; }
+
+    public void setBluetoothDevice(boolean state){ this.bluetoothDevice = state; }
+
+    public boolean isBluetoothDevice(){ return this.bluetoothDevice; }
+
+    public void setDevice(boolean state){ this.device = state; }
+
+    public boolean isDevice(){ return this.device; }
+
+    public void setNoEncrypt(boolean state){ this.noEncrypt = state; }
+
+    public boolean isNoEncrypt(){ return this.noEncrypt; }
+
+    public void setNationalEncrypt(boolean state){ this.nationalEncrypt = state; }
+
+    public boolean isNationalEncrypt(){ return this.nationalEncrypt; }
+
+    public void setMarketingEncrypt(boolean state){ this.marketingEncrypt = state; }
+
+    public boolean isMarketingEncrypt(){ return this.marketingEncrypt; }
 }

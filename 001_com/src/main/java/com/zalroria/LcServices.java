@@ -338,7 +338,7 @@ class LcServices {
          * Throws IllegalStateException when the server has no stream for this id.
          */
         public final synchronized void write(int id, byte[] data) throws IOException {
-            OutputStream os = channel.clients.streamFor(id);
+            OutputStream os = channel.clients.outputOf(id);
             if (os == null) throw new IllegalStateException();
             os.write(wrapFrame(data).encode());
         }

@@ -581,7 +581,7 @@ final class LocalSockets {
                                 // A select failure ends the read loop; the socket is then closed
                                 // in finally and the listener is not told.
                                 if (fs == null) { //  select error
-                                    int errno = SerialPort.NativeFunctions.c();
+                                    int errno = SerialPort.NativeFunctions.getErrno();
 
                                     if (DebugLog.isEnabled()) {
                                         DebugLog.verbose(logTag, "select errno:" + errno);

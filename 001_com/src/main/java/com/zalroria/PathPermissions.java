@@ -1,6 +1,6 @@
 package com.zalroria;
 
-import com.ralvivan.blueuhf.SLog;
+import com.ralvivan.blueuhf.SerialLog;
 import com.zalroria.iot.support.util.CommunicateShell;
 
 import java.io.File;
@@ -111,7 +111,7 @@ public class PathPermissions {
             throw new IllegalArgumentException();
         }
 
-        SLog.verbose(TAG, "confirmDirectory:" + destination.getAbsolutePath());
+        SerialLog.verbose(TAG, "confirmDirectory:" + destination.getAbsolutePath());
 
         List<File> filesNeedConfirm = new ArrayList<File>();
         filesNeedConfirm.add(0, destination);
@@ -121,7 +121,7 @@ public class PathPermissions {
             // Inserting at index 0 keeps the list ordered from the outermost ancestor down to
             // destination.
             filesNeedConfirm.add(0, parentFile);
-            SLog.verbose(TAG, "add path:" + parentFile.getAbsolutePath());
+            SerialLog.verbose(TAG, "add path:" + parentFile.getAbsolutePath());
             parentFile = parentFile.getParentFile();
         }
         //fix

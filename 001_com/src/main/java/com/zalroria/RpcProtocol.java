@@ -56,7 +56,7 @@ public class RpcProtocol {
         private final ExecutorService executor;
         private final Session.SessionListener callback;
         private final ReplyCallback replySender;
-        private final LocalSockets.LocalClient.Listener listener;
+        private final LocalSockets.LocalClient.ClientListener listener;
 
         public LocalSession(String identity, SessionListener callback) {
             super(identity, callback);
@@ -77,7 +77,7 @@ public class RpcProtocol {
                 }
             };
             this.requestIds = new AtomicLong();
-            this.listener = new LocalSockets.LocalClient.Listener() {
+            this.listener = new LocalSockets.LocalClient.ClientListener() {
 
                 @Override
                 public void onData(byte[] data) {

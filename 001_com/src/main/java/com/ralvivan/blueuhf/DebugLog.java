@@ -12,10 +12,9 @@ public final class DebugLog {
     private DebugLog() {
     }
 
-    /** turns the traces on */
-    public static void allow() {
-        enabled = true;
-        debugEnabled = true;
+    /** whether the traces are on */
+    public static boolean allow() {
+        return enabled;
     }
 
     public static boolean isEnabled() {
@@ -42,6 +41,11 @@ public final class DebugLog {
         Log.v(tag, String.valueOf(e), e);
     }
 
+    /** the parts joined as SerialLog joins them (byte arrays in hex, exceptions with their trace) */
+    public static void verbose(String tag, Object... parts) {
+        SerialLog.verbose(tag, parts);
+    }
+
     public static void info(String tag, String msg) {
         Log.i(tag, msg);
     }
@@ -58,12 +62,24 @@ public final class DebugLog {
         Log.v(tag, msg);
     }
 
+    public static void log(String tag, Throwable e) {
+        SerialLog.verbose(tag, e);
+    }
+
     public static void logInfo(String tag, String msg) {
         Log.i(tag, msg);
     }
 
+    public static void logInfo(String tag, Object... parts) {
+        SerialLog.info(tag, parts);
+    }
+
     public static void logError(String tag, String msg) {
         Log.e(tag, msg);
+    }
+
+    public static void logError(String tag, Object... parts) {
+        SerialLog.error(tag, parts);
     }
 
     public static void logDetail(String tag, String msg) {

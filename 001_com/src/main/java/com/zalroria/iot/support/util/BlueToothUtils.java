@@ -10,8 +10,8 @@ import android.util.Log;
 
 import com.zalroria.BlueAcceptThread;
 import com.zalroria.BlueDataReadThread;
+import com.ralvivan.bluetoothlibrary.support.control.bluetoothutils.bean.BlueDevice;
 import com.zalroria.ConnectTask;
-import com.zalroria.DeviceAddressHolder;
 import com.zalroria.FlagStore;
 
 import java.io.ByteArrayOutputStream;
@@ -80,11 +80,11 @@ public class BlueToothUtils extends Thread implements BlueAcceptThread.BlueAccep
      */
     private void connectBluetooth(String address){
         if (address != null){
-            DeviceAddressHolder holder = new DeviceAddressHolder();
+            BlueDevice holder = new BlueDevice();
             holder.address = address;
             BluetoothDevice mBluetoothDevice = mBluetoothAdapter.getRemoteDevice(holder.address);
             ConnectTask connectTask = new ConnectTask(holder.address);
-            connectTask.setConnectListener(this);
+            connectTask.setListener(this);
             connectTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR,mBluetoothDevice);
 
         }

@@ -74,6 +74,11 @@ public final class BytesTools {
         return Arrays.copyOfRange(bytes, from, to);
     }
 
+    /** list[from, to) */
+    public static byte[] subBytesOf(List<Byte> list, int from, int to) {
+        return bytesOf(list.subList(from, to));
+    }
+
     public static byte[] bytesOf(List<Byte> list) {
         byte[] bytes = new byte[list.size()];
         for (int i = 0; i < bytes.length; i++) {
