@@ -21,6 +21,7 @@ import com.evtevia.pda.hardware.protocol.p698.bean698.Frame698;
 import com.evtevia.pda.hardware.protocol.p698.utils.CommUtils;
 import com.evtevia.pda.hardware.shell.DevicePort;
 import com.evtevia.pda.sdk.utils.ZoomSPUtils;
+import com.evtevia.pda.sdk.utils.db.SharepreferenceUtil;
 import com.evtevia.pda.stub.server.PlatformServer;
 
 import org.junit.After;
@@ -182,7 +183,8 @@ public class SecurityPluginTest {
         ZoomSPUtils.setEncription(false);
         ZoomSPUtils.setCommIp("127.0.0.1");
         ZoomSPUtils.setCommPort(String.valueOf(server.start()));
-        ZoomSPUtils.setUid("UID1");
+        ZoomSPUtils.setUid("UID1"); // both stores, as a login keeps the session
+        SharepreferenceUtil.setUid(RuntimeEnvironment.getApplication(), "UID1");
         DevicePort.SECURITY_UNIT.setResponder(this::unit);
         DevicePort.SERIAL.setResponder(req -> {
             Frame698 f = new Parser698().getFrame698(req);
@@ -203,6 +205,7 @@ public class SecurityPluginTest {
     public void tearDown() {
         server.stop();
         ZoomSPUtils.setUid("");
+        SharepreferenceUtil.setUid(RuntimeEnvironment.getApplication(), "");
         DevicePort.SERIAL.setResponder(null);
         DevicePort.SECURITY_UNIT.setResponder(null);
     }
