@@ -20,6 +20,7 @@ import com.evtevia.pda.baselibrary.utils.LogUtil;
 import com.evtevia.pda.baselibrary.utils.ToastUtils;
 import com.evtevia.pda.hw.ISealCallback;
 import com.evtevia.pda.hw.ReturnResult;
+import com.evtevia.pda.hw.SealUtil;
 import com.evtevia.pda.hw.impl.SealManager;
 import com.evtevia.pda.mdrh.R;
 import com.evtevia.pda.mdrh.events.SealCheckEvent;
@@ -97,6 +98,7 @@ public class SealCheckActivity extends BaseActivity {
     protected void initData() {
         //注册EventBus
         EventManager.registEventBus(this);
+        SealUtil.bind(getApplicationContext());
         setTitle("电子封印");
         setTitleBack(R.drawable.ic_back);
     }
@@ -388,6 +390,7 @@ public class SealCheckActivity extends BaseActivity {
     protected void onDestroy() {
         // 在Activity的onDestory方法中取消注册
         EventManager.unRegistEventBus(this);
+        SealUtil.unBind(getApplicationContext());
         // Unregistered before super.onDestroy, matching the registration in initData, so no events
         // reach the destroyed screen.
         super.onDestroy();

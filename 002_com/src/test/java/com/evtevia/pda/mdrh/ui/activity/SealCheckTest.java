@@ -2,60 +2,85 @@ package com.evtevia.pda.mdrh.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.ComponentName;
-import android.content.Intent;
-import android.os.Looper;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import com.evtevia.pda.hardware.model.founation.safetyunit2.CommonSafetyUnit2;
 import com.evtevia.pda.hardware.shell.DevicePort;
-import com.evtevia.pda.hw.impl.SealManager;
-import com.evtevia.pda.hw.service.SealService;
+import com.evtevia.pda.hardware.util.NewProtocol;
+import com.evtevia.pda.hw.binder.SealBinderTest;
 import com.evtevia.pda.mdrh.R;
+import com.evtevia.pda.mdrh.utils.DatabaseInitUtils;
+import com.evtevia.pda.sdk.utils.ZoomSPUtils;
+import com.evtevia.pda.sdk.utils.db.SharepreferenceUtil;
+import com.evtevia.pda.stub.server.PlatformServer;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
-/** J18: the seal screen reads through the hw plugin's seal service; without the service or the reader it says why. */
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/** J18: the seal screen binds the hw plugin's seal service, reads the seal's blocks and writes three blocks to it. */
 @RunWith(RobolectricTestRunner.class)
 public class SealCheckTest {
+    private static final String BLOCK = "000000000000000000000000A1B2C3D4";
+    private PlatformServer server;
 
-    private static String readOnce(SealCheckActivity activity) throws Exception {
-        TextView info = activity.findViewById(R.id.textInfo);
-        activity.findViewById(R.id.btn_start_test1).performClick();
-        for (int i = 0; i < 100 && info.getText().length() == 0; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        Thread.sleep(100);
-        shadowOf(Looper.getMainLooper()).idle();
-        return info.getText().toString();
+    @After
+    public void noDevices() {
+        DevicePort.RFID.setResponder(null);
+        DevicePort.SECURITY_UNIT.setResponder(null);
+        server.stop();
     }
 
     @Test
-    public void readReportsServiceAndReader() throws Exception {
+    public void readsAndWritesTheSeal() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        DevicePort.RFID.setResponder(null);
+        PlatformServer.Store store = new PlatformServer.Store();
+        store.sessions.put("UID1", "ZHANG");
+        List<Map<String, String>> auths = new ArrayList<>();
+        for (int i = 0; i < 8; i++) {
+            Map<String, String> a = new HashMap<>();
+            a.put("TaskType", i == 2 ? "01" : "00");
+            a.put("SealKey", SealBinderTest.WRITE_KEY);
+            auths.add(a);
+        }
+        store.data.put("getSealWriteAuth", Collections.<String, Object>singletonMap("SealAuths", auths));
+        server = new PlatformServer(store);
+        ZoomSPUtils.setCommUsbEnable(false);
+        ZoomSPUtils.setCommIp("127.0.0.1");
+        ZoomSPUtils.setCommPort(String.valueOf(server.start()));
+        ZoomSPUtils.setUid("UID1");
+        DatabaseInitUtils.init("zhang");
+        SharepreferenceUtil.setUid(app, "UID1");
+        NewProtocol.getInstance().init(app); // as SoLoader does once libcepri_dev.so has loaded
+        DevicePort.RFID.setResponder(SealBinderTest::card);
+        // the unit decrypts every block to BLOCK, whose last 16 characters are the seal number
+        DevicePort.SECURITY_UNIT.setResponder(req -> (req[1] & 0xFF) == CommonSafetyUnit2.CMD_SEAL_READGET_MING
+                ? SealBinderTest.frame(req[1] & 0xFF, 0, BLOCK) : SealBinderTest.unit(req));
+
         SealCheckActivity activity = Robolectric.buildActivity(SealCheckActivity.class).setup().get();
-        assertEquals("服务未绑定\n", readOnce(activity));
+        TextView info = activity.findViewById(R.id.textInfo);
+        activity.findViewById(R.id.btn_start_test1).performClick();
+        assertTrue(LoginFlowTest.await(() -> info.getText().toString().endsWith("\n\n")));
+        assertEquals("读数据结果 ret=0\n08:" + BLOCK + "\n0C:" + BLOCK + "\n0D:" + BLOCK + "\n0E:" + BLOCK + "\n\n",
+                info.getText().toString());
 
-        SealService service = Robolectric.buildService(SealService.class).create().get();
-        Intent intent = new Intent("com.evtevia.pda.hw.AIDL_SEAL_SERVICE").setPackage("com.evtevia.pda.hw");
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent,
-                new ComponentName(app, SealService.class), service.onBind(intent));
-        assertTrue(SealManager.getInstance().bind(app));
-        shadowOf(Looper.getMainLooper()).idle();
-        String text = readOnce(activity);
-        assertTrue(text, text.startsWith("读数据结果 ret=1\n"));
-
-        // writing wants three 32-character blocks
+        for (int id : new int[]{R.id.inputEdit, R.id.inputEdit2, R.id.inputEdit3}) {
+            ((EditText) activity.findViewById(id)).setText(BLOCK);
+        }
         activity.findViewById(R.id.btn_start_test2).performClick();
-        assertEquals("请输入正确的数据，每个数据必须为32位", ShadowToast.getTextOfLatestToast());
+        assertTrue(LoginFlowTest.await(() -> info.getText().length() > 0));
+        assertEquals("写数据返回结果：ret=写入成功\n", info.getText().toString());
     }
 }
