@@ -32,6 +32,8 @@ import com.evtevia.pda.mdrh.entity.UploadAppTask;
 import com.evtevia.pda.mdrh.events.HomeEvent;
 import com.evtevia.pda.mdrh.events.NetChangeEvent;
 import com.evtevia.pda.mdrh.service.AutomaticUploadService;
+import com.evtevia.pda.mdrh.service.CMonitoringService;
+import com.evtevia.pda.mdrh.service.MessageService;
 import com.evtevia.pda.mdrh.ui.fragment.HomeGreenFragment;
 import com.evtevia.pda.mdrh.ui.fragment.MarketFragment;
 import com.evtevia.pda.mdrh.ui.fragment.SettingFragment;
@@ -86,6 +88,8 @@ public class MainTabFragmentActivity extends BaseActivity implements RadioGroup.
         // fragment.
         addFragments();
         showFragment(0);
+        CMonitoringService.startS(this);
+        startService(new Intent(this, MessageService.class));
         // Knowledge download, the upload service and check-user binding run only when the network
         // is up at start. A later NetChangeEvent can still start the upload service.
         if (NetWorkUtil.getInstance().isConnected(this)) {
