@@ -91,6 +91,7 @@ public class WelcomeActivity extends BaseActivity {
         super.initData();
         EventManager.registEventBus(this);
         createSoNewFile();
+        new File(ConstPath.DOWNLOAD_PATH).mkdirs();
         ZoomSPUtils.setUid("");
         ZoomSPUtils.setRoleId("");
         mPowerManager = (PowerManager) getSystemService(POWER_SERVICE);

@@ -147,6 +147,15 @@ public class DownloadManagersTest {
     }
 
     @Test
+    public void managerBeforeAnyDownloadIsEmpty() {
+        new File(ConstPath.DOWNLOAD_PATH).delete(); // emptied above: a first run
+        Robolectric.buildActivity(WelcomeActivity.class).setup();
+        Activity manager = Robolectric.buildActivity(DownloadManagerActivity.class).setup().get();
+        assertEquals(View.VISIBLE, manager.findViewById(R.id.ll_empty).getVisibility());
+        assertEquals("暂无下载应用!", ((TextView) manager.findViewById(R.id.tv)).getText().toString());
+    }
+
+    @Test
     public void failedDownloadShowsMessage() throws Exception {
         server.getStore().files.clear();
         AppDetailsActivity details = Robolectric.buildActivity(AppDetailsActivity.class,
