@@ -2,30 +2,34 @@ package com.evtevia.pda.data;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.util.Base64;
+import android.os.Looper;
 
-import com.evtevia.pda.baselibrary.application.HZBaseApplication;
+import com.google.gson.Gson;
 import com.evtevia.pda.greendao.dao.DBManager;
 import com.evtevia.pda.greendao.entity.knowls.DiagsInfo;
+import com.evtevia.pda.knows.KnowsController;
+import com.evtevia.pda.knows.busi.KnowlsBusi;
 import com.evtevia.pda.knows.dao.impl.KnowlsContentProviderDaoImpl;
-import com.evtevia.pda.knows.entity.Knowls;
 import com.evtevia.pda.knows.util.GZIP;
-import com.evtevia.pda.knows.util.JsonUtil;
 import com.evtevia.pda.knows.util.KnowlsDBUtil;
+import com.evtevia.pda.mdrh.ui.activity.LoginFlowTest;
+import com.evtevia.pda.sdk.utils.ZoomSPUtils;
+import com.evtevia.pda.sdk.utils.db.SharepreferenceUtil;
+import com.evtevia.pda.stub.server.PlatformServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.ByteArrayOutputStream;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
-import java.util.zip.GZIPOutputStream;
+import java.util.Map;
 
-/** A downloaded knowledge base (Base64 gzip JSON) stored, then listed through the knowls provider. */
+/** J27: the knowledge base downloaded (Base64 gzip JSON) from KnowlsBusi and through the knows service, stored, then listed through the knowls provider. */
 @RunWith(RobolectricTestRunner.class)
 public class KnowsStoreTest {
 
@@ -34,29 +38,38 @@ public class KnowsStoreTest {
             + "{\"RSON_CODE\":\"R2\",\"DIA_CODE\":\"D1\",\"DIA_DESP\":\"检查电源\",\"INV_TYPE\":\"1\",\"AT_CODE\":\"A1\"}],\"REPAIRS\":[]},"
             + "{\"E_DEV_CODE\":\"E1\",\"RSON_CODE\":\"R1\",\"RSON_NAME\":\"通信失败\",\"DIAGS\":[],\"REPAIRS\":[]}]}]}";
 
-    private static String gzipBase64(String text) throws Exception {
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        try (GZIPOutputStream out = new GZIPOutputStream(bytes)) {
-            out.write(text.getBytes(StandardCharsets.UTF_8));
-        }
-        return Base64.encodeToString(bytes.toByteArray(), Base64.DEFAULT);
-    }
-
     @Test
     public void downloadedKnowledgeIsStoredAndListed() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         DBManager.getInstance().init("marketData.db");
-        Knowls knowls = JsonUtil.getBean(context, GZIP.gunzip(gzipBase64(KNOWS)), Knowls.class);
-        KnowlsDBUtil.getInstance().saveKnowlsInfo(context, knowls);
-
+        PlatformServer.Store store = new PlatformServer.Store();
+        store.sessions.put("UID1", "ZHANG");
+        store.data.put("downKnowls", new Gson().<Map<String, Object>>fromJson(KNOWS, Map.class));
+        PlatformServer server = new PlatformServer(store);
+        ZoomSPUtils.setCommUsbEnable(false);
+        ZoomSPUtils.setCommIp("127.0.0.1");
+        ZoomSPUtils.setCommPort(String.valueOf(server.start()));
+        ZoomSPUtils.setUid("UID1");
+        SharepreferenceUtil.setUid(context, "UID1");
         KnowlsContentProviderDaoImpl dao = new KnowlsContentProviderDaoImpl();
-        List<String> reasons = dao.findAllGroupByResonName(context);
-        assertEquals(2, reasons.size());
-        assertEquals("通信失败", reasons.get(0));
-        List<DiagsInfo> diags = dao.findAllDiagsInfo(context, "R2", "4001");
-        assertEquals(1, diags.size());
-        assertEquals("检查电源", diags.get(0).getDIA_DESP());
-        assertEquals("4001", diags.get(0).getABN_TYPE());
+        try {
+            KnowlsBusi.getInstance().downloadKnowls(context);
+            assertTrue(LoginFlowTest.await(() -> dao.findAllGroupByResonName(context).size() == 2));
+            assertEquals("通信失败", dao.findAllGroupByResonName(context).get(0));
+            List<DiagsInfo> diags = dao.findAllDiagsInfo(context, "R2", "4001");
+            assertEquals(1, diags.size());
+            assertEquals("检查电源", diags.get(0).getDIA_DESP());
+            assertEquals("4001", diags.get(0).getABN_TYPE());
+
+            // the same through the knows service that the SDK's clients bind
+            KnowlsDBUtil.getInstance().clearKnows(context);
+            assertTrue(KnowsController.getInstance().bind(context));
+            shadowOf(Looper.getMainLooper()).idle();
+            KnowsController.getInstance().getKnowsManager().downloadKnows();
+            assertTrue(LoginFlowTest.await(() -> dao.findAllGroupByResonName(context).size() == 2));
+        } finally {
+            server.stop();
+        }
         assertNull(GZIP.gunzip("not gzip"));
     }
 }

@@ -1075,7 +1075,7 @@ public class WebControllerImpl implements WebController, WebConstant {
             callbackRequest.setUri("commFront.do");
             RequestBean request = new RequestBean();
             request.setMainCode("web");
-            request.setMethodName("postDataCallback");
+            request.setMethodName("getKnows");
             request.setParamJson(new Gson().toJson(callbackRequest));
             request.setPackageName(context.getPackageName());
             AIDLServiceImpl.getInstance().post(new Gson().toJson(request), iHZAidlCallback);
