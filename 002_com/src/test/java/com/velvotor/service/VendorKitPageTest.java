@@ -43,7 +43,7 @@ import cn.bingoogolapple.qrcode.zbar.ZBarView;
  * J55: a page in MixWebViewActivity reaches the vendor kit through jsToJava_IDEVBase (IDEVBaseBinderUtil). "voice"
  * speaks the text on the iFlytek engine through DtsManager, pauses and resumes that utterance and shows its end;
  * "localScan" opens ZBarActivity and the code its camera decodes goes back to the page, or, without the camera
- * permission, asks for it and opens nothing.
+ * permission, asks for it and opens nothing; "getDeviceSn" answers the vendor service's serial number.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VendorKitPageTest {
@@ -123,9 +123,23 @@ public class VendorKitPageTest {
         ((ZBarView) zbar.findViewById(R.id.zbarview)).onScanResult("6901234567890");
         assertTrue(zbar.isFinishing());
         shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("6901234567890", answer("cb_2").getString("BM"));
+    }
+
+    @Test
+    public void getDeviceSnIsAnsweredToThePage() throws Exception {
+        IDEVBaseServer.ANSWERS.put("getDeviceSn", "SN0042");
+        pageCalls("getDeviceSn", "cb_1");
+        IDEVBaseServer.ANSWERS.remove("getDeviceSn");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("SN0042", answer("cb_1").getString("equipmentSerialNum"));
+    }
+
+    /** The results of the last answer that the bridge handed to the page, which must be for the given call. */
+    private JSONObject answer(String callbackId) throws Exception {
         String js = shadowOf(webView).getLastEvaluatedJavascript();
         JSONObject message = new JSONObject(js.substring(js.indexOf('\'') + 1, js.lastIndexOf('\'')).replace("\\'", "'").replace("\\\\", "\\"));
-        assertEquals("cb_2", message.getString("responseId"));
-        assertEquals("6901234567890", new JSONObject(message.getString("responseData")).getJSONObject("results").getString("BM"));
+        assertEquals(callbackId, message.getString("responseId"));
+        return new JSONObject(message.getString("responseData")).getJSONObject("results");
     }
 }

@@ -1,6 +1,7 @@
 package com.evtevia.pda.data;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 import android.app.Application;
 import android.widget.EditText;
@@ -38,5 +39,13 @@ public class IpSettingActivityTest {
         ((EditText) activity.findViewById(R.id.et_apn_ip)).setText("10.1.2");
         activity.findViewById(R.id.btn_confirm).performClick();
         assertEquals("10.1.2.3", ZoomSPUtils.getCommIp());
+    }
+
+    /** J56: the security unit's password field takes its input from the custom keyboard, shown on the screen. */
+    @Test
+    public void safePasswordFieldShowsTheKeyboard() {
+        IpSettingActivity activity = Robolectric.buildActivity(IpSettingActivity.class).setup().get();
+        activity.findViewById(R.id.et_safe_pwd).performClick();
+        assertNotNull(activity.findViewById(R.id.view_kb));
     }
 }

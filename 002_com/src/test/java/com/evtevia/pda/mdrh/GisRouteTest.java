@@ -21,7 +21,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J54: the host router's gis routes start locating and give back the fix that Android's LocationManager reports. */
+/**
+ * J54: the host router's gis routes init the map, start locating (both answered as done) and give back the fix that
+ * Android's LocationManager reports.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class GisRouteTest {
 
@@ -31,6 +34,7 @@ public class GisRouteTest {
         request.setMainCode("gis");
         request.setMethodName(method);
         request.setTag(method);
+        request.setParamJson("{\"authKey\":\"K1\"}"); // read by initMap only
         return new Gson().fromJson(AIDLServiceImpl.getInstance().post(request, null), ResponseBean.class);
     }
 
@@ -43,7 +47,9 @@ public class GisRouteTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(0, new Gson().fromJson(post("gis_getLastValidLocation").getMsgJson(), LocationResult.class).getCode());
-        post("gis_startLocate");
+        assertEquals(1, post("gis_initMap").getRetCode());
+        assertEquals("true", post("gis_isInit").getMsgJson());
+        assertEquals(1, post("gis_startLocate").getRetCode());
         Location fix = new Location(LocationManager.GPS_PROVIDER);
         fix.setLatitude(30.5);
         fix.setLongitude(114.3);

@@ -22,6 +22,7 @@ import com.evtevia.pda.mdrh.receiver.NetWorkChangeReceiver;
 import com.evtevia.pda.mdrh.util.PluginBinderUtil;
 import com.evtevia.pda.sdk.utils.ZoomSPUtils;
 import com.evtevia.pda.ssal.mqtt.proxy.client.MqttProxyClient;
+import com.evtevia.pda.ssal.mqtt.proxy.server.MqttProxyServer;
 
 public class ZoomApplication extends HZBaseApplication {
 
@@ -103,6 +104,10 @@ public class ZoomApplication extends HZBaseApplication {
         FixedThreadUtil.executeThread(new Runnable() {
             @Override
             public void run() {
+                // a running server holds startServer's lock: a second start returns at once
+                if (!MqttProxyServer.isStarted) {
+                    MqttProxyServer.startServer();
+                }
             }
         });
     }

@@ -2,8 +2,7 @@ package com.alnoto.codec.handler.proxy;
 
 import static org.junit.Assert.assertEquals;
 
-import com.alnoto.codec.config.SSALConfigInitProperties;
-import com.evtevia.pda.baselibrary.application.HZBaseApplication;
+import com.evtevia.pda.sdk.utils.ZoomSPUtils;
 import com.evtevia.pda.stub.server.SsalGateway;
 
 import io.moquette.broker.Server;
@@ -23,7 +22,10 @@ import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.TimeUnit;
 
-/** An MQTT client on the local proxy 127.0.0.1:11883 reaches a real broker through SSAL frames and the gateway stand-in. */
+/**
+ * J34: an MQTT client on the local proxy that the program starts (MqttProxyServer, 127.0.0.1:11883) reaches a real
+ * broker through SSAL frames, MqttProxyClient and the gateway stand-in at COMM_IP:COMM_PORT.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MqttOverSsalProxyTest {
 
@@ -42,11 +44,8 @@ public class MqttOverSsalProxyTest {
         Server broker = new Server();
         broker.startServer(new MemoryConfig(p));
         SsalGateway gateway = new SsalGateway("127.0.0.1", brokerPort, null);
-        SSALConfigInitProperties.serverIp = "127.0.0.1";
-        SSALConfigInitProperties.serverPort = gateway.start();
-        Thread proxy = new Thread(TCPProxyServer::initTCPProxy);
-        proxy.setDaemon(true);
-        proxy.start();
+        ZoomSPUtils.setCommIp("127.0.0.1");
+        ZoomSPUtils.setCommPort(String.valueOf(gateway.start()));
         MqttClient device = null;
         MqttClient platform = null;
         try {

@@ -120,7 +120,7 @@ public class MixRegisterHandler {
             public void mixHandler(final String originalData, final CommonParams data, final CallBackFunction function) {
                 data.addParam("activity", bridgeWebView.getContext());
                 getPhotoFunction = function;
-                IDEVBaseBinderUtil.getInstance().execute(data, new CommonCallback() {
+                CommonCallback callback = new CommonCallback() {
 
                     @Override
                     public void callback(final CommonResults results) {
@@ -135,7 +135,12 @@ public class MixRegisterHandler {
                         });
                     }
 
-                });
+                };
+                // the getters (and an unknown method) answer by their return value, not the callback
+                CommonResults returned = IDEVBaseBinderUtil.getInstance().execute(data, callback);
+                if (returned != null) {
+                    callback.callback(returned);
+                }
             }
 
         });

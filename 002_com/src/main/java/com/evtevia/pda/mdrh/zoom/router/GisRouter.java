@@ -49,6 +49,7 @@ public class GisRouter extends BaseOperateRouter {
                 return GisManager.getInstance(context).getLastValidLocation();
 
         }
-        return null;
+        // initMap, startLocate, stopLocate and unInitMap are done here; the router takes null as an error
+        return "true";
     }
 }

@@ -25,7 +25,7 @@ import io.netty.channel.socket.nio.NioSocketChannel;
  */
 public class MqttProxyClient {
 
-    public static boolean isConnect = false;
+    public static volatile boolean isConnect = false;
     private static SocketChannel socketChannel;
     private static final String TAG = "mqtt";
 

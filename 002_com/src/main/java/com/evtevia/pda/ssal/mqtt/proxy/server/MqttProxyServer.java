@@ -19,7 +19,7 @@ public class MqttProxyServer {
 
     public static Channel serverChannel;
     private static final String TAG = "mqtt";
-    public static boolean isStarted = false;
+    public static volatile boolean isStarted = false;
 
     /**
      * Blocks while holding the class lock until the server stops. A concurrent caller therefore

@@ -1,6 +1,5 @@
 package com.evtevia.pda.ssal.mqtt.proxy.server;
 
-import android.os.SystemClock;
 import android.util.Log;
 
 import com.alnoto.codec.client.EncryptListener;
@@ -49,11 +48,13 @@ public class MqttServerHandler extends SimpleChannelInboundHandler<ByteBuf> {
 
         }
 
-        // Sleeps one second on this channel's event loop thread. If the client is still not
-        // connected after that, MqttProxyClient drops the frames below.
+        // Waits on this channel's event loop thread, up to five seconds, until the client has
+        // connected: MqttProxyClient drops the frames it is given before that.
         if (!MqttProxyClient.isConnect) {
             ZoomApplication.startProxyClient();
-            SystemClock.sleep(1000);
+            for (int i = 0; i < 50 && !MqttProxyClient.isConnect; i++) {
+                Thread.sleep(100);
+            }
             Log.e(TAG, "channelRead0: 代理没链接，先连接，再发送" );
         }
         // One read may yield several SSAL messages. Each is encoded and written separately, in

@@ -1,0 +1,61 @@
+package com.evtevia.pda.mdrh.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.evtevia.pda.mdrh.R;
+import com.evtevia.pda.sdk.utils.ZoomSPUtils;
+import com.evtevia.pda.stub.server.PlatformServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
+/** J14: a receiver searched by name lists only the platform's operator of that name. */
+@RunWith(RobolectricTestRunner.class)
+public class MsgToReceiverTest {
+
+    private static Map<String, Object> oper(String name, String operId) {
+        Map<String, Object> o = new HashMap<>();
+        o.put("name", name);
+        o.put("operId", operId);
+        return o;
+    }
+
+    @Test
+    public void nameSearchListsOnlyTheMatchingOperator() throws Exception {
+        PlatformServer.Store store = new PlatformServer.Store();
+        store.data.put("GetOperByOperIdOrName", Collections.<String, Object>singletonMap("data",
+                Arrays.asList(oper("张三", "Z001"), oper("李四", "L002"))));
+        store.data.put("GetRoleByOper", Collections.<String, Object>singletonMap("data",
+                Collections.singletonList(Collections.singletonMap("roleName", "抄表员"))));
+        PlatformServer server = new PlatformServer(store);
+        try {
+            ZoomSPUtils.setCommUsbEnable(false);
+            ZoomSPUtils.setCommIp("127.0.0.1");
+            ZoomSPUtils.setCommPort(String.valueOf(server.start()));
+            ZoomSPUtils.setUid("");
+            MsgToReceiverActivity activity = Robolectric.buildActivity(MsgToReceiverActivity.class).setup().get();
+            ((EditText) activity.findViewById(R.id.et_name)).setText("李四");
+            activity.findViewById(R.id.btn_search).performClick();
+            RecyclerView rv = activity.findViewById(R.id.rv_users);
+            assertTrue(store.calls.toString(), LoginFlowTest.await(() -> rv.getAdapter().getItemCount() > 0));
+            assertEquals(1, rv.getAdapter().getItemCount());
+            rv.measure(0, 0);
+            rv.layout(0, 0, 480, 800);
+            assertEquals("李四", ((TextView) rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_name)).getText().toString());
+        } finally {
+            server.stop();
+        }
+    }
+}
