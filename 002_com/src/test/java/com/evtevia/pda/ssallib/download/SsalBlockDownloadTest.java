@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.evtevia.pda.baselibrary.application.HZBaseApplication;
+import com.evtevia.pda.sdk.utils.db.SharepreferenceUtil;
 import com.evtevia.pda.stub.server.PlatformServer;
 import com.evtevia.pda.stub.server.SsalGateway;
 
@@ -29,6 +30,8 @@ public class SsalBlockDownloadTest {
         new Random(3).nextBytes(content);
         PlatformServer.Store store = new PlatformServer.Store();
         store.files.put("F9", content);
+        store.sessions.put("UID9", "U9"); // a logged-in user's session, whatever an earlier login left
+        SharepreferenceUtil.setUid(HZBaseApplication.getInstance(), "UID9");
         PlatformServer server = new PlatformServer(store);
         SsalGateway gateway = new SsalGateway("127.0.0.1", server.start(), null);
         int port = gateway.start();
