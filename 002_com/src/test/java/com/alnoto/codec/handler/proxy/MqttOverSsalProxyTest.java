@@ -3,10 +3,10 @@ package com.alnoto.codec.handler.proxy;
 import static org.junit.Assert.assertEquals;
 
 import com.evtevia.pda.sdk.utils.ZoomSPUtils;
+import com.evtevia.pda.ssal.mqtt.MqttPushTest;
 import com.evtevia.pda.stub.server.SsalGateway;
 
 import io.moquette.broker.Server;
-import io.moquette.broker.config.MemoryConfig;
 
 import org.eclipse.paho.client.mqttv3.MqttClient;
 import org.eclipse.paho.client.mqttv3.MqttConnectOptions;
@@ -15,9 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
-import java.util.Properties;
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -31,20 +29,9 @@ public class MqttOverSsalProxyTest {
 
     @Test
     public void subscriberBehindTheProxyGetsAPublishedMessage() throws Exception {
-        int brokerPort;
-        try (ServerSocket s = new ServerSocket(0)) {
-            brokerPort = s.getLocalPort();
-        }
-        Properties p = new Properties();
-        p.setProperty("host", "127.0.0.1");
-        p.setProperty("port", String.valueOf(brokerPort));
-        p.setProperty("allow_anonymous", "true");
-        p.setProperty("persistence_enabled", "false");
-        p.setProperty("websocket_port", "disabled");
-        Server broker = new Server();
-        broker.startServer(new MemoryConfig(p));
+        Server broker = MqttPushTest.startBroker();
+        int brokerPort = Integer.parseInt(ZoomSPUtils.getCommPort());
         SsalGateway gateway = new SsalGateway("127.0.0.1", brokerPort, null);
-        ZoomSPUtils.setCommIp("127.0.0.1");
         ZoomSPUtils.setCommPort(String.valueOf(gateway.start()));
         MqttClient device = null;
         MqttClient platform = null;
