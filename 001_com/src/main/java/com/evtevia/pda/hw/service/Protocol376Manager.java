@@ -57,7 +57,7 @@ public class Protocol376Manager {
 
     private static Protocol376Manager mInstance;
     /**
-     * Set once A1ZInfra.open() succeeds (sendInfra, sendOnInfra). Nothing in this class sets it
+     * Set once A1ZInfra.open() succeeds (openInfra). Nothing in this class sets it
      * back to false, so after one success the port is never opened again here.
      */
     public boolean isInfraOpen = false;
@@ -579,12 +579,20 @@ public class Protocol376Manager {
 //---------------------------------------------------根据选择的cmd发送对应的命令---------------------------------------------------------------------------/
 
     /**
-     * 通过红外发送数据，端口未打开时先打开（同 sendInfra）
+     * 红外端口未打开时先打开；返回是否已打开
      */
-    private void sendOnInfra(byte[] bytes) {
+    private boolean openInfra() {
         if (!isInfraOpen) {
             isInfraOpen = A1ZInfra.open();
         }
+        return isInfraOpen;
+    }
+
+    /**
+     * 通过红外发送数据，端口未打开时先打开
+     */
+    private void sendOnInfra(byte[] bytes) {
+        openInfra();
         A1ZInfra.send(bytes, 0, bytes.length, false);
     }
 
@@ -601,11 +609,7 @@ public class Protocol376Manager {
         // the next call tries to open the port again.
         List<String> datas = new ArrayList<>();
 
-        if (!isInfraOpen) {
-            isInfraOpen = A1ZInfra.open();
-        }
-
-        if (!isInfraOpen) {
+        if (!openInfra()) {
             datas.add("红外端口异常!");
             datas.add(tag);
             return getReturnResult(-1, datas);
