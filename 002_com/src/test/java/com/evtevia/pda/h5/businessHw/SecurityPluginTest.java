@@ -267,22 +267,29 @@ public class SecurityPluginTest {
     }
 
     /**
-     * A DL/T 645 meter: its number, the identity authentication with the unit's cipher (random 2
-     * and the ESAM number back), positive active energy (total and four tariffs, low byte first).
+     * A DL/T 645 meter: its number, the identity authentication with the 4-byte operator code and
+     * the unit's cipher (random 2 and the ESAM number back), positive active energy (total and four
+     * tariffs, low byte first), the n-th day freeze at 0:00 on June 23 - n 2025 with n * 100 kWh.
      */
     private byte[] meter645(byte[] req) {
         P645Frame in = new P645Protocol().parseDown(hex(req));
         String di = in.getData().substring(0, 8);
+        String id = rev(di);
+        int n = Integer.parseInt(id.substring(6), 16);
         P645Frame out = new P645Frame();
         out.setMeterAddress(METER);
         if (in.getControl().equals("03")) {
-            boolean ok = in.getData().contains(rev(CIPHER));
+            boolean ok = in.getData().startsWith("00000000" + rev(CIPHER), 8);
             out.setControl(ok ? "83" : "C3");
             out.setData(ok ? di + "11223344" + "0102030405060708" : "0400");
         } else {
+            if (id.startsWith("050601")) {
+                meterGot.add(id);
+            }
             out.setControl("91");
-            out.setData(di + (rev(di).equals("04000402") ? rev(METER)
-                    : rev("00012345") + rev("00000100") + rev("00000200") + rev("00000300") + rev("00000400")));
+            out.setData(di + (id.equals("04000402") ? rev(METER) : id.startsWith("050600") ? rev(String.format("2506%02d0000", 23 - n))
+                    : rev(id.startsWith("050601") ? String.format("%06d00", n * 100) : "00012345")
+                    + rev("00000100") + rev("00000200") + rev("00000300") + rev("00000400")));
         }
         return bytes("FEFEFEFE" + out.getString());
     }
@@ -308,6 +315,15 @@ public class SecurityPluginTest {
             String data = read.get("datas").toString();
             assertTrue(data, data.contains("[\"正向有功总电能\",\"正向有功费率1电能\",\"正向有功费率2电能\",\"正向有功费率3电能\",\"正向有功费率4电能\"]"));
             assertTrue(data, data.contains("[\"000123.45kWh\",\"000001.00kWh\",\"000002.00kWh\",\"000003.00kWh\",\"000004.00kWh\"]"));
+
+            // day-frozen energy over a range: each freeze stands for the day before it; the walk ends
+            // at the first freeze before the range
+            read = call("readMeter", "orderNo", "W5", "meterAgreement", "01", "readDatesJson",
+                    "[{\"readDataCode\":\"05060101\",\"readBeginDate\":\"2025-06-20\",\"readEndDate\":\"2025-06-21\"}]");
+            data = read.get("datas").toString();
+            assertTrue(data, data.contains("\"000100.00kWh\",\"000001.00kWh\"") && data.contains("\"dataDate\":\"2025-06-21\""));
+            assertTrue(data, data.contains("\"000200.00kWh\",\"000001.00kWh\"") && data.contains("\"dataDate\":\"2025-06-20\""));
+            assertEquals(Arrays.asList("05060101", "05060102"), meterGot);
         } finally {
             DevicePort.INFRA.setResponder(null);
             try (java.util.stream.Stream<Path> walk = Files.walk(made)) {

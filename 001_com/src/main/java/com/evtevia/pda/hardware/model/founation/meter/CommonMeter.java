@@ -150,14 +150,14 @@ public class CommonMeter {
      * 写数据（控制码 14）：数据标识 + 密码权限及密码 + 操作者代码 + 数据
      */
     private int write(String address, String dataId, String password, String operator, String data) {
-        return exchange(address, "14", rev(dataId) + rev(password) + rev(operator) + data);
+        return exchange(address, "14", rev(dataId) + rev(password) + rev(operator(operator)) + data);
     }
 
     /**
      * 安全命令（控制码 03）：数据标识 + 操作者代码 + 各项；out 依次取应答中数据标识之后的定长字段（字节数）
      */
     private int security(String address, String dataId, String operator, String data, int[] widths, StringBuffer... out) {
-        int ret = exchange(address, "03", rev(dataId) + rev(operator) + data);
+        int ret = exchange(address, "03", rev(dataId) + rev(operator(operator)) + data);
         if (ret == 0 && out.length > 0) {
             int pos = 8;
             for (int i = 0; i < out.length; i++) {
@@ -167,6 +167,14 @@ public class CommonMeter {
             }
         }
         return ret;
+    }
+
+    /**
+     * 操作者代码 C0～C3 为 4 字节：短的在高位补 0
+     */
+    protected static String operator(String operator) {
+        String code = operator == null ? "" : operator;
+        return ("00000000" + code).substring(code.length());
     }
 
     private static String password(String keyLevel, String password) {
@@ -300,13 +308,13 @@ public class CommonMeter {
     }
 
     /**
-     * 上 n 次日冻结时间（050600nn）
+     * 上 n 次日冻结时间（050600nn，YYMMDDhhmm），结果“20YYMMDDhhmm”
      */
     public int getFreezeDate(String address, String dayIndex, StringBuffer date) {
         StringBuffer value = new StringBuffer();
         int ret = readValue(address, freezeId("050600", dayIndex), value);
         if (ret == 0) {
-            date.append(dateTime(value.toString()));
+            date.append("20").append(value);
         }
         return ret;
     }
@@ -545,21 +553,21 @@ public class CommonMeter {
      * 事件清零（控制码 1B）：密码 + 操作者代码 + 事件数据标识
      */
     public int eventClear(String address, String dataId, String keyLevel, String password, String operator) {
-        return exchange(address, "1B", cat(password(keyLevel, password), operator, dataId));
+        return exchange(address, "1B", cat(password(keyLevel, password), operator(operator), dataId));
     }
 
     /**
      * 电表清零（控制码 1A）
      */
     public int meterClear(String address, String keyLevel, String password, String operator) {
-        return exchange(address, "1A", cat(password(keyLevel, password), operator));
+        return exchange(address, "1A", cat(password(keyLevel, password), operator(operator)));
     }
 
     /**
      * 拉合闸（控制码 1C）：密文方式（权限 98）
      */
     public int powerOperate(String address, String operator, String cipher) {
-        return exchange(address, "1C", cat("00000098", operator, cipher));
+        return exchange(address, "1C", cat("00000098", operator(operator), cipher));
     }
 
     /**
@@ -567,7 +575,7 @@ public class CommonMeter {
      */
     public int powerOperate(String address, String keyLevel, String operator, String password, String cipher,
                             StringBuffer errorCode) {
-        int ret = exchange(address, "1C", cat(password(keyLevel, password), operator, cipher));
+        int ret = exchange(address, "1C", cat(password(keyLevel, password), operator(operator), cipher));
         if (ret == CommonP645EssentialMethod.METER_ERROR_REPLY) {
             errorCode.append(rev(lastData));
         }

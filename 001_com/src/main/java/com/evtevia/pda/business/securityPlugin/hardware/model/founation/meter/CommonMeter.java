@@ -22,7 +22,7 @@ public class CommonMeter extends com.evtevia.pda.hardware.model.founation.meter.
         P645Frame frame = new P645Frame(method.getProtocol());
         frame.setMeterAddress(address);
         frame.setControl("19");
-        frame.setData(rev(password + keyLevel) + rev(operator));
+        frame.setData(rev(password + keyLevel) + rev(operator(operator)));
         P645Frame[] reply = new P645Frame[1];
         int ret = method.commitDown(frame, reply);
         if (ret == CommonP645EssentialMethod.METER_ERROR_REPLY && reply[0] != null) {
