@@ -55,7 +55,9 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.security.MessageDigest;
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 import java.util.Map;
 import java.util.zip.ZipInputStream;
 
@@ -249,8 +251,13 @@ public class SettingTabTest {
         Dialog ask = ShadowDialog.getLatestDialog();
         assertEquals("确定要退出吗？", ((TextView) ask.findViewById(R.id.dialog_te_content)).getText().toString());
         button(ask, R.id.dialog_right).performClick();
-        LoginFlowTest.await(() -> shadowOf(main).peekNextStartedActivity() != null);
-        assertEquals(SystemInitActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        // the error log sent beside the logout may find the session closed and ask for a new login first
+        List<String> started = new ArrayList<>();
+        assertTrue(started.toString(), LoginFlowTest.await(() -> {
+            Intent next = shadowOf(main).getNextStartedActivity();
+            return next != null && started.add(next.getComponent().getClassName())
+                    && started.contains(SystemInitActivity.class.getName());
+        }));
         assertTrue(server.getStore().calls.toString(), server.getStore().calls.contains("auth-service logout"));
         assertTrue(server.getStore().sessions.isEmpty());
     }
