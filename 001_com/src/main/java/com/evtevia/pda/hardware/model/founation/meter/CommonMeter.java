@@ -45,7 +45,7 @@ public class CommonMeter {
         return sb.toString();
     }
 
-    private static String cat(String... fields) {
+    protected static String cat(String... fields) {
         StringBuilder sb = new StringBuilder();
         for (String f : fields) {
             sb.append(rev(f));
@@ -56,7 +56,7 @@ public class CommonMeter {
     /**
      * 发一帧；data 为低字节在前的数据域。成功时 lastData 为应答数据域
      */
-    private int exchange(String address, String control, String data) {
+    protected int exchange(String address, String control, String data) {
         P645Frame frame = new P645Frame(method.getProtocol());
         frame.setMeterAddress(address);
         frame.setControl(control);
@@ -177,8 +177,18 @@ public class CommonMeter {
         return ("00000000" + code).substring(code.length());
     }
 
-    private static String password(String keyLevel, String password) {
+    protected static String password(String keyLevel, String password) {
         return password + keyLevel;
+    }
+
+    /**
+     * 异常应答时 errorCode 为错误信息字；返回 ret
+     */
+    protected int errorWord(int ret, StringBuffer errorCode) {
+        if (ret == CommonP645EssentialMethod.METER_ERROR_REPLY) {
+            errorCode.append(rev(lastData));
+        }
+        return ret;
     }
 
     // ------------------------------------------------------------------ 认证
@@ -468,11 +478,7 @@ public class CommonMeter {
      */
     public int writeData(String address, String dataId, String keyLevel, String password, String operator,
                          String data, String mac, StringBuffer errorCode) {
-        int ret = write(address, dataId, password(keyLevel, password), operator, cat(data, mac));
-        if (ret == CommonP645EssentialMethod.METER_ERROR_REPLY) {
-            errorCode.append(rev(lastData));
-        }
-        return ret;
+        return errorWord(write(address, dataId, password(keyLevel, password), operator, cat(data, mac)), errorCode);
     }
 
     /**
@@ -575,11 +581,7 @@ public class CommonMeter {
      */
     public int powerOperate(String address, String keyLevel, String operator, String password, String cipher,
                             StringBuffer errorCode) {
-        int ret = exchange(address, "1C", cat(password(keyLevel, password), operator(operator), cipher));
-        if (ret == CommonP645EssentialMethod.METER_ERROR_REPLY) {
-            errorCode.append(rev(lastData));
-        }
-        return ret;
+        return errorWord(exchange(address, "1C", cat(password(keyLevel, password), operator(operator), cipher)), errorCode);
     }
 
     /**
