@@ -12,9 +12,6 @@ import com.evtevia.pda.hardware.shell.DevicePort;
 import com.evtevia.pda.hardware.util.NewProtocol;
 import com.evtevia.pda.hw.binder.SealBinderTest;
 import com.evtevia.pda.mdrh.R;
-import com.evtevia.pda.mdrh.utils.DatabaseInitUtils;
-import com.evtevia.pda.sdk.utils.ZoomSPUtils;
-import com.evtevia.pda.sdk.utils.db.SharepreferenceUtil;
 import com.evtevia.pda.stub.server.PlatformServer;
 
 import org.junit.After;
@@ -24,11 +21,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
 
 /** J18: the seal screen binds the hw plugin's seal service, reads the seal's blocks and writes three blocks to it. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,23 +38,7 @@ public class SealCheckTest {
     @Test
     public void readsAndWritesTheSeal() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        PlatformServer.Store store = new PlatformServer.Store();
-        store.sessions.put("UID1", "ZHANG");
-        List<Map<String, String>> auths = new ArrayList<>();
-        for (int i = 0; i < 8; i++) {
-            Map<String, String> a = new HashMap<>();
-            a.put("TaskType", i == 2 ? "01" : "00");
-            a.put("SealKey", SealBinderTest.WRITE_KEY);
-            auths.add(a);
-        }
-        store.data.put("getSealWriteAuth", Collections.<String, Object>singletonMap("SealAuths", auths));
-        server = new PlatformServer(store);
-        ZoomSPUtils.setCommUsbEnable(false);
-        ZoomSPUtils.setCommIp("127.0.0.1");
-        ZoomSPUtils.setCommPort(String.valueOf(server.start()));
-        ZoomSPUtils.setUid("UID1");
-        DatabaseInitUtils.init("zhang");
-        SharepreferenceUtil.setUid(app, "UID1");
+        server = SealBinderTest.sealServer(SealBinderTest.WRITE_KEY, SealBinderTest.WRITE_KEY);
         NewProtocol.getInstance().init(app); // as SoLoader does once libcepri_dev.so has loaded
         DevicePort.RFID.setResponder(SealBinderTest::card);
         // the unit decrypts every block to BLOCK, whose last 16 characters are the seal number
