@@ -144,10 +144,10 @@ public class ITmnlImpl {
                         returnResult.setMessage("读取失败");
                         returnResult.setCode(-1);
                     } else {
-                        // Keys 17 to 21 are copied as the decoder returns them, without
-                        // conversion.
+                        // Keys 17 and 19 to 21 are copied as the decoder returns them; the port is
+                        // the part of key 17 ("ip:port") after the colon.
                         map.put("ip", dataMap.get(17));
-                        map.put("port", dataMap.get(17));
+                        map.put("port", ((String) dataMap.get(17)).split(":")[1]);
                         map.put("bIp", dataMap.get(20));
                         map.put("bPort", dataMap.get(21));
                         map.put("apn", dataMap.get(19));
