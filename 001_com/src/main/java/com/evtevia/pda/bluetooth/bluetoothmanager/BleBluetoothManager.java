@@ -239,9 +239,9 @@ public class BleBluetoothManager {
                     Log.e(TAG, bleDevice.getName() + "主动断开");
                 }
 
-                // Every disconnect of this connection starts a new repeating reconnect timer,
-                // given the device from the callback.
-                if (isAutoConnect) {
+                // Every disconnect of this connection that the app did not ask for starts a new
+                // repeating reconnect timer, given the device from the callback.
+                if (isAutoConnect && !isActiveDisConnected) {
                     autoConnTask(device);
                 }
             }
@@ -331,6 +331,9 @@ public class BleBluetoothManager {
      * The first tick comes after 1 s, then one every 10 s until autoConn succeeds and cancels it.
      */
     private void autoConnTask(final BleDevice bleDevice) {
+        if (timer != null) {
+            timer.cancel();
+        }
         timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
@@ -655,12 +658,16 @@ public class BleBluetoothManager {
                 new BleWriteCallback() {
                     @Override
                     public void onWriteSuccess(int current, int total, byte[] justWrite) {
-
+                        if (bleWriteCallback != null) {
+                            bleWriteCallback.onWriteSuccess(current, total, justWrite);
+                        }
                     }
 
                     @Override
                     public void onWriteFailure(BleException exception) {
-
+                        if (bleWriteCallback != null) {
+                            bleWriteCallback.onWriteFailure(exception);
+                        }
                     }
                 });
     }
@@ -680,16 +687,20 @@ public class BleBluetoothManager {
                 bleWriteCallback);
     }
 
-    public void setMtu(final BleDevice bleDevice, int mtu, BleMtuChangedCallback callback) {
+    public void setMtu(final BleDevice bleDevice, int mtu, final BleMtuChangedCallback callback) {
         BleManager.getInstance().setMtu(bleDevice, mtu, new BleMtuChangedCallback() {
             @Override
             public void onSetMTUFailure(BleException exception) {
-
+                if (callback != null) {
+                    callback.onSetMTUFailure(exception);
+                }
             }
 
             @Override
             public void onMtuChanged(int mtu) {
-
+                if (callback != null) {
+                    callback.onMtuChanged(mtu);
+                }
             }
         });
     }
