@@ -106,7 +106,7 @@ public class ClassicBluetoothManager implements BtBase.Listener {
             enableBluetooth.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(enableBluetooth);
         } else {
-            if (bluetoothAdapter.isDiscovering()) {
+            if (bluetoothAdapter == null || bluetoothAdapter.isDiscovering()) {
                 return;
             }
             bluetoothAdapter.startDiscovery();
