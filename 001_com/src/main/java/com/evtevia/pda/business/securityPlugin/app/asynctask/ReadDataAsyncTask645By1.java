@@ -59,6 +59,9 @@ public class ReadDataAsyncTask645By1 extends BaseAsyncTask645By1 {
             //冻结数据
             if (readDate.getReadDataCode().startsWith("05")) {
                 ReadMeterResult.DataList dataList = readFreeData(this.context,entityCode,readDate);
+                if (dataList == null) {
+                    return getErrorReturnResult(9, "读取冻结数据失败");
+                }
                 resultList.add(dataList);
                 continue;
             }
