@@ -59,6 +59,9 @@ public class ReadDataAsyncTask645By2 extends BaseAsyncTask645By2 {
         for (ReadMeterParam.ReadDate readDate : readDataBean.getReadDatas()) {
             if (readDate.getReadDataCode().startsWith("05")) {
                 ReadMeterResult.DataList dataList = readFreeData(context, address, readDate);
+                if (dataList == null) {
+                    return getErrorReturnResult(9, "读取冻结数据失败");
+                }
                 dataLists.add(dataList);
             } else {
                 String dataFrame = readData(context, address, readDate.getReadDataCode());
