@@ -99,6 +99,9 @@ public class SetMeterTimeAsyncTask645By1 extends BaseAsyncTask645By1<String> {
             result.setJsonAble(result2);
             return rtn;
         } else {
+            if (meterInfo == null) {
+                return getErrorReturnResult(HZErrorCode.ERROR_040002, "\u65f6\u949f\u8bfb\u53d6\u5931\u8d25");
+            }
             return getErrorReturnResult(meterInfo.getCode(), "\u65f6\u949f\u8bfb\u53d6\u5931\u8d25");
         }
     }
@@ -173,10 +176,16 @@ public class SetMeterTimeAsyncTask645By1 extends BaseAsyncTask645By1<String> {
                 if (returnResult != null && returnResult.getCode() == 0) {
 
                 } else {
+                    if (returnResult == null) {
+                        return getErrorReturnResult(HZErrorCode.ERROR_040002, "\u65f6\u949f\u8bbe\u7f6e\u5931\u8d25");
+                    }
                     return getErrorReturnResult(returnResult.getCode(), "\u65f6\u949f\u8bbe\u7f6e\u5931\u8d25");
                 }
 
             } else {
+                if (rtnR == null) {
+                    return getErrorReturnResult(HZErrorCode.ERROR_040002, "\u83b7\u53d6\u6821\u65f6\u4efb\u52a1\u6570\u636e\u5931\u8d25");
+                }
                 return getErrorReturnResult(rtnR.getCode(), "\u83b7\u53d6\u6821\u65f6\u4efb\u52a1\u6570\u636e\u5931\u8d25");
             }
         } else {
