@@ -93,7 +93,8 @@ public class SetMeterTimeAsyncTask645By2 extends BaseAsyncTask645By2<String> {
             result.setJsonAble(result2);
             return rtn;
         } else {
-            return getErrorReturnResult(meterInfo.getCode(), "\u65f6\u949f\u8bfb\u53d6\u5931\u8d25");
+            int errorCode = meterInfo != null ? meterInfo.getCode() : HZErrorCode.ERROR_040002.getCode();
+            return getErrorReturnResult(errorCode, "\u65f6\u949f\u8bfb\u53d6\u5931\u8d25");
         }
     }
 
