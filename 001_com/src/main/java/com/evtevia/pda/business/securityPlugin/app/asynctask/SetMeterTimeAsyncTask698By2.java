@@ -71,7 +71,8 @@ public class SetMeterTimeAsyncTask698By2 extends BaseAsyncTask698By2<String> {
                 return getErrorReturnResult(rtn.getCode(), result);
             }
         } else {
-            return getErrorReturnResult(readMeterTimeResult.getCode(), "\u8bfb\u53d6\u7535\u8868\u65f6\u949f\u5931\u8d25");
+            int readCode = readMeterTimeResult == null ? -1 : readMeterTimeResult.getCode();
+            return getErrorReturnResult(readCode, "\u8bfb\u53d6\u7535\u8868\u65f6\u949f\u5931\u8d25");
         }
     }
 
