@@ -84,6 +84,8 @@ public class BusinessAuthDataManager {
         } catch (Exception e) {
             e.printStackTrace();
         }
+        isBind = false;
+        mService = null;
     }
 
     public boolean saveMeterAuthInfo(String orderFlag, String codeIndex, String authNum,
