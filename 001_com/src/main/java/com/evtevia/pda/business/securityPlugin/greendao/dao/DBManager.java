@@ -78,8 +78,8 @@ public class DBManager {
             {
                 mDaoMaster = getDaoMaster();
             }
-            // The session is created once and then reused; closeDaoSession clears its identity
-            // cache but keeps the object.
+            // The session is reused until closeDaoSession clears its identity cache and drops
+            // the object.
             mDaoSession = mDaoMaster.newSession();
         }
         return mDaoSession;
@@ -87,8 +87,10 @@ public class DBManager {
 
 
     public DaoMaster getDaoMaster() {
-        if (mOpenHelper == null) {
-            mOpenHelper=new DBOpenHelper(mContext,DB_NAME,null);
+        if (mDaoMaster == null) {
+            if (mOpenHelper == null) {
+                mOpenHelper=new DBOpenHelper(mContext,DB_NAME,null);
+            }
             // The helper does not load SQLCipher itself; the library is loaded from a fixed path.
             // If loading or opening the encrypted database throws anything, including
             // UnsatisfiedLinkError, the same file name is opened without encryption.
@@ -134,6 +136,7 @@ public class DBManager {
     public void closeDaoSession() {
         if (mDaoSession != null) {
             mDaoSession.clear();
+            mDaoSession = null;
             mDaoMaster=null;
         }
     }
