@@ -581,6 +581,12 @@ public class CommonMeter698  implements IMeter698{
             StringBuffer linkData = new StringBuffer();
             code = get698LinkData(resultFrame.toString(), errorReason,linkData,isNeedDeal);
             if (  code == 0) {
+                if (linkData.length() < 26
+                        || linkData.length() < ("08".equals(linkData.substring(24, 26)) ? 102 : 98)) {
+                    code = -1;
+                    errorReason.append(RETURN_FRAME_ERROR);
+                    return code;
+                }
                 // 按首个字段的长度标识选择各字段的偏移
                 if ("08".equals(linkData.substring(24, 26))) {
                     xEsam.append(linkData.substring(26, 42));
