@@ -199,10 +199,11 @@ public class SecurityPluginAuthManager {
 	public void getAuth(Context mContext, @Nullable String meterID, String belongApp, String taskType, String taskData, 
 			String saveSQLFlag, String meterAddress, String terminalLogicAddress, String readDates,
 			String consNo, String fillMoney, String fillNum, GetAuthCallback getAuthCallback) {
-		// When bind returns false, no request is sent and the callback is never invoked.
+		// When bind returns false or the service has not connected yet, no request is sent and the
+		// failure is reported to the callback.
 		String params = assembleParames(mContext, meterAddress, meterID, belongApp, taskType, taskData);
 		LogUtil.d("开始联网获取权限：" + params);
-		if(WebUtil.bind(mContext)) {
+		if(WebUtil.bind(mContext) && WebUtil.getWebManager() != null) {
 			try {
 				WebUtil.getWebManager().postDataCallback("commFront.do", params, new IHttpCallbackInterface.Stub() {
 					@Override
@@ -289,6 +290,8 @@ public class SecurityPluginAuthManager {
 				e.printStackTrace();
 				handlerFailedResult(getAuthCallback, -1, e.getLocalizedMessage());
 			}
+		} else {
+			handlerFailedResult(getAuthCallback, -1, "网络服务未绑定");
 		}
 	}
 	
