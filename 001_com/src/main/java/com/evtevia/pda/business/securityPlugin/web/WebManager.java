@@ -57,6 +57,8 @@ public class WebManager {
     public void unBind(Context mContext) {
         if (bindflag) {
             mContext.unbindService(conn);
+            bindflag = false;
+            mWebManager = null;
         }
     }
 
