@@ -12,8 +12,8 @@ import com.evtevia.pda.web.IWebManager;
 public class WebUtil {
 
     /**
-     * Cached as soon as it is non-null and never cleared, so after a disconnect it keeps returning
-     * the earlier proxy instead of WebManager's current one.
+     * Refreshed from WebManager on every lookup, so after a disconnect and rebind it holds
+     * WebManager's current proxy instead of the earlier one.
      */
     private static IWebManager mWebManager;
 
@@ -30,8 +30,9 @@ public class WebUtil {
      * so calling them before that raises NullPointerException.
      */
     public static IWebManager getWebManager() {
-        if (mWebManager == null) {
-            mWebManager = WebManager.getInstance().getWebManager();
+        IWebManager current = WebManager.getInstance().getWebManager();
+        if (mWebManager == null || mWebManager != current) {
+            mWebManager = current;
         }
         return mWebManager;
     }
