@@ -270,7 +270,13 @@ public class BusinessHwRouter {
                 break;
             case "TransformerCalibratorManager.functionTest":
                 String str = params.optString("name");
-                int name1 = Integer.parseInt(str, 16);
+                int name1;
+                try {
+                    name1 = Integer.parseInt(str, 16);
+                } catch (NumberFormatException e) {
+                    HardwareRouter.callbackFail(HZErrorCode.ERROR_020066.getCode(), "错误的功能码：" + str, callback);
+                    break;
+                }
                 if (str.startsWith("06")) {
 
                     TransformerCalibratorManager.getInstance().enterMeasure(name1);
