@@ -129,7 +129,8 @@ public class TransformerCalibratorManager {
             // after close.
             handler.removeMessages(20481);
             handler.removeMessages(20486);
-            // Tasks created later by showSearchDialog get this null handler until init runs again.
+            // Tasks created later by showSearchDialog get this null handler until init or
+            // getDeviceInfo runs again.
             handler = null;
         }
         // Clearing the flag makes getDeviceInfo open the search screen again.
@@ -144,7 +145,9 @@ public class TransformerCalibratorManager {
         this.mContext = context;
         // Closes any existing connection before a new search starts.
         if (SharepreferenceUtil.getBlueConnectFlag(context)) {
+            BluetoothReceiveHandler keepHandler = handler;
             closeBluetooth(context);
+            handler = keepHandler;
         }
         WebCommParamUtil.setDNB_COMM_MODEL(context, 0);
         if (null != btTask) {
@@ -169,6 +172,9 @@ public class TransformerCalibratorManager {
      * @param rnCallback 回调：接收校验仪返回的数据
      */
     public void getDeviceInfo(Context context, IBusinessHwCallback rnCallback) {
+        if (handler == null) {
+            handler = new BluetoothReceiveHandler(Looper.getMainLooper());
+        }
         handler.setContext(context);
         handler.setBusinessHwCallback(rnCallback);
         // Reads device info only when a socket exists and the connect flag is set; otherwise it
