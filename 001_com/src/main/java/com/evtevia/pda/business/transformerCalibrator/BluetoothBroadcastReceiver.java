@@ -74,6 +74,7 @@ public class BluetoothBroadcastReceiver extends BroadcastReceiver {
                 msg2.what = MSG_DISCONNECTED;
                 msg2.obj = bluetoothDevice1;
                 if (null != connectHandler) {
+                    connectHandler.removeMessages(MSG_CONNECT_SUCCESS);
                     connectHandler.sendMessage(msg2);
                 }
 
