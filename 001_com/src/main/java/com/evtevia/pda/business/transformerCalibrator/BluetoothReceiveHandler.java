@@ -789,8 +789,13 @@ public class BluetoothReceiveHandler extends Handler {
         }
         /// 3字节
         else if (length == 3) {
+            /// #####.#
+            if (point == 1) {
+                // Three bytes with one decimal. For example, "563412" gives "12345.6".
+                return data.substring(4, 6) + data.substring(2, 4) + data.substring(0, 1) + "." + data.substring(1, 2) + symbol;
+            }
             /// ####.##
-            if (point == 2) {
+            else if (point == 2) {
                 // Three bytes with two decimals reverse the byte order. For example, "785634"
                 // gives "3456.78".
                 return data.substring(4, 6) + data.substring(2, 4) + "." + data.substring(0, 2) + symbol;
