@@ -130,15 +130,12 @@ public class BlueConnectActivity extends PluginFragmentActivity implements View.
 
     });
     /**
-     * Timeout action: drops the result receiver and closes the dialog. It is removed when success
-     * arrives.
+     * Timeout action: closes the dialog; the result receiver stays for the next tap and is
+     * released in onDestroy. It is removed when success arrives.
      */
     Runnable rund = new Runnable() {
         @Override
         public void run() {
-            if (blueToothConnectedReceiver != null) {
-                unregisterReceiver(blueToothConnectedReceiver);
-            }
             //关闭dialog
             DialogUtil.dismiss(mContext, dialogLoadingFM);
         }
@@ -295,6 +292,8 @@ public class BlueConnectActivity extends PluginFragmentActivity implements View.
         BlueToothManager.getInstance(getApplicationContext()).goConnect(getApplicationContext(), bluetoothDevice.device);
         // Closed by the result broadcast in BlueToothConnectedReceiver or by rund.
         DialogUtil.show(mContext, dialogLoadingFM);
+        handler.removeCallbacks(rund);
+        handler.postDelayed(rund, SCAN_PERIOD);
     }
 
 
@@ -416,6 +415,7 @@ public class BlueConnectActivity extends PluginFragmentActivity implements View.
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacks(rund);
         try {
             // Fails silently when a receiver was already unregistered, such as after the 4660
             // message.
