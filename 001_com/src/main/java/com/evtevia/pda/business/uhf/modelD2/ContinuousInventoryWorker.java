@@ -33,8 +33,13 @@ public class ContinuousInventoryWorker {
             return;
         }
         inventoring = true;
-        thread = new Thread(this::loop, TAG);
+        final Thread previous = thread;
+        thread = new Thread(() -> loop(previous), TAG);
         thread.start();
+    }
+
+    private synchronized boolean isCurrent() {
+        return thread == Thread.currentThread();
     }
 
     /** Asks the loop to end after the current round; does not wait for it. */
@@ -42,7 +47,7 @@ public class ContinuousInventoryWorker {
         inventoring = false;
     }
 
-    private void loop() {
+    private void loop(Thread previous) {
         final Semaphore roundDone = new Semaphore(0);
         UhfD2.UmdOnIso18k6cRealTimeInventory callback = new UhfD2.UmdOnIso18k6cRealTimeInventory() {
             @Override
@@ -66,7 +71,10 @@ public class ContinuousInventoryWorker {
             }
         };
         try {
-            while (inventoring) {
+            if (previous != null) {
+                previous.join();
+            }
+            while (inventoring && isCurrent()) {
                 roundDone.drainPermits();
                 UhfD2.getInstance().iso18k6cRealTimeInventory(1, callback);
                 roundDone.tryAcquire(ROUND_TIMEOUT_MS, TimeUnit.MILLISECONDS);
@@ -74,11 +82,19 @@ public class ContinuousInventoryWorker {
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
         } finally {
-            inventoring = false;
-            try {
-                listener.onFinished();
-            } catch (RemoteException e) {
-                Log.e(TAG, "onFinished: " + e);
+            final boolean current;
+            synchronized (this) {
+                current = isCurrent();
+                if (current) {
+                    inventoring = false;
+                }
+            }
+            if (current) {
+                try {
+                    listener.onFinished();
+                } catch (RemoteException e) {
+                    Log.e(TAG, "onFinished: " + e);
+                }
             }
         }
     }
