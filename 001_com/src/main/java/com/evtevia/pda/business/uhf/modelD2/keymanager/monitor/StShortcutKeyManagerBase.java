@@ -47,7 +47,7 @@ public class StShortcutKeyManagerBase extends StKeyManager.ShortcutKeyMonitor {
     @Override
     public synchronized void stopMonitor() {
         // Before reset there is nothing to stop, so this is a no-op.
-        if (null != lisenter)
+        if (null != lisenter && lisenter.isMonitoring())
             lisenter.stopMonitor();
     }
 
