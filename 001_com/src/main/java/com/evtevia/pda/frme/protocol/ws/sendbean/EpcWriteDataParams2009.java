@@ -86,35 +86,32 @@ public class EpcWriteDataParams2009 {
 	@NonNull
 	public String toString() {
 		// toHexString widths are 1, 1 and 2 for safeType, dataSpace and offset, followed by
-		// password, length and data. Any null field returns null. Converted fields are
-		// overwritten, so a second call parses the converted text again.
+		// password, length and data. Any null field returns null. Converted values are not stored
+		// back, so a second call gives the same text.
 		StringBuilder sb = new StringBuilder();
         if (safeType == null)
         {
             return null;
         }
-		safeType = DataConvert.toHexString(Integer.valueOf(safeType), 1);
-        sb.append(safeType);
+        sb.append(DataConvert.toHexString(Integer.valueOf(safeType), 1));
         if (dataSpace == null)
         {
             return null;
         }
-		dataSpace = DataConvert.toHexString(Integer.valueOf(dataSpace), 1);
-        sb.append(dataSpace);
+        sb.append(DataConvert.toHexString(Integer.valueOf(dataSpace), 1));
         if (offset == null)
         {
             return null;
         }
-		offset = DataConvert.toHexString(Integer.valueOf(offset), 2);
-		sb.append(DataConvert.strReverse(offset, 0,offset.length()));
+		String offsetHex = DataConvert.toHexString(Integer.valueOf(offset), 2);
+		sb.append(DataConvert.strReverse(offsetHex, 0,offsetHex.length()));
         if (password == null)
         {
             return null;
         }
          // Password is not parsed. It is reversed as given, so it must already be in the encoded
          // text form. In this layout it comes before length.
-         password= DataConvert.strReverse(password, 0,password.length());
-		sb.append(password);
+		sb.append(DataConvert.strReverse(password, 0,password.length()));
         if (length == null)
         {
             return null;
