@@ -85,35 +85,35 @@ public class GBWriteDataParams2010 {
 	@NonNull
 	public String toString() {
 		// safeType, dataSpace and offset use widths 1, 1 and 2, then come password, length and
-		// data. Any null returns null. Converted fields are overwritten, so a repeat call reparses
-		// the converted text.
+		// data. Any null returns null. Converted values are kept in locals; only data may be
+		// overwritten by padding.
 		StringBuilder sb = new StringBuilder();
         if (safeType == null)
         {
             return null;
         }
-		safeType = DataConvert.toHexString(Integer.valueOf(safeType), 1);
-        sb.append(safeType);
+		String safeTypeHex = DataConvert.toHexString(Integer.valueOf(safeType), 1);
+        sb.append(safeTypeHex);
         if (dataSpace == null)
         {
             return null;
         }
-		dataSpace = DataConvert.toHexString(Integer.valueOf(dataSpace), 1);
-        sb.append(dataSpace);
+		String dataSpaceHex = DataConvert.toHexString(Integer.valueOf(dataSpace), 1);
+        sb.append(dataSpaceHex);
         if (offset == null)
         {
             return null;
         }
-		offset = DataConvert.toHexString(Integer.valueOf(offset), 2);
-		sb.append(DataConvert.strReverse(offset, 0,offset.length()));
+		String offsetHex = DataConvert.toHexString(Integer.valueOf(offset), 2);
+		sb.append(DataConvert.strReverse(offsetHex, 0,offsetHex.length()));
         if (password == null)
         {
             return null;
         }
          // Password is taken as text and only reversed, so it must already be encoded. It precedes
          // length in this layout.
-         password= DataConvert.strReverse(password, 0,password.length());
-		sb.append(password);
+         String reversedPassword = DataConvert.strReverse(password, 0,password.length());
+		sb.append(reversedPassword);
         if (length == null)
         {
             return null;
