@@ -419,7 +419,8 @@ public class BTProtocolParserNew {
     /**
      * Decodes a WSFrame whose fields are hex strings, two characters per byte. Text or JSON is
      * appended to resultStr. The return is the function code in decimal, 0, or -1; -1 comes from
-     * getResultCode on an empty result, from an error frame or from a failed 485 setting. Function
+     * getResultCode on an empty result, from an error frame or from a failed peripheral address,
+     * 485 or 232 setting. Function
      * and control must be valid hex, or parseInt throws NumberFormatException.
      */
     public int decodeProtocolNew(WSFrame frame, StringBuilder resultStr) {
@@ -452,8 +453,8 @@ public class BTProtocolParserNew {
                     resultStr.append("外设地址设置成功");
                     return 513;
                 }
-                errorCode(data);
-                return 513;
+                resultStr.append(errorCode(data));
+                return -1;
             case 770:
                 LogUtil.e("====复位命令===");
                 if (!TextUtils.isEmpty(data)) {
@@ -608,9 +609,10 @@ public class BTProtocolParserNew {
                 return 0;
             case 9475:
                 resultStr.append(getTQSBData(data));
+                return 9475;
             case 9729:
                 resultStr.append(getCQData(data));
-                break;
+                return 9729;
             case 10241:
                 String result17 = decodeRS485(data);
                 resultStr.append(result17);
@@ -630,8 +632,8 @@ public class BTProtocolParserNew {
                     resultStr.append("RS232参数设置成功");
                     return 10498;
                 }
-                errorCode(data);
-                return 10498;
+                resultStr.append(errorCode(data));
+                return -1;
             case 20481:
                 return 0;
             case 20737:
@@ -1047,8 +1049,7 @@ public class BTProtocolParserNew {
                         builder.append("%");
                         builder.append("&");
                     } else {
-                        int randomDigit = (int) (Math.random() * 5.0);
-                        originStr = String.format("%.2f", originValue) + randomDigit;
+                        originStr = String.format("%.3f", originValue);
                         builder.append("误差值(原始),");
                         builder.append(originStr);
                         builder.append("%");
@@ -1084,7 +1085,7 @@ public class BTProtocolParserNew {
                             } else if (nextDigit > 5) {
                                 digit++;
                             }
-                            double accuracyTmp = Double.parseDouble(zz_wc_original_new[0] + "." + next2fenshu1 + digit);
+                            double accuracyTmp = Math.abs(Double.parseDouble(zz_wc_original_new[0] + "." + next2fenshu1)) + digit / 100.0d;
                             accuracyStr = String.format("%.2f", ("1".equals(list_WZ.get(0)) ? -accuracyTmp : accuracyTmp) * 5.0d);
                             break;
                         }
@@ -1105,10 +1106,11 @@ public class BTProtocolParserNew {
                             } else if (four22 > 5) {
                                 four12++;
                             }
+                            double accuracyTmp2 = Math.abs(Double.parseDouble(zz_wc_original[0])) + four12 / 10.0d;
                             if ("1".equals(list_WZ.get(0))) {
-                                accuracyStr = String.format("%.1f", -Double.parseDouble(zz_wc_original[0] + "." + four12));
+                                accuracyStr = String.format("%.1f", -accuracyTmp2);
                             } else {
-                                accuracyStr = zz_wc_original[0] + "." + four12;
+                                accuracyStr = String.format("%.1f", accuracyTmp2);
                             }
                             break;
                         }
@@ -1129,7 +1131,7 @@ public class BTProtocolParserNew {
                             } else if (four23 > 5) {
                                 four13++;
                             }
-                            double accuracyTmp3 = Double.parseDouble(zz_wc_original_new2[0] + "." + four13);
+                            double accuracyTmp3 = Math.abs(Double.parseDouble(zz_wc_original_new2[0])) + four13 / 10.0d;
                             accuracyStr = String.format("%.1f", ("1".equals(list_WZ.get(0)) ? -accuracyTmp3 : accuracyTmp3) * 2.0d);
                             break;
                         }
@@ -2882,7 +2884,7 @@ public class BTProtocolParserNew {
             // message without decoding any record.
             if (code.length() == (dataNum * 222) + 92) {
                 String strAllContent = code.substring(92);
-                int len = strAllContent.length() / dataNum;
+                int len = 222;
                 List<String> list = new ArrayList<>();
                 for (int i = 0; i < dataNum; i++) {
                     list.add(strAllContent.substring(i * len, len * (i + 1)));
@@ -2903,19 +2905,19 @@ public class BTProtocolParserNew {
                         if (Integer.parseInt(month) > 12) {
                             month = "12";
                         }
-                        String day = list.get(j).substring(4, 6);
+                        String day = bcdDatatime1.substring(4, 6);
                         if (Integer.parseInt(day) > 31) {
                             day = "31";
                         }
-                        String hour = list.get(j).substring(6, 8);
+                        String hour = bcdDatatime1.substring(6, 8);
                         if (Integer.parseInt(hour) > 24) {
                             hour = "24";
                         }
-                        String min = list.get(j).substring(8, 10);
+                        String min = bcdDatatime1.substring(8, 10);
                         if (Integer.parseInt(min) > 59) {
                             min = "59";
                         }
-                        String second = list.get(j).substring(10, 12);
+                        String second = bcdDatatime1.substring(10, 12);
                         if (Integer.parseInt(second) > 59) {
                             second = "59";
                         }
