@@ -93,7 +93,7 @@ public class CustomBuffer {
                             Arrays.fill(mBuffer, (byte) 0);
                             effective_len = 0;
                         }
-                    }else if (mBuffer[end_flag_run] == MSG_STOP_FLAG){
+                    }else if (end_flag_run < effective_len && mBuffer[end_flag_run] == MSG_STOP_FLAG){
                         //取出校验和
                         byte checksum = mBuffer[end_flag_run-1];
                         //校验和开始计算（按字节累加）
@@ -107,10 +107,10 @@ public class CustomBuffer {
                             //拷贝出完整数据
                             System.arraycopy(mBuffer, i, buffer, 0, data_len[0]);
 
-                            if (data_len[0] < effective_len){
+                            if (i + data_len[0] < effective_len){
                                 //还有未处理数据
-                                System.arraycopy(mBuffer, data_len[0], mBuffer,0, (effective_len-data_len[0]));
-                                effective_len = effective_len - data_len[0];
+                                System.arraycopy(mBuffer, i + data_len[0], mBuffer,0, (effective_len-i-data_len[0]));
+                                effective_len = effective_len - i - data_len[0];
                             }else {
                                 //清空当前的数据
                                 Arrays.fill(mBuffer, (byte) 0);
@@ -240,7 +240,7 @@ public class CustomBuffer {
                             Arrays.fill(mBuffer, (byte) 0);
                             effective_len = 0;
                         }
-                    }else if (mBuffer[end_flag_run] == MSG_STOP_FLAG){
+                    }else if (end_flag_run < effective_len && mBuffer[end_flag_run] == MSG_STOP_FLAG){
                         //取出校验和
                         byte checksum = mBuffer[end_flag_run-1];
                         //校验和开始计算（按字节累加）
@@ -252,10 +252,10 @@ public class CustomBuffer {
                             //拷贝出完整数据
                             System.arraycopy(mBuffer, i, buffer, 0, data_len[0]);
 
-                            if (data_len[0] < effective_len){
+                            if (i + data_len[0] < effective_len){
                                 //还有未处理数据
-                                System.arraycopy(mBuffer, data_len[0], mBuffer,0, (effective_len-data_len[0]));
-                                effective_len = effective_len - data_len[0];
+                                System.arraycopy(mBuffer, i + data_len[0], mBuffer,0, (effective_len-i-data_len[0]));
+                                effective_len = effective_len - i - data_len[0];
                             }else {
                                 //清空当前的数据
                                 Arrays.fill(mBuffer, (byte) 0);
