@@ -63,9 +63,9 @@ public class CustomJzq698BlueBuffer {
      * @return -1：不是698报文 0：校验错误 1：获取到完整的698数据 -2：698数据异常
      */
     public int getDataMessage(byte[] packget, int[] frame_package) {
-        // Only the first 0x68 is examined. If its stop flag has not arrived yet, -1 is returned
-        // and the buffer is kept, so a later call can finish the frame. A length that reaches past
-        // the array ends in -2, and the buffer is left as it is.
+        // A 0x68 whose stop flag position already holds another byte is skipped. If the stop flag
+        // has not arrived yet, -1 is returned and the buffer is kept, so a later call can finish
+        // the frame. A length that reaches past the array clears the buffer and returns -1.
         try {
             //遍历查找
             for (int index = 0; index < effective_len; index++) {
@@ -73,8 +73,9 @@ public class CustomJzq698BlueBuffer {
                 if (mBuffer[index] == MSG_START_FLAG) {
                     //获取698报文的长度
                     int length = DataConvert.byteToInt(new byte[]{mBuffer[index + 1], mBuffer[index + 2]}, 0, 2);
-                    // A length over 4096 cannot fit, so everything received is discarded.
-                    if (length > BUFFER_SIZE) {
+                    // A length over 4096, or one reaching past the array, cannot fit, so everything
+                    // received is discarded.
+                    if (length > BUFFER_SIZE || index + length + 1 >= BUFFER_SIZE) {
                         Arrays.fill(mBuffer, (byte) 0);
                         effective_len=0;
                         return -1;
@@ -82,9 +83,9 @@ public class CustomJzq698BlueBuffer {
                     //判断报文尾部,
                     if (mBuffer[index + length + 1] == MSG_STOP_FLAG) {
                         //将698报文拷贝出来
-                        frame_package[0] = length+index+1+1;
-                        // The frame size is length + index + 2. For example, index 0 and length 10
-                        // give 12 bytes, with the stop flag at offset 11.
+                        frame_package[0] = length+1+1;
+                        // The frame size is length + 2. For example, length 10 gives 12 bytes,
+                        // with the stop flag at offset 11.
                         byte[] take=new byte[frame_package[0]];
                         System.arraycopy(mBuffer, index, take, 0, frame_package[0]);
 
@@ -103,7 +104,9 @@ public class CustomJzq698BlueBuffer {
                             return 0;
                         }
                     }
-                    return -1;
+                    if (index + length + 1 >= effective_len) {
+                        return -1;
+                    }
                 }
             }
             return -1;
