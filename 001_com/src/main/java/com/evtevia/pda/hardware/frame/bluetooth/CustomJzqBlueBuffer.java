@@ -72,7 +72,7 @@ public class CustomJzqBlueBuffer {
                     }
                     return 2048;
                 } else {
-                    if (mBuffer[index + frame_package[0] + 2] == MSG_STOP_FLAG) {
+                    if (index + frame_package[0] + 2 < effective_len && mBuffer[index + frame_package[0] + 2] == MSG_STOP_FLAG) {
                         byte sum = 0;
                         byte sum_byte;
                         //校验码位于结束标志前一字节，为第二个起始标志之后到校验码之前各字节的累加和
@@ -86,12 +86,12 @@ public class CustomJzqBlueBuffer {
                             // the checksum and the stop flag.
                             frame_package[0] = frame_package[0] + 2 + 1;
                             System.arraycopy(mBuffer, index, packget, 0, frame_package[0]);
-                            // Bytes from offset frame_package[0] onward are moved to the front.
+                            // Bytes after the frame are moved to the front.
                             // When nothing follows, the buffer is cleared. The checksum-error
-                            // branch does the same.
-                            if (frame_package[0] < effective_len) {
-                                System.arraycopy(mBuffer, frame_package[0], mBuffer, 0, effective_len - frame_package[0]);
-                                effective_len = effective_len - (frame_package[0] - 1);
+                            // branch does the same from offset frame_package[0].
+                            if (index + frame_package[0] < effective_len) {
+                                System.arraycopy(mBuffer, index + frame_package[0], mBuffer, 0, effective_len - (index + frame_package[0]));
+                                effective_len = effective_len - (index + frame_package[0]);
                             } else {
                                 Arrays.fill(mBuffer, (byte) 0);
                                 effective_len = 0;
@@ -100,7 +100,7 @@ public class CustomJzqBlueBuffer {
                         } else {
                             if (frame_package[0] < effective_len) {
                                 System.arraycopy(mBuffer, frame_package[0], mBuffer, 0, effective_len - frame_package[0]);
-                                effective_len = effective_len - (frame_package[0] - 1);
+                                effective_len = effective_len - frame_package[0];
                             } else {
                                 Arrays.fill(mBuffer, (byte) 0);
                                 effective_len = 0;
