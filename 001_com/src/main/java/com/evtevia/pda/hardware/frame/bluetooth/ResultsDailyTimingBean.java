@@ -18,7 +18,7 @@ public class ResultsDailyTimingBean implements Serializable {
      * DTS is not static, so each DTS keeps a link to an outer bean and is created as outer.new
      * DTS().
      */
-    public class DTS {
+    public class DTS implements Serializable {
         /** 标准表秒脉冲频率*/
         public String PULSE_STANDARD_FREQUENCY;
         /** 待测表秒脉冲频率*/
