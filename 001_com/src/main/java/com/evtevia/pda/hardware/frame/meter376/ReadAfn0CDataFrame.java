@@ -244,7 +244,7 @@ public class ReadAfn0CDataFrame extends BaseMeter376Frame {
                     case 0x02:
                         String date = DateUtil.getDateFormat().format(dataBuff.getA1().getDate());
                         returnMessage.append(date);
-                        break;
+                        return 0;
                     case 0x17:
                         atumBytesCount = 2;
                         // A 2-byte all-0xEE field here means there is no valid value. Otherwise
@@ -321,8 +321,6 @@ public class ReadAfn0CDataFrame extends BaseMeter376Frame {
             returnMessage.append("解析帧失败" + "\n");
             return -1;
         }
-
-        return -1;
     }
     /**
      * 实时读取报文的帧封装
