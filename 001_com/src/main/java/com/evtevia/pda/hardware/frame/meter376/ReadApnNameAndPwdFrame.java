@@ -53,11 +53,11 @@ public class ReadApnNameAndPwdFrame extends BaseMeter376Frame {
         PmPacket376 packet376 = new PmPacket376();
         int offset = PmPacket376.getMsgHeadOffset(data, 0);
         if (offset != -1) {
-            // A new map is made only when a frame head is found. Otherwise the results field is
-            // returned as it stands, which may be the map from an earlier call.
+            // A new map is made only when a frame head is found. Otherwise null is returned, not
+            // the map from an earlier call.
             results = new HashMap<Integer, Object>();
         } else {
-            return results;
+            return null;
         }
         packet376.setValue(data, offset);
         PmPacketData dataBuff = packet376.getDataBuffer();
