@@ -50,21 +50,24 @@ public class A1BSafetyUnitModule {
         }
         ByteArrayOutputStream reply = new ByteArrayOutputStream();
         byte[] buffer = new byte[BUFFER_LENGTH];
+        boolean quiet = false;
         for (int waited = 0; waited <= TIMEOUT; ) {
             int n = Shell.SecurityUnit_recvData(buffer, buffer.length);
             if (n > 0) {
                 reply.write(buffer, 0, n);
+                quiet = false;
                 continue;
             }
-            if (reply.size() > 0 || n < 0) {
+            if ((reply.size() > 0 && quiet) || n < 0) {
                 break;
             }
+            quiet = reply.size() > 0;
             try {
                 Thread.sleep(INTERVAL);
             } catch (InterruptedException e) {
                 break;
             }
-            waited += INTERVAL;
+            if (!quiet) waited += INTERVAL;
         }
         return reply.size() > 0 ? reply.toByteArray() : null;
     }
