@@ -78,10 +78,12 @@ public class A1BSerial implements ICommunicate {
                     return 0;
                 }else{
                     CommonFunc.log(getClass().getName()+"NewProtocol open 失败 ");
+                    close();
                     return -1;
                 }
             } else {
                 CommonFunc.log(getClass().getName()+"NewProtocol open 失败 ");
+                close();
                 return -1;
             }
         } else {
@@ -102,10 +104,12 @@ public class A1BSerial implements ICommunicate {
                 }
 
                 CommonFunc.log(getClass().getName()+"old_so open 失败 ");
+                close();
                 return -1;
 
             } else {
                 CommonFunc.log(getClass().getName()+"old_so open 失败 ");
+                close();
                 return -1;
             }
         }
@@ -288,6 +292,7 @@ public class A1BSerial implements ICommunicate {
             if (A1BCom.config(9600, 8, 2, 1, 1)) {
                 return 0;
             } else {
+                close();
                 return -1;
             }
 
@@ -300,6 +305,7 @@ public class A1BSerial implements ICommunicate {
                 }
                 return 0;
             } else {
+                close();
                 return -1;
             }
         }
