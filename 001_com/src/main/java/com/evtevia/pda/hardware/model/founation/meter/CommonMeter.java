@@ -100,7 +100,7 @@ public class CommonMeter {
         StringBuilder value = new StringBuilder();
         int ret = read(address, dataId, value);
         if (ret == 0) {
-            out.append(number(rev(value.toString()), decimals));
+            out.append(number(rev(value.toString()), decimals, false));
         }
         return ret;
     }
@@ -109,10 +109,14 @@ public class CommonMeter {
      * 读数据块，每 width 字节一个 BCD 数值（decimals 位小数），依次加入 list
      */
     private int readBlock(String address, String dataId, int width, int decimals, List<String> list) {
+        return readBlock(address, dataId, width, decimals, true, list);
+    }
+
+    private int readBlock(String address, String dataId, int width, int decimals, boolean signed, List<String> list) {
         StringBuilder value = new StringBuilder();
         int ret = read(address, dataId, value);
         for (int i = 0; ret == 0 && i + width * 2 <= value.length(); i += width * 2) {
-            list.add(number(rev(value.substring(i, i + width * 2)), decimals));
+            list.add(number(rev(value.substring(i, i + width * 2)), decimals, signed));
         }
         return ret;
     }
@@ -121,8 +125,15 @@ public class CommonMeter {
      * BCD 显示串转十进制文本；最高位 D7 为 1 表示负数（有符号格式）。非 BCD（如 FF、EE）时原样返回
      */
     static String number(String bcd, int decimals) {
+        return number(bcd, decimals, true);
+    }
+
+    /**
+     * BCD 显示串转十进制文本；signed 为 false 时按无符号格式
+     */
+    private static String number(String bcd, int decimals, boolean signed) {
         try {
-            boolean negative = bcd.length() > 0 && Character.digit(bcd.charAt(0), 16) >= 8;
+            boolean negative = signed && bcd.length() > 0 && Character.digit(bcd.charAt(0), 16) >= 8;
             String digits = negative ? Integer.toHexString(Character.digit(bcd.charAt(0), 16) - 8) + bcd.substring(1) : bcd;
             if (!digits.matches("\\d+")) {
                 return bcd;
@@ -273,11 +284,11 @@ public class CommonMeter {
     }
 
     public int getAllPaPower(String address, List<String> list) {
-        return readBlock(address, "0001FF00", 4, 2, list);
+        return readBlock(address, "0001FF00", 4, 2, false, list);
     }
 
     public int getAllNaPower(String address, List<String> list) {
-        return readBlock(address, "0002FF00", 4, 2, list);
+        return readBlock(address, "0002FF00", 4, 2, false, list);
     }
 
     public int getAllPrPower(String address, List<String> list) {
@@ -295,7 +306,7 @@ public class CommonMeter {
         StringBuilder value = new StringBuilder();
         int ret = read(address, "01010000", value);
         if (ret == 0) {
-            demand.append(number(rev(value.substring(0, 6)), 4));
+            demand.append(number(rev(value.substring(0, 6)), 4, false));
             time.append(dateTime(rev(value.substring(6, 16))));
         }
         return ret;
@@ -337,11 +348,11 @@ public class CommonMeter {
     }
 
     public int getFreezeDayPaPower(String address, String dayIndex, List<String> list) {
-        return readBlock(address, freezeId("050601", dayIndex), 4, 2, list);
+        return readBlock(address, freezeId("050601", dayIndex), 4, 2, false, list);
     }
 
     public int getFreezeDayNaPower(String address, String dayIndex, List<String> list) {
-        return readBlock(address, freezeId("050602", dayIndex), 4, 2, list);
+        return readBlock(address, freezeId("050602", dayIndex), 4, 2, false, list);
     }
 
     public int getFreezeDayPrPower(String address, String dayIndex, List<String> list) {
