@@ -148,7 +148,7 @@ public class CommonMeter698 implements IMeter698 {
         int ret = -1;
         // Frames go out one at a time. ret is overwritten on every pass, so only the result of the
         // last commitDown in this loop decides whether retdata is parsed.
-        for (int i = 0; i< sendList.size()-1;i++){
+        for (int i = 0; i< sendList.size();i++){
             //执行每一帧
             ret = this.method.commitDown(sendList.get(i), retdata);
             // Catching the interrupt clears the thread's interrupted flag, and sending carries on
