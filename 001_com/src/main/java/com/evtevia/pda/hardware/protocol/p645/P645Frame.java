@@ -51,11 +51,13 @@ public class P645Frame extends BaseFrame
 			sb.append(this.getFrameHead());
 			sb.append(this.getControl());
 			sb.append(this.getDataLength());
-			// Data bytes are offset by 0x33 and stored back before the check value is taken,
-			// because the check sums the stored data.
-			this.setData(DataConvert.stringHexAddEach(this.getData(), (byte) 0x33));
+			// Data bytes are offset by 0x33 and stored while the check value is taken,
+			// because the check sums the stored data; the original data is then put back.
+			String rawData = this.getData();
+			this.setData(DataConvert.stringHexAddEach(rawData, (byte) 0x33));
 			sb.append(this.getData());
 			String sumStr = protocol.computeCheckValue(this);
+			this.setData(rawData);
 			if (sumStr == null) {
 				setException(ErrorManager.ErrorType.P645_FRAME_ERROR.getValue());
 				return null;
