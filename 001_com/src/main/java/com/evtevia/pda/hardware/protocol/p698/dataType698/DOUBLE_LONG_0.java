@@ -33,7 +33,7 @@ public class DOUBLE_LONG_0 extends IPharesItem698 {
 	@Override
 	public String getResStr() {
 		// The upward bytes are read as one hex number and returned in decimal.
-		return (Integer.parseInt(CommUtils.bytesToHexString(this.getUpbyte()),16))+"";
+		return ((int)Long.parseLong(CommUtils.bytesToHexString(this.getUpbyte()),16))+"";
 	}
 
 	public static void main(String[] args) {
