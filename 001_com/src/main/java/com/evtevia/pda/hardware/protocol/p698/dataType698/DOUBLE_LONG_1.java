@@ -28,7 +28,7 @@ public class DOUBLE_LONG_1 extends IPharesItem698 {
 	@Override
 	public String getResStr() {
 		// The value is scaled back by 10, so 125 becomes 12.5. Zero returns "0.0".
-		Double result = (Double.valueOf(Integer.parseInt(CommUtils.bytesToHexString(this.getUpbyte()),16))/10);
+		Double result = (Double.valueOf((int) Long.parseLong(CommUtils.bytesToHexString(this.getUpbyte()),16))/10);
 		if(result ==0){
 			return (0.0)+"";
 		}else if(String.valueOf(result).substring(String.valueOf(result).indexOf(".")+1, String.valueOf(result).length()).length() ==0){
