@@ -28,7 +28,7 @@ public class DOUBLE_LONG_4 extends IPharesItem698 {
 	@Override
 	public String getResStr() {
 		// The value is scaled back by 10000, so 12345 becomes 1.2345.
-		Double result = (Double.valueOf(Integer.parseInt(CommUtils.bytesToHexString(this.getUpbyte()),16))/10000);
+		Double result = (Double.valueOf((int) Long.parseLong(CommUtils.bytesToHexString(this.getUpbyte()),16))/10000);
 		if(result == 0){
 			return "0.000";
 		}else if(String.valueOf(result).substring(String.valueOf(result).indexOf(".")+1, String.valueOf(result).length()).length() ==3){
