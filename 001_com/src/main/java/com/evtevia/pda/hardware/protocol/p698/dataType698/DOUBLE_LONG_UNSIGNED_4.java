@@ -15,8 +15,8 @@ public class DOUBLE_LONG_UNSIGNED_4 extends IPharesItem698 {
      */
     @Override
     public String getResStr() {
-        // parseInt throws above 7FFFFFFF, so the top bit of the four bytes must be clear.
-        double res = Double.valueOf(Integer.parseInt(CommUtils.bytesToHexString(getUpbyte()), 16)) / 10000;
+        // parseLong reads the four bytes as unsigned, so values above 7FFFFFFF are accepted.
+        double res = Double.valueOf(Long.parseLong(CommUtils.bytesToHexString(getUpbyte()), 16)) / 10000;
         // Zero gets fixed text because String.valueOf(0.0) would give "0.0".
         if(res == 0){
             return "0.0000";
