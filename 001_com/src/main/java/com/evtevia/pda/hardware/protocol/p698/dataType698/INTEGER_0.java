@@ -11,8 +11,8 @@ public class INTEGER_0 extends IPharesItem698 {
 
     @Override
     public String getResStr() {
-        // The hex is read unsigned, so FF gives 255 and not -1.
-        int res = Integer.parseInt(CommUtils.bytesToHexString(getUpbyte()), 16);
+        // The hex is read unsigned and then taken as a signed byte, so FF gives -1.
+        int res = (byte) Integer.parseInt(CommUtils.bytesToHexString(getUpbyte()), 16);
         return String.valueOf(res);
     }
 
