@@ -3,6 +3,8 @@ package com.evtevia.pda.hardware.protocol.p698.dataType698;
 import com.evtevia.pda.hardware.protocol.p698.bean698.IPharesItem698;
 import com.evtevia.pda.hardware.protocol.p698.utils.CommUtils;
 
+import java.math.BigInteger;
+
 /**
  * @description: 长长整型
  * @classname: LONG64_0
@@ -11,9 +13,8 @@ public class LONG64_0 extends IPharesItem698 {
 
     @Override
     public String getResStr() {
-        // All eight upbytes go through parseInt, so any value above 7FFFFFFF throws. That includes
-        // any set byte in the upper half.
-        int res = Integer.parseInt(CommUtils.bytesToHexString(getUpbyte()), 16);
+        // All eight upbytes are read as one two's-complement 64-bit value.
+        long res = new BigInteger(CommUtils.bytesToHexString(getUpbyte()), 16).longValue();
         return String.valueOf(res);
     }
 
@@ -21,9 +22,9 @@ public class LONG64_0 extends IPharesItem698 {
     public byte[] getBytes() {
         try {
             byte[] bytes = new byte[8];
-            // Input is parsed as an int, so the hex text has at most 8 digits. For example, "300"
+            // Input is parsed as a long, so the hex text has at most 16 digits. For example, "300"
             // becomes "12c" and goes through Utils.addType with width 16.
-            String value = Integer.toHexString(Integer.parseInt(this.getInputValue().replace(".", "")));
+            String value = Long.toHexString(Long.parseLong(this.getInputValue().replace(".", "")));
             if(value.length() == 16){
                 bytes = CommUtils.hex2Binary(value);
             }else if(value.length() < 16){
