@@ -3,6 +3,8 @@ package com.evtevia.pda.hardware.protocol.p698.dataType698;
 import com.evtevia.pda.hardware.protocol.p698.bean698.IPharesItem698;
 import com.evtevia.pda.hardware.protocol.p698.utils.CommUtils;
 
+import java.math.BigInteger;
+
 /**
  * @description: 长长整型1位小数
  * @classname: LONG64_1
@@ -11,9 +13,9 @@ public class LONG64_1 extends IPharesItem698 {
 
     @Override
     public String getResStr() {
-        // The value is the raw count divided by 10, so 0x7B gives 123, shown as 12.3. parseInt
-        // throws above 7FFFFFFF.
-        double res = Double.valueOf(Integer.parseInt(CommUtils.bytesToHexString(getUpbyte()), 16)) / 10;
+        // The value is the raw count divided by 10, so 0x7B gives 123, shown as 12.3. The raw
+        // count is read as a signed 64-bit value.
+        double res = Double.valueOf(new BigInteger(CommUtils.bytesToHexString(getUpbyte()), 16).longValue()) / 10;
         // Zero is returned as the fixed text "0.0".
         if(res == 0){
             return "0.0";
