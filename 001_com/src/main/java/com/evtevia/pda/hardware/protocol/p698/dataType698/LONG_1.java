@@ -11,8 +11,8 @@ public class LONG_1 extends IPharesItem698 {
 
     @Override
     public String getResStr() {
-        // Two upbytes are read unsigned and divided by 10, so 00 7B gives 123, shown as 12.3.
-        double res = Double.valueOf(Integer.parseInt(CommUtils.bytesToHexString(getUpbyte()), 16)) / 10;
+        // Two upbytes are read as signed 16-bit and divided by 10, so 00 7B gives 123, shown as 12.3.
+        double res = Double.valueOf((short) Integer.parseInt(CommUtils.bytesToHexString(getUpbyte()), 16)) / 10;
         if(res == 0){
             return "0.0";
         }
@@ -32,7 +32,11 @@ public class LONG_1 extends IPharesItem698 {
             byte[] bytes = new byte[2];
             // Input needs exactly one fraction digit because only the dot is dropped. "12.3" gives
             // 123, which is hex "7b" and is sent after Utils.addType with width 4.
-            String value = Integer.toHexString(Integer.parseInt(this.getInputValue().replace(".", "")));
+            int intValue = Integer.parseInt(this.getInputValue().replace(".", ""));
+            if (intValue < Short.MIN_VALUE || intValue > Short.MAX_VALUE) {
+                throw new NumberFormatException(String.valueOf(intValue));
+            }
+            String value = Integer.toHexString(intValue & 0xFFFF);
             if(value.length() == 4){
                 bytes = CommUtils.hex2Binary(value);
             }else if(value.length() < 4){
