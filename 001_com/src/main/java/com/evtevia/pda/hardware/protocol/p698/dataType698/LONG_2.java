@@ -11,8 +11,8 @@ public class LONG_2 extends IPharesItem698 {
 
     @Override
     public String getResStr() {
-        // Two upbytes are read unsigned and divided by 100, so 04 D2 gives 1234, shown as 12.34.
-        double res = Double.valueOf(Integer.parseInt(CommUtils.bytesToHexString(getUpbyte()), 16)) / 100;
+        // Two upbytes are read as signed 16-bit and divided by 100, so 04 D2 gives 1234, shown as 12.34.
+        double res = Double.valueOf((short) Integer.parseInt(CommUtils.bytesToHexString(getUpbyte()), 16)) / 100;
         if(res == 0){
             return "0.0";
         }
@@ -31,7 +31,11 @@ public class LONG_2 extends IPharesItem698 {
         try {
             byte[] bytes = new byte[2];
             // Input needs exactly two fraction digits. "12.34" gives 1234, which is hex "4d2".
-            String value = Integer.toHexString(Integer.parseInt(this.getInputValue().replace(".", "")));
+            int intValue = Integer.parseInt(this.getInputValue().replace(".", ""));
+            if (intValue < Short.MIN_VALUE || intValue > Short.MAX_VALUE) {
+                throw new IllegalArgumentException("value out of 16-bit range: " + intValue);
+            }
+            String value = Integer.toHexString(intValue & 0xFFFF);
             if(value.length() == 4){
                 bytes = CommUtils.hex2Binary(value);
             }else if(value.length() < 4){
