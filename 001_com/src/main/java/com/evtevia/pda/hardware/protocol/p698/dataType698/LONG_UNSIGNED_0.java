@@ -27,6 +27,8 @@ public class LONG_UNSIGNED_0 extends IPharesItem698 {
                 bytes = CommUtils.hex2Binary(value);
             }else if(value.length() < 4){
                 bytes = CommUtils.hex2Binary(Utils.addType(value,4));
+            }else{
+                throw new IllegalArgumentException(this.getInputValue());
             }
 
             return bytes;
