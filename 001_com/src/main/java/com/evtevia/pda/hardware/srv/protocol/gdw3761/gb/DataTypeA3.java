@@ -57,9 +57,9 @@ public class DataTypeA3 {
         byte[] bfData;
         // This is set for negative values. The magnitude is encoded, and D4 carries the sign.
         boolean isPositive = this.value < 0 ? true : false;
-        // Values of 10^7 or more are divided by 1000 and flagged with D6, so their low three
+        // Magnitudes of 10^7 or more are divided by 1000 and flagged with D6, so their low three
         // digits are dropped: 12345678 encodes as 12345.
-        boolean multiple = this.value >= Math.pow(10, 7) ? true : false;
+        boolean multiple = Math.abs(this.value) >= Math.pow(10, 7) ? true : false;
 
         bfData = BcdUtils.intToBcd((long) (isPositive ? this.value * -1 : this.value) / (multiple ? 1000 : 1), 4);
         if (isPositive) {
