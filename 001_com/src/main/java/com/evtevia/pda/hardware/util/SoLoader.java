@@ -205,7 +205,7 @@ public class SoLoader {
     }
 
     private String getArmSoPath(Context context) {
-        return String.format(Locale.CHINA, "data/data/%s/lib/", context.getPackageName());
+        return String.format(Locale.CHINA, "/data/data/%s/lib/", context.getPackageName());
     }
 
     private boolean loadLibrary(String path) {
