@@ -28,8 +28,8 @@ public class CHJCImpl implements ICHJV {
     private String address = SharepreferenceUtil.getWSAdress(MyApplication.getInstance());
     /**
      * Keys are millisecond timestamps, so two frames added in the same millisecond share one key
-     * and the later overwrites the earlier. This class never clears the map, so it holds every
-     * frame added so far.
+     * and the later overwrites the earlier. Each call replaces the map, so it holds only the
+     * latest frame.
      */
     private HashMap<String, byte[]> param = new HashMap<String, byte[]>();
     private static final String BLUE_SEND = "bluesend";
@@ -46,6 +46,7 @@ public class CHJCImpl implements ICHJV {
             // number differs.
             Frame frame = new Frame(type, address, 0x01, control, 0x2501, userNoDataFiled.getUserNo());
             Log.i(TAG, "设置参数: " + frame.getFrameString());
+            param = new HashMap<String, byte[]>();
             param.put(System.currentTimeMillis() + "", frame.getFrameBytes());
             mBtTask.blueTooth.sendData(param);
             return frame.getFrameString();
@@ -59,6 +60,7 @@ public class CHJCImpl implements ICHJV {
         if (userNo != null) {
             Frame frame = new Frame(type, address, 0x01, control, 0x2501, userNo);
             Log.i(TAG, "串户检测: " + frame.getFrameString());
+            param = new HashMap<String, byte[]>();
             param.put(System.currentTimeMillis() + "", frame.getFrameBytes());
             mBtTask.blueTooth.sendData(param);
             return frame.getFrameString();
@@ -71,6 +73,7 @@ public class CHJCImpl implements ICHJV {
         if (userNo != null) {
             Frame frame = new Frame(type, address, 0x01, control, 0x2501, userNo);
             Log.i(TAG, "串户检测: " + frame.getFrameString());
+            param = new HashMap<String, byte[]>();
             param.put(System.currentTimeMillis() + "", frame.getFrameBytes());
             // Here the frame text is broadcast instead of being passed to sendData, although param
             // is still filled.
@@ -89,6 +92,7 @@ public class CHJCImpl implements ICHJV {
         if (terminalAdress != null) {
             Frame frame = new Frame(type, address, 0x01, control, 0x2502, terminalAdress);
             Log.i(TAG, "台区检测: " + frame.getFrameString());
+            param = new HashMap<String, byte[]>();
             param.put(System.currentTimeMillis() + "", frame.getFrameBytes());
             mBtTask.blueTooth.sendData(param);
             return frame.getFrameString();
@@ -101,6 +105,7 @@ public class CHJCImpl implements ICHJV {
         if (terminalAdress != null) {
             Frame frame = new Frame(type, address, 0x01, control, 0x2502, terminalAdress);
             Log.i(TAG, "台区检测: " + frame.getFrameString());
+            param = new HashMap<String, byte[]>();
             param.put(System.currentTimeMillis() + "", frame.getFrameBytes());
             Intent intent = new Intent();
             intent.setAction(BLUE_SEND);
@@ -117,6 +122,7 @@ public class CHJCImpl implements ICHJV {
         if (terminal != null) {
             Frame frame = new Frame(type, address, 0x01, control, 0x2503, terminal);
             Log.i(TAG, "获取台区识别: " + frame.getFrameString());
+            param = new HashMap<String, byte[]>();
             param.put(System.currentTimeMillis() + "", frame.getFrameBytes());
             mBtTask.blueTooth.sendData(param);
             return frame.getFrameString();
@@ -129,6 +135,7 @@ public class CHJCImpl implements ICHJV {
         if (terminal != null) {
             Frame frame = new Frame(type, address, 0x01, control, 0x2503, terminal);
             Log.i(TAG, "获取台区识别: " + frame.getFrameString());
+            param = new HashMap<String, byte[]>();
             param.put(System.currentTimeMillis() + "", frame.getFrameBytes());
             Intent intent = new Intent();
             intent.setAction(BLUE_SEND);
