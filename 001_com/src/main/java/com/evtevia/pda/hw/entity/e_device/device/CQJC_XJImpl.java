@@ -11,7 +11,7 @@ import java.util.HashMap;
 
 /**
  * Requests field-strength data with code 0x2601 and no payload. The address is read from stored
- * settings once per instance, and param is never cleared in this class.
+ * settings once per instance, and param is cleared before each request.
  */
 public class CQJC_XJImpl   implements  ICQJC_XJ {
     private static final String TAG = "CHJCImpl";
@@ -29,6 +29,7 @@ public class CQJC_XJImpl   implements  ICQJC_XJ {
     public String getCQJCData() {
         Frame frame = new Frame(type, address, 0x01, control, 0x2601, null);
         Log.i(TAG, "获取场强参数: " + frame.getFrameString());
+        param.clear();
         param.put(System.currentTimeMillis() + "", frame.getFrameBytes());
         mBtTask.blueTooth.sendData(param);
         return frame.getFrameString();
