@@ -83,10 +83,9 @@ public class QueryParamImpl implements IQueryParam {
     }
 
     public String sendM1(MyxsResamData queryData) {
-        // The stored address is read again and reversed on every call, and the result is written
-        // to the field. After sendM1, queryDeviceStatus and queryFaultDetect frame with the
-        // reversed address.
-        address = SharepreferenceUtil.getWSAdress(MyApplication.getInstance());
+        // The stored address is read again and reversed on every call into a local copy, so
+        // queryDeviceStatus and queryFaultDetect keep framing with the unreversed address.
+        String address = SharepreferenceUtil.getWSAdress(MyApplication.getInstance());
         address = DataConvert.strReverse(address, 0, address.length());
         param.clear();
         // A null queryData throws NullPointerException here. Unlike the other queries, this frame
