@@ -44,7 +44,7 @@ public class SimDetentImpl implements ISimDetent {
 
     public SimDetentImpl(BlueToothAsyncTask bt, String address) {
         mBTTask = bt;
-        this.address = SharepreferenceUtil.getWSAdress(MyApplication.getInstance());
+        this.address = address;
     }
 
     @Override
