@@ -12,6 +12,7 @@ import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
 import com.evtevia.pda.baselibrary.utils.LogUtil;
+import com.evtevia.pda.sdk.receiver.WebBroadcastReceiver;
 
 /**
  * 用于结束应用程序
@@ -43,7 +44,8 @@ public class SystemExitReceiver extends BroadcastReceiver {
     private void register(@NonNull Context context) {
         IntentFilter filter = new IntentFilter();
         filter.addAction(ACTION);
-        context.registerReceiver(this, filter);
+        // A sender must hold the shared broadcast permission for this receiver to get the action.
+        context.registerReceiver(this, filter, WebBroadcastReceiver.BROADCAST_PERMISSION_DISC, null);
     }
 
     /**
