@@ -190,6 +190,10 @@ public class Protocol376Manager {
         String receiveStr = DataConvert.toHexString(receiveBytes);
         datas.add(receiveStr);
         HashMap<Integer, Object> result = readZhongJiFrame.decode(receiveBytes);
+        if (result == null) {
+            datas.add(ANALYSIS_FAILED);
+            return getReturnResult(-1, datas);
+        }
         if (result.containsKey(0x15)) {
             String errMsg = (String) result.get(0x15);
             datas.add(errMsg);
@@ -592,6 +596,9 @@ public class Protocol376Manager {
      * 通过红外发送数据，端口未打开时先打开
      */
     private void sendOnInfra(byte[] bytes) {
+        if (bytes == null) {
+            return;
+        }
         openInfra();
         A1ZInfra.send(bytes, 0, bytes.length, false);
     }
