@@ -513,8 +513,8 @@ public class ProtocolIECManager {
     }
 
     public ReturnResult readCurveData(String beams, String data1, String data2) {
-        // Switches the shared port to 9600, 7, 2, 1 for this exchange; it is not restored
-        // afterwards. Each getInstance() call here raises frameNum.
+        // Switches the shared port to 9600, 7, 2, 1 for this exchange; it is set back to
+        // 9600, 8, 0, 1 afterwards. Each getInstance() call here raises frameNum.
         getInstance().set485Params(9600, 7, 2, 1);
         IECProtocol protocol = new IECProtocol();
         // The first three frames are written without reading a reply, each followed by a 700 ms
@@ -523,7 +523,9 @@ public class ProtocolIECManager {
         getInstance().sendDataBy485(protocol.getAddressInfo(beams), 1);
         getInstance().sendDataBy485(protocol.getAck051(), 1);
         // Only this last frame is written and then read.
-        return getInstance().sendDataBy485(protocol.getCurveInfo(data1, data2));
+        ReturnResult result = getInstance().sendDataBy485(protocol.getCurveInfo(data1, data2));
+        set485Params(9600, 8, 0, 1);
+        return result;
     }
 
     /**
@@ -696,8 +698,8 @@ public class ProtocolIECManager {
     }
 
     /**
-     * Opens the port again before writing. The read result is ignored, so the code is the write's
-     * return code, and datas holds whatever was read, possibly empty.
+     * Opens the port again before writing. The code is the write's return code if it failed,
+     * otherwise the read's, and datas holds whatever was read, possibly empty.
      */
     public ReturnResult sendDataBy485(String data) {
         a1BSerial.open();
@@ -705,12 +707,12 @@ public class ProtocolIECManager {
         sendReturn = a1BSerial.write(data);
         LogUtil.i(TAG, "485 send 返回标识= " + sendReturn);
         StringBuffer downFrame = new StringBuffer();
-        a1BSerial.read(downFrame, 5 * 1000);
+        int readReturn = a1BSerial.read(downFrame, 5 * 1000);
         CommonFunc.log(getClass().getName() + "onResponse485: " + downFrame.toString());
         List<String> datas = new ArrayList<>();
         datas.add(downFrame.toString());
         ReturnResult result = new ReturnResult();
-        result.setCode(sendReturn);
+        result.setCode(sendReturn != 0 ? sendReturn : readReturn);
         result.setDatas(datas);
         return result;
     }
