@@ -606,7 +606,7 @@ public class ProtocolWSManager {
         carrierDetentImpl.collectorWattHour(context, getEncryptData(carrierData.fromString()));
 
         ReadComAsyncTask task = new ReadComAsyncTask(source_address, currentWsReceiveDataCallback);
-        task.equals(30000);
+        task.execute(30000);
     }
 
     /**
