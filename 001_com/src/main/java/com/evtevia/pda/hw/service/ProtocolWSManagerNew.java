@@ -295,14 +295,14 @@ public class ProtocolWSManagerNew {
 
                 if(!TextUtils.isEmpty(data)){
                     WSFrame wsFrame = WSFrame.fromString(data);
-                    String realResultStr = wsFrame.getData();
+                    String realResultStr = wsFrame == null ? null : wsFrame.getData();
                     // The negotiation reply is only acted on when its data field is exactly 104
-                    // characters. Any other length, or empty data, ends the exchange without
-                    // invoking wsReceiveDataCallback.
-                    if (realResultStr.length() == 104) {
+                    // characters. Any other length, empty data or an unparsable frame reports
+                    // code -1 to wsReceiveDataCallback.
+                    if (realResultStr != null && realResultStr.length() == 104) {
                         //将外设秘钥和Mac发送给安全单元
-                        String m2String = realResultStr.substring(0,97);
-                        String mac2String = realResultStr.substring(97);
+                        String m2String = realResultStr.substring(0,96);
+                        String mac2String = realResultStr.substring(96);
                         boolean secretkeyConfirm = SecretKeyManager.getInstance().secretkeyConfirm(safetyUnit2,esamNum,m2String,mac2String);
                         ReturnResult realResult = new ReturnResult();
                         List<String> datas = new ArrayList<>();
@@ -319,7 +319,15 @@ public class ProtocolWSManagerNew {
                         } catch (RemoteException e) {
                             e.printStackTrace();
                         }
+                    } else {
+                        List<String> datas = new ArrayList<>();
+                        datas.add("协商失败");
+                        sendBroadcastResult(-1, datas, wsReceiveDataCallback);
                     }
+                } else {
+                    List<String> datas = new ArrayList<>();
+                    datas.add("协商失败");
+                    sendBroadcastResult(-1, datas, wsReceiveDataCallback);
                 }
 
 
@@ -328,7 +336,7 @@ public class ProtocolWSManagerNew {
             @Override
             public void onFaile(int code, String errorMsg) {
 
-                // A failure with an empty error message produces no callback at all.
+                // A failure with an empty error message reports the generic failure text.
                 if(!TextUtils.isEmpty(errorMsg)){
                     ReturnResult realResult = new ReturnResult();
                     List<String> datas = new ArrayList<>();
@@ -340,6 +348,10 @@ public class ProtocolWSManagerNew {
                     } catch (RemoteException e) {
                         e.printStackTrace();
                     }
+                } else {
+                    List<String> datas = new ArrayList<>();
+                    datas.add("协商失败");
+                    sendBroadcastResult(-1, datas, wsReceiveDataCallback);
                 }
             }
         });
@@ -1132,7 +1144,7 @@ public class ProtocolWSManagerNew {
             commGetReturnResult(sendData,wsReceiveDataCallback);
         }else if(type == 2){
             // With orderNum null and sendData set, the task writes the data rather than reading.
-            new OperateComAsyncTask(address,null,string,currentWsReceiveDataCallback).execute();
+            new OperateComAsyncTask(address,null,string,wsReceiveDataCallback).execute();
         }
 
 
@@ -1152,7 +1164,7 @@ public class ProtocolWSManagerNew {
             commGetReturnResult(sendData,wsReceiveDataCallback);
         }else if(type == 2){
             // With sendData null, the task only reads the serial port for up to 5 seconds.
-            new OperateComAsyncTask(address,string,null,currentWsReceiveDataCallback).execute();
+            new OperateComAsyncTask(address,string,null,wsReceiveDataCallback).execute();
         }else if(type == 4){
             // Type 4 re-runs TXManager init with fixed arguments on every call. The reply is only
             // logged, and wsReceiveDataCallback is never called on this path.
@@ -2167,6 +2179,7 @@ public class ProtocolWSManagerNew {
         private String mAddress;
         private String mOrderNum;
         private String mSendData;
+        private String mResultData;
 
         public OperateComAsyncTask(String address, String orderNum, String sendData,
                                    IWsReceiveDataCallback wsReceiveDataCallback) {
@@ -2189,6 +2202,10 @@ public class ProtocolWSManagerNew {
                 StringBuffer buffer = new StringBuffer();
                 a1BSerial.read(buffer, 5000L);
                 Log.e(TAG, "onResponse:" + buffer.toString());
+                mResultData = buffer.toString();
+                if (!TextUtils.isEmpty(mResultData)) {
+                    return 0;
+                }
             } else {
                 LogUtil.e(TAG, "485 send = " + mSendData);
                 // This frame is built only for the log line. The bytes written to the port are
@@ -2197,9 +2214,11 @@ public class ProtocolWSManagerNew {
                 Log.e(TAG, "下发任务数据: " + wsFrame.getFrameString());
                 int write = a1BSerial.write(mSendData);
                 LogUtil.e(TAG, "485 send 返回标识= " + write);
+                mResultData = String.valueOf(write);
+                return write;
             }
-            // The result is always -1 and the callback is never invoked. onPostExecute only closes
-            // the serial port.
+            // A read returns 0 when data arrived and -1 otherwise. A write returns the port's
+            // write result. onPostExecute closes the serial port and reports to the callback.
             return -1;
         }
 
@@ -2207,6 +2226,9 @@ public class ProtocolWSManagerNew {
         protected void onPostExecute(Integer integer) {
             super.onPostExecute(integer);
             a1BSerial.close();
+            List<String> datas = new ArrayList<>();
+            datas.add(mResultData);
+            sendBroadcastResult(integer, datas, wsReceiveDataCallback);
         }
     }
 
