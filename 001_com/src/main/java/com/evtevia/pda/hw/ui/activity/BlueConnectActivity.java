@@ -150,7 +150,9 @@ public class BlueConnectActivity extends PluginFragmentActivity implements View.
             mBluetoothAdapter.enable();
             tv_state.setText("开启");
             tvStartSearch.setVisibility(View.VISIBLE);
-            scanLeDevice(true);
+            if (mBluetoothAdapter.isEnabled()) {
+                scanLeDevice(true);
+            }
         } else {
             mBluetoothAdapter.disable();
             tv_state.setText("关闭");
@@ -302,6 +304,7 @@ public class BlueConnectActivity extends PluginFragmentActivity implements View.
             }
             IntentFilter intent = new IntentFilter();
             intent.addAction(BluetoothDevice.ACTION_FOUND);
+            intent.addAction(BluetoothAdapter.ACTION_STATE_CHANGED);
             registerReceiver(blue_receiver, intent);
         } catch (Exception ignored) {
             ignored.printStackTrace();
@@ -363,6 +366,10 @@ public class BlueConnectActivity extends PluginFragmentActivity implements View.
                 // and bonded devices show once.
                 mleDeviceListAdapter.addDevice(device);
                 mleDeviceListAdapter.notifyDataSetChanged();
+            } else if (BluetoothAdapter.ACTION_STATE_CHANGED.equals(action)
+                    && intent.getIntExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.ERROR) == BluetoothAdapter.STATE_ON
+                    && switchBtn.isChecked() && !mScanning) {
+                scanLeDevice(true);
             }
         }
     };
@@ -384,6 +391,10 @@ public class BlueConnectActivity extends PluginFragmentActivity implements View.
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
+        if (mScanning) {
+            mBluetoothAdapter.cancelDiscovery();
+        }
         try {
             // unregisterReceiver throws for a receiver that is not registered, e.g. no item was
             // clicked or timeout or success already unregistered it. The first throw skips the
