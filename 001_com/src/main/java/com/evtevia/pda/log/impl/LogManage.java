@@ -57,6 +57,8 @@ public class LogManage {
     public void unBind(Context context){
         if (bindflag==true){
             context.unbindService(conn);
+            bindflag=false;
+            mLogManager=null;
         }
     }
 
