@@ -79,26 +79,34 @@ public class LogService extends Service {
                         LogUtil.e("两次日志级别获取相差多少时间","====="+minutes);
                         if (minutes>3&&!TextUtils.isEmpty(content)){
                             List<LogInfo> lists= new Gson().fromJson(content, new TypeToken<List<LogInfo>>() {}.getType());
+                            List<LogInfo> upList=new ArrayList<>();
                             //只上传事件类型为7、8、11的日志
                             for (LogInfo logInfo:lists){
                                 if (!TextUtils.equals("7",logInfo.getEVENT_TYPE())&&!TextUtils.equals("8",logInfo.getEVENT_TYPE())&&!TextUtils.equals("11",logInfo.getEVENT_TYPE())){
                                     continue;
                                 }else {
-                                    uploadBehaviorLog(new Gson().toJson(lists));
+                                    upList.add(logInfo);
                                 }
+                            }
+                            if (!upList.isEmpty()){
+                                uploadBehaviorLog(new Gson().toJson(upList));
                             }
                         }
                     }else {
                         LogUtil.e("开始上传","首次开始上传");
                         if (!TextUtils.isEmpty(content)){
                             List<LogInfo> lists= new Gson().fromJson(content, new TypeToken<List<LogInfo>>() {}.getType());
+                            List<LogInfo> upList=new ArrayList<>();
                             //只上传事件类型为7、8、11的日志
                             for (LogInfo logInfo:lists){
                                 if (!TextUtils.equals("7",logInfo.getEVENT_TYPE())&&!TextUtils.equals("8",logInfo.getEVENT_TYPE())&&!TextUtils.equals("11",logInfo.getEVENT_TYPE())){
                                     continue;
                                 }else {
-                                    uploadBehaviorLog(new Gson().toJson(lists));
+                                    upList.add(logInfo);
                                 }
+                            }
+                            if (!upList.isEmpty()){
+                                uploadBehaviorLog(new Gson().toJson(upList));
                             }
                         }
                     }
@@ -232,7 +240,8 @@ public class LogService extends Service {
                     }
                     for (BehaviorTrajectoryInfo info:behaviorTrajectoryInfoList){
                         //级别比对
-                        if (Constant.getLogLevel(new Gson().fromJson(info.getContent(), LogInfo.class).getEVENT_TYPE())>=Integer.parseInt(logLevelMap.get(new Gson().fromJson(info.getContent(), LogInfo.class).getAPP_TYPE()))){
+                        String level=logLevelMap.get(new Gson().fromJson(info.getContent(), LogInfo.class).getAPP_TYPE());
+                        if (level!=null&&Constant.getLogLevel(new Gson().fromJson(info.getContent(), LogInfo.class).getEVENT_TYPE())>=Integer.parseInt(level)){
                             //根据日志事件类型 分类json数据
                             logList.add(new Gson().fromJson(info.getContent(), LogInfo.class));
                         }
