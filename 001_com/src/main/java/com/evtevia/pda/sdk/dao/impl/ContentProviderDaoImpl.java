@@ -162,7 +162,7 @@ public class ContentProviderDaoImpl implements ContentProviderDao {
         } else {
             // The provider must store booleans as exactly "0" or "1", since only those two strings
             // are mapped; an empty or missing value returns false before the lookup.
-            return SP_TYPE_BOOLEAN.get(value);
+            return Boolean.TRUE.equals(SP_TYPE_BOOLEAN.get(value));
         }
     }
 
