@@ -1082,7 +1082,7 @@ public class UhfD2 {
          * 执行一个读操作
          */
         public byte[] getReadData() {
-            return mReadData.clone();
+            return mReadData == null ? null : mReadData.clone();
         }
 
         public boolean isOperationDone() {
