@@ -1704,14 +1704,14 @@ public class UhfModelD2 {
                                     int state = BytesTools.intOfAsH2L(data[0], data[1]);
                                     int antennaId = BytesTools.intOfAsH2L(data[2]);
                                     UhfD2.UII uii = UhfD2.UII.getNewInstanceByBytes(data, 3);
-                                    // Here data[2] is used as a direct index: the UmdRssi comes
-                                    // from data[2] + 1 and the frequency/antenna byte from data[2]
-                                    // + 2. rssiValue is the last byte.
-                                    UhfD2.UmdRssi rssi = new UhfD2.UmdRssi(data[antennaId + 1]);
+                                    // data[2] is an offset past index 3: the UmdRssi comes from
+                                    // 3 + data[2] and the frequency/antenna byte from 3 + data[2]
+                                    // + 1. rssiValue is the last byte.
+                                    UhfD2.UmdRssi rssi = new UhfD2.UmdRssi(data[3 + antennaId]);
 
                                     UhfD2.UmdFrequencyPoint frequencyPoint = UhfD2.UmdFrequencyPoint
-                                            .ValueOfId((byte) ((data[antennaId + 1 + 1] >> 2) & 0x3F));
-                                    int antenna = data[antennaId + 1 + 1] & 0x03;
+                                            .ValueOfId((byte) ((data[3 + antennaId + 1] >> 2) & 0x3F));
+                                    int antenna = data[3 + antennaId + 1] & 0x03;
                                     int rssiValue = BytesTools
                                             .intOfAsH2L(data[data.length - 1]);
                                     callback.onTagReceived(
@@ -2037,13 +2037,13 @@ public class UhfModelD2 {
                                     int state = BytesTools.intOfAsH2L(data[0], data[1]);
                                     int antennaId = BytesTools.intOfAsH2L(data[2]);
                                     UhfD2.UII uii = UhfD2.UII.getNewInstanceByBytes(data, 3);
-                                    // Same layout as getInventoryBuffer: data[2] is used as a
-                                    // direct index.
-                                    UhfD2.UmdRssi rssi = new UhfD2.UmdRssi(data[antennaId + 1]);
+                                    // Same layout as getInventoryBuffer: data[2] is an offset
+                                    // past index 3.
+                                    UhfD2.UmdRssi rssi = new UhfD2.UmdRssi(data[3 + antennaId]);
 
                                     UhfD2.UmdFrequencyPoint frequencyPoint = UhfD2.UmdFrequencyPoint
-                                            .ValueOfId((byte) ((data[antennaId + 1 + 1] >> 2) & 0x3F));
-                                    int antenna = data[antennaId + 1 + 1] & 0x03;
+                                            .ValueOfId((byte) ((data[3 + antennaId + 1] >> 2) & 0x3F));
+                                    int antenna = data[3 + antennaId + 1] & 0x03;
                                     int rssiValue = BytesTools
                                             .intOfAsH2L(data[data.length - 1]);
                                     callback.onTagReceived(
@@ -2069,12 +2069,12 @@ public class UhfModelD2 {
         }
 
         public synchronized Boolean resetReader() {
-            PowerExecutor executor = (PowerExecutor) powerCommander
+            CommandExecutor executor = (CommandExecutor) mainCommander
                     .getExecutor(CommandAndResponseType.cmd_reset);
-            PowerFrame responseFrame;
+            ResponseFrame responseFrame;
             try {
-                responseFrame = (PowerFrame) executor.execute(null);
-                // No PowerFrame back counts as success and returns true; a PowerFrame returns
+                responseFrame = (ResponseFrame) executor.execute(null);
+                // No reply back counts as success and returns true; a reply returns
                 // false. null comes only from an IOException.
                 if (responseFrame == null)
                     return true;
