@@ -73,12 +73,13 @@ public class SecurityUnitWorker {
             }
         } catch (IOException e) {
             ThrowableExtension.printStackTrace(e);
+            return false;
         }
 
         if (SenterLog2.isEnabled()) {
             SenterLog2.verbose(TAG, "init:return:");
         }
-        // Returns true even when startWork threw.
+        // Reached only when stopWork and startWork did not throw.
         return true;
     }
 
