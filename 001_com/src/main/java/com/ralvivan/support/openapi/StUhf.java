@@ -724,14 +724,27 @@ public class StUhf {
 	 * @return true if success,or false
 	 */
 	public synchronized boolean startInventorySingleTag(OnNewUiiInventoried callback) {
-		// Only A and B can start a single-tag inventory. Model C lists StartInventorySingleTag but
-		// still reaches the throw here.
+		// A and B start a single-tag inventory directly. Model C is reached through an adapter
+		// that forwards each inventoried UII to the callback.
 		switch (currentInterrogatorModel) {
 			case InterrogatorModelA:
 				return getInterrogatorInterfaceAsModelA().startInventorySingleTag(callback);
 
 			case InterrogatorModelB:
 				return getInterrogatorInterfaceAsModelB().startInventorySingleTag(callback);
+
+			case InterrogatorModelC:
+				return getInterrogatorInterfaceAsModelC().startInventorySingleTag(new InterrogatorModelC.UmcOnNewUiiInventoried() {
+					@Override
+					public void onNewTagInventoried(UII uii, int antennaPortId) {
+						if (callback != null)
+							callback.onNewUiiReceived(uii);
+					}
+
+					@Override
+					public void onEnd(int antennaPortId) {
+					}
+				});
 
 			default:
 				break;
@@ -1131,7 +1144,7 @@ public class StUhf {
                         null == r.getUii() ? null : UII.getNewInstanceByBytes(r.getUii().getBytes(), 0));
             }
             case InterrogatorModelB:
-                return getInterrogatorInterfaceAsModelA().writeWordDataToSingleTag(accessPassword, bank, offset, data);
+                return getInterrogatorInterfaceAsModelB().writeBlockDataToSingleTag(accessPassword, bank, offset, data);
             case InterrogatorModelC:
                 return getInterrogatorInterfaceAsModelC().writeDataToSingleTag(accessPassword, bank, offset, data);
             default:
