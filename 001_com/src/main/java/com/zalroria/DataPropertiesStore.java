@@ -20,6 +20,8 @@ class DataPropertiesStore {
 
     private final String filePath;
 
+    private boolean loadFailed;
+
     private static final String TAG = "ConfigurationIoOnData2";
     /**
      * Static, so every instance shares one in-memory table, and reload clears it before loading
@@ -56,12 +58,23 @@ class DataPropertiesStore {
             InputStream stream = new BufferedInputStream(new FileInputStream(filePath));
 
             properties.load(stream);
+            loadFailed = false;
 
             // 清楚流对象
             stream.close();
         } catch (Exception e) {
+            loadFailed = true;
             e.printStackTrace();
 
+        }
+    }
+
+    private void ensureLoaded() throws IOException {
+        if (loadFailed) {
+            this.reload();
+            if (loadFailed) {
+                throw new IOException("config not loaded: " + filePath);
+            }
         }
     }
 
@@ -137,6 +150,7 @@ class DataPropertiesStore {
         if (properties == null) {
             throw new IllegalStateException("props not init");
         }
+        ensureLoaded();
         PathPermissions.ensureFile(new File(filePath));
         // FileOutputStream truncates the file, so store must write the whole table back; the table
         // is then reloaded from disk.
@@ -152,6 +166,7 @@ class DataPropertiesStore {
         if (properties == null) {
             throw new IllegalStateException("props not init");
         }
+        ensureLoaded();
         PathPermissions.ensureFile(new File(filePath));
         OutputStream fos = new FileOutputStream(filePath);
         properties.setProperty(key, value);
