@@ -59,6 +59,7 @@ final class FileLockCounter {
                         // failed attempt and the loop retries.
                         lock = channel.tryLock();
                     } catch (IOException e) {
+                        lock = null;
                         if (DebugLog.isEnabled()) {
                             ThrowableExtension.printStackTrace(e);
                         }
