@@ -113,8 +113,8 @@ class GpsPropertyShortStore {
 		byte[] _mapping;
 		try {
 			final InputStream is = new FileInputStream(GpsModeFile.propertyPath);
-			// Only one read of at most 1024 bytes is examined.
-			_mapping = new byte[1024];
+			// Only one read, sized to cover the header and all 256 records, is examined.
+			_mapping = new byte[DATA_OFFSET + MAGIC.length + 4 + 256 * 4];
 			int readLength = is.read(_mapping);
 			is.close();
 			if (DebugLog.isEnabled()) {
