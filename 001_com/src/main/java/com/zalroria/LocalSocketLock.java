@@ -95,6 +95,7 @@ class LocalSocketLock
 					if (DebugLog.isEnabled())
 						e.printStackTrace();
 					isInterrupted = true;
+					Thread.interrupted();
 					remainingMs = timeoutMs - (SystemClock.elapsedRealtime() - whenStart);
 					if (remainingMs <= 0) {
 						Thread.currentThread().interrupt();
