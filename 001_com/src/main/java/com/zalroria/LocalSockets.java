@@ -606,7 +606,7 @@ final class LocalSockets {
 
                                 int av = input.available();
 
-                                if (av < 0) { // 断连
+                                if (av <= 0) { // 断连
                                     if (DebugLog.isEnabled()) {
                                         DebugLog.debug(logTag, LocalClient.this.name + "readingThread:" + " over");
                                     }
