@@ -16,6 +16,10 @@ import java.util.List;
 public class PathPermissions {
     private static final String TAG = "Data2";
 
+    private static String shellQuote(String path) {
+        return "'" + path.replace("'", "'\\''") + "'";
+    }
+
     /**
      * @throws IllegalArgumentException        如果传入的所有file为根目录
      * @throws IOException                     如果所有路径上中有至今不是文件夹的文件
@@ -42,31 +46,31 @@ public class PathPermissions {
                 // one chmod 777 then covers all three bits.
                 if (file.setExecutable(true, false) && file.setReadable(true, false) && file.setWritable(true, false)) {
                 } else {
-                    CommunicateShell.postShellComm(" chmod 777 " + file.getAbsolutePath());
+                    CommunicateShell.postShellComm(" chmod 777 " + shellQuote(file.getAbsolutePath()));
                 }
             } else {//尝试用java api创建失败，
-                CommunicateShell.postShellComm(" touch " + file.getAbsolutePath());
-                CommunicateShell.postShellComm(" chmod 777 " + file.getAbsolutePath());
+                CommunicateShell.postShellComm(" touch " + shellQuote(file.getAbsolutePath()));
+                CommunicateShell.postShellComm(" chmod 777 " + shellQuote(file.getAbsolutePath()));
             }
             // 更改拥有者
-            CommunicateShell.postShellComm(" chown system:system " + file.getAbsolutePath());
+            CommunicateShell.postShellComm(" chown system:system " + shellQuote(file.getAbsolutePath()));
         } else if (!file.isFile()) {//is a directory
             // A directory occupies the path. It is replaced only when the caller allows it;
             // otherwise this throws IOException.
             if (isAutoDeleteDirectory) {
                 // rm -rf removes the whole directory tree before a file is created in its place.
-                CommunicateShell.postShellComm(" rm -rf " + file.getAbsolutePath());
+                CommunicateShell.postShellComm(" rm -rf " + shellQuote(file.getAbsolutePath()));
                 if (file.createNewFile() || file.isFile()) {
                     if (file.setExecutable(true, false) && file.setReadable(true, false) && file.setWritable(true, false)) {
                     } else {
-                        CommunicateShell.postShellComm(" chmod 777 " + file.getAbsolutePath());
+                        CommunicateShell.postShellComm(" chmod 777 " + shellQuote(file.getAbsolutePath()));
                     }
                 } else {//尝试用java api创建失败，
-                    CommunicateShell.postShellComm(" touch " + file.getAbsolutePath());
-                    CommunicateShell.postShellComm(" chmod 777 " + file.getAbsolutePath());
+                    CommunicateShell.postShellComm(" touch " + shellQuote(file.getAbsolutePath()));
+                    CommunicateShell.postShellComm(" chmod 777 " + shellQuote(file.getAbsolutePath()));
                 }
                 // 更改拥有者
-                CommunicateShell.postShellComm(" chown system:system " + file.getAbsolutePath());
+                CommunicateShell.postShellComm(" chown system:system " + shellQuote(file.getAbsolutePath()));
 
             } else {
                 throw new IOException("not a directory");
@@ -74,8 +78,8 @@ public class PathPermissions {
         } else if (!file.canRead() || !file.canWrite() || !file.canExecute()) { // 设为其余权限
             // An existing regular file that this process cannot read, write or execute gets both
             // its mode and its owner reset.
-            CommunicateShell.postShellComm(" chmod 777 " + file.getAbsolutePath());
-            CommunicateShell.postShellComm(" chown system:system " + file.getAbsolutePath());
+            CommunicateShell.postShellComm(" chmod 777 " + shellQuote(file.getAbsolutePath()));
+            CommunicateShell.postShellComm(" chown system:system " + shellQuote(file.getAbsolutePath()));
         }
     }
 
@@ -107,6 +111,7 @@ public class PathPermissions {
         if (destination == null) {
             throw new IllegalArgumentException();
         }
+        destination = destination.getAbsoluteFile();
         if (destination.equals(ROOT_DIR)) {
             throw new IllegalArgumentException();
         }
@@ -174,27 +179,27 @@ public class PathPermissions {
             } else {//失败，尝试用shell命令
                 // The shell commands report no result. The existence checks below are what detect
                 // a failed mkdir.
-                CommunicateShell.postShellComm(" mkdir " + destination.getAbsolutePath());
-                CommunicateShell.postShellComm(" chmod 777 " + destination.getAbsolutePath());
+                CommunicateShell.postShellComm(" mkdir " + shellQuote(destination.getAbsolutePath()));
+                CommunicateShell.postShellComm(" chmod 777 " + shellQuote(destination.getAbsolutePath()));
             }
             // 更改拥有者
-            CommunicateShell.postShellComm(" chown system:system " + destination.getAbsolutePath());
+            CommunicateShell.postShellComm(" chown system:system " + shellQuote(destination.getAbsolutePath()));
         } else if (!destination.isDirectory()) {//目的地是文件，而非文件夹
             if (isAutoDeleteNotDirectory) {
                 // rm -f is tried only after Java delete fails. exists() afterwards decides whether
                 // the file is really gone.
                 if (!destination.delete()) {
-                    CommunicateShell.postShellComm(" rm -f " + destination.getAbsolutePath());
+                    CommunicateShell.postShellComm(" rm -f " + shellQuote(destination.getAbsolutePath()));
                     if (destination.exists()) {
                         throw new IOException("destination cannot be removed by SystemDaemon," + "destination :" + destination.getAbsolutePath());
                     }
                 }
                 if (!destination.mkdir()) {
-                    CommunicateShell.postShellComm(" mkdir " + destination.getAbsolutePath());
-                    CommunicateShell.postShellComm(" chmod 777 " + destination.getAbsolutePath());
+                    CommunicateShell.postShellComm(" mkdir " + shellQuote(destination.getAbsolutePath()));
+                    CommunicateShell.postShellComm(" chmod 777 " + shellQuote(destination.getAbsolutePath()));
                 }
                 // 更改拥有者
-                CommunicateShell.postShellComm(" chown system:system " + destination.getAbsolutePath());
+                CommunicateShell.postShellComm(" chown system:system " + shellQuote(destination.getAbsolutePath()));
             } else {
                 throw new IOException("destination parent is not a directory," + "destination :" + destination.getAbsolutePath());
             }
@@ -215,7 +220,7 @@ public class PathPermissions {
             } else {//无论前面的过程是否对read属性做了尝试，都需要强相信最终结果
                 // chmod 777 sets all three bits at once, but only the bit being checked is
                 // verified afterwards.
-                CommunicateShell.postShellComm("chmod 777 " + destination.getAbsolutePath());
+                CommunicateShell.postShellComm("chmod 777 " + shellQuote(destination.getAbsolutePath()));
                 if (!destination.canRead()) {
                     throw new IllegalStateException("destination cannot change mode to 777," + "destination :" + destination.getAbsolutePath());
                 }
@@ -223,7 +228,7 @@ public class PathPermissions {
             // 写权限
             if (destination.canWrite() || destination.setWritable(true, false)) {
             } else {//无论前面的过程是否对write属性做了尝试，都需要强相信最终结果
-                CommunicateShell.postShellComm("chmod 777 " + destination.getAbsolutePath());
+                CommunicateShell.postShellComm("chmod 777 " + shellQuote(destination.getAbsolutePath()));
                 if (!destination.canWrite()) {
                     throw new IllegalStateException("destination cannot change mode to 777," + "destination :" + destination.getAbsolutePath());
                 }
@@ -231,7 +236,7 @@ public class PathPermissions {
             // 执行权限
             if (destination.canExecute() || destination.setExecutable(true, false)) {
             } else {//无论前面的过程是否对execute属性做了尝试，都需要强相信最终结果
-                CommunicateShell.postShellComm("chmod 777 " + destination.getAbsolutePath());
+                CommunicateShell.postShellComm("chmod 777 " + shellQuote(destination.getAbsolutePath()));
                 if (!destination.canExecute()) {
                     throw new IllegalStateException("destination cannot change mode to 777," + "destination :" + destination.getAbsolutePath());
                 }
