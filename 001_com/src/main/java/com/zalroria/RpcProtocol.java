@@ -123,11 +123,14 @@ public class RpcProtocol {
                                         case Reply: {
                                             // A reply with no registered queue for its channel or
                                             // requestId is dropped without notice.
-                                            HashMap<Long, ArrayBlockingQueue<byte[]>> v = pendingQueues.get(packet.channel);
-                                            if (v == null) {
-                                                return;
+                                            ArrayBlockingQueue<byte[]> bq;
+                                            synchronized (pendingQueues) {
+                                                HashMap<Long, ArrayBlockingQueue<byte[]>> v = pendingQueues.get(packet.channel);
+                                                if (v == null) {
+                                                    return;
+                                                }
+                                                bq = v.get(packet.requestId);
                                             }
-                                            ArrayBlockingQueue<byte[]> bq = v.get(packet.requestId);
                                             if (bq == null) {
                                                 return;
                                             }
@@ -150,9 +153,7 @@ public class RpcProtocol {
 
                 @Override
                 public void onError(Exception error) {
-                    if (callback != null) {
-                        callback.onConnected();
-                    }
+                    ThrowableExtension.printStackTrace(error);
                 }
             };
 
@@ -238,27 +239,31 @@ public class RpcProtocol {
         }
 
         private ArrayBlockingQueue<byte[]> getOrCreateQueue(int channel, long requestId) {
-            HashMap<Long, ArrayBlockingQueue<byte[]>> v = this.pendingQueues.get(channel);
-            if (v == null) {
-                v = new HashMap<Long, ArrayBlockingQueue<byte[]>>();
-                this.pendingQueues.put(channel, v);
+            synchronized (this.pendingQueues) {
+                HashMap<Long, ArrayBlockingQueue<byte[]>> v = this.pendingQueues.get(channel);
+                if (v == null) {
+                    v = new HashMap<Long, ArrayBlockingQueue<byte[]>>();
+                    this.pendingQueues.put(channel, v);
+                }
+                ArrayBlockingQueue<byte[]> bq = v.get(requestId);
+                if (bq == null) {
+                    // store
+                    bq = new ArrayBlockingQueue<byte[]>(100);
+                    v.put(requestId, bq);
+                }
+                return bq;
             }
-            ArrayBlockingQueue<byte[]> bq = v.get(requestId);
-            if (bq == null) {
-                // store
-                bq = new ArrayBlockingQueue<byte[]>(100);
-                v.put(requestId, bq);
-            }
-            return bq;
         }
 
         private ArrayBlockingQueue<byte[]> removeQueue(int channel, long requestId) {
-            HashMap<Long, ArrayBlockingQueue<byte[]>> v = this.pendingQueues.get(channel);
-            if (v == null)
-                return null;
-            ArrayBlockingQueue<byte[]> bq = v.get(requestId);
-            // DO NOT remove any entry
-            return bq;
+            synchronized (this.pendingQueues) {
+                HashMap<Long, ArrayBlockingQueue<byte[]>> v = this.pendingQueues.get(channel);
+                if (v == null)
+                    return null;
+                ArrayBlockingQueue<byte[]> bq = v.get(requestId);
+                v.remove(requestId);
+                return bq;
+            }
         }
 
         /**
@@ -362,15 +367,18 @@ public class RpcProtocol {
                                             return;
                                         }
                                         case Reply: {
-                                            HashMap<Integer, HashMap<Long, ArrayBlockingQueue<byte[]>>> v1 = pendingQueues.get(deviceId);
-                                            if (v1 == null) {
-                                                return;
+                                            ArrayBlockingQueue<byte[]> bq;
+                                            synchronized (pendingQueues) {
+                                                HashMap<Integer, HashMap<Long, ArrayBlockingQueue<byte[]>>> v1 = pendingQueues.get(deviceId);
+                                                if (v1 == null) {
+                                                    return;
+                                                }
+                                                HashMap<Long, ArrayBlockingQueue<byte[]>> v2 = v1.get(packet.channel);
+                                                if (v2 == null) {
+                                                    return;
+                                                }
+                                                bq = v2.get(packet.requestId);
                                             }
-                                            HashMap<Long, ArrayBlockingQueue<byte[]>> v2 = v1.get(packet.channel);
-                                            if (v2 == null) {
-                                                return;
-                                            }
-                                            ArrayBlockingQueue<byte[]> bq = v2.get(packet.requestId);
                                             if (bq == null) {
                                                 return;
                                             }
@@ -456,37 +464,41 @@ public class RpcProtocol {
         }
 
         private ArrayBlockingQueue<byte[]> getOrCreateQueue(int deviceId, int channel, long requestId) {
-            HashMap<Integer, HashMap<Long, ArrayBlockingQueue<byte[]>>> v1 = this.pendingQueues.get(deviceId);
-            if (v1 == null) {
-                v1 = new HashMap<Integer, HashMap<Long, ArrayBlockingQueue<byte[]>>>();
-                this.pendingQueues.put(deviceId, v1);
-            }
+            synchronized (this.pendingQueues) {
+                HashMap<Integer, HashMap<Long, ArrayBlockingQueue<byte[]>>> v1 = this.pendingQueues.get(deviceId);
+                if (v1 == null) {
+                    v1 = new HashMap<Integer, HashMap<Long, ArrayBlockingQueue<byte[]>>>();
+                    this.pendingQueues.put(deviceId, v1);
+                }
 
-            HashMap<Long, ArrayBlockingQueue<byte[]>> v2 = v1.get(channel);
-            if (v2 == null) {
-                v2 = new HashMap<Long, ArrayBlockingQueue<byte[]>>();
-                v1.put(channel, v2);
+                HashMap<Long, ArrayBlockingQueue<byte[]>> v2 = v1.get(channel);
+                if (v2 == null) {
+                    v2 = new HashMap<Long, ArrayBlockingQueue<byte[]>>();
+                    v1.put(channel, v2);
+                }
+                ArrayBlockingQueue<byte[]> bq = v2.get(requestId);
+                if (bq == null) {
+                    // store
+                    bq = new ArrayBlockingQueue<byte[]>(100);
+                    v2.put(requestId, bq);
+                }
+                return bq;
             }
-            ArrayBlockingQueue<byte[]> bq = v2.get(requestId);
-            if (bq == null) {
-                // store
-                bq = new ArrayBlockingQueue<byte[]>(100);
-                v2.put(requestId, bq);
-            }
-            return bq;
         }
 
         private ArrayBlockingQueue<byte[]> removeQueue(int deviceId, int channel, long requestId) {
-            HashMap<Integer, HashMap<Long, ArrayBlockingQueue<byte[]>>> v1 = this.pendingQueues.get(deviceId);
-            if (v1 == null)
-                return null;
+            synchronized (this.pendingQueues) {
+                HashMap<Integer, HashMap<Long, ArrayBlockingQueue<byte[]>>> v1 = this.pendingQueues.get(deviceId);
+                if (v1 == null)
+                    return null;
 
-            HashMap<Long, ArrayBlockingQueue<byte[]>> v2 = v1.get(channel);
-            if (v2 == null)
-                return null;
-            ArrayBlockingQueue<byte[]> bq = v2.get(requestId);
-            v2.remove(requestId);
-            return bq;
+                HashMap<Long, ArrayBlockingQueue<byte[]>> v2 = v1.get(channel);
+                if (v2 == null)
+                    return null;
+                ArrayBlockingQueue<byte[]> bq = v2.get(requestId);
+                v2.remove(requestId);
+                return bq;
+            }
         }
 
 
