@@ -49,12 +49,12 @@ class ThreadProcessLock
 	private final ReentrantLock threadLock = new ReentrantLock(true);
 
 	@Override
-	public synchronized void unlock() {
+	public void unlock() {
 		tryAcquireWithin(Long.MAX_VALUE);
 	}
 
 	@Override
-	public synchronized boolean tryAcquireWithin(long timeoutMs) {
+	public boolean tryAcquireWithin(long timeoutMs) {
 		final long start = SystemClock.elapsedRealtime();
 		boolean isInterrupted = Thread.interrupted();
 		long remainingMs = timeoutMs;
@@ -66,6 +66,7 @@ class ThreadProcessLock
 					if (DebugLog.isEnabled())
 						e.printStackTrace();
 					isInterrupted = true;
+					Thread.interrupted();
 					remainingMs = timeoutMs - (SystemClock.elapsedRealtime() - start);
 					if (remainingMs <= 0) {
 						Thread.currentThread().interrupt();
@@ -80,7 +81,7 @@ class ThreadProcessLock
 	}
 
 	@Override
-	public synchronized void lock()
+	public void lock()
 			throws InterruptedException {
 		acquireWithin(Long.MAX_VALUE);
 	}
@@ -89,7 +90,7 @@ class ThreadProcessLock
 	 * 本地先尝试以限定时间且能<b>可中断</b>地去获取线程锁，再获取进程锁。
 	 */
 	@Override
-	public synchronized boolean acquireWithin(long timeout)
+	public boolean acquireWithin(long timeout)
 			throws InterruptedException {
 		// Untimed tryLock() barges ahead of queued threads even on a fair lock; the timed call
 		// honours the queue. Only the outermost thread hold asks processLock.
