@@ -119,7 +119,7 @@ public final class BitsTools {
         }
         @Override
         public BitsMapper<TOfMapper> clone() {
-            return new BitsMapper<TOfMapper>(array,maps);
+            return new BitsMapper<TOfMapper>(array,maps).map(mappedValue);
         }
         public String toString(){
             StringBuilder allStringBuilder = new StringBuilder() ;
