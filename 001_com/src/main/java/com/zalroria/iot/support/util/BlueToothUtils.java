@@ -349,7 +349,6 @@ public class BlueToothUtils extends Thread implements BlueAcceptThread.BlueAccep
             outputStream = socket.getOutputStream();
             outputStream.write(rgcontents);
             outputStream.flush();
-            outputStream.close();
 
         } catch (Exception e) {
             e.printStackTrace();
