@@ -242,6 +242,10 @@ public class CommunicateShell {
 				// The interrupt was swallowed while waiting, so it is restored before returning.
 				Thread.currentThread().interrupt();
 			}
+			p.destroy();
+			p.getOutputStream().close();
+			in.close();
+			inError.close();
 		} catch (IOException e) {
 			e.printStackTrace();
 			if (shouldLogDetail) {
@@ -385,6 +389,10 @@ public class CommunicateShell {
 			if (interrupted) {
 				Thread.currentThread().interrupt();
 			}
+			p.destroy();
+			p.getOutputStream().close();
+			in.close();
+			inError.close();
 		} catch (IOException e) {
 			e.printStackTrace();
 			if (shouldLogDetail) {
