@@ -21,9 +21,9 @@ public class SystemPropOper {
         if (out != null) {
             for (String s : out) {
                 if (!TextUtils.isEmpty(s)) {
-                    String[] split = s.split(":");
-                    if (split.length > 1) {
-                        map.put(split[0], split[1]);
+                    String[] split = s.trim().split("\\]: \\[", 2);
+                    if (split.length > 1 && split[0].startsWith("[") && split[1].endsWith("]")) {
+                        map.put(split[0].substring(1), split[1].substring(0, split[1].length() - 1));
                     }
                 }
             }
