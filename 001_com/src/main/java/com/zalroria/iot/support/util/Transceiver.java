@@ -36,6 +36,7 @@ public class Transceiver {
 	private DataConnectionAdapter mSerialPortWrapper;
 	// 数据通道的接收工作线程
 	private Thread readingThread;
+	private Thread usbReadingThread;
 	// 数据读取到后的分发工作条
 	private Handler mDispatchHandler;
 	// 数据分发的目标委员
@@ -151,7 +152,7 @@ public class Transceiver {
 	/**
 	 * With no connector, or one that is not open, this starts the USB reading thread and returns
 	 * without a dispatch handler. That thread is not counted by isWorking and is not reached by
-	 * stopWork.
+	 * stopWork; closeDevice ends it.
 	 */
 	public final synchronized Transceiver startWork() throws IOException {
 		if (mDispatchHandler != null && mDispatchHandler.getLooper().getThread().isAlive()) {
@@ -160,12 +161,18 @@ public class Transceiver {
 
 		if (mSerialPortWrapper == null || !mSerialPortWrapper.isOpened()) {
 			// USB操作流程
+			if (usbReadingThread != null && usbReadingThread.isAlive()) {
+				return this;
+			}
+			if (mSerialPortWrapper != null && usbDeviceConnection == null) {
+				throw new IOException("has not been connected");
+			}
 			//启动一个线程来等待数据。
 			Thread thread = new Thread(new Runnable() {
 				@Override
 				public void run() {
 					Log.e("TAG", "准备接收OTG数据");
-					while (true) {
+					while (!Thread.currentThread().isInterrupted()) {
 						byte[] readByte = new byte[64];
 						Arrays.fill(readByte, (byte) 0);
 						readData(readByte);
@@ -242,6 +249,7 @@ public class Transceiver {
 
 				}
 			});
+			usbReadingThread = thread;
 			thread.start();
 
 			return this;
@@ -501,7 +509,7 @@ public class Transceiver {
 			}
 
 			public static final DataConnectionSerialPortSimple newInstanceOf() {
-				return newInstanceOf();
+				return newInstanceOf(null, null, null);
 			}
 
 			public static final DataConnectionSerialPortSimple newInstanceOf(String blueaddress, BluetoothDevice dd, BluetoothSocket ss) {
@@ -654,7 +662,31 @@ public class Transceiver {
 	}
 
 	public synchronized void closeDevice() {
+		endUsbReading();
 		usbDeviceConnection.close();
+	}
+
+	private void endUsbReading() {
+		final Thread thread = usbReadingThread;
+		if (thread == null) {
+			return;
+		}
+		thread.interrupt();
+		if (thread == Thread.currentThread()) {
+			return;
+		}
+		boolean interrupted = Thread.interrupted();
+		while (true) {
+			try {
+				thread.join();
+				break;
+			} catch (InterruptedException e1) {
+				interrupted = true;
+			}
+		}
+		if (interrupted) {
+			Thread.currentThread().interrupt();
+		}
 	}
 
 
