@@ -81,7 +81,7 @@ public final class Uninterruptibles {
 					if (DebugLog.isEnabled()) {
 						e.printStackTrace();
 					}
-					Thread.currentThread().interrupt();
+					Thread.interrupted();
 					isInterrupted = true;
 				} catch (final Throwable e) {
 					if (isInterrupted) {
