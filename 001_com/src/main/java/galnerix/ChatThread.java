@@ -58,8 +58,8 @@ public class ChatThread {
 
 
     /**
-     * Every call builds a new ConnectedThread for the given socket. ReadThread is created only on
-     * the first call and is reused after that.
+     * Every call builds a new ConnectedThread for the given socket. ReadThread is created when none
+     * is running and is reused otherwise.
      */
     public void start(BluetoothSocket bluetoothSocket) {
         Log.i(TAG, "ConnectedThread-：start" + bluetoothSocket.toString());
@@ -68,7 +68,7 @@ public class ChatThread {
         connectedThread.start();
         this.bluetoothSocket = bluetoothSocket;
 
-        if (mReadThread == null) {
+        if (mReadThread == null || !mReadThread.isAlive()) {
             mReadThread = new ReadThread();
             mReadThread.start();
             Log.i(TAG, "mReadThread=======start");
@@ -98,9 +98,6 @@ public class ChatThread {
      * ConnectedThread start a fresh buffer if it reads again.
      */
     public void close(boolean isInventory) {
-        if (custom_buffer != null) {
-            custom_buffer = null;
-        }
         if (connectedThread != null) {
             connectedThread.cancel();
         }
@@ -109,6 +106,11 @@ public class ChatThread {
                 bluetoothSocket.close();
             } catch (IOException e) {
                 e.printStackTrace();
+            }
+        }
+        synchronized (this) {
+            if (custom_buffer != null) {
+                custom_buffer = null;
             }
         }
 
@@ -165,9 +167,8 @@ public class ChatThread {
                             // 交替唤醒读取线程并等待其处理完成
                             Log.i(TAG, "ConnectedThread notify");
                             // The order matters. notify wakes ReadThread, then wait releases the
-                            // monitor so ReadThread can run. ReadThread takes at most one frame
-                            // per turn and then notifies back, so each received chunk gets at most
-                            // one parse attempt.
+                            // monitor so ReadThread can run. ReadThread takes every complete frame
+                            // it finds per turn and then notifies back.
                             ChatThread.this.notify();
 
                             Log.i(TAG, "ConnectedThread wait");
@@ -232,8 +233,8 @@ public class ChatThread {
                 synchronized (ChatThread.this) {
 
                     Log.i("CCC","isInventroy:"+BluetoothUtil.getInstance().isInventroy());
-                            // Returning here ends ReadThread. start does not replace it, because
-                            // mReadThread is still set.
+                            // Returning here ends ReadThread. start replaces it once it has
+                            // ended.
                             if (custom_buffer == null) {
                                 return;
                             }
@@ -246,14 +247,19 @@ public class ChatThread {
                                 int type = custom_buffer.getDataMessage(data, len);
                                 // Only type 1 yields a message. In that case len[0] holds its byte
                                 // count. Other types are only logged.
-                                if (type == 1) {
+                                while (type == 1) {
                                     byte[] item = new byte[len[0]];
                                     System.arraycopy(data, 0, item, 0, len[0]);
                                     String resultStr = ByteUtils.byteToHexString(item);
                                     Log.i(TAG, "返回数据：" + resultStr);
 
                                     dealResult(resultStr);
-                                } else {
+                                    if (custom_buffer.getEffectiveLen() < 8) {
+                                        break;
+                                    }
+                                    type = custom_buffer.getDataMessage(data, len);
+                                }
+                                if (type != 1) {
                                     Log.i(TAG, "run: ===================" + type);
                                 }
                             } else {
