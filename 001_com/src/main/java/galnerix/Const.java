@@ -40,7 +40,7 @@ public class Const {
     public static final int FLAG_METER_THREE = 1;// 三相表
     public static final String LEVEL_HIGH_INDUCTOR = "LEVEL_HIGH_INDUCTOR";
     public static final String LEVEL_HIGH_METER_SINGLE = "LEVEL_HIGH_METER_SINGLE";
-    public static final String LEVEL_HIGH_METER_THREE = "LEVEL_HIGH_METER_SINGLE";
+    public static final String LEVEL_HIGH_METER_THREE = "LEVEL_HIGH_METER_THREE";
     public static final String LEVEL_HIGH_TERMINAL = "LEVEL_HIGH_TERMINAL";
     public static final String LEVEL_LOW_INDUCTOR = "LEVEL_LOW_INDUCTOR";
     public static final String LEVEL_LOW_METER_SINGLE = "LEVEL_LOW_METER_SINGLE";
