@@ -245,9 +245,9 @@ public class UHFSerialPortUtil extends UHFUtil {
                     @Override
                     public void onFailed(StUhf.InterrogatorModelDs.UmdErrorCode errorCode) {
                         if (mWriteTagListener !=null) {
-                            // On failure, the first 22 characters of the data that was sent are
-                            // reported as the tag.
-                            mWriteTagListener.onWriteTagFailed(dataStr.substring(0, 22), "" + errorCode.name());
+                            // On failure, at most the first 22 characters of the data that was sent
+                            // are reported as the tag.
+                            mWriteTagListener.onWriteTagFailed(dataStr.substring(0, Math.min(22, dataStr.length())), "" + errorCode.name());
                         }
                     }
                 }
