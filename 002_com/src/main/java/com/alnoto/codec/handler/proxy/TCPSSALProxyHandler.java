@@ -115,11 +115,19 @@ public class TCPSSALProxyHandler extends SimpleChannelInboundHandler<ByteBuf>{
                 .handler(channelHandler);
 
         // Start the client.
-        ChannelFuture channelFuture = b.connect(SSALConfigInitProperties.serverIp, SSALConfigInitProperties.serverPort);
+        final ChannelFuture channelFuture = b.connect(SSALConfigInitProperties.serverIp, SSALConfigInitProperties.serverPort);
 
         // The future is stored before the connect finishes, so later messages queue listeners on
         // it rather than opening another connection.
         channelFutures.put(ctx.channel(), channelFuture);
+        // The upstream connection is closed together with the client connection.
+        ctx.channel().closeFuture().addListener(new ChannelFutureListener() {
+
+            @Override
+            public void operationComplete(ChannelFuture future) throws Exception {
+                channelFuture.channel().close();
+            }
+        });
         LogUtil.e(TAG, "local client connected sucess to igate: " +
                 " ip == " + SSALConfigInitProperties.serverIp +
                 " port == " + SSALConfigInitProperties.serverPort);
