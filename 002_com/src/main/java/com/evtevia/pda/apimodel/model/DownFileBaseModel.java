@@ -74,7 +74,13 @@ public abstract class DownFileBaseModel<I extends ApiGateBaseRequest> extends Hz
             });
         } catch (Exception e) {
             e.printStackTrace();
-            responseError(e.getMessage());
+            final String msg = e.getMessage();
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    responseError(msg);
+                }
+            });
         }
     }
 
@@ -203,8 +209,13 @@ public abstract class DownFileBaseModel<I extends ApiGateBaseRequest> extends Hz
         }
 
         @Override
-        public void onError(String e) {
-            responseError(e);
+        public void onError(final String e) {
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    responseError(e);
+                }
+            });
         }
     };
 }
