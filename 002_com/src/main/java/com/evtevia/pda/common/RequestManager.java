@@ -36,6 +36,9 @@ public class RequestManager extends BaseManager {
             try {
                 iInterface.post(value != null ? value.toJson() : null, create(callback));
             } catch (RemoteException e) {
+                if (callback != null) {
+                    callback.callback(new Value(-1, Tips.NO_BIND));
+                }
             }
         } else if (callback != null) {
             callback.callback(new Value(-1, Tips.NO_BIND));
