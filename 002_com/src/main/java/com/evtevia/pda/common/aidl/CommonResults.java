@@ -3,10 +3,13 @@ package com.evtevia.pda.common.aidl;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.List;
 import java.util.Map;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
@@ -82,13 +85,38 @@ public class CommonResults implements Parcelable {
                 Iterator<String> iterable = jsonResults.keys();
                 while (iterable.hasNext()) {
                     String key = iterable.next();
-                    results.put(key, jsonResults.opt(key));
+                    results.put(key, toParcelValue(jsonResults.opt(key)));
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
         return this;
+    }
+
+    private static Object toParcelValue(Object value) {
+        if (value == null || value == JSONObject.NULL) {
+            return null;
+        }
+        if (value instanceof JSONObject) {
+            JSONObject object = (JSONObject) value;
+            Map<String, Object> map = new HashMap<>();
+            Iterator<String> keys = object.keys();
+            while (keys.hasNext()) {
+                String key = keys.next();
+                map.put(key, toParcelValue(object.opt(key)));
+            }
+            return map;
+        }
+        if (value instanceof JSONArray) {
+            JSONArray array = (JSONArray) value;
+            List<Object> list = new ArrayList<>();
+            for (int i = 0; i < array.length(); i++) {
+                list.add(toParcelValue(array.opt(i)));
+            }
+            return list;
+        }
+        return value;
     }
 
     public String toJSON() {
