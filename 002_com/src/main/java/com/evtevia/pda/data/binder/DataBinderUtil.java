@@ -83,7 +83,8 @@ public class DataBinderUtil {
         } catch (Exception e) {
             e.printStackTrace();
         }
-
+        isBind = false;
+        mService = null;
     }
 
     public CommonResults execute(CommonParams params, CommonCallback callback) {
