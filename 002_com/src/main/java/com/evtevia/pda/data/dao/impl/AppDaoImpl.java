@@ -45,7 +45,8 @@ public class AppDaoImpl implements AppDao
 
     public AppInfo isExit(Context context, AppInfo appInfo)
     {
-        AppInfo appPackage = (AppInfo) DBCommit.getAppInfoDBManager(context).queryObject(AppInfo.class, "select appName from app_info where appName = ?", appInfo.getAppName());
+        List<?> appPackages = DBCommit.getAppInfoDBManager(context).queryObject(AppInfo.class, "where APP_NAME = ?", appInfo.getAppName());
+        AppInfo appPackage = appPackages == null || appPackages.isEmpty() ? null : (AppInfo) appPackages.get(0);
         return appPackage;
     }
 
