@@ -185,7 +185,7 @@ public class BaseTaskDaoImpl implements BaseTaskDao {
         //根据工单id，设置工单订单处理状态
         String orderState = workInfo[0];
         // The update is limited to rows of the current user code as well as the appNo.
-        DBCommit.getBaseTaskInfoDBManager(context).getCursor().execSQL("UPDATE BASE_TASK_INFO SET ORDER_STATE = ? WHERE USER_CODE = ? AND appNo = ?", new String[]{orderState, SharepreferenceUtil.getUserCode(context),appNo});
+        DBCommit.getBaseTaskInfoDBManager(context).getCursor().execSQL("UPDATE BASE_TASK_INFO SET ORDER_STATE = ? WHERE USER_CODE = ? AND appNo = ?", new String[]{orderState, SharepreferenceUtil.getUserCode(context).toUpperCase(),appNo});
         return 1;
     }
 
