@@ -534,7 +534,7 @@ public class AppContentProvider extends ContentProvider {
                         break;
                     }
                 }
-                Cursor cursor = db.rawQuery(sql, new String[]{selectionArgs[1]});
+                Cursor cursor = db.rawQuery(sql, "0".equals(selectionArgs[0]) ? null : new String[]{selectionArgs[1]});
                 return cursor;
             } else if (code == TABLE_APP_TASK_UP_INFO_SUCCESS) {
                 //按工单号查询上传信息
@@ -696,6 +696,9 @@ public class AppContentProvider extends ContentProvider {
                         //根据ID去删除该类的数据
                         DBCommit.getMarketDesktopInfoDBManager(getContext()).mDaoSession.getDao(MarketDesktopInfo.class).queryBuilder().where(MarketDesktopInfoDao.Properties.DId.eq(desktopInfos_login.get(0).getDId())).buildDelete().executeDeleteWithoutDetachingEntities();
                     }
+                }
+                if (desktopInfos_login == null) {
+                    return null;
                 }
                 List<MarketDesktopInfo> desktopInfos_insert = new ArrayList<>();
                 for (MarketDesktopInfo info : desktopInfos_login) {
