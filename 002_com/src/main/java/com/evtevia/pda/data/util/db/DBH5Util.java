@@ -190,7 +190,7 @@ public class DBH5Util {
             boolean isQuerySuccess = false;
             try (Cursor cursor = DBH5Manager.getInstance().getWriteDatabase(dbName)
                     .rawQuery("select * from " + tableName + " where " + primaryName + "=?", new String[]{text})) {
-                isQuerySuccess = cursor != null;
+                isQuerySuccess = cursor != null && cursor.getCount() > 0;
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -558,7 +558,7 @@ public class DBH5Util {
                 sb.append(" limit ");
                 sb.append(limit);
             }
-            Cursor cursor = DBH5Manager.getInstance().getWriteDatabase(dbName).rawQuery(sb.toString(), null);
+            try (Cursor cursor = DBH5Manager.getInstance().getWriteDatabase(dbName).rawQuery(sb.toString(), null)) {
             if (cursor != null) {
                 arr = new JSONArray();
                 while (cursor.moveToNext()) {
@@ -576,11 +576,12 @@ public class DBH5Util {
             } else {
                 reason = "Cursor为空";
             }
+            }
         } catch (NullPointerException e) {
             reason = e.getLocalizedMessage();
         } catch (IndexOutOfBoundsException e) {
             reason = e.getLocalizedMessage();
-        } catch (JSONException e) {
+        } catch (Exception e) {
             reason = e.getLocalizedMessage();
         }
         return returnJson(isSuccess, reason, arr);
@@ -783,14 +784,12 @@ public class DBH5Util {
                 Iterator<Map.Entry<String, String>> ite = map.entrySet().iterator();
                 while (ite.hasNext()) {
                     Map.Entry<String, String> next = ite.next();
-                    sb.append(next.getKey());
-                    sb.append(" ");
-                    sb.append(next.getValue());
-                    if (ite.hasNext()) {
-                        sb.append(",");
-                    }
+                    StringBuilder column = new StringBuilder(sb);
+                    column.append(next.getKey());
+                    column.append(" ");
+                    column.append(next.getValue());
+                    DBH5Manager.getInstance().getWriteDatabase(dbName).rawExecSQL(column.toString());
                 }
-                DBH5Manager.getInstance().getWriteDatabase(dbName).rawExecSQL(sb.toString());
                 isSuccess = true;
             } catch (Exception e) {
                 e.printStackTrace();
