@@ -46,11 +46,10 @@ public class SharepreferenceUtil {
    private static final String IS_NEW_PROTCOL = "IS_NEW_PROTCOL";
    private static final String IS_NEW_PROTCOL_CODE = "IS_NEW_PROTCOL_CODE";
    /**
-    * Same strings as IS_NEW_PROTCOL and IS_NEW_PROTCOL_CODE, so these names point at the protocol
-    * entry rather than a separate one.
+    * Group and entry name of the so library load address, kept apart from the protocol entry.
     */
-   private static final String SO_LOAD_ADDRESS = "IS_NEW_PROTCOL";
-   private static final String SO_LOAD_ADDRESS_CODE = "IS_NEW_PROTCOL_CODE";
+   private static final String SO_LOAD_ADDRESS = "SO_LOAD_ADDRESS";
+   private static final String SO_LOAD_ADDRESS_CODE = "SO_LOAD_ADDRESS_CODE";
    public final static int SO_LOAD_DEFAULT_INSTALL = 1;/** 安装默认包 */
    public final static int SO_LOAD_DEFAULT_SYSTEM = 2;/** 系统默认包 */
    public final static int SO_LOAD_DEFAULT_CODE = 3;/** 解密默认包 */
@@ -443,19 +442,18 @@ public class SharepreferenceUtil {
      * 设置前置机加载so库的地址
      */
    public static void setSoLoadAddress(Context activity, String data) {
-      // Writes to the same group and name as setIsNewProtcol, so each call replaces the value the
-      // other stored. Because data + "" turns null into the text "null", passing null here stores
-      // "null", not a null.
+      // Writes to its own group and name, separate from setIsNewProtcol. Because data + "" turns
+      // null into the text "null", passing null here stores "null", not a null.
       getSharepreferenceInfoDao().saveOrUpdateSharepreferenceInfo(activity,
-              IS_NEW_PROTCOL,
+              SO_LOAD_ADDRESS,
               0,
-              IS_NEW_PROTCOL_CODE,
+              SO_LOAD_ADDRESS_CODE,
               data + "",
               0);
    }
 
    /**
-    * Stores data as given, into the entry that setSoLoadAddress also writes.
+    * Stores data as given, into the protocol entry.
     */
    public static void setIsNewProtcol(Context activity, String data) {
       getSharepreferenceInfoDao().saveOrUpdateSharepreferenceInfo(activity,
