@@ -55,6 +55,7 @@ public class DBManager {
     public DaoMaster getDaoMaster() {
         // Built once, on first call. Later calls return the same DaoMaster.
         if (mOpenHelper == null) {
+            mContext = HZBaseApplication.getInstance();
             mOpenHelper = new DBOpenHelper(mContext, DB_NAME, null);
             /**不自动加载SQLCipher库，改为下面手动加载*/
             mOpenHelper.setLoadSQLCipherNativeLibs(false);
