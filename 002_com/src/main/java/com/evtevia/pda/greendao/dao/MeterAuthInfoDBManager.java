@@ -23,7 +23,7 @@ public class MeterAuthInfoDBManager extends BaseDao<MeterAuthInfo>{
     public List<MeterAuthInfo> findMeterAuthListByOrderFlag(String orderFlag){
         // The column text comes from the generated property; only orderFlag is passed separately,
         // as the argument for the single ? placeholder.
-        String orderFlagStr = String.valueOf(MeterAuthInfoDao.Properties.ORDER_FLAG);
+        String orderFlagStr = MeterAuthInfoDao.Properties.ORDER_FLAG.columnName;
         //拼装条件字符串
         StringBuilder builder = new StringBuilder();
         builder.append(" where ")
