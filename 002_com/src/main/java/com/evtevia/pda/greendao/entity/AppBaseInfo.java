@@ -130,7 +130,7 @@ public class AppBaseInfo implements Parcelable {
      * Icon loaded on the device. It is neither written to nor read from the parcel, so a copy
      * rebuilt through CREATOR always has it null, and the caller must set it again.
      */
-    private Drawable appIconLocDrawable;
+    private transient Drawable appIconLocDrawable;
 
     /**
      * Arguments are positional, and their order is not the field declaration order. isAuthor and
