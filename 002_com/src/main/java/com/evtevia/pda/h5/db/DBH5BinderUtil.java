@@ -81,6 +81,8 @@ public class DBH5BinderUtil {
         } catch (Exception e) {
             e.printStackTrace();
         }
+        isBind = false;
+        mService = null;
     }
 
     public CommonResults execute(CommonParams params, final CommonCallback callback) {
@@ -95,7 +97,7 @@ public class DBH5BinderUtil {
             e.printStackTrace();
             results = CommonResultsFactory.methodInvokeExceptionResults();
         }
-        Log.d(TAG, "发送请求：" + params.toJSON() + "\n返回结果：" + results.toString());
+        Log.d(TAG, "发送请求：" + methodName + "\n返回结果：" + results.toString());
         if(results.getCode().equals("1")) {
             if(((Integer)results.getResults().get(DBCODE)) != 0)  {
                 results = CommonResultsFactory.dbInvokeResult(results);
