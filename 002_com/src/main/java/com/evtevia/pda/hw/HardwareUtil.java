@@ -100,6 +100,12 @@ public class HardwareUtil {
                     listener.onSussess(response);
                 }
             }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+                throwable.printStackTrace();
+                listener.onFail(HARDWARE_INIT_FAIL_MSG);
+            }
         });
     }
 
