@@ -34,7 +34,7 @@ public class SecurityUnitUtil2 {
 
     public static ISecurityUnitManager2 getSecurityUnitManager2() {
         if (mSecurityUnitManager2 == null) {
-            while (mSecurityUnitManager2 == null) {
+            if (mSecurityUnitManager2 == null) {
                 mSecurityUnitManager2 = SecurityUnitManager2.getInstance().getSecurityUnitManager2();
             }
         }
