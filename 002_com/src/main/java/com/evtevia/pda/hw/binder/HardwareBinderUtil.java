@@ -75,6 +75,8 @@ public class HardwareBinderUtil {
         }catch (Exception e) {
             Log.e(TAG, "unbind: " + e.getMessage());
         }
+        isBind = false;
+        mService = null;
     }
 
     /**
