@@ -74,6 +74,8 @@ public class ScannerBinderUtil {
         }catch (Exception e) {
             Log.e(TAG, "unbind: " + e.getMessage());
         }
+        isBind = false;
+        mService = null;
     }
 
     /**
