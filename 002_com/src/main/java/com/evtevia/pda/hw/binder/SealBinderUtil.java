@@ -77,6 +77,8 @@ public class SealBinderUtil {
         }catch (Exception e) {
             Log.e(TAG, "unbind: " + e.getMessage());
         }
+        isBind = false;
+        mService = null;
     }
 
     /**
