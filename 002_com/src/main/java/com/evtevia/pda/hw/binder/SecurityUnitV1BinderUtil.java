@@ -72,6 +72,8 @@ public class SecurityUnitV1BinderUtil {
         } catch (Exception e) {
             Log.e(TAG, "unbind: " + e.getMessage());
         }
+        isBind = false;
+        mService = null;
     }
 
     private static final String RESULT_CODE = "resultCode";
