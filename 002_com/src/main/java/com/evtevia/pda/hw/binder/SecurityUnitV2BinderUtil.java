@@ -96,6 +96,8 @@ public class SecurityUnitV2BinderUtil {
         } catch (Exception e) {
             Log.e(TAG, "unbind: " + e.getMessage() );
         }
+        isBind = false;
+        iSecurityUnitManager2 = null;
     }
 
     /**
