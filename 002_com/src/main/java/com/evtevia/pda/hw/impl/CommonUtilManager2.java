@@ -92,6 +92,7 @@ public class CommonUtilManager2 {
         // the flag check.
         if(true == bindflag) {
             context.unbindService(conn);
+            bindflag = false;
         }
     }
 }
