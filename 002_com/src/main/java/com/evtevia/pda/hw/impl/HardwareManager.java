@@ -83,6 +83,8 @@ public class HardwareManager {
         // registered.
         if(true == bindflag){
             context.unbindService(conn);
+            bindflag = false;
+            mHardwareManager = null;
         }
     }
 }
