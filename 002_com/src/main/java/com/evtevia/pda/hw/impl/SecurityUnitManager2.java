@@ -71,6 +71,7 @@ public class SecurityUnitManager2 {
         // Skipping unbindService for an unregistered connection avoids IllegalArgumentException.
         if(true == bindflag){
             context.unbindService(conn);
+            bindflag = false;
         }
     }
 }
