@@ -267,7 +267,9 @@ public class KeyboardTextViewUtil implements KeyboardView.OnKeyboardActionListen
         }
         mTextView.setText(mStringBuilder.toString());
         // Moves the caret to the end so the next key appears after the last one.
-        Selection.setSelection(mTextView.getEditableText(), mStringBuilder.length());
+        if (mTextView.getEditableText() != null) {
+            Selection.setSelection(mTextView.getEditableText(), mStringBuilder.length());
+        }
     }
 
     public interface OnKeyboardListener {
