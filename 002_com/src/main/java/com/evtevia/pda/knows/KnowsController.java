@@ -47,8 +47,11 @@ public class KnowsController {
     public void unBind(Context context) {
         // The guard keeps unbindService away from a connection never registered, which would
         // throw.
-        if (bindflag)
+        if (bindflag) {
             context.unbindService(conn);
+            bindflag = false;
+            mManager = null;
+        }
     }
 
     ServiceConnection conn = new ServiceConnection() {
