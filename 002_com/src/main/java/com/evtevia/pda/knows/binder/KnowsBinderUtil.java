@@ -67,6 +67,8 @@ public class KnowsBinderUtil {
         } catch (Exception e) {
             e.printStackTrace();
         }
+        isBind = false;
+        mService = null;
     }
 
     private ServiceConnection mConnection = new ServiceConnection() {
