@@ -290,14 +290,9 @@ public class KnowlsContentProviderDaoImpl implements KnowlsContentProviderDao {
      */
     @Override
     public int updateKnowResult(Context context, String[] value) {
-        Uri uri = Uri.parse(CONTENT_PROVIDER_CONNECT + UPDATE_KNOW_INFO_RESULT);
+        Uri uri = Uri.parse(CONTENT_PROVIDER_CONNECT + UPDATE_KNOW_RESULT);
         ContentValues values = new ContentValues();
-        values.put("RESULT_RECORD", "testUp");
-        values.put("age", "101");
-        values.put("school", "ccccc");
-        context.getContentResolver().update(uri, values, null,
-                new String[]{"41A4180308740100", "1110", "1"});
-        return 0;
+        return context.getContentResolver().update(uri, values, null, value);
     }
 
     @Override
