@@ -129,6 +129,9 @@ public class KnowlsDBUtil {
 
         for (int i = 0; i < repairsInfos.size(); i++) {
             List<RepairsInfo> reptrsinfoList = repairsInfos.get(i).getREPAIRS();
+            if (reptrsinfoList == null) {
+                continue;
+            }
             for (RepairsInfo repairsInfo1 : reptrsinfoList) {
                 // Stamps the parent bean's ABN_TYPE onto the parsed object in place;
                 // findAllRepairsInfo filters on it.
@@ -156,6 +159,9 @@ public class KnowlsDBUtil {
 
         for (int i = 0; i <diagsInfos.size(); i++) {
             List<DiagsInfo> diaginfoList = diagsInfos.get(i).getDIAGS();
+            if (diaginfoList == null) {
+                continue;
+            }
 
             for (DiagsInfo diagsInfo:diaginfoList) {
                 // Same stamping as repairs. DIAGS_INFO rows are joined to KNOWLS_INFO on RSON_CODE
@@ -185,10 +191,10 @@ public class KnowlsDBUtil {
         List<KnowlsInfo> KnowlsInfoList = new ArrayList<>();
 
         for (int i = 0; i < knowsInfos.size(); i++) {
-            String abntype = knowsInfos.get(i).getABN_TYPE();
             if (knowsInfos.get(i) == null) {
                 continue;
             }
+            String abntype = knowsInfos.get(i).getABN_TYPE();
             List<Knowls.KNWlSBean.REASONBean> reasonlist = knowsInfos.get(i).getRESONS();
 
             // A bean without reasons adds no rows.
@@ -330,7 +336,7 @@ public class KnowlsDBUtil {
         Database mCursor = DBCommit.getDiagsInfoDBManager(context).getCursor();
         if (columns != null && columns.length == selection.length) {
             StringBuilder selectParams = new StringBuilder();
-            selectParams.append((String) null).append(" where ");
+            selectParams.append("select * from DIAGS_INFO").append(" where ");
             for (int i = 0; i < columns.length; i++) {
                 //设置where子句中选择我们想要取出的列名
                 if (i != 0) {
@@ -338,7 +344,7 @@ public class KnowlsDBUtil {
                 }
                 selectParams.append(" ").append(columns[i]).append("=").append("?");
             }
-            cursor = mCursor.rawQuery(null, selection);
+            cursor = mCursor.rawQuery(selectParams.toString(), selection);
         } else {
             // Unfiltered path returning every DIAGS_INFO row; the caller closes the cursor.
             cursor = mCursor.rawQuery("select * from DIAGS_INFO", null);
