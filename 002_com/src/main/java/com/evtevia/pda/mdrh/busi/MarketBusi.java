@@ -59,6 +59,11 @@ public class MarketBusi {
      * with isUpdate false then fetches again.
      */
     private AppMarketInfo mAppMarketInfo;
+    /**
+     * funcCode and groupId of the desk query whose reply is held in mAppMarketInfo, or null when it
+     * holds the general market list.
+     */
+    private String mDeskQueryKey;
     private static final String MSG_LIST_EMPTY = "暂无应用数据";
     private static final String MSG_REQUEST_FAIL = "获取数据失败！";
     private static final String ERR_REQUEST_APPMARKET_INFO = "暂时没有可更新的应用";
@@ -139,6 +144,7 @@ public class MarketBusi {
                         if (!TextUtils.isEmpty(rt_F) && rt_F.equals("1")) {
                             //保存一份应用市场数据
                             mAppMarketInfo = appMarketInfo;
+                            mDeskQueryKey = null;
                             listener.getResponseList(appMarketInfo, MSG_REQUEST_SUCCESS);
                         } else {
                             listener.getFailMessage(ERR_REQUEST_APPMARKET_INFO);
@@ -453,6 +459,9 @@ public class MarketBusi {
                 // after the last dot. Example: FIDNO "abc" with FILENAME "x.v1.apk" gives
                 // "abc.apk".
                 String apkFileName = apkFilePath.getFILENAME();
+                if (TextUtils.isEmpty(apkFileName) || apkFileName.lastIndexOf('.') < 0) {
+                    continue;
+                }
                 String mFileName = apkFilePath.getFIDNO()
                         + apkFileName.substring(apkFileName.lastIndexOf('.'), apkFileName.length());
                 String mPath = ConstPath.DOWNLOAD_PATH + mFileName;
@@ -505,6 +514,9 @@ public class MarketBusi {
         List<AppBaseInfo> allAppList = getAppList(appMarketInfo);
         if (allAppList.isEmpty()) {
             allAppList = ContentProviderUtil.getAppBaseInfoList(context);
+        }
+        if (allAppList == null) {
+            allAppList = new ArrayList<>();
         }
         //去除系统应用
         List<AppBaseInfo> allMarketAppList = new ArrayList<>();
@@ -966,7 +978,7 @@ public class MarketBusi {
      */
     public void getAllDeskDetail(final Context context, String funcCode, ArrayList<String> groupId, boolean isUpdate,
                                  final OnResponseListener listener) {
-        if (isUpdate || mAppMarketInfo == null) {
+        if (isUpdate || mAppMarketInfo == null || !TextUtils.equals(mDeskQueryKey, funcCode + groupId)) {
             getDeskAppInfo(context, funcCode, groupId, new OnResponseListener2<AppMarketInfo>() {
                 @Override
                 public void getResponseList(AppMarketInfo appMarketInfo, String msg) {
@@ -984,12 +996,13 @@ public class MarketBusi {
     }
 
     /**
-     * The database save is started before RT_F is checked, and it does nothing when parsing
-     * returned null. The save ends by clearing mAppMarketInfo and runs alongside the assignment
+     * The database save is started only when RT_F is "1". The save ends by clearing
+     * mAppMarketInfo and runs alongside the assignment
      * below, so the cache can be empty right after this reply.
      */
     public void getDeskAppInfo(final Context context, String funcCode, ArrayList<String> groupId, final
     OnResponseListener2 listener) {
+        final String deskQueryKey = funcCode + groupId;
 
         WebControllerImpl.getIntance().getDeskAppList(context, "", funcCode, groupId, new IHZAidlCallback.Stub() {
             @Override
@@ -1001,18 +1014,19 @@ public class MarketBusi {
                         return;
                     }
                     final AppMarketInfo appMarketInfo = JsonUtil.parse(responseBean.getMsgJson(), AppMarketInfo.class);
-                    FixedThreadUtil.executeThread(new Runnable() {
-                        @Override
-                        public void run() {
-                            MarketBusi.this.commenSaveAppBaseInfoDB(context, appMarketInfo);
-                        }
-                    });
 
                     if (appMarketInfo != null) {
                         String rt_F = appMarketInfo.getRT_F();
                         if (!TextUtils.isEmpty(rt_F) && rt_F.equals("1")) {
+                            FixedThreadUtil.executeThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    MarketBusi.this.commenSaveAppBaseInfoDB(context, appMarketInfo);
+                                }
+                            });
                             //保存一份应用市场数据
                             mAppMarketInfo = appMarketInfo;
+                            mDeskQueryKey = deskQueryKey;
                             listener.getResponseList(appMarketInfo, MSG_REQUEST_SUCCESS);
                         } else {
                             listener.getFailMessage(ERR_REQUEST_APPMARKET_INFO);
