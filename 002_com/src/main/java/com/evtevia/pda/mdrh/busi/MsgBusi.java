@@ -310,6 +310,7 @@ public class MsgBusi {
                         listener.getResponseList(responseBean.getMsgJson(),rt_g);
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        listener.getFailMessage(MSG_REQUEST_ERROR);
                     }
                 }else {
                     listener.getFailMessage(MSG_REQUEST_ERROR);
@@ -337,6 +338,7 @@ public class MsgBusi {
                         listener.getResponseList(responseBean.getMsgJson(),rt_g);
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        listener.getFailMessage(MSG_REQUEST_ERROR);
                     }
                 }else {
                     listener.getFailMessage(MSG_REQUEST_ERROR);
