@@ -283,8 +283,11 @@ public class TaskBusi {
     @SuppressLint("CheckResult")
     public void getTaskListHistoryAll(Context context, OnResponseListener onResponseListener) {
         Observable.just(0)
-                .map((Function<Integer, List<BaseTaskInfo>>) integer -> ContentProviderUtil.getBaseTaskInfoList(context,
-                        new String[]{"9"}))
+                .map((Function<Integer, List<BaseTaskInfo>>) integer -> {
+                    List<BaseTaskInfo> taskInfoList = ContentProviderUtil.getBaseTaskInfoList(context,
+                            new String[]{"9"});
+                    return taskInfoList == null ? new ArrayList<BaseTaskInfo>() : taskInfoList;
+                })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((Consumer<List<BaseTaskInfo>>) baseTaskInfos -> {
@@ -342,7 +345,7 @@ public class TaskBusi {
                     // The current time stamp goes into the query together with the level, so the
                     // result depends on when the query runs.
                     taskInfoList = ContentProviderUtil.getBaseTaskInfoList(context, new String[]{level, DateUtil.getDataStampNow() + ""});
-                    return taskInfoList;
+                    return taskInfoList == null ? new ArrayList<BaseTaskInfo>() : taskInfoList;
                 })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -436,7 +439,7 @@ public class TaskBusi {
     private void removeCountFromData(List<String> mWorkOrderNoTasks, List<BaseTaskInfo> workOrderList) {
         // Both lists are changed in place, so the counts built afterwards leave out tasks that
         // already have a local work file.
-        if (mWorkOrderNoTasks != null && !mWorkOrderNoTasks.isEmpty()) {
+        if (mWorkOrderNoTasks != null && !mWorkOrderNoTasks.isEmpty() && workOrderList != null) {
             for (String taskFileName : mWorkOrderNoTasks) {
                 // The task number is the file name up to its first dot. For example,
                 // "1001.waitorder" gives "1001", the same name pattern the deletion check uses
