@@ -99,6 +99,11 @@ public class TwoEsamBusi {
                         }
 
                     });
+        } else {
+            if (dialogLoadingFMV4 != null) {//隐藏
+                DialogUtil.dismiss(context, dialogLoadingFMV4);
+            }
+            ToastUtils.show(context, "二次发行清除失败,网络未连接");
         }
     }
 
@@ -144,6 +149,11 @@ public class TwoEsamBusi {
                             }
                             ToastUtils.show(context, "二次发行清除失败");
                         }
+                    } else {
+                        if (dialogLoadingFMV4 != null) {//隐藏
+                            DialogUtil.dismiss(context, dialogLoadingFMV4);
+                        }
+                        ToastUtils.show(context, "二次发行清除失败");
                     }
                 }
             } else if (bean.getIS_FINISH().equals("1")) {//最后一包
