@@ -107,9 +107,10 @@ public class WPHDBusi {
                         onResponseListener.getFailMessage("获取工作票失败");
                     }
                 } else {
-                    // When retCode is not 1, only a log line is written and the listener is never
-                    // called, so a caller waiting on it gets no answer.
+                    // When retCode is not 1, a log line is written and the listener gets a
+                    // failure message.
                     LogUtil.e("获取工作票失败");
+                    onResponseListener.getFailMessage("获取工作票失败");
                 }
             }
         });
@@ -150,7 +151,7 @@ public class WPHDBusi {
                         onResponseListener.getFailMessage("获取计量设备详细信息失败");
                     }
                 } else {
-                    // Unlike the ticket and equipment queries, this query tells the listener about
+                    // Like the ticket and equipment queries, this query tells the listener about
                     // a non-1 retCode.
                     LogUtil.e("获取计量设备详细信息失败:" + responseBean.getMsgJson());
                     onResponseListener.getFailMessage("获取计量设备详细信息失败");
@@ -219,9 +220,9 @@ public class WPHDBusi {
                         onResponseListener.getFailMessage("获取设备和工器具信息失败");
                     }
                 } else {
-                    // A non-1 retCode is only logged here, so the listener receives neither
-                    // success nor failure.
+                    // A non-1 retCode is logged here and reported to the listener as a failure.
                     LogUtil.e("获取设备和工器具信息失败:" + responseBean.getMsgJson());
+                    onResponseListener.getFailMessage("获取设备和工器具信息失败");
                 }
             }
         });
