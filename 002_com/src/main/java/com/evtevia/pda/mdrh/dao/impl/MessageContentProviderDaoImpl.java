@@ -254,6 +254,7 @@ public class MessageContentProviderDaoImpl implements MessageContentProviderDao 
 		// An empty list adds no INTENT_ID entry, so no JSON is built for zero items.
 		if(beanList.size()>0) {
 			contentValues.put("INTENT_ID", JsonUtil.listToString(beanList, MsgList.Item.class));
+			contentResolver.insert(uri, contentValues);
 		}
 	}
 
