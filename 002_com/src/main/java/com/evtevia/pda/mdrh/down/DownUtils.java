@@ -77,6 +77,11 @@ public class DownUtils {
 
         String name = appInfo.getAppName();
         FileInfo fileInfo = getFileInfo(appInfo);
+        if (fileInfo.getFILENAME() == null){
+
+            listener.onFailed("文件信息解析失败");
+            return;
+        }
         String url = "downFile?FID_NO="+fileInfo.getFIDNO();
         // The suffix keeps its dot and comes from the last dot. For example, "app.v2.apk" gives
         // ".apk". A name without a dot makes substring(-1) throw.
