@@ -123,7 +123,7 @@ public class MessageInfo {
             messageInfo.setUserName(fromUserName[i]);
             messageInfo.setCreateTime(sysTime[i]);
             messageInfo.setIconLoc(iconLoc[i]);
-            messageInfo.setUserName(type[i]);
+            messageInfo.setType(type[i]);
             messageInfo.setContent(content[i]);
             list.add(messageInfo);
         }
