@@ -107,7 +107,7 @@ public class MixWebViewActivity extends BaseActivity {
         });
 
         if (!TextUtils.isEmpty(filePath)) {
-            if (filePath.contains("http://")) {
+            if (filePath.contains("http://") || filePath.contains("https://")) {
                 webView.loadUrl(filePath + "?view=1");
             } else {
                 webView.loadUrl("file:///" + filePath + "?view=1");
