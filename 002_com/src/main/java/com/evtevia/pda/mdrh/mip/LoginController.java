@@ -135,6 +135,7 @@ public class LoginController {
 
             ReturnResult returnResult = SecurityUnitUtil2.checkUserPassword(userInputPwd);
             if (returnResult == null) {
+                DialogUtil.dismiss(mContext, mDialogLoadingFM);
                 ToastUtils.show(mContext, "请重新点击登录");
                 return;
             }
@@ -151,11 +152,14 @@ public class LoginController {
             } else {
                 DialogUtil.dismiss(mContext, mDialogLoadingFM);
                 if (haveResidueNum > 0) {
-                    ToastUtils.show(mContext, "安全单元已锁定，请联系管理员");
-                } else {
                     ToastUtils.show(mContext, "安全单元密码输入错误，请重试");
+                } else {
+                    ToastUtils.show(mContext, "安全单元已锁定，请联系管理员");
                 }
             }
+        } else {
+            DialogUtil.dismiss(mContext, mDialogLoadingFM);
+            ToastUtils.show(mContext, "请重新点击登录");
         }
     }
 
