@@ -164,6 +164,9 @@ public class FloatingService extends Service {
 
         private int touchSlop;
 
+        private int downX;
+        private int downY;
+
         FloatingOnTouchListener(Context context) {
             ViewConfiguration conf = ViewConfiguration.get(context);
             touchSlop = conf.getScaledTouchSlop();
@@ -177,6 +180,8 @@ public class FloatingService extends Service {
                     stopHideTimer();
                     x = (int) event.getRawX();
                     y = (int) event.getRawY();
+                    downX = x;
+                    downY = y;
                     handleBySelf = false;
                     isMoving = false;
                     monitorView.show();
@@ -200,7 +205,7 @@ public class FloatingService extends Service {
                     x = nowX;
                     y = nowY;
 
-                    if (movedX > touchSlop || movedY > touchSlop) {
+                    if (Math.abs(nowX - downX) > touchSlop || Math.abs(nowY - downY) > touchSlop) {
                         handleBySelf = true;
                         isMoving = true;
                     }
@@ -223,6 +228,7 @@ public class FloatingService extends Service {
                     int width = monitorView.getWidth();
                     // A re-hide is scheduled only when the window sits at or beyond a screen edge.
                     if (layoutParams.x <= 0 || layoutParams.x >= screenWidth - width) {
+                        final float upRawX = event.getRawX();
                         hideTimer = new Timer();
                         hideTimer.schedule(new TimerTask() {
                             @Override
@@ -235,7 +241,7 @@ public class FloatingService extends Service {
                                         // x counts from the right edge, so the left-half case puts
                                         // the window at the left edge, leaving the hide width
                                         // visible.
-                                        if (event.getRawX() <= (screenWidth / 2)) {
+                                        if (upRawX <= (screenWidth / 2)) {
                                             layoutParams.x = screenWidth - dp2px(FloatingService.this, MonitorView.DEFAULT_HIDE_WIDTH);
                                         } else {
                                             layoutParams.x = 0;
