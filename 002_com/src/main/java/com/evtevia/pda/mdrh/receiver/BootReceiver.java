@@ -157,8 +157,11 @@ public class BootReceiver extends BroadcastReceiver {
                         fileInfo.setFIDNO(jsonObject.getString("FIDNO"));
                         fileInfo.setFILENAME(jsonObject.getString("FILENAME"));
                         String fileName = fileInfo.getFILENAME();
-                        apkFileName = fileInfo.getFIDNO() + fileName.substring(fileName.lastIndexOf("."), fileName.length());
-                        deleteApkFile(ConstPath.DOWNLOAD_PATH + apkFileName);
+                        int dotIndex = fileName.lastIndexOf(".");
+                        if (dotIndex >= 0) {
+                            apkFileName = fileInfo.getFIDNO() + fileName.substring(dotIndex, fileName.length());
+                            deleteApkFile(ConstPath.DOWNLOAD_PATH + apkFileName);
+                        }
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
