@@ -269,6 +269,12 @@ public class AutomaticUploadService extends Service {
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
             LogUtil.d("异步请求结束");
+            // Callbacks that finished while the task was still running skipped "upend" in dissMiss.
+            if (!taskList.isEmpty() && netList.isEmpty()) {
+                EventBaseTaskInfo endInfo = new EventBaseTaskInfo();
+                endInfo.setCode("upend");
+                EventManager.getDefault().post(endInfo);
+            }
             // This runs only when the task was not cancelled. It posts "upend" after 2000 ms if
             // taskList is empty, for example when every order was throttled.
             new Handler().postDelayed(new Runnable() {
@@ -298,7 +304,8 @@ public class AutomaticUploadService extends Service {
             taskUpInfo = new TaskUpInfo();
         }
         // Ids leave taskList only on the throttle path below. So after any run that sent at least
-        // one order, onPostExecute does not post "upend", and dissMiss posts it instead.
+        // one order, the delayed check in onPostExecute does not post "upend"; dissMiss, or
+        // onPostExecute when no request is left in flight, posts it instead.
         taskList.add(workId);
         // 查询该工单的上传状态
         taskisUp = ContentProviderUtil.getTaskisUp(getApplicationContext(), workId);
@@ -413,11 +420,15 @@ public class AutomaticUploadService extends Service {
                             if (responseBean.getRetCode() == 1) {
                                 RtfInfo baseEntity = JsonUtil.parseJsonToBean(responseBean.getMsgJson(), RtfInfo.class);
                                 if (baseEntity == null) {
+                                    netList.remove(TextUtils.isEmpty(submitOrder.appNo) ? submitOrder.zcbh : submitOrder.appNo);
+                                    dissMiss();
                                     return;
                                 }
                                 // Both RT_F "1" and "7" count as delivered. The pending file is
                                 // deleted, the record is marked "1" and the order leaves mList.
                                 if (!("1".equals(baseEntity.getRT_F()) || "7".equals(baseEntity.getRT_F()))) {
+                                    netList.remove(TextUtils.isEmpty(submitOrder.appNo) ? submitOrder.zcbh : submitOrder.appNo);
+                                    dissMiss();
                                     return;
                                 }
                                 if (uploadType == 1) {
@@ -459,7 +470,7 @@ public class AutomaticUploadService extends Service {
                                 // On failure the message is unwrapped twice, first as
                                 // CommonErrorBean and then as BaseEntity. RT_F "7" still deletes
                                 // the pending file, but the upload record keeps Update "0".
-                                BaseEntity entity = JsonUtil.parseJsonToBean(errorBean.getMsg(), BaseEntity.class);
+                                BaseEntity entity = errorBean == null ? null : JsonUtil.parseJsonToBean(errorBean.getMsg(), BaseEntity.class);
                                 if (entity != null) {
                                     if (entity.RT_F.equals("7")) {
                                         String absolutePath = ConstPath.SITE_WORK_PATH;
@@ -594,9 +605,13 @@ public class AutomaticUploadService extends Service {
                                 LogUtil.e("=========工单上传成功========" + responseBean.getMsgJson());
                                 RtfInfo baseEntity = JsonUtil.parseJsonToBean(responseBean.getMsgJson(), RtfInfo.class);
                                 if (baseEntity == null) {
+                                    netList.remove(TextUtils.isEmpty(submitOrder.appNo) ? submitOrder.zcbh : submitOrder.appNo);
+                                    dissMiss();
                                     return;
                                 }
                                 if (!("1".equals(baseEntity.getRT_F()) || "7".equals(baseEntity.getRT_F()))) {
+                                    netList.remove(TextUtils.isEmpty(submitOrder.appNo) ? submitOrder.zcbh : submitOrder.appNo);
+                                    dissMiss();
                                     return;
                                 }
                                 if (uploadType == 1) {
