@@ -45,8 +45,8 @@ public class CMonitoringService extends Service {
                 ConditionMonitoring.getInstance().SaveTrafficMonitor("0");
             } else if (Intent.ACTION_TIME_TICK.equals(action)) {
                 // TIME_TICK arrives once a minute. The save runs only on the tick where
-                // getHourTime returns exactly "00:00:00".
-                if (DateUtil.getHourTime().equals("00:00:00")) {
+                // getHourTime falls within the "00:00" minute.
+                if (DateUtil.getHourTime().startsWith("00:00")) {
                     String[] split = DateUtil.get2YDTime().split("-");
                     // The third dash-separated field of get2YDTime is compared with "01".
                     if (split[2].equals("01")) {
