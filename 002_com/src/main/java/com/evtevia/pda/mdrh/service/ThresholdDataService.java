@@ -73,9 +73,16 @@ public class ThresholdDataService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         // 检测过程
+        mHandler.removeMessages(WHAT_LOOP);
         mHandler.sendEmptyMessage(WHAT_LOOP);
         // Queues a sampling pass right away rather than waiting the first 3 minutes.
         return super.onStartCommand(intent, flags, startId);
+    }
+
+    @Override
+    public void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     /**
