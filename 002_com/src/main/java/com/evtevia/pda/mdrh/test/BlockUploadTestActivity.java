@@ -97,7 +97,7 @@ public class BlockUploadTestActivity extends BaseActivity {
             public void onButtonClicked(final Button button, final String name, final int position) {
                 // Turned back on only by onUploadEvent: on a final state, or when progress reads
                 // "已取消".
-                button.setClickable(false);
+                button.setEnabled(false);
                 RequestBean requestBean = new RequestBean();
                 requestBean.setMainCode("web");//接口名称
                 requestBean.setMethodName("blockUploadFile");//具体的方法名
@@ -209,10 +209,15 @@ public class BlockUploadTestActivity extends BaseActivity {
                         } else if (retCode == 1) {
                             String content = bean.getMsgJson();
                             Log.e(TAG, "httpSuccess: " + content);
-                            BaseEntity baseEntity = new Gson().fromJson(content, BaseEntity.class);
-                            ToastUtils.show(BlockUploadTestActivity.this,baseEntity.getRT_D());
-                            // Only redraws the rows; the folder is not read again.
-                            refresh();
+                            final BaseEntity baseEntity = new Gson().fromJson(content, BaseEntity.class);
+                            handler.post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    ToastUtils.show(BlockUploadTestActivity.this,baseEntity.getRT_D());
+                                    // Only redraws the rows; the folder is not read again.
+                                    refresh();
+                                }
+                            });
                         }
                     }
                 });
