@@ -71,8 +71,9 @@ public class AppClassifyListActivity extends BaseActivity {
             // time. An empty heading or a missing list leaves the grid as it was.
             mStr = getIntent().getStringExtra("INTENT_ID");
             if (!TextUtils.isEmpty(mStr)) {
-                mList = getIntent().getParcelableArrayListExtra("INTENT_VALUE");
-                if (mList != null) {
+                ArrayList<AppBaseInfo> list = getIntent().getParcelableArrayListExtra("INTENT_VALUE");
+                if (list != null) {
+                    mList = list;
                     // The header is the heading plus the count, e.g. "Tools" with 3 apps gives
                     // "Tools(3)".
                     mTv.setText(mStr + "(" + mList.size() + ")");
