@@ -265,6 +265,8 @@ public class AppDetailsActivity extends BaseActivity {
                         fileInfo.setFILENAME(jsonObject.getString(FILE_NAME));
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        finish();
+                        return;
                     }
                 } else {
                     // With no file to fetch, the screen closes.
@@ -305,6 +307,8 @@ public class AppDetailsActivity extends BaseActivity {
                             FileUtils.deleteFile(path);//删除原有文件
                             bindBtnByState(0);
                         }
+                    } else {
+                        bindBtnByState(1);
                     }
 
                 } else {
