@@ -72,32 +72,34 @@ public class ConditionMonitoringMonthActivity extends BaseActivity {
     }
 
     /**
-     * The package scan runs on a worker thread and only appends to the list. The adapter is
-     * notified once, on the UI thread, after the loop has finished.
+     * The package scan runs on a worker thread and only appends to a local list. That list is
+     * copied into the adapter's list, which is then notified once, on the UI thread, after the
+     * loop has finished.
      */
     private void initDetail() {
         FixedThreadUtil.executeThread(new Runnable() {
             @Override
             public void run() {
                 List<PackageInfo> packages = getPackageManager().getInstalledPackages(PackageManager.GET_UNINSTALLED_PACKAGES | PackageManager.GET_PERMISSIONS);
+                final List<AppTrafficModel> rows = new ArrayList<>();
                 for (PackageInfo packageInfo : packages) {
 
                     double temp = ConditionMonitoring.getInstance().getAppMonthTrafficMonitor(packageInfo.packageName);
 
                     int packageInfo_uid = packageInfo.applicationInfo.uid;
                     int applicationInfo_uid = getApplicationInfo().uid;
-                    // Packages that share this app's uid are counted only while the running total
-                    // is still 0. Once it is non-zero, they are skipped.
-                    if (_mTotal == 0 || packageInfo_uid != applicationInfo_uid) {
+                    // Of the packages that share this app's uid, only this app's own package is
+                    // counted; the others are skipped.
+                    if (packageInfo_uid != applicationInfo_uid || packageInfo.packageName.equals(getPackageName())) {
                         _mTotal += temp;
                         // The "com.evtevia.pda.mdrh" row is inserted at the top; all other rows keep
                         // the order the package manager returned.
                         if (packageInfo.packageName.equals("com.evtevia.pda.mdrh")) {
                             // Rows store a two-decimal string, but the total sums the unrounded
                             // values, so the rows may not add up exactly to the header.
-                            appTrafficModels.add(0, new AppTrafficModel(packageInfo.applicationInfo, String.format("%.2f", temp)));
+                            rows.add(0, new AppTrafficModel(packageInfo.applicationInfo, String.format("%.2f", temp)));
                         } else {
-                            appTrafficModels.add(new AppTrafficModel(packageInfo.applicationInfo, String.format("%.2f", temp)));
+                            rows.add(new AppTrafficModel(packageInfo.applicationInfo, String.format("%.2f", temp)));
                         }
                     }
                 }
@@ -107,6 +109,7 @@ public class ConditionMonitoringMonthActivity extends BaseActivity {
                     public void run() {
                         try {
                             MonthCount.setText(String.format("%.2f", _mTotal) + "MB");
+                            appTrafficModels.addAll(rows);
                             appAdapter.notifyDataSetChanged();
                             if (loadingProgress != null) {
                                 DialogUtil.dismiss(ConditionMonitoringMonthActivity.this, loadingProgress);
