@@ -196,6 +196,7 @@ public class FaceLoginActivity extends BaseActivity {
             }
 
         } else {
+            DialogUtil.dismiss(FaceLoginActivity.this, mDialogLoadingFM);
             doLogin(CHECK_SUCCESS);
         }
 
@@ -505,6 +506,10 @@ public class FaceLoginActivity extends BaseActivity {
                 if (1 == responseBean.getRetCode()) {
                     HzLogSaveUtil.saveLog("身份认证成功返回："+str, HzLogSaveUtil.LogType.LOGIN);
                     loginIdauthSuccessV2(responseBean.getMsgJson());
+                    LoginIdauth2 idauth2 = JsonUtil.parse(responseBean.getMsgJson(), LoginIdauth2.class);
+                    if (idauth2 == null || !TextUtils.equals("1", idauth2.getRT_F())) {
+                        return;
+                    }
                     getUserList(FaceLoginActivity.this);
                     Intent intent = new Intent(FaceLoginActivity.this, MarketInitActivity.class);
                     startActivity(intent);
