@@ -154,6 +154,7 @@ public class HomeTopAppEditActivity extends BaseActivity {
     @Override
     protected void initEvent() {
 
+        initEditListener();
         mRvAllApp.addOnScrollListener(mOnScrollListener);
         mTlType.addOnTabSelectedListener(mTabSelectedListener);
         mAdapterMyApp.setOnItemClickListener(new CommonRecyclerViewAdapter.OnItemClickListener() {
@@ -310,8 +311,9 @@ public class HomeTopAppEditActivity extends BaseActivity {
         @Override
         public void onTabSelected(TabLayout.Tab tab) {
 
-            int index = tab.getPosition();
-            // The tab position is used directly as the row to scroll to.
+            Object tag = tab.getTag();
+            int index = tag instanceof Integer ? (Integer) tag : tab.getPosition();
+            // The row index stored as the tab's tag is the row to scroll to.
             scrollToPosition(index);
         }
 
@@ -325,7 +327,8 @@ public class HomeTopAppEditActivity extends BaseActivity {
         public void onTabReselected(TabLayout.Tab tab) {
 
             // Tapping the current tab again scrolls back to the top of that group.
-            int index = tab.getPosition();
+            Object tag = tab.getTag();
+            int index = tag instanceof Integer ? (Integer) tag : tab.getPosition();
             scrollToPosition(index);
         }
     };
@@ -423,13 +426,15 @@ public class HomeTopAppEditActivity extends BaseActivity {
     private void addTab() {
 
         mTlType.removeAllTabs();
+        int row = -1;
         for (AppMarketInfo.AppListInfo bean : mListAllApp) {
 
+            row++;
             if (bean.getAppList() == null || bean.getAppList().isEmpty()) {
                 continue;
             }
             String name = bean.getVerSortName();
-            mTlType.addTab(mTlType.newTab().setText(name));
+            mTlType.addTab(mTlType.newTab().setText(name).setTag(row));
         }
     }
 
