@@ -611,6 +611,9 @@ public class LoginActivity extends BaseActivity {
      */
     private void checkPwdV2(final String pwd) {
         if (!HardwareBinderUtil.getInstance().isBind()) {
+            DialogUtil.dismiss(LoginActivity.this, mDialogLoadingFM);
+            btn_login.setEnabled(true);
+            ToastUtils.showToast(getApplicationContext(), "请重新点击登录");
             return;
         }
 
@@ -712,6 +715,10 @@ public class LoginActivity extends BaseActivity {
                 }
             });
 
+        } else {
+            DialogUtil.dismiss(LoginActivity.this, mDialogLoadingFM);
+            btn_login.setEnabled(true);
+            ToastUtils.showToast(getApplicationContext(), "请重新点击登录");
         }
     }
 
