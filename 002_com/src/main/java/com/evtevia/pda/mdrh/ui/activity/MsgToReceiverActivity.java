@@ -290,6 +290,8 @@ public class MsgToReceiverActivity extends BaseActivity implements RadioGroup.On
                 if (resultCode == RESULT_OK && data != null) {
                     orgName = data.getStringExtra("orgName");
                     orgNo = data.getStringExtra("orgNo");
+                    deptNo = null;
+                    deptName = null;
                     tv_org.setText(orgName);
                     tv_dept.setText(orgName + "所有人");
                 }
