@@ -59,6 +59,8 @@ public class SystemInitActivity extends BaseActivity {
     private UnInstallAdapter unInstallAdapter;
     private AlertDialog alertDialog;
     private boolean isServiceRunning;
+    private boolean mStorageDenied;
+    private boolean mInstallStarted;
 
     @Override
     protected int getLayoutId() {
@@ -120,9 +122,11 @@ public class SystemInitActivity extends BaseActivity {
         if (ActivityCompat.checkSelfPermission(SystemInitActivity.this,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(SystemInitActivity.this,
-                    new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
-                    10010);
+            if (!mStorageDenied) {
+                ActivityCompat.requestPermissions(SystemInitActivity.this,
+                        new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                        10010);
+            }
         } else {
             unInstallData();
             copyAssetsH5App();
@@ -142,6 +146,7 @@ public class SystemInitActivity extends BaseActivity {
         // A grant does nothing here; the work starts from the next onResume through startLogic.
         if (requestCode == 10010) {
             if (grantResults.length > 0 && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+                mStorageDenied = true;
                 ToastUtils.showToast(SystemInitActivity.this, "授权失败，请手动开启读取文件权限");
             }
         }
@@ -249,6 +254,10 @@ public class SystemInitActivity extends BaseActivity {
         } else {
             mAdapter.setLists(mListNeedInstallApp);
         }
+        if (mInstallStarted) {
+            return;
+        }
+        mInstallStarted = true;
         //执行安装
         for (int i = 0; i < mListNeedInstallApp.size(); i++) {
             AppBaseInfo baseInfo = mListNeedInstallApp.get(i);
@@ -289,6 +298,9 @@ public class SystemInitActivity extends BaseActivity {
                             break;
                         }
                     }
+                } else {
+                    // A failed install is started again on the next resume.
+                    mInstallStarted = false;
                 }
             }
         });
