@@ -63,6 +63,7 @@ public class TaskTypeListActivity extends BaseActivity {
         mList = MsgBusi.getInstance().getMsgInfoListWithCount(getApplicationContext());
 
         if (mList != null && !mList.isEmpty()) {
+            final List<MsgInfo> list = mList;
             // A new adapter is built on every refresh, with the same mList it is handed. List
             // positions therefore match adapter positions.
             mAdapter = new TaskTypeListAdapter(getApplicationContext(), mList, R.layout.item_task_type_list);
@@ -75,10 +76,10 @@ public class TaskTypeListActivity extends BaseActivity {
                 public void onItemClick(View view, int position) {
                     Intent intent = new Intent(TaskTypeListActivity.this, TaskListActivity.class);
 
-                    // The position indexes mList, the list last handed to the adapter. The extras
+                    // The position indexes list, the list handed to this adapter. The extras
                     // carry the child type id and the child name that TaskListActivity expects.
-                    intent.putExtra("INTENT_ID", mList.get(position).getMES_CHILD_TYPE_ID());
-                    intent.putExtra("INTENT_VALUE", mList.get(position).getCHILD_NAME());
+                    intent.putExtra("INTENT_ID", list.get(position).getMES_CHILD_TYPE_ID());
+                    intent.putExtra("INTENT_VALUE", list.get(position).getCHILD_NAME());
 
                     startActivity(intent);
                 }
