@@ -160,7 +160,9 @@ public class WaitUploadActivity extends BaseActivity{
             // With nothing left, the button is hidden and the empty view is shown in place of the
             // list.
             if (mList.isEmpty()) {
-                mAdapter.notifyDataSetChanged();
+                if (mAdapter != null) {
+                    mAdapter.notifyDataSetChanged();
+                }
                 rlSpink.setVisibility(View.GONE);
                 mBtn.setVisibility(View.GONE);
                 ToastUtils.show(this, "所有工单上传成功!");
@@ -170,7 +172,9 @@ public class WaitUploadActivity extends BaseActivity{
             rlSpink.setVisibility(View.GONE);
             mBtn.setEnabled(true);
         }
-        mAdapter.notifyDataSetChanged();
+        if (mAdapter != null) {
+            mAdapter.notifyDataSetChanged();
+        }
     }
 
     /** 界面点击监听 **/
