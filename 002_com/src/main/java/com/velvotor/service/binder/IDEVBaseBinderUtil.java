@@ -114,6 +114,8 @@ public class IDEVBaseBinderUtil {
         } catch (Exception e) {
             Log.e(TAG, "unbind: " + e.getMessage());
         }
+        isBind = false;
+        mIDEVBaseService = null;
     }
 
     /**
