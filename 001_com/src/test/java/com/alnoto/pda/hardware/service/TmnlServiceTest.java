@@ -107,6 +107,7 @@ public class TmnlServiceTest {
 
         JsonObject ip = json(tmnl.getTmnl376_IRAfn0AData("3301000C", "3", "0", null));
         assertEquals("192.168.0.1:10000", ip.getAsJsonObject("data").get("ip").getAsString());
+        assertEquals("10000", ip.getAsJsonObject("data").get("port").getAsString());
         assertEquals("CMNET", ip.getAsJsonObject("data").get("apn").getAsString());
 
         JsonObject clock = json(tmnl.getTmnl376_IRAfn0CData("330100012", "2", "0"));
