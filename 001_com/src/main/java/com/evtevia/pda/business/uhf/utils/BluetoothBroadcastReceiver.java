@@ -44,10 +44,11 @@ public class BluetoothBroadcastReceiver extends BroadcastReceiver {
             case BluetoothDevice.ACTION_ACL_DISCONNECTED: {//如果蓝牙断开了
                 BluetoothDevice btDevice = intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
                 Message msg = Message.obtain();
-                // A disconnect is posted at once with what = 1003 and the device as obj. The
-                // handler must use the same codes.
+                // A disconnect is posted at once with what = 1003 and the device as obj, after a
+                // pending connect (1001) is removed. The handler must use the same codes.
                 msg.what = 1003;
                 msg.obj = btDevice;
+                if (mConnectHandler != null) mConnectHandler.removeMessages(1001);
                 if (mConnectHandler != null) mConnectHandler.sendMessage(msg);
                 LogUtil.d(TAG, btDevice.getName() + " disconnected");
                 isConnected = false;
@@ -58,8 +59,8 @@ public class BluetoothBroadcastReceiver extends BroadcastReceiver {
                 Message msg = Message.obtain();
                 msg.what = 1001;
                 msg.obj = btDevice;
-                // A connect (1001) is posted 500 ms later, while a disconnect is sent immediately,
-                // so the handler can see a quick disconnect before its connect.
+                // A connect (1001) is posted 500 ms later; a disconnect within that time removes
+                // it.
                 if (mConnectHandler != null) mConnectHandler.sendMessageDelayed(msg, 500);
                 LogUtil.d(TAG, btDevice.getName() + " connected");
                 // isConnected only reflects the last ACL event seen by this receiver, whatever the
