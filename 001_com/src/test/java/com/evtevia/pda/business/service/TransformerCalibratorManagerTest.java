@@ -14,6 +14,7 @@ import com.evtevia.pda.business.IBusinessHwCallback;
 import com.evtevia.pda.business.transformerCalibrator.BluetoothConnectListener;
 import com.evtevia.pda.business.transformerCalibrator.hardware.frame.bluetooth.BlueToothManager;
 import com.evtevia.pda.business.transformerCalibrator.hardware.frame.edevice.Frame;
+import com.evtevia.pda.business.transformerCalibrator.hardware.util.SharepreferenceUtil;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -131,5 +132,38 @@ public class TransformerCalibratorManagerTest {
         JSONObject measure = new JSONObject(callbacks.get(1));
         assertEquals("0601", measure.getString("functionCode"));
         assertEquals("0", measure.getString("res"));
+    }
+
+    @Test
+    public void compositeErrorWithOneDecimalComesBackParsed() throws Exception {
+        HZBaseApplication app = (HZBaseApplication) RuntimeEnvironment.getApplication();
+        // the link is this application's, not the one of a test before
+        Field instance = BlueToothManager.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        TransformerCalibratorManager manager = TransformerCalibratorManager.getInstance();
+        manager.init(app, "", "");
+        manager.showSearchDialog(app);
+        waitFor(() -> true);
+        manager.connectBluetooth(MAC);
+        waitFor(() -> SharepreferenceUtil.getBlueConnectFlag(app));
+        manager.getDeviceInfo(app, new IBusinessHwCallback.Stub() {
+            @Override
+            public void onCallback(String result) {
+                callbacks.add(result);
+            }
+        });
+        Field field = BlueToothManager.class.getDeclaredField("socket");
+        field.setAccessible(true);
+        OutputStream toHandset = shadowOf((BluetoothSocket) field.get(BlueToothManager.getInstance(app))).getInputStreamFeeder();
+        // 0x0b03: key1 two decimals, key2 one decimal, key3 two decimals; BCD, low byte first
+        toHandset.write(new Frame(1, 0x80, 0x0b03, "AABBCCDDEE01" + "563402" + "250100" + "000100").getFrameBytes());
+        toHandset.flush();
+        waitFor(() -> callbacks.size() == 1);
+        JSONObject error = new JSONObject(callbacks.get(0));
+        assertEquals(234.56, error.getDouble("key1"), 1e-9);
+        assertEquals(12.5, error.getDouble("key2"), 1e-9);
+        assertEquals(1.0, error.getDouble("key3"), 1e-9);
     }
 }
