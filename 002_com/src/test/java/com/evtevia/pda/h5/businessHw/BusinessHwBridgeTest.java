@@ -43,4 +43,15 @@ public class BusinessHwBridgeTest {
         assertEquals("020066", answers.get(0).getResults().get("errorCode"));
         assertTrue(answers.get(0).getResults().get("errorMsg").toString().contains("MeterReader.read"));
     }
+
+    @Test
+    public void calibratorFunctionTestWithoutAFunctionCodeIsRefused() {
+        shadowOf(Looper.getMainLooper()).idle();
+
+        BaseBusinessHwBinderUtil.getInstance().postToPlugin("TransformerCalibratorManager.functionTest", new CommonParams(), callback);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(1, answers.size());
+        assertEquals("020066", answers.get(0).getResults().get("errorCode"));
+    }
 }
