@@ -36,7 +36,7 @@ public class LONG64_1 extends IPharesItem698 {
             byte[] bytes = new byte[8];
             // Only the dot is dropped, so input needs exactly one fraction digit. "12.3" gives
             // 123, while "12" gives 12 and reads back as 1.2.
-            String value = Integer.toHexString(Integer.parseInt(this.getInputValue().replace(".", "")));
+            String value = Long.toHexString(Long.parseLong(this.getInputValue().replace(".", "")));
             if(value.length() == 16){
                 bytes = CommUtils.hex2Binary(value);
             }else if(value.length() < 16){
