@@ -124,6 +124,13 @@ public class Protocol645ManagerTest {
     }
 
     @Test
+    public void energyTotalOfEightHundredThousandIsNotNegative() {
+        values.put("0001FF00", rev("81234567") + "00000000" + "00000000" + "00000000" + "00000000");
+        meterOnInfra();
+        assertEquals("812345.67", Protocol645Manager.getInstance().getAllPaPower(null, METER, 0).getDatas().get(0));
+    }
+
+    @Test
     public void meterErrorAndBadChecksumGiveTheirCodes() {
         meterOnInfra();
         Protocol645Manager manager = Protocol645Manager.getInstance();
