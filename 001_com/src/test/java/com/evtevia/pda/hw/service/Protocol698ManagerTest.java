@@ -18,7 +18,9 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 import java.time.LocalDateTime;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
@@ -101,6 +103,23 @@ public class Protocol698ManagerTest {
                 Robolectric.buildService(Protocol698Service.class).create().get().onBind(null));
         assertEquals(0, manager.checkTime(0, true).getCode());
         assertTrue(clock.toString(), Math.abs(Duration.between(clock, LocalDateTime.now()).getSeconds()) < 60);
+    }
+
+    @Test
+    public void keyExchangeDataInOnePieceIsSentAndAnswered() {
+        List<String> sent = new ArrayList<>();
+        DevicePort.INFRA.setResponder(request -> {
+            sent.add(CommUtils.bytesToHexString(request));
+            Frame698 reply = new Frame698();
+            reply.setMeterComId(METER);
+            reply.setMeterComIdType("00");
+            reply.setLogiAdd("00");
+            return CommUtils.hex2Binary("FEFEFEFE" + new Make698Frame().maker698safe(reply, "8701000000"));
+        });
+        ReturnResult result = Protocol698Manager.getInstance().myxzsSafeTrans(null, METER, "0102030405", 0, false);
+        assertEquals(1, sent.size());
+        assertEquals(0, result.getCode());
+        assertEquals("8701000000", result.getDatas().get(0));
     }
 
     @Test
