@@ -2106,7 +2106,7 @@ public class ProtocolWSManager {
 
     /**
      * One-shot 485 exchange for the calibrator. It opens its own serial port, reads or writes
-     * once, and closes the port in onPostExecute. It never invokes the callback it holds.
+     * once, closes the port in onPostExecute and reports the outcome to the callback it holds.
      */
     class OperateComAsyncTask extends AsyncTask<String, String, Integer> {
 
@@ -2114,6 +2114,7 @@ public class ProtocolWSManager {
         private String mOrderNum;
         private IWsReceiveDataCallback wsReceiveDataCallback;
         private String mSendData;
+        private String mResultData;
         private A1BSerial a1BSerial;
 
         public OperateComAsyncTask(String address, String ordernum, String sendData, IWsReceiveDataCallback wsReceiveDataCallback) {
@@ -2132,12 +2133,17 @@ public class ProtocolWSManager {
 
         @Override
         protected Integer doInBackground(String... s) {
-            // An empty mSendData selects the read path. The 5-second read result is only logged.
+            // An empty mSendData selects the read path: 0 when the 5-second read got data,
+            // otherwise -1. The write path returns the port's write result.
             if (TextUtils.isEmpty(mSendData)) {
                 //获取任务数据
                 StringBuffer sb = new StringBuffer();
                 a1BSerial.read(sb, 5 * 1000);
                 Log.e(TAG, "onResponse:" + sb.toString());
+                mResultData = sb.toString();
+                if (!TextUtils.isEmpty(mResultData)) {
+                    return 0;
+                }
             } else {
                 //下发任务数据
                 LogUtil.e(TAG, "485 send = " + mSendData);
@@ -2152,8 +2158,9 @@ public class ProtocolWSManager {
 
                 int w = a1BSerial.write(mSendData);
                 LogUtil.e(TAG, "485 send 返回标识= " + w);
+                mResultData = String.valueOf(w);
+                return w;
             }
-            // Always -1. onPostExecute does not use the value; it only closes the port.
             return -1;
         }
 
@@ -2161,6 +2168,9 @@ public class ProtocolWSManager {
         protected void onPostExecute(Integer integer) {
             super.onPostExecute(integer);
             a1BSerial.close();
+            List<String> datas = new ArrayList<>();
+            datas.add(mResultData);
+            sendBroadcastResult(integer, datas, wsReceiveDataCallback);
         }
     }
 
