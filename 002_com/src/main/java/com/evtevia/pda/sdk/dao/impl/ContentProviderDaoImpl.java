@@ -229,7 +229,7 @@ public class ContentProviderDaoImpl implements ContentProviderDao {
 
         // The stored value is expected to be "0" or "1", which the static map turns into false or
         // true. An empty or absent value has already returned false above.
-        return SP_TYPE_BOOLEAN.get(result);
+        return Boolean.TRUE.equals(SP_TYPE_BOOLEAN.get(result));
     }
 
     @Override
