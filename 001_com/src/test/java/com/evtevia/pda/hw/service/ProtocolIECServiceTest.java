@@ -14,6 +14,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -55,5 +56,17 @@ public class ProtocolIECServiceTest {
         ReturnResult shortReply = iec.readData("1", "F001");
         assertEquals(-1, shortReply.getCode());
         assertEquals("获取数据失败", shortReply.getDatas().get(0));
+    }
+
+    @Test
+    public void curveReadFailsWhenTheMeterDoesNotAnswer() throws Exception {
+        // a meter on the port that answers nothing
+        DevicePort.SERIAL.setResponder(request -> null);
+        IProtocolIECManager iec = IProtocolIECManager.Stub.asInterface(
+                Robolectric.buildService(ProtocolIECService.class).create().get().onBind(null));
+
+        ReturnResult curve = iec.readCurveData("000000000001", "02001070941", "02001070950");
+        iec.stopSeial();
+        assertNotEquals(0, curve.getCode());
     }
 }
