@@ -168,6 +168,29 @@ public class PluginExtrasTest {
     }
 
     @Test
+    public void logServiceUploadsTheLogsOfAnAppWithALevelBesideAnAppWithout() throws Exception {
+        PlatformServer.Store store = new PlatformServer.Store();
+        Map<String, String> level = new HashMap<>();
+        level.put("APP_TYPE", "A1");
+        level.put("LOG_LEVEL", "2");
+        store.data.put("getLogLevel", Collections.<String, Object>singletonMap("DTS", Collections.singletonList(level)));
+        Application app = loggedIn(store);
+        ILogAidlInterface logs = ILogAidlInterface.Stub.asInterface(bind(app, "com.evtevia.pda.log.AIDL_LOG_SERVICE"));
+
+        // app B2 has no level on the platform; its logs stay kept, those of A1 still go
+        LogBean other = event("8");
+        other.setAPP_TYPE("B2");
+        other.setAPP_NO("B8");
+        logs.setLogs(Arrays.asList(event("7"), other));
+        until(() -> !SPUtils.getString(app, "loglevel_info").isEmpty());
+        logs.setLogs(Collections.singletonList(other));
+        until(() -> !store.behaviorLogs.isEmpty());
+        for (String sent : store.behaviorLogs) {
+            assertTrue(sent, sent.contains("\"APP_NO\":\"N7\"") && !sent.contains("\"APP_NO\":\"B8\""));
+        }
+    }
+
+    @Test
     public void registeredExitReceiverEndsTheProcessOnItsAction() {
         Application app = RuntimeEnvironment.getApplication();
         Robolectric.buildService(SecurityUnitService2.class).create();
