@@ -47,7 +47,7 @@ final class TempFileLock {
         // Other users must be able to open the file to probe its lock. Because of
         // short-circuiting, chmod runs only when one of these calls returns false.
         if (!file.setExecutable(true, false) || !file.setReadable(true, false) || !file.setWritable(true, false)) {
-            CommunicateShell.postShellComm(" chmod 777 " + file.getAbsolutePath());
+            CommunicateShell.postShellComm(" chmod 777 '" + file.getAbsolutePath().replace("'", "'\\''") + "'");
         }
         try {
             stream = new FileOutputStream(file);
