@@ -278,7 +278,7 @@ public class ProcessCounter {
             if (!ownsFile(file)) {
                 if (!file.canExecute() || !file.canRead() || !file.canWrite()) {
                     // 调整权限
-                    CommunicateShell.postShellComm("chmod 777 " + file.getAbsolutePath());
+                    CommunicateShell.postShellComm("chmod 777 '" + file.getAbsolutePath().replace("'", "'\\''") + "'");
                 }
                 // A free lock means no live holder, so the file is deleted and not counted.
                 if (isFileFree(file)) {
