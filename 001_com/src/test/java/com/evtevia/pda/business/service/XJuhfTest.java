@@ -119,5 +119,13 @@ public class XJuhfTest {
         assertEquals("E20000000000000000000001", new JSONObject(answers.get(0)).getString("barCode"));
         assertEquals(0x50, new JSONObject(answers.get(0)).getInt("rssi"));
         assertEquals("E20000000000000000000002", new JSONObject(answers.get(1)).getString("barCode"));
+
+        // two reports that arrive in one read are both given
+        byte[] three = tag("E20000000000000000000003", "46"), four = tag("E20000000000000000000004", "44");
+        byte[] both = java.util.Arrays.copyOf(three, three.length + four.length);
+        System.arraycopy(four, 0, both, three.length, four.length);
+        toHandset.write(both);
+        assertTrue(await(() -> answers.size() == 4));
+        assertEquals("E20000000000000000000004", new JSONObject(answers.get(3)).getString("barCode"));
     }
 }
