@@ -43,6 +43,9 @@ public class UHFSerialPortUtilTest {
      * The reader frame comes wrapped (7F | length | 20 | reader frame | checksum).
      */
     private byte[] module(byte[] request) {
+        if (request.length >= 7 && (request[6] & 0xFF) == 0x82) {
+            return frame(0x82, "11"); // a tag write: it fails
+        }
         if (request.length < 7 || (request[3] & 0xFF) != 0xA0 || (request[6] & 0xFF) != 0x89) {
             return null;
         }
@@ -109,6 +112,21 @@ public class UHFSerialPortUtilTest {
         waitFor(() -> events.contains("finished"));
         assertEquals("[init true, " + EPC1 + "/80, " + EPC2 + "/72, finished]", events.toString());
         assertEquals(1, rounds);
+
+        // a short tag whose write fails is reported as not written
+        ((UHFSerialPortUtil) uhf).setWriteTagListener(new UHFSerialPortUtil.OnWriteTagListener() {
+            @Override
+            public void onWriteTagSuccess(String oldTag, String successMsg) {
+                events.add("written " + oldTag);
+            }
+
+            @Override
+            public void onWriteTagFailed(String oldTag, String failedMsg) {
+                events.add("not written " + oldTag + " " + failedMsg);
+            }
+        });
+        ((UHFSerialPortUtil) uhf).writeTag("12345678");
+        waitFor(() -> events.contains("not written 1234567800 command_fail"));
         ((UHFSerialPortUtil) uhf).clearUhf();
     }
 }
