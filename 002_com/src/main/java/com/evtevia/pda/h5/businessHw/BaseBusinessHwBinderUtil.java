@@ -109,6 +109,8 @@ public class BaseBusinessHwBinderUtil {
         } catch (Exception e) {
             LogUtil.e(TAG, "unbind: "+e.getMessage());
         }
+        isBind=false;
+        mService=null;
     }
 
     /**
