@@ -364,7 +364,7 @@ public class AppContentProvider extends ContentProvider {
                     LogUtil.d("请求数据", "请求BASE_TASK_INFO失败");
                     return null;
                 }
-                String userCode = SharepreferenceUtil.getUserCode(getContext());
+                String userCode = SharepreferenceUtil.getUserCode(getContext()).toUpperCase();
                 LogUtil.d("请求数据", "请求BASE_TASK_INFO数据--" + userCode);
                 Cursor baseTaskInfos;
                 String[] args;
