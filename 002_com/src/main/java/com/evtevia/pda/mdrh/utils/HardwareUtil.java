@@ -89,8 +89,7 @@ public class HardwareUtil {
     public static void checkUserPassword(String password, HardwareResultListener listener) {
         // The emitted "" just starts the chain. The blocking binder post runs on the io scheduler
         // and the listener is called on the main thread. The Disposable is dropped (hence the
-        // suppression) and no error consumer is given, so an exception in map or accept goes to
-        // the RxJava global error handler and the listener is never called.
+        // suppression); an exception in map or accept calls onFail.
         Observable.just("")
                 .map(new Function<String, String>() {
                     @Override
@@ -121,6 +120,12 @@ public class HardwareUtil {
                         } else {
                             listener.onSussess(msgJson);
                         }
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        throwable.printStackTrace();
+                        listener.onFail(HARDWARE_INIT_FAIL_MSG);
                     }
                 });
 
