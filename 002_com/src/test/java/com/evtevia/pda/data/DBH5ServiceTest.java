@@ -72,4 +72,15 @@ public class DBH5ServiceTest {
         assertTrue(bad.getString("reason").contains("syntax error"));
         assertTrue(json(db.closeDatabase("h5app")).getBoolean("isSuccess"));
     }
+
+    @Test
+    public void aRowMissingARequiredColumnIsNotReportedAsInserted() throws Exception {
+        DBH5Util.getInstance().init(RuntimeEnvironment.getApplication());
+        IDBH5Manager db = IDBH5Manager.Stub.asInterface(Robolectric.buildService(DBH5Service.class).create().get()
+                .onBind(new Intent("com.evtevia.pda.data.AIDL_DATA_DB_SERVICE")));
+        db.initDatabase("h5app", "secret", 1);
+        db.create("h5app", "meter", map("id", "INTEGER PRIMARY KEY", "assetNo", "TEXT NOT NULL"));
+        assertFalse(json(db.insertOne("h5app", "meter", "id", map("id", "1"))).getBoolean("isSuccess"));
+        assertEquals(0, json(db.rawQuerySQL("h5app", "select * from meter")).getJSONArray("result").length());
+    }
 }
