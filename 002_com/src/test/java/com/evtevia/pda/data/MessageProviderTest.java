@@ -59,4 +59,28 @@ public class MessageProviderTest {
             assertEquals(0, c.getCount());
         }
     }
+
+    @Test
+    public void aTypeWithReadAndUnreadMessagesCountsItsUnreadOnes() {
+        ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
+        DBManager.getInstance().init("marketData.db");
+        ContentValues types = new ContentValues();
+        types.put("INTENT_ID", "[{\"MES_CHILD_TYPE_ID\":\"0101\",\"CHILD_NAME\":\"装表\"}]");
+        resolver.insert(Uri.parse(BASE + "SAVE_MSG_INFO"), types);
+        ContentValues list = new ContentValues();
+        list.put("INTENT_ID", "[{\"MES_ID\":\"M1\",\"MES_CHILD_TYPE_ID\":\"0101\",\"MSG_STATE\":0},"
+                + "{\"MES_ID\":\"M2\",\"MES_CHILD_TYPE_ID\":\"0101\",\"MSG_STATE\":1}]");
+        resolver.insert(Uri.parse(BASE + "SAVE_MSG_LIST_INFO"), list);
+        for (String id : new String[]{"M1", "M2"}) {
+            MsgDetailInfo detail = new MsgDetailInfo();
+            detail.setMesDetailId("D" + id);
+            detail.setMesId(id);
+            resolver.insert(Uri.parse(BASE + "SAVE_MSG_DETAIL_INFO"), DataConversionUtil.BeanToContentValues(detail));
+        }
+        try (Cursor c = resolver.query(Uri.parse(BASE + "FIND_MSG_INFO"), null, null, null, null)) {
+            assertEquals(1, c.getCount());
+            c.moveToFirst();
+            assertEquals(1, c.getInt(c.getColumnIndex("TASK_COUNT")));
+        }
+    }
 }
