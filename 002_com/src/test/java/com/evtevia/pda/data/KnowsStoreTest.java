@@ -14,6 +14,7 @@ import com.evtevia.pda.greendao.entity.knowls.DiagsInfo;
 import com.evtevia.pda.knows.KnowsController;
 import com.evtevia.pda.knows.busi.KnowlsBusi;
 import com.evtevia.pda.knows.dao.impl.KnowlsContentProviderDaoImpl;
+import com.evtevia.pda.knows.entity.Knowls;
 import com.evtevia.pda.knows.util.GZIP;
 import com.evtevia.pda.knows.util.KnowlsDBUtil;
 import com.evtevia.pda.mdrh.ui.activity.LoginFlowTest;
@@ -71,5 +72,16 @@ public class KnowsStoreTest {
             server.stop();
         }
         assertNull(GZIP.gunzip("not gzip"));
+    }
+
+    @Test
+    public void aReasonWithoutRepairsIsStoredWithTheOthers() {
+        Context context = RuntimeEnvironment.getApplication();
+        DBManager.getInstance().init("marketData.db");
+        String noRepairs = KNOWS.replace(",\"REPAIRS\":[]}]}]}", "}]}]}");
+        KnowlsDBUtil.getInstance().saveKnowlsInfo(context, new Gson().fromJson(noRepairs, Knowls.class));
+        KnowlsContentProviderDaoImpl dao = new KnowlsContentProviderDaoImpl();
+        assertEquals(2, dao.findAllGroupByResonName(context).size());
+        assertEquals(1, dao.findAllDiagsInfo(context, "R2", "4001").size());
     }
 }
