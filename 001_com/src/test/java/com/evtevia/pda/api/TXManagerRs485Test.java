@@ -78,6 +78,20 @@ public class TXManagerRs485Test {
     }
 
     @Test
+    public void negativeMeterErrorStaysNegativeWhenRounded() {
+        // error bytes 12 03 80: sign bit set, 3.12 %
+        StringBuilder data = new StringBuilder();
+        while (data.length() < 106) {
+            data.append('0');
+        }
+        reply = WSFrame.builder().address(DEVICE_ID).control(0xC0).function(0x2301).data(data + "120380")
+                .build().getFrameString();
+        StringBuilder result = new StringBuilder();
+        assertEquals(0, decode(result));
+        assertTrue(result.toString(), result.toString().endsWith("误差值(原始),-3.120%&误差值(修约),-3.10%"));
+    }
+
+    @Test
     public void errorAndBrokenRepliesGiveTheParsersErrors() {
         testerOnRs485(false);
         send(WSManager.getInstance().getWSStatus());
