@@ -1,6 +1,7 @@
 package com.evtevia.pda.business.service;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,6 +38,7 @@ public class LableUHFManagerTest {
     private final List<String> reports = Collections.synchronizedList(new ArrayList<>());
     private volatile int rounds;
     private volatile boolean finished;
+    private volatile int finishes;
 
     private void waitFor(BooleanSupplier done) throws Exception {
         for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
@@ -181,7 +183,7 @@ public class LableUHFManagerTest {
             assertTrue(socket.isConnected());
         }
 
-        manager.inventory(new InventoryWorkerUtil.InventroryListener() {
+        InventoryWorkerUtil.InventroryListener listener = new InventoryWorkerUtil.InventroryListener() {
             @Override
             public void onTagInventory(String uiiStr, int rssi) {
                 reports.add(uiiStr.toUpperCase());
@@ -190,18 +192,27 @@ public class LableUHFManagerTest {
             @Override
             public void onFinished() {
                 finished = true;
+                finishes++;
             }
-        });
+        };
+        manager.inventory(listener);
         waitFor(() -> reports.size() >= 2 && rounds > 3);
         Thread.sleep(700);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, reports.size());
         assertTrue(reports.toString(), reports.get(0).endsWith(EPC1) && reports.get(1).endsWith(EPC2));
 
+        // started again while it runs: it goes on until stopped, and then finishes once
+        manager.inventory(listener);
+        Thread.sleep(500);
+        assertFalse(finished);
+
         manager.disInventory();
         waitFor(() -> finished);
         int done = rounds;
         Thread.sleep(300);
         assertTrue(rounds <= done + 1);
+        Thread.sleep(3000); // a round left waiting ends by its 3 s timeout
+        assertEquals(1, finishes);
     }
 }
