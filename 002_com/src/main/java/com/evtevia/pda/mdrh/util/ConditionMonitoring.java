@@ -484,7 +484,7 @@ public class ConditionMonitoring {
                     int uidA = packageInfo.applicationInfo.uid;
                     int uidB = context.getApplicationInfo().uid;
                     // 所有安装程序总流量/1M
-                    if (monthTotal == 0 || uidA != uidB) {
+                    if (uidA != uidB || packageInfo.packageName.equals(context.getPackageName())) {
                         monthTotal += getAppMonthTrafficMonitor(packageInfo.packageName);//获取本机其它程序的月流量统计
                     }
                 }
@@ -515,7 +515,7 @@ public class ConditionMonitoring {
                     int uidA = packageInfo.applicationInfo.uid;
                     int uidB = context.getApplicationInfo().uid;
                     // 所有安装程序总流量/1M
-                    if (dailyTotal == 0 || uidA != uidB) {
+                    if (uidA != uidB || packageInfo.packageName.equals(context.getPackageName())) {
                         dailyTotal += getAppDayTrafficMonitor(packageInfo.packageName);//获取本机其它程序的日流量统计
                     }
                 }
