@@ -663,9 +663,9 @@ public class LoginActivity extends BaseActivity {
             } else {
                 DialogUtil.dismiss(LoginActivity.this, mDialogLoadingFM);
                 if (res > 0) {
-                    ToastUtils.showToast(getApplicationContext(), "安全单元已锁定，请联系管理员");
-                } else {
                     ToastUtils.showToast(getApplicationContext(), "安全单元密码输入错误，请重试");
+                } else {
+                    ToastUtils.showToast(getApplicationContext(), "安全单元已锁定，请联系管理员");
                 }
                 btn_login.setEnabled(true);
             }

@@ -246,7 +246,7 @@ public class LoginFlowTest {
         deviceLibrary(app);
         ZoomSPUtils.setSafetyUnitPwd("111111");
         LoginActivity login = login("zhang", "pw1");
-        assertEquals("安全单元密码输入错误，请重试", ShadowToast.getTextOfLatestToast());
+        assertEquals("安全单元已锁定，请联系管理员", ShadowToast.getTextOfLatestToast());
         assertTrue(server.getStore().calls.isEmpty());
 
         ZoomSPUtils.setSafetyUnitPwd("123456");
