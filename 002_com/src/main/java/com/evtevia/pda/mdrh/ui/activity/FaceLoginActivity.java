@@ -150,6 +150,8 @@ public class FaceLoginActivity extends BaseActivity {
     private void checkPwdV2(String pwd) {
         if (!isPhone) {
             if (!HardwareBinderUtil.getInstance().bindBinder()) {
+                DialogUtil.dismiss(FaceLoginActivity.this, mDialogLoadingFM);
+                ToastUtils.show(FaceLoginActivity.this, "请重新点击登录");
                 return;
             }
 
@@ -171,6 +173,7 @@ public class FaceLoginActivity extends BaseActivity {
                 ReturnResult returnResult = SecurityUnitUtil2.checkUserPassword(pwd);
 
                 if (null == returnResult) {
+                    DialogUtil.dismiss(FaceLoginActivity.this, mDialogLoadingFM);
                     ToastUtils.show(FaceLoginActivity.this, "请重新点击登录");
                     return;
                 }
@@ -184,9 +187,9 @@ public class FaceLoginActivity extends BaseActivity {
                 } else {
                     DialogUtil.dismiss(FaceLoginActivity.this, mDialogLoadingFM);
                     if (retry > 0) {
-                        ToastUtils.show(FaceLoginActivity.this, "安全单元已锁定，请联系管理员");
-                    } else {
                         ToastUtils.show(FaceLoginActivity.this, "安全单元密码输入错误，请重试");
+                    } else {
+                        ToastUtils.show(FaceLoginActivity.this, "安全单元已锁定，请联系管理员");
                     }
                 }
             } else {
