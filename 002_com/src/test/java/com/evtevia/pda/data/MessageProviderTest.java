@@ -10,12 +10,19 @@ import android.net.Uri;
 import com.evtevia.pda.baselibrary.application.HZBaseApplication;
 import com.evtevia.pda.greendao.dao.DBManager;
 import com.evtevia.pda.greendao.entity.message.MsgDetailInfo;
+import com.evtevia.pda.mdrh.busi.MsgBusi;
+import com.evtevia.pda.mdrh.dao.impl.MessageContentProviderDaoImpl;
+import com.evtevia.pda.mdrh.entity.msg.MsgList;
+import com.evtevia.pda.mdrh.entity.msg.MsgNewData;
 import com.evtevia.pda.sdk.utils.DataConversionUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.Collections;
+import java.util.List;
 
 /** Messages and their work-order details through the message provider, sent as its clients send them. */
 @RunWith(RobolectricTestRunner.class)
@@ -82,5 +89,20 @@ public class MessageProviderTest {
             c.moveToFirst();
             assertEquals(1, c.getInt(c.getColumnIndex("TASK_COUNT")));
         }
+    }
+
+    @Test
+    public void newMessagesAreStoredForTheUser() {
+        DBManager.getInstance().init("marketData.db");
+        MsgList.Item item = new MsgList.Item();
+        item.setMesId("N1");
+        item.setMesTitle("停电通知");
+        item.setMesContent("明日检修");
+        item.setMesValidityEnddate("2099-01-01 08:00:00");
+        MsgBusi.getInstance().saveNewMsgInfoList(RuntimeEnvironment.getApplication(), Collections.singletonList(item));
+
+        List<MsgNewData.DataBean> stored = new MessageContentProviderDaoImpl().getNewMgsInfoList(RuntimeEnvironment.getApplication());
+        assertEquals(1, stored.size());
+        assertEquals("停电通知", stored.get(0).getMES_TITLE());
     }
 }
