@@ -1,8 +1,12 @@
 package com.evtevia.pda.mdrh.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -57,5 +61,17 @@ public class MsgToReceiverTest {
         } finally {
             server.stop();
         }
+    }
+
+    @Test
+    public void anotherOrgDropsTheDeptPickedInTheFormerOne() {
+        MsgToReceiverActivity activity = Robolectric.buildActivity(MsgToReceiverActivity.class).setup().get();
+        // the dept picker (request 32), then the org picker (request 31) answer
+        activity.onActivityResult(32, Activity.RESULT_OK, new Intent().putExtra("deptNo", "310101").putExtra("deptName", "East One"));
+        activity.onActivityResult(31, Activity.RESULT_OK, new Intent().putExtra("orgNo", "3102").putExtra("orgName", "West"));
+        activity.findViewById(R.id.btn_ok).performClick();
+        Intent picked = shadowOf(activity).getResultIntent();
+        assertEquals("3102", picked.getStringExtra("orgNo"));
+        assertNull(picked.getStringExtra("deptNo"));
     }
 }
