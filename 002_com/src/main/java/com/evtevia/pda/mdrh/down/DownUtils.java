@@ -77,14 +77,14 @@ public class DownUtils {
 
         String name = appInfo.getAppName();
         FileInfo fileInfo = getFileInfo(appInfo);
-        if (fileInfo.getFILENAME() == null){
+        if (fileInfo.getFILENAME() == null || fileInfo.getFILENAME().lastIndexOf(".") < 0){
 
             listener.onFailed("文件信息解析失败");
             return;
         }
         String url = "downFile?FID_NO="+fileInfo.getFIDNO();
         // The suffix keeps its dot and comes from the last dot. For example, "app.v2.apk" gives
-        // ".apk". A name without a dot makes substring(-1) throw.
+        // ".apk".
         String fileSuffix = fileInfo.getFILENAME().substring(fileInfo.getFILENAME().lastIndexOf("."),fileInfo.getFILENAME().length());
         // The saved name is the file id plus the suffix. For example, FIDNO "123" and FILENAME
         // "app.v2.apk" give "123.apk".
