@@ -274,6 +274,10 @@ public class AppDetailsActivity extends BaseActivity {
                     return;
                 }
                 String fileName = fileInfo.getFILENAME();
+                if (fileName.lastIndexOf(".") < 0) {
+                    finish();
+                    return;
+                }
                 // The local name is FIDNO plus FILENAME's extension, e.g. FIDNO "123" with "a.apk"
                 // gives "123.apk" in DOWNLOAD_PATH.
                 String temp = fileInfo.getFIDNO() + fileName.substring(fileName.lastIndexOf("."), fileName.length());
