@@ -952,9 +952,12 @@ public class AppManagerUtil {
     public int getAppStateByAppFilePath(AppBaseInfo appBaseInfo, FileInfo fileInfo) {
         String filename = fileInfo.getFILENAME();
         String fidno = fileInfo.getFIDNO();
-        // FILENAME must contain a dot, because the extension is taken from the last one. The local
-        // file is DOWNLOAD_PATH plus FIDNO plus that extension; for example, FILENAME "app.apk"
-        // with FIDNO "123" gives "123.apk".
+        // A FILENAME without a dot names no local file. The local file is DOWNLOAD_PATH plus FIDNO
+        // plus the extension from the last dot; for example, FILENAME "app.apk" with FIDNO "123"
+        // gives "123.apk".
+        if (filename.lastIndexOf(".") < 0) {
+            return APP_STATES_NO_INSTALL;
+        }
         String postfix = filename.substring(filename.lastIndexOf("."), filename.length());
         String apkFileName = fidno + postfix;
         String filePath = ConstPath.DOWNLOAD_PATH + apkFileName;
