@@ -75,40 +75,40 @@ public class GBReadDataParams200F {
 	@NonNull
 	public String toString() {
 		// toHexString widths are 1, 1, 2, 1 and 4, with offset and password passed through
-		// strReverse. A null field returns null. Inputs are parsed as decimal and overwritten with
-		// the converted text, so getters then return hex.
+		// strReverse. A null field returns null. Inputs are parsed as decimal; the converted text
+		// is kept in locals, so the fields keep what was set.
 		StringBuilder sb = new StringBuilder();
         if (safeType == null)
         {
             return null;
         }
-		safeType = DataConvert.toHexString(Integer.valueOf(safeType), 1);
-        sb.append(safeType);
+		String safeTypeHex = DataConvert.toHexString(Integer.valueOf(safeType), 1);
+        sb.append(safeTypeHex);
         if (data == null)
         {
             return null;
         }
-		data = DataConvert.toHexString(Integer.valueOf(data), 1);
-        sb.append(data);
+		String dataHex = DataConvert.toHexString(Integer.valueOf(data), 1);
+        sb.append(dataHex);
         if (offset == null)
         {
             return null;
         }
-		offset = DataConvert.toHexString(Integer.valueOf(offset), 2);
-		sb.append(DataConvert.strReverse(offset, 0,offset.length()));
+		String offsetHex = DataConvert.toHexString(Integer.valueOf(offset), 2);
+		sb.append(DataConvert.strReverse(offsetHex, 0,offsetHex.length()));
         if (length == null)
         {
             return null;
         }
-		length = DataConvert.toHexString(Integer.valueOf(length), 1);
-        sb.append(length);
+		String lengthHex = DataConvert.toHexString(Integer.valueOf(length), 1);
+        sb.append(lengthHex);
         if (password == null)
         {
             return null;
         }
 		// Password is parsed as a decimal integer here, unlike in the write params.
-		password = DataConvert.toHexString(Integer.valueOf(password), 4);
-        sb.append(DataConvert.strReverse(password, 0,password.length()));
+		String passwordHex = DataConvert.toHexString(Integer.valueOf(password), 4);
+        sb.append(DataConvert.strReverse(passwordHex, 0,passwordHex.length()));
         return sb.toString();
 	}
 }
