@@ -61,8 +61,8 @@ public class EpcPanCun2005 {
 	
 	/**
 	 * Fields go out in fixed order, and a null mandatory field returns null. Integer.valueOf reads
-	 * each string as decimal and throws NumberFormatException on non-numeric text. Each field is
-	 * overwritten with its converted text, so a second call parses that text again.
+	 * each string as decimal and throws NumberFormatException on non-numeric text. The converted
+	 * text is kept in locals, so the fields keep what was set.
 	 */
 	@Override
 	@NonNull
@@ -72,38 +72,38 @@ public class EpcPanCun2005 {
         {
             return null;
         }
-		labelSpace = DataConvert.toHexString(Integer.valueOf(labelSpace), 1);
-        sb.append(labelSpace);
+		String labelSpaceHex = DataConvert.toHexString(Integer.valueOf(labelSpace), 1);
+        sb.append(labelSpaceHex);
         if (choiceSpace == null)
         {
             return null;
         }
-        choiceSpace = DataConvert.toHexString(Integer.valueOf(choiceSpace), 1);
-        sb.append(choiceSpace);
+        String choiceSpaceHex = DataConvert.toHexString(Integer.valueOf(choiceSpace), 1);
+        sb.append(choiceSpaceHex);
         if (pancunModel == null)
         {
             return null;
         }
-        pancunModel = DataConvert.toHexString(Integer.valueOf(pancunModel), 1);
-        sb.append(pancunModel);
+        String pancunModelHex = DataConvert.toHexString(Integer.valueOf(pancunModel), 1);
+        sb.append(pancunModelHex);
         // An empty pancunTime returns null here instead of reaching Integer.valueOf.
         if (pancunTime == null || "".equals(pancunTime))
         {
             return null;
         }
         // Width 4 here, and it is the only field passed through strReverse.
-        pancunTime = DataConvert.toHexString(Integer.valueOf(pancunTime), 4);
-        sb.append(DataConvert.strReverse(pancunTime,0, pancunTime.length()));
+        String pancunTimeHex = DataConvert.toHexString(Integer.valueOf(pancunTime), 4);
+        sb.append(DataConvert.strReverse(pancunTimeHex,0, pancunTimeHex.length()));
         // The test runs on the converted text of labelSpace. tidLength is required and appended
         // only when that text is not "00".
-        if (!"00".equals(labelSpace))
+        if (!"00".equals(labelSpaceHex))
         {
             if (tidLength == null)
             {
                 return null;
             }
-            tidLength = DataConvert.toHexString(Integer.valueOf(tidLength), 1);
-            sb.append(tidLength);
+            String tidLengthHex = DataConvert.toHexString(Integer.valueOf(tidLength), 1);
+            sb.append(tidLengthHex);
         }
         return sb.toString();
 	}
