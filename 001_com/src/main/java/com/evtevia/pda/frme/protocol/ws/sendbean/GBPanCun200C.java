@@ -71,8 +71,8 @@ public class GBPanCun200C {
 
 	/**
 	 * Fields go out in fixed order, and a null mandatory field returns null. Integer.valueOf
-	 * parses decimal and throws on non-numeric text. Each field is overwritten with its converted
-	 * text.
+	 * parses decimal and throws on non-numeric text. The converted text is kept in locals,
+	 * so the fields keep what was set.
 	 */
 	@Override
 	@NonNull
@@ -81,33 +81,33 @@ public class GBPanCun200C {
 		if (labelSpace == null) {
 			return null;
 		}
-		labelSpace= DataConvert.toHexString(Integer.valueOf(labelSpace), 1);
-		sb.append(labelSpace);
+		String labelSpaceHex = DataConvert.toHexString(Integer.valueOf(labelSpace), 1);
+		sb.append(labelSpaceHex);
 		if (choiceSpace == null) {
 			return null;
 		}
-		choiceSpace = DataConvert.toHexString(Integer.valueOf(choiceSpace), 1);
-		sb.append(choiceSpace);
+		String choiceSpaceHex = DataConvert.toHexString(Integer.valueOf(choiceSpace), 1);
+		sb.append(choiceSpaceHex);
 		if (pancunModel == null) {
 			return null;
 		}
-		pancunModel =DataConvert.toHexString(Integer.valueOf(pancunModel), 1);
-		sb.append(pancunModel);
+		String pancunModelHex = DataConvert.toHexString(Integer.valueOf(pancunModel), 1);
+		sb.append(pancunModelHex);
 		// An empty pancunTime returns null before Integer.valueOf can throw.
 		if (pancunTime == null || "".equals(pancunTime)) {
 			return null;
 		}
 		// Width 4, and it is the only field passed through strReverse.
-		pancunTime = DataConvert.toHexString(Integer.valueOf(pancunTime), 4);
-		sb.append(DataConvert.strReverse(pancunTime,0, pancunTime.length()));
+		String pancunTimeHex = DataConvert.toHexString(Integer.valueOf(pancunTime), 4);
+		sb.append(DataConvert.strReverse(pancunTimeHex,0, pancunTimeHex.length()));
 		// Checked on the converted text: length is required and appended only when labelSpace does
 		// not encode to "00".
-		if (!"00".equals(labelSpace)) {
+		if (!"00".equals(labelSpaceHex)) {
 			if (length == null) {
 				return null;
 			}
-			length = DataConvert.toHexString(Integer.valueOf(length), 1);
-			sb.append(length);
+			String lengthHex = DataConvert.toHexString(Integer.valueOf(length), 1);
+			sb.append(lengthHex);
 		}
 		return sb.toString();
 	}
