@@ -317,6 +317,14 @@ public class WelcomeActivity extends BaseActivity {
                     }
                 }
             }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+                // An unreadable unit reply fails like a reply with an error code.
+                throwable.printStackTrace();
+                onSafeUnitListener.onFail(0);
+                ZoomSPUtils.setSoInitOrder(0);
+            }
         });
     }
 
