@@ -72,11 +72,10 @@ public class OnCheckRelationClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(final View v) {
-        if (fileInfo != null) {
+        if (fileInfo != null && fileInfo.getFILENAME().lastIndexOf(".") >= 0) {
             String filename = fileInfo.getFILENAME();
-            // FILENAME must contain a dot, or substring(-1) throws. Example: FILENAME "a.apk" with
-            // FIDNO "123" gives DOWNLOAD_PATH + "123.apk". With no fileInfo, fileLocPath keeps its
-            // earlier value or null.
+            // Example: FILENAME "a.apk" with FIDNO "123" gives DOWNLOAD_PATH + "123.apk". With no
+            // fileInfo, or a FILENAME without a dot, fileLocPath keeps its earlier value or null.
             String s = filename.substring(filename.lastIndexOf("."), filename.length());
             String fileNameTmp = fileInfo.getFIDNO() + s;
             fileLocPath = ConstPath.DOWNLOAD_PATH + fileNameTmp;
