@@ -3,6 +3,8 @@ package com.zalroria;
 import com.ralvivan.blueuhf.SerialLog;
 import com.zalroria.iot.support.util.CommunicateShell;
 
+import static com.zalroria.iot.support.util.SystemPropOper.shellQuote;
+
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
@@ -15,10 +17,6 @@ import java.util.List;
  */
 public class PathPermissions {
     private static final String TAG = "Data2";
-
-    private static String shellQuote(String path) {
-        return "'" + path.replace("'", "'\\''") + "'";
-    }
 
     /**
      * @throws IllegalArgumentException        如果传入的所有file为根目录

@@ -2,6 +2,7 @@ package com.zalroria;
 
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.zalroria.iot.support.util.CommunicateShell;
+import com.zalroria.iot.support.util.SystemPropOper;
 import com.zalroria.iot.support.util.Uninterruptibles;
 
 import java.io.File;
@@ -278,7 +279,7 @@ public class ProcessCounter {
             if (!ownsFile(file)) {
                 if (!file.canExecute() || !file.canRead() || !file.canWrite()) {
                     // 调整权限
-                    CommunicateShell.postShellComm("chmod 777 '" + file.getAbsolutePath().replace("'", "'\\''") + "'");
+                    CommunicateShell.postShellComm("chmod 777 " + SystemPropOper.shellQuote(file.getAbsolutePath()));
                 }
                 // A free lock means no live holder, so the file is deleted and not counted.
                 if (isFileFree(file)) {

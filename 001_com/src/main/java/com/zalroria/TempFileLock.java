@@ -5,6 +5,7 @@ import android.os.Process;
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.ralvivan.blueuhf.DebugLog;
 import com.zalroria.iot.support.util.CommunicateShell;
+import com.zalroria.iot.support.util.SystemPropOper;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -47,7 +48,7 @@ final class TempFileLock {
         // Other users must be able to open the file to probe its lock. Because of
         // short-circuiting, chmod runs only when one of these calls returns false.
         if (!file.setExecutable(true, false) || !file.setReadable(true, false) || !file.setWritable(true, false)) {
-            CommunicateShell.postShellComm(" chmod 777 '" + file.getAbsolutePath().replace("'", "'\\''") + "'");
+            CommunicateShell.postShellComm(" chmod 777 " + SystemPropOper.shellQuote(file.getAbsolutePath()));
         }
         try {
             stream = new FileOutputStream(file);

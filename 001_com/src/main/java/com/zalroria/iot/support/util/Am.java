@@ -73,7 +73,7 @@ public final class Am {
             // A blank value becomes two double-quote characters, so the key is still followed by a
             // value token.
             if(valueTemp.isEmpty())valueTemp="\"\"" ;
-            else valueTemp = "'" + valueTemp.replace("'", "'\\''") + "'" ;
+            else valueTemp = SystemPropOper.shellQuote(valueTemp) ;
             if(this.extraStringValues==null){
                 this.extraStringValues = new HashMap<>() ;
             }

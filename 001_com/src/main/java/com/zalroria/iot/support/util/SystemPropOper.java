@@ -51,7 +51,7 @@ public class SystemPropOper {
      * Single-quotes the whole string and turns each embedded quote into '\'' (close, escaped
      * quote, reopen). For example, it's becomes 'it'\''s'.
      */
-    private static String shellQuote(String s) {
+    public static String shellQuote(String s) {
         return "'" + s.replace("'", "'\\''") + "'";
     }
 
