@@ -675,18 +675,12 @@ public class Transceiver {
 		if (thread == Thread.currentThread()) {
 			return;
 		}
-		boolean interrupted = Thread.interrupted();
-		while (true) {
-			try {
+		Uninterruptibles.attemptUninterruptibly(new Uninterruptibles.AttemptionRun() {
+			@Override
+			public void run() throws InterruptedException {
 				thread.join();
-				break;
-			} catch (InterruptedException e1) {
-				interrupted = true;
 			}
-		}
-		if (interrupted) {
-			Thread.currentThread().interrupt();
-		}
+		});
 	}
 
 
