@@ -30,10 +30,7 @@ public class WebUtil {
      * so calling them before that raises NullPointerException.
      */
     public static IWebManager getWebManager() {
-        IWebManager current = WebManager.getInstance().getWebManager();
-        if (mWebManager == null || mWebManager != current) {
-            mWebManager = current;
-        }
+        mWebManager = WebManager.getInstance().getWebManager();
         return mWebManager;
     }
 
