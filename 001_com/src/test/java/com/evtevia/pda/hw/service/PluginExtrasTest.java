@@ -135,6 +135,15 @@ public class PluginExtrasTest {
         assertTrue(store.calls.contains("toolServer httpGateWay"));
     }
 
+    /** Logged in against a platform that gives app type A1 log level 2. */
+    private Application loggedInWithLevelOfA1(PlatformServer.Store store) throws Exception {
+        Map<String, String> level = new HashMap<>();
+        level.put("APP_TYPE", "A1");
+        level.put("LOG_LEVEL", "2");
+        store.data.put("getLogLevel", Collections.<String, Object>singletonMap("DTS", Collections.singletonList(level)));
+        return loggedIn(store);
+    }
+
     private static LogBean event(String type) {
         LogBean log = new LogBean();
         log.setAPP_TYPE("A1");
@@ -146,11 +155,7 @@ public class PluginExtrasTest {
     @Test
     public void logServiceKeepsLogsAndUploadsThemOnceTheLevelsAreKnown() throws Exception {
         PlatformServer.Store store = new PlatformServer.Store();
-        Map<String, String> level = new HashMap<>();
-        level.put("APP_TYPE", "A1");
-        level.put("LOG_LEVEL", "2");
-        store.data.put("getLogLevel", Collections.<String, Object>singletonMap("DTS", Collections.singletonList(level)));
-        Application app = loggedIn(store);
+        Application app = loggedInWithLevelOfA1(store);
         ILogAidlInterface logs = ILogAidlInterface.Stub.asInterface(bind(app, "com.evtevia.pda.log.AIDL_LOG_SERVICE"));
 
         // the first logs are kept while the levels are fetched
@@ -170,11 +175,7 @@ public class PluginExtrasTest {
     @Test
     public void logServiceUploadsTheLogsOfAnAppWithALevelBesideAnAppWithout() throws Exception {
         PlatformServer.Store store = new PlatformServer.Store();
-        Map<String, String> level = new HashMap<>();
-        level.put("APP_TYPE", "A1");
-        level.put("LOG_LEVEL", "2");
-        store.data.put("getLogLevel", Collections.<String, Object>singletonMap("DTS", Collections.singletonList(level)));
-        Application app = loggedIn(store);
+        Application app = loggedInWithLevelOfA1(store);
         ILogAidlInterface logs = ILogAidlInterface.Stub.asInterface(bind(app, "com.evtevia.pda.log.AIDL_LOG_SERVICE"));
 
         // app B2 has no level on the platform; its logs stay kept, those of A1 still go
