@@ -65,7 +65,7 @@ public class DownloadManagerActivity extends BaseActivity {
         if (state == 3){
             initRecyclerView();
         }
-        if (state == 1){
+        if (state == 1 && mAdapter != null){
             mAdapter.setLists(mList);
         }
     }
