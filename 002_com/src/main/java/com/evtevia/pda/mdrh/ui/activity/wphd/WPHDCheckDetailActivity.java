@@ -214,7 +214,7 @@ public class WPHDCheckDetailActivity extends BaseActivity {
                 int lengthDev = mListDev.size();
                 for (int j = 0; j < lengthDev; j++) {
                     DevInfo dev = mListDev.get(j);
-                    if (!dev.getSortCode().equals(item.getGoodsNameId())) {
+                    if (dev.getSortCode().equals(item.getGoodsNameId())) {
                         View viewGroup = View.inflate(this, R.layout.item_wphd_3, null);
                         TextView mNameDev = (TextView) viewGroup.findViewById(R.id.name);
                         TextView mNo = (TextView) viewGroup.findViewById(R.id.no);
