@@ -23,7 +23,7 @@ import java.util.List;
 
 /**
  * Scans asset numbers and compares them with the devices passed in INTENT_ID. The screen closes
- * once the number of matching scans reaches the device count.
+ * once the number of matched devices reaches the device count.
  */
 public class WPHDScanActivity extends BaseActivity {
     private ImageView mImgScanning;
@@ -31,9 +31,10 @@ public class WPHDScanActivity extends BaseActivity {
     private List<DevInfo> mList = new ArrayList<>();
     private LinearLayout mViewAdd;
     /**
-     * This count goes up on every scan that matches any listed asset number.
+     * This count goes up once for each listed device whose asset number has been scanned.
      */
     private int resultLength = 0;
+    private List<Integer> mMatchedIndexes = new ArrayList<>();
 
     @Override
     protected int getLayoutId() {
@@ -107,14 +108,17 @@ public class WPHDScanActivity extends BaseActivity {
 
                     //扫描成功，核对是否和本包的资产编号相同
                     boolean flag = false;
-                    // The search stops at the first device whose asset number equals the scanned
-                    // text.
+                    // The search stops at the first not yet matched device whose asset number
+                    // equals the scanned text.
                     for (int i = 0; i < mList.size(); i++) {
                         DevInfo ticketCheckItemVirtualInf = mList.get(i);
                         if (strResult.equals(ticketCheckItemVirtualInf.getAssetNo())) {
                             flag = true;
-                            resultLength++;
-                            break;
+                            if (!mMatchedIndexes.contains(i)) {
+                                mMatchedIndexes.add(i);
+                                resultLength++;
+                                break;
+                            }
                         }
                     }
 
