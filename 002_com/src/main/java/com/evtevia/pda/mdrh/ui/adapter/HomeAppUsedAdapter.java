@@ -91,7 +91,7 @@ public class HomeAppUsedAdapter extends RecyclerView.Adapter<HomeAppUsedAdapter.
         if (AppManagerUtil.getInstance().isAppInstalled(context, appPackageName, info.getAppInstallMethod()) &&
                 "01".equals(getAppInstallMethod(info))) {
             holder.ivIcon.setImageDrawable(AppManagerUtil.getInstance().getAppIcon(context, appPackageName));
-        } else {
+        } else if (appInfo != null) {
             try {
                 // The icon field is array text; removing the brackets lets it parse as a single
                 // object.
