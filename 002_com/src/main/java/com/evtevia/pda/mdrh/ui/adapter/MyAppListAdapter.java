@@ -70,6 +70,7 @@ public class MyAppListAdapter extends CommonRecyclerViewAdapter<AppMarketInfo.Ap
         } else {
             // Groups with no apps hide their title.
             tvText.setVisibility(View.GONE);
+            rvChild.setAdapter(null);
         }
     }
 
