@@ -29,27 +29,28 @@ public abstract class MyAppTypeAdapter extends DragGridViewBaseAdapter { //æ‰€æœ
     private OnItemClickListener mClickListener;
 
     /**
-     * Holds the position it was created for. Its listeners always use that position, even after
-     * the list changes.
+     * Holds the position it was created for. Its click listener always uses that position, even
+     * after the list changes.
      */
     private class ViewHolder extends DragGridViewBaseAdapter.ViewHolder {
 
         TextView tv;
         ImageView icon;
         CheckBox ck;
+        AppBaseInfo item;
 
         public ViewHolder(final int position, final View iconView) {
             super(iconView);
             tv = (TextView) iconView.findViewById(R.id.name);
             icon = (ImageView) iconView.findViewById(R.id.icon);
             ck = (CheckBox) iconView.findViewById(R.id.ck);
-            // Items start checked. Any toggle removes the item at the captured position and
+            // Items start checked. Any toggle removes the item this holder currently shows and
             // refreshes the existing holders.
             ck.setChecked(true);
             ck.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                    mList.remove(position);
+                    mList.remove(item);
                     notifyAdapterByCustomer(mList);
                 }
             });
@@ -103,6 +104,7 @@ public abstract class MyAppTypeAdapter extends DragGridViewBaseAdapter { //æ‰€æœ
         ViewHolder viewHolder = (ViewHolder) holder;
         // Every bind appends its holder, so holders accumulate in bind order.
         mListHolder.add(viewHolder);
+        viewHolder.item = item;
         viewHolder.getTv().setText(item.getAppName());
 
         viewHolder.getIcon().setImageDrawable(item.getAppIconLocDrawable());
@@ -119,6 +121,7 @@ public abstract class MyAppTypeAdapter extends DragGridViewBaseAdapter { //æ‰€æœ
         for (int i = 0; i < mList.size(); i++) {
             AppBaseInfo item = mList.get(i);
             ViewHolder viewHolder = mListHolder.get(i);
+            viewHolder.item = item;
 
             viewHolder.getTv().setText(item.getAppName());
             viewHolder.getIcon().setImageDrawable(item.getAppIconLocDrawable());
