@@ -44,8 +44,8 @@ public class TaskHistoryListAdapter extends CommonRecyclerViewAdapter<BaseTaskIn
         long overdureDateLong = item.getOverdureDateLong();
         long warningDateLong = item.getWarningDateLong();
         // Checks run in order and the first match sets the dot. For example, with now=100,
-        // overdue=90 and warning=80, the first test fails and the second picks bg_dot_task2.
-        if (overdureDateLong > current){
+        // overdue=90 and warning=80, the first test matches and picks bg_dot_task3.
+        if (overdureDateLong < current){
             marker_view.setBackgroundResource(R.drawable.bg_dot_task3);
         }else if (warningDateLong < current){//警告
             marker_view.setBackgroundResource(R.drawable.bg_dot_task2);
