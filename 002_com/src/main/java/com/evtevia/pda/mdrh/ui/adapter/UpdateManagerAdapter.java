@@ -1,6 +1,7 @@
 package com.evtevia.pda.mdrh.ui.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
 import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
@@ -66,6 +67,13 @@ public class UpdateManagerAdapter extends CommonRecyclerViewAdapter<AppBaseInfo>
     private void updateBtn(AppBaseInfo item, int position, Button btn) {
         String packageName = item.getAppPackage();
 
+        // Row views are recycled, so each bind starts from the button's original colour and enabled state.
+        if (btn.getTag(R.id.btn) == null) {
+            btn.setTag(R.id.btn, btn.getTextColors());
+        }
+        btn.setTextColor((ColorStateList) btn.getTag(R.id.btn));
+        btn.setEnabled(true);
+
         // The installed version decides between a full and an incremental update below.
         int versionCode = AppManagerUtil.getInstance().getAppVersionCode(mContext, packageName, item.getAppInstallMethod());
 
@@ -89,7 +97,9 @@ public class UpdateManagerAdapter extends CommonRecyclerViewAdapter<AppBaseInfo>
             // Full update when the type is empty or "1", or the installed version is below
             // VerTypeCode. For example, installed 3 with VerTypeCode 5 gives a full update even
             // when the type asks for incremental.
-            if (TextUtils.isEmpty(item.getUpdType()) || item.getUpdType().equals("1") || versionCode < item.getVerTypeCode()){
+            if (!btn.isEnabled()) {
+                //下载中: keep the label set by updateApp
+            } else if (TextUtils.isEmpty(item.getUpdType()) || item.getUpdType().equals("1") || versionCode < item.getVerTypeCode()){
                 btn.setText("全量更新");
             } else {
                 btn.setText("增量更新");
