@@ -47,7 +47,7 @@ public class WPHDAdapter extends CommonRecyclerViewAdapter<GZPInfo> {
             @Override
             public void onClick(View v) {
                 //true = select ; false = unselected
-                boolean ischecked = mapSelect.get(position);
+                boolean ischecked = Boolean.TRUE.equals(mapSelect.get(position));
                 // All rows are cleared, then the clicked one is toggled. At most one stays
                 // checked, and clicking the checked row leaves none.
                 for (int i = 0; i < mLists.size(); i++) {
