@@ -51,6 +51,7 @@ public class WPHDSelectAdapter extends CommonRecyclerViewAdapter<GoodsInfo>{
 
         // The map needs an entry for every position, since a null would fail on unboxing. Only the
         // four-argument constructor sets the map.
+        ck.setOnCheckedChangeListener(null);
         ck.setChecked(mapSelect.get(position));
 
         // Every toggle writes the new state for this row's position.
