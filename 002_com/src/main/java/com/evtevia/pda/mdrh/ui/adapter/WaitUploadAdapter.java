@@ -73,8 +73,9 @@ public class WaitUploadAdapter extends CommonRecyclerViewAdapter<SubmitOrder> {
                 tv_name_no.setVisibility(View.VISIBLE);
             }
         } else {
-            // With no alternate field, tv_name_no visibility is left as the holder already had it.
+            // With no alternate field, the user name and account number are both shown.
             tv_name.setText(getRealData(order.userName));
+            tv_name_no.setVisibility(View.VISIBLE);
         }
         tv_unit.setText(getRealData(order.tqName));
         tv_order_no.setText(getRealData(order.appNo));
