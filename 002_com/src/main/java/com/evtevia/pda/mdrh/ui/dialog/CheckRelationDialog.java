@@ -15,7 +15,6 @@ import com.evtevia.pda.mdrh.entity.MinVersionStatus;
 import com.evtevia.pda.mdrh.ui.adapter.RelAppAdapter;
 
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.List;
 
 //勾选关联应用
@@ -38,20 +37,20 @@ public class CheckRelationDialog extends Dialog implements View.OnClickListener{
         this.relAppInfoList=relAppInfoList;
         this.appMinVersionList=appMinVersionList;
         //剔除已安装应用
-        Iterator<MinVersionStatus> statusIterator=appMinVersionList.iterator();
-        while(statusIterator.hasNext()) {
-            MinVersionStatus status=statusIterator.next();
+        for(int i=appMinVersionList.size()-1;i>=0;i--) {
+            MinVersionStatus status=appMinVersionList.get(i);
             if(status.getStatus().equals("已安装")) {
-                statusIterator.remove();
+                appMinVersionList.remove(i);
+                relAppInfoList.remove(i);
             }
         }
 
         //去除库里无此关联应用的应用
-        Iterator<AppBaseInfo> appIterator=relAppInfoList.iterator();
-        while(appIterator.hasNext()) {
-            AppBaseInfo status=appIterator.next();
+        for(int i=relAppInfoList.size()-1;i>=0;i--) {
+            AppBaseInfo status=relAppInfoList.get(i);
             if(status.getAppName()==null) {
-                appIterator.remove();
+                relAppInfoList.remove(i);
+                appMinVersionList.remove(i);
             }
         }
     }
