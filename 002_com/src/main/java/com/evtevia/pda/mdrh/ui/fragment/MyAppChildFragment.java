@@ -383,6 +383,9 @@ public class MyAppChildFragment extends BaseFragment {
 
                     @Override
                     public void getFailMessage(String msg) {
+                        if (dialogLoadingFMV4 != null) {
+                            DialogUtil.dismiss(getActivity(), dialogLoadingFMV4);
+                        }
                         ToastUtils.show(getActivity(), msg);
                     }
                 });
