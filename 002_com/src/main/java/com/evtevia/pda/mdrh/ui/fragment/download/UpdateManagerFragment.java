@@ -65,7 +65,7 @@ public class UpdateManagerFragment extends BaseFragment {
         if (state == 3) {
             initRecyclerView();
         }
-        if (state == 1) {
+        if (state == 1 && mAdapter != null) {
             mAdapter.setLists(mList);
         }
     }
