@@ -198,10 +198,6 @@ public class AppManagerUtil {
         List<PackageInfo> packageInfos = packageManager.getInstalledPackages(0);
         int i = 0;
         int size = packageInfos.size();
-        //测试代码
-        if (size > 10) {
-            size = 10;
-        }
         while (i < size) {
             PackageInfo packageInfo = packageInfos.get(i);
             AppBaseInfo mAppBaseInfo = new AppBaseInfo();
@@ -796,7 +792,7 @@ public class AppManagerUtil {
             context.startActivity(appIntent);
         } else if ("02".equals(appInstallMet)) {
             // 插件应用
-            RePlugin.startActivity(context, RePlugin.createIntent(pkg, appInstallMet));
+            RePlugin.startActivity(context, RePlugin.createIntent(pkg, getStartActivity(pkg)).putExtras(appIntent));
         } else {
             // 三方原生应用
             try {
