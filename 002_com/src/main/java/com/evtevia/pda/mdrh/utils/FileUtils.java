@@ -170,7 +170,7 @@ public final class FileUtils {
         // The compressed copy was already deleted, so its length is 0 here and the outcome rests
         // on fileData alone. Callers get either Base64 or one of the message strings, both as
         // String.
-        if ((bindBitmapPath == null || bindBitmapPath.length() <= 0) && fileData.equals("")) {
+        if ((bindBitmapPath == null || bindBitmapPath.length() <= 0) && TextUtils.isEmpty(fileData)) {
             return "图片压缩失败";
         }
 
