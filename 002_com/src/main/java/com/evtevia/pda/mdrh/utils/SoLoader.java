@@ -22,9 +22,9 @@ public class SoLoader {
         return SingletonHolder.mInstance;
     }
 
-    private String systemLibSo1 = "system/lib/libcepri_dev.so";
-    private String systemLibSo2 = "system/lib/libcepri.so";
-    private String systemLibSo3 = "system/lib/libcepri_temp.so";
+    private String systemLibSo1 = "/system/lib/libcepri_dev.so";
+    private String systemLibSo2 = "/system/lib/libcepri.so";
+    private String systemLibSo3 = "/system/lib/libcepri_temp.so";
 
     private String getSoName() {
         return "libcepri_" + Build.MODEL + ".so";
