@@ -45,7 +45,7 @@ public class SystemTimeUtils {
      * @throws ParseException
      */
     public static boolean compare(String date1, String date2) throws ParseException {
-        SimpleDateFormat mSimpleDateFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+        SimpleDateFormat mSimpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         Date d1 = mSimpleDateFormat.parse(date1);
         Date d2 = mSimpleDateFormat.parse(date2);
         long diff = d1.getTime() - d2.getTime();
