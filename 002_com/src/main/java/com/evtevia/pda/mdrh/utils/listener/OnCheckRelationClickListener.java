@@ -99,6 +99,9 @@ public class OnCheckRelationClickListener implements View.OnClickListener {
             case 7:
                 List<AppApkInfo> appList = ContentProviderUtil.getAppBaseInfoByAddUpdate(context, "0");
                 Intent intent = context.getPackageManager().getLaunchIntentForPackage("com.evtevia.pda.guide");
+                if (intent == null) {
+                    break;
+                }
                 // The app list with add/update flag "0" travels as the Serializable extra "FLAG",
                 // and HomeEvent is posted before the guide app starts.
                 intent.putExtra("FLAG", (Serializable) appList);
