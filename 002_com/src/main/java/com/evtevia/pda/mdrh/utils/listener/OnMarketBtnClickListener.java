@@ -311,6 +311,9 @@ public class OnMarketBtnClickListener implements View.OnClickListener {
     }
 
     private void updateIncremental(String fileName) {
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
         // For this app itself, the patch is applied by Tinker. Its result arrives later as an
         // EventBusBean with code "restoreFinishSuccess" or "restoreFinishError".
         if (packageName.equals(PKG_MDRH)) {    //纵横App补丁升级
