@@ -317,12 +317,16 @@ public class OilFlowView extends View {
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
+        if (mStarted) {
+            mHandler.removeMessages(0);
+            mHandler.sendEmptyMessage(0);
+        }
     }
 
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-
+        mHandler.removeMessages(0);
     }
 
     /**
