@@ -5,6 +5,7 @@ import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.support.annotation.Nullable;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -70,25 +71,25 @@ public class ParagraphView extends LinearLayout{
             // 标题文本、颜色、大小
             String title = a.getString(6);
             int colorTitle = a.getColor(7, Color.parseColor("#333333"));
-            float textSize = a.getDimension(8, 16);
+            float textSize = a.getDimension(8, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 16, getResources().getDisplayMetrics()));
             //设置文本内容
             titleContext.setText(title);
             //设置文本颜色
             titleContext.setTextColor(colorTitle);
             //设置文本大小
-            titleContext.setTextSize(textSize);
+            titleContext.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
 
             tvContext = (TextView) findViewById(R.id.context);
             // 内容文本、颜色、大小
             String content = a.getString(3);
             int colorContent = a.getColor(4, Color.parseColor("#999999"));
-            float textSizeContent = a.getDimension(5, 12);
+            float textSizeContent = a.getDimension(5, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 12, getResources().getDisplayMetrics()));
             //设置文本内容
             tvContext.setText(content);
             //设置文本颜色
             tvContext.setTextColor(colorContent);
             //设置文本大小
-            tvContext.setTextSize(textSizeContent);
+            tvContext.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSizeContent);
 
             rightImage = (ImageView) findViewById(R.id.right_image);
             // 右侧图片
