@@ -64,6 +64,7 @@ public class MdrhH5Widget extends HzBaseWidget {
                         if (bean != null && !bean.isAsync()) {
                             function.onCallBack(hardwareResult);
                         }
+                        return;
                     }
 
                     //2。获取methodName，判断是否在接口表里，不在，直接返回错误5
