@@ -153,10 +153,11 @@ public final class SM4Utils {
 	private static byte[] jscd(byte[] conver16ByteData) {
 		String int2HexStr = ByteTools.int2HexStr(conver16ByteData.length);
 		String string = "";
-		if (int2HexStr.length() / 2 > 4) {
-			string = int2HexStr.substring(0, 4);
+		if (int2HexStr.length() > 4) {
+			string = int2HexStr.substring(int2HexStr.length() - 4);
 		} else {
 			int byteCount = int2HexStr.length() / 2;
+			string = "0000".substring(int2HexStr.length()) + int2HexStr;
 		}
 		byte[] conver16HexToByteData = ByteTools.conver16HexToByte(string);// 拼接完成后的报文数据
 		conver16HexToByteData = ByteTools.byteMerger(conver16HexToByteData, conver16ByteData);
