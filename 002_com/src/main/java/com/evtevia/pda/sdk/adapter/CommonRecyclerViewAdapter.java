@@ -157,7 +157,7 @@ public abstract class CommonRecyclerViewAdapter<T> extends RecyclerView.Adapter<
             return onCreateAdvanceViewHolder(mFooterViews.get(index));
         }
         // Normal rows need mInflater, so the adapter must have been built with a non-null context.
-        View view = mInflater.inflate(mItemLayoutId, null);
+        View view = mInflater.inflate(mItemLayoutId, parent, false);
         return onCreateAdvanceViewHolder(view);
     }
 
