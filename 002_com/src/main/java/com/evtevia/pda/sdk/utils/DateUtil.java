@@ -73,7 +73,7 @@ public class DateUtil {
 	}
 	public static String getTime(String dataStamp) {
 		SimpleDateFormat format = new SimpleDateFormat(pattern3);
-		return format.format(dataStamp);
+		return format.format(new Date(Long.parseLong(dataStamp)));
 	}
 	/**
 	 * Input must be yyyyMMdd HHmmss. The output drops the century and adds separators, and
