@@ -182,7 +182,7 @@ public class SharepreferenceUtil {
     private static final String MIP_ONLINE_IP = "MIP_ONLINE_IP";
     private static final String MIP_ONLINE_PORT = "MIP_ONLINE_PORT";
     private static final String MIP_LOCAL_IP = "MIP_LOCAL_IP";
-    private static final String MIP_LOCAL_PORT = "MIP_ONLINE_PORT";
+    private static final String MIP_LOCAL_PORT = "MIP_LOCAL_PORT";
     private static final String MIP_LOGIN_ENABLE = "MIP_LOGIN_ENABLE";
     private static final String MIP_CUSTOM_SWITCH = "MIP_CUSTOM_SWITCH";
     private static final String SYS_ROLE_ID = "SYS_ROLE_ID";
@@ -1568,7 +1568,7 @@ public class SharepreferenceUtil {
     }
 
     public static String getSimCardSn(Context context) {
-        String simCardSn = ContentProviderUtil.getSharepreferenceValue(context, SharepreferenceUtil.SIMCARD_SN, MIRROR_TEST_KEY);
+        String simCardSn = ContentProviderUtil.getSharepreferenceValue(context, SharepreferenceUtil.SIMCARD_SN, SharepreferenceUtil.SIMCARD_SNNO);
         return simCardSn;
     }
 
@@ -1951,7 +1951,7 @@ public class SharepreferenceUtil {
         SharepreferenceInfo shareInfo = new SharepreferenceInfo();
         shareInfo.setEditorKey(MIP_SETTING);
         shareInfo.setEditorMode(Context.MODE_PRIVATE);
-        shareInfo.setKey(MIP_ONLINE_PORT);
+        shareInfo.setKey(MIP_LOCAL_PORT);
         shareInfo.setValue(value);
         shareInfo.setType(SP_TYPE_STRING);
         ContentProviderUtil.setSharepreference(context, shareInfo);
