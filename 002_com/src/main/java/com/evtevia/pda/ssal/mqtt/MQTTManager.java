@@ -104,6 +104,13 @@ public class MQTTManager {
         if (b) {
             return true;
         }
+        if (mqttClient != null) {
+            try {
+                mqttClient.close();
+            } catch (MqttException e) {
+                e.printStackTrace();
+            }
+        }
         try {
             mqttClient = getMqttClient();
             if(mqttClient == null){
