@@ -80,7 +80,12 @@ public class PahoMqttCallback implements MqttCallback {
         if(topic.equals("IOT_MQTT_TOPIC/notification")){
             notificationLogic(message);
         }else if(topic.equals("IOT_MQTT_TOPIC/message/"+ clientId)){
-            noticeLogic(content);
+            try {
+                noticeLogic(content);
+            } catch (Exception e) {
+                e.printStackTrace();
+                LogUtil.e(TAG, "无效notice消息");
+            }
         }
     }
 
