@@ -510,6 +510,7 @@ public class SsalWebControler {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    callbackInterface.complete(HTTP_RESPONSE_CODE_FAIL, HTTP_UPLOAD_FILE_FAIL);
                 }
             }
         });
@@ -923,6 +924,7 @@ public class SsalWebControler {
                             });
                         } catch (Exception e) {
                             e.printStackTrace();
+                            listener.complete(HTTP_RESPONSE_CODE_FAIL, new Gson().toJson(new ErrorMsg(LOG_UPLOAD_FAIL + e.getMessage())));
                         }
                     }
                 });
