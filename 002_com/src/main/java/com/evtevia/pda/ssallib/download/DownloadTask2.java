@@ -126,9 +126,9 @@ public class DownloadTask2 {
         blockFileSizeArr = new long[2];
         // Block size is clamped to the file size, so a single block never exceeds the content.
         blockLength = blockLength > contentLength ? contentLength : blockLength;
-        long lastBlockFileSize = getLastBlockFileSize(contentLength, blockLength);
         // A normal block is never smaller than BUFFER (1024 bytes).
         blockFileSizeArr[0] = blockLength > BUFFER && blockLength > 0 ? blockLength : BUFFER;
+        long lastBlockFileSize = getLastBlockFileSize(contentLength, blockFileSizeArr[0]);
         blockFileSizeArr[1] = lastBlockFileSize;
         // Example: contentLength 10000 with blockLength 4000 gives 3 blocks, the last of 2000
         // bytes.
@@ -280,7 +280,7 @@ public class DownloadTask2 {
                 // Ends are inclusive except for the last block, whose end is one past its last
                 // byte. For example, with 10000 bytes in 4000-byte blocks and nothing saved, the
                 // ranges are 0-3999, 4000-7999 and 8000-10000.
-                long endIndex = i == blockCounts - 1 ? (startIndex + blockFileSizeArr[1]) : (startIndex + blockFileSizeArr[0] - 1);
+                long endIndex = i == blockCounts - 1 ? (i * blockFileSizeArr[0] + blockFileSizeArr[1]) : (i * blockFileSizeArr[0] + blockFileSizeArr[0] - 1);
                 DownloadAsyncTask task = new DownloadAsyncTask(i, startIndex, endIndex);
                 tasks.put(i, task);
                 task.executeOnExecutor(executor);
@@ -523,6 +523,11 @@ public class DownloadTask2 {
                 }
             }
             LogUtil.d(TAG, "writeByBreakPoint！ 块号： " + bloclId + " total="+total);
+            long expectedLength = endIndex == contentLength ? (endIndex - startIndex) : (endIndex - startIndex + 1);
+            if (total < expectedLength) {
+                errorMsg = "不是所期望的数据块长度！块号：" + bloclId + "，该块长度应为：" + expectedLength + " ，实际下载长度：" + total;
+                return false;
+            }
             //记录当前下载进度
             writeCurrentLength(currentLength.get());
             writeCurrentLengthByBlockNum(bloclId, total);
