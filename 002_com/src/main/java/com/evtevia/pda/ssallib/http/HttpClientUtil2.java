@@ -57,14 +57,17 @@ public class HttpClientUtil2 {
         FixedThreadUtil.executeThread(new Runnable() {
             @Override
             public void run() {
-                // Only the success path reaches downLoadListener. Failures reported by the request
-                // are logged here and are not passed on.
+                // Both outcomes reach downLoadListener. Failures reported by the request are
+                // logged here and then passed on.
                 DownloadModel downloadModel = new DownloadModel(seq);
                 downloadModel.setListener(new IDataCallback() {
                     @Override
                     public void onFailure(String error) {
                         // 下载失败
                         LogUtil.e(TAG, "下载失败 error== " + error);
+                        if (downLoadListener != null) {
+                            downLoadListener.onFailure(error);
+                        }
                     }
 
                     @Override
