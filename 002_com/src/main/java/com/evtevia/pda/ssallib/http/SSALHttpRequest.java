@@ -206,7 +206,7 @@ public class SSALHttpRequest {
                     // given to the encoder.
                     String fileName = HttpHeaderNames.CONTENT_DISPOSITION.toString() + ": form-data; name=\"" + fileUpload.getName() +
                             "\"; filename=\"" + fileUpload.getFilename() + "\"\r\n";
-                    String bodyHead = "--" + boundary + "\r\n" + fileName + HttpHeaderNames.CONTENT_TYPE
+                    String bodyHead = (fileValues.length > 0 ? "\r\n" : "") + "--" + boundary + "\r\n" + fileName + HttpHeaderNames.CONTENT_TYPE
                             .toString() + ": " + FileUtil.getMimeType(fileUpload.getFilename()) + "\r\n\r\n";
                     // fileUpload.get() loads the whole file into memory, and each merge copies the
                     // growing array. Memory use and time therefore grow with the total upload
