@@ -193,7 +193,8 @@ public class FileUtil {
      * @return
      */
     public static String getSuffixName(String fileName) {
-        return TextUtils.isEmpty(fileName) ? "" : fileName.substring(fileName.lastIndexOf("/"));
+        int index = TextUtils.isEmpty(fileName) ? -1 : fileName.lastIndexOf(".");
+        return index < 0 ? "" : fileName.substring(index);
     }
 
     /**
