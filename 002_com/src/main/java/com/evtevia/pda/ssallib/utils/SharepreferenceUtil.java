@@ -127,7 +127,7 @@ public class SharepreferenceUtil {
     }
 
     public static String getSimCardSn(Context context) {
-        return ContentProviderUtil.getSharepreferenceValue(context, SIMCARD_SN, MIRROR_TEST);
+        return ContentProviderUtil.getSharepreferenceValue(context, SIMCARD_SN, SIMCARD_SNNO);
     }
 
     public static String getMac(Context context) {
