@@ -43,6 +43,7 @@ public class WebUtil {
             getWebManager().postData(broadcastName, methodName, requestParams);
         } catch (Exception e) {
             e.printStackTrace();
+            throw asRemote(e);
         }
     }
 
@@ -51,6 +52,7 @@ public class WebUtil {
             getWebManager().requestCustomerUrl(broadcastName, requestParams);
         } catch (Exception e) {
             e.printStackTrace();
+            throw asRemote(e);
         }
     }
 
@@ -59,6 +61,7 @@ public class WebUtil {
             getWebManager().downloadComm(requestType, broadcastName, methodName, functionName, requestParams, serverNum);
         } catch (Exception e) {
             e.printStackTrace();
+            throw asRemote(e);
         }
     }
 
@@ -67,6 +70,7 @@ public class WebUtil {
             getWebManager().downloadFile(broadcastName, url, fileName);
         } catch (Exception e) {
             e.printStackTrace();
+            throw asRemote(e);
         }
     }
 
@@ -75,6 +79,7 @@ public class WebUtil {
             getWebManager().downloadFile2(broadcastName, urlType, methodName, url, fileName);
         } catch (Exception e) {
             e.printStackTrace();
+            throw asRemote(e);
         }
     }
 
@@ -83,6 +88,7 @@ public class WebUtil {
             getWebManager().downloadFile3(broadcastName, urlType, methodName, url, fileName, fileNum, isAdd);
         } catch (Exception e) {
             e.printStackTrace();
+            throw asRemote(e);
         }
     }
 
@@ -91,6 +97,7 @@ public class WebUtil {
             getWebManager().cancle(broadcastName);
         } catch (Exception e) {
             e.printStackTrace();
+            throw asRemote(e);
         }
     }
 
@@ -99,6 +106,7 @@ public class WebUtil {
             getWebManager().getLoginHandsetDate(broadcastName);
         } catch (Exception e) {
             e.printStackTrace();
+            throw asRemote(e);
         }
     }
 
@@ -107,6 +115,7 @@ public class WebUtil {
             getWebManager().logout(broadcastName);
         } catch (Exception e) {
             e.printStackTrace();
+            throw asRemote(e);
         }
     }
 
@@ -115,6 +124,7 @@ public class WebUtil {
             getWebManager().upFileImg(broadcastName, methodName, fileStr, requestParams, serviceNum);
         } catch (Exception e) {
             e.printStackTrace();
+            throw asRemote(e);
         }
     }
 
@@ -123,6 +133,7 @@ public class WebUtil {
             getWebManager().upFileImg2(broadcastName, methodName, fileStr, requestParams, serviceNum);
         } catch (Exception e) {
             e.printStackTrace();
+            throw asRemote(e);
         }
     }
 
@@ -131,6 +142,7 @@ public class WebUtil {
             getWebManager().saveGQH(broadcastName, methodName, requestParams, serviceNum);
         } catch (Exception e) {
             e.printStackTrace();
+            throw asRemote(e);
         }
     }
 
@@ -139,6 +151,7 @@ public class WebUtil {
             getWebManager().downloadFileReal(broadcastName, url, fileName, serverName);
         } catch (Exception e) {
             e.printStackTrace();
+            throw asRemote(e);
         }
     }
 
@@ -155,6 +168,7 @@ public class WebUtil {
             getWebManager().uploadPramsAndImages(broadcastName, methodName, serverName, requestParams, serviceNum);
         } catch (Exception e) {
             e.printStackTrace();
+            throw asRemote(e);
         }
     }
 
@@ -171,6 +185,7 @@ public class WebUtil {
             getWebManager().postDataCallback(methodName, requestParams, iCallback);
         } catch (Exception e) {
             e.printStackTrace();
+            throw asRemote(e);
         }
     }
 
@@ -186,6 +201,7 @@ public class WebUtil {
             getWebManager().uploadPramsAndImagesNoBroadcast(methodName, serverName, requestParams, serviceNum, iCallback);
         } catch (Exception e) {
             e.printStackTrace();
+            throw asRemote(e);
         }
     }
 
@@ -201,6 +217,7 @@ public class WebUtil {
             getWebManager().upFileImgNoBroadcast(methodName, fileStr, requestParams, serviceNum, iCallback);
         } catch (Exception e) {
             e.printStackTrace();
+            throw asRemote(e);
         }
     }
 
@@ -217,6 +234,7 @@ public class WebUtil {
             getWebManager().otherPostDataCallback(methodName, requestParams, iCallback);
         } catch (Exception e) {
             e.printStackTrace();
+            throw asRemote(e);
         }
     }
 
@@ -225,6 +243,7 @@ public class WebUtil {
             getWebManager().downloadUpfileFile(broadcastName, type, methodName, code, fileName);
         } catch (Exception e) {
             e.printStackTrace();
+            throw asRemote(e);
         }
     }
 
@@ -236,6 +255,7 @@ public class WebUtil {
             getWebManager().uploadFile(url, userNo, filePath, iCallback);
         } catch (Exception e) {
             e.printStackTrace();
+            throw asRemote(e);
         }
     }
 
@@ -248,6 +268,7 @@ public class WebUtil {
             getWebManager().stopDownload();
         } catch (Exception e) {
             e.printStackTrace();
+            throw asRemote(e);
         }
     }
 
@@ -259,6 +280,7 @@ public class WebUtil {
             getWebManager().downloadAll();
         } catch (Exception e) {
             e.printStackTrace();
+            throw asRemote(e);
         }
     }
 
@@ -270,6 +292,7 @@ public class WebUtil {
             getWebManager().add(flag, offset, startNum, id, left, callback);
         } catch (Exception e) {
             e.printStackTrace();
+            throw asRemote(e);
         }
     }
 
@@ -281,6 +304,7 @@ public class WebUtil {
             getWebManager().download(savePath);
         } catch (Exception e) {
             e.printStackTrace();
+            throw asRemote(e);
         }
     }
 
@@ -305,6 +329,13 @@ public class WebUtil {
      */
     public static void uploadPramsAndImages(String serverName, String broadcastName, String uploadUrl, Map<String, String> params, String files) throws RemoteException {
         uploadPramsAndImages(broadcastName, "uploadFiles.do", serverName, appendQuery(uploadUrl, params), files);
+    }
+
+    private static RemoteException asRemote(Exception e) {
+        if (e instanceof RemoteException) {
+            return (RemoteException) e;
+        }
+        return new RemoteException(String.valueOf(e));
     }
 
     private static String appendQuery(String url, Map<String, String> params) {
