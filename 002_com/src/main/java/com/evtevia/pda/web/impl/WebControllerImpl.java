@@ -1015,7 +1015,7 @@ public class WebControllerImpl implements WebController, WebConstant {
         uri.append(ZoomSPUtils.getUid());
         uri.append("&");
         uri.append("PROCESS_USER=");
-        uri.append("KAIFACESHI02");
+        uri.append(ZoomSPUtils.getUserCode());
         uri.append("&");
         uri.append("APP_TYPE=");
         uri.append(appType);
