@@ -93,7 +93,16 @@ public class FileWget {
         @Override
         public void run() {
             super.run();
-            downloadFile();
+            synchronized (FileWget.this) {
+                try {
+                    downloadFile();
+                } finally {
+                    closeRandomAccessFile();
+                }
+            }
+            if (downloadThread == this) {
+                downloadThread = null;
+            }
         }
     }
 
@@ -121,7 +130,7 @@ public class FileWget {
         if (null != downloadThread) {
             isDownloading = false;
             // remove only drops a task that is still queued. A running download ends when the read
-            // loop sees isDownloading set to false.
+            // loop sees isDownloading set to false or its task replaced.
             executor.remove(downloadThread);
             downloadThread = null;
             updateProgress(STATUS_STOP, "停止下载");
@@ -131,9 +140,14 @@ public class FileWget {
     private void downloadFile() {
         // Resume support: the bytes already in the saved file count as done, and writing continues
         // from that offset.
+        DownloadThread task = downloadThread;
         completedSize = getCompletedSize();
         createRandomAccessFile();
         fileSize = getContentLength();
+        // Long.MIN_VALUE means the length request threw; that is already reported and the file is kept.
+        if (fileSize == Long.MIN_VALUE) {
+            return;
+        }
         // A value of -1 means the length request got a non-success response.
         if (fileSize < 0) {
             updateProgress(STATUS_FAIL, "文件不存在");
@@ -168,7 +182,7 @@ public class FileWget {
                     byte[] buffer = new byte[1024];
                     int len;
                     //判断暂停还是结束的标识
-                    while (isDownloading) {
+                    while (isDownloading && task == downloadThread) {
                         len = inputStream.read(buffer);
                         if (len == -1) {
                             break;
@@ -184,7 +198,9 @@ public class FileWget {
                     }
                 }
                 response.close();
-                updateProgress(STATUS_FINISH, saveFile.getPath());
+                if (isDownloading && task == downloadThread) {
+                    updateProgress(STATUS_FINISH, saveFile.getPath());
+                }
             } else {
                 // The error body, or else the HTTP status message, is handed to the callback.
                 updateProgress(STATUS_FAIL, null != body ? body.string() : response.message());
@@ -229,7 +245,7 @@ public class FileWget {
 
     private long getContentLength() {
         Response response = null;
-        // This stays 0 if the request throws. When the body's length is unknown (≤ 0), the
+        // If the request throws, Long.MIN_VALUE is returned. When the body's length is unknown (≤ 0), the
         // "fileSize" response header is used instead. An unparseable header leaves the length as
         // it was.
         long length = 0;
@@ -261,7 +277,8 @@ public class FileWget {
             }
         } catch (IOException e) {
             e.printStackTrace();
-            return length;
+            updateProgress(STATUS_FAIL, Log.getStackTraceString(e));
+            return Long.MIN_VALUE;
         }
         response.close();
         return length;
@@ -310,6 +327,17 @@ public class FileWget {
     private void deleteFile() {
         if (null != saveFile) {
             saveFile.delete();
+        }
+    }
+
+    private void closeRandomAccessFile() {
+        if (null != randomAccessFile) {
+            try {
+                randomAccessFile.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            randomAccessFile = null;
         }
     }
 
