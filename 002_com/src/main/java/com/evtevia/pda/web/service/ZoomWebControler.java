@@ -726,6 +726,8 @@ public class ZoomWebControler {
                     });
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ErrorMsg errorMsg = new ErrorMsg(LOG_UPLOAD_FAIL + e.getLocalizedMessage());
+                    callbackInterface.complete(HTTP_RESPONSE_CODE_FAIL, new Gson().toJson(errorMsg));
                 }
             }
         });
