@@ -88,6 +88,10 @@ public class UploadTask {
         // counted again by the loop below.
         finishBlocks.set(0);
         successBlocks.set(0);
+        // A map whose length does not match the block count belongs to another file.
+        if (tempFile.exists() && tempFile.length() != blockCount) {
+            tempFile.delete();
+        }
         if (tempFile.exists()) {
             try {
                 //创建mapfile，读写，内容同步写入磁盘
