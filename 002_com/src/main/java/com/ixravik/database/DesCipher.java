@@ -31,6 +31,7 @@ public class DesCipher {
 			decryptCipher = Cipher.getInstance(algorithm);
 			decryptCipher.init(Cipher.DECRYPT_MODE, key2, sr);
 		} catch (Exception e) {
+			throw new IllegalStateException("Unable to initialise DESede cipher", e);
 		}
 	}
 
