@@ -575,6 +575,11 @@ class PolylineDelegateImp implements Overlay
     smooth = false;
     styleMode = 1;
     this.texture = paramBitmapDescriptor;
+    if (this.textureId > 0) {
+      this.mapDelegate.releaseTexture(Integer.valueOf(this.textureId));
+      this.textureId = 0;
+    }
+    this.textureReady = false;
 
     this.mapDelegate.getMap().setLowFrameRate(false);
   }
@@ -1080,7 +1085,7 @@ class PolylineDelegateImp implements Overlay
         } else {
           for (i = 0; i < j - 1; i++) {
             int m;
-            if (this.colorIndexes.get(i) == this.colorIndexes.get(i + 1)) {
+            if (this.colorIndexes.get(i).equals(this.colorIndexes.get(i + 1))) {
               m = 1; } else {
               int[] arrayOfInt = toIntArray(localArrayList);
 
