@@ -50,9 +50,9 @@ public class RouteRequest extends BaseRequest {
             if (headers != null) {
                 String[] headerItems = headers.split("\n");
                 if (headerItems != null
-                        && headerItems.length > 1) {
+                        && headerItems.length > 0) {
                     for (int i = 0; i < headerItems.length; i++) {
-                        String[] headerItem = headerItems[i].split(":");
+                        String[] headerItem = headerItems[i].split(":", 2);
                         if (headerItem != null
                                 && headerItem.length > 1) {
 
@@ -68,13 +68,13 @@ public class RouteRequest extends BaseRequest {
             try {
                 String ts = RequestSigner.getTimestamp();
                 String extraParams = "&ts=" + ts + "&scode=" + RequestSigner.getScode(context, ts, "");
-                // without a query string the signature goes into the body
-                if (!url.contains("?")) {
+                // for a POST without a query string the signature goes into the body
+                if (method == 0 && !url.contains("?")) {
                     String str = new String(body, "utf-8");
                     str += extraParams;
                     body = str.getBytes();
                 } else {
-                    url += extraParams;
+                    url += url.contains("?") ? extraParams : "?" + extraParams.substring(1);
                 }
 
             } catch (Exception e1) {
