@@ -40,7 +40,7 @@ public class ServiceTracker {
             }
 
         } catch (Throwable e) {
-
+            authSuccess = false;
         }
 
         return authSuccess;
@@ -147,6 +147,7 @@ public class ServiceTracker {
 
         } catch (Throwable e) {
             e.printStackTrace();
+            authSuccess = false;
 
         }
         return authSuccess;
