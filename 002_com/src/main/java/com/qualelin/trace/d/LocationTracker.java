@@ -138,6 +138,7 @@ public class LocationTracker implements SensorEventListener {
 	 * startLocator must run first, because applyLocationMode returns early while locator is null.
 	 */
 	public void start() {
+		registerSensor();
 		if(!isLocationAvailable()){
 			Logger.error("定位sdk初始化失败,请检查相关配置!");
 			return;
@@ -248,6 +249,7 @@ public class LocationTracker implements SensorEventListener {
 	}
 	
 	public void stop(){
+		sensorManager.unregisterListener(this);
 		stopLocator();
 	}
 	
@@ -264,7 +266,7 @@ public class LocationTracker implements SensorEventListener {
         location.setAltitude(this.lastLocation.altitude);
         // Integer division, so speed comes back as whole m/s (3.5 m/s stored as 1260 gives 3).
         location.setSpeed(this.lastLocation.speed / 360);
-        location.setDirection(this.lastLocation.direction / 2);
+        location.setDirection(this.lastLocation.direction * 2);
         location.setLongitude(this.lastLocation.longitude / 600000.0D);
         location.setLatitude(this.lastLocation.latitude / 600000.0D);
         location.setGps(this.lastLocation.gps);
@@ -286,7 +288,7 @@ public class LocationTracker implements SensorEventListener {
         location.setRadius(this.lastLocation.radius);
         location.setAltitude(this.lastLocation.altitude);
         location.setSpeed(this.lastLocation.speed / 360);
-        location.setDirection(this.lastLocation.direction / 2);
+        location.setDirection(this.lastLocation.direction * 2);
         location.setLongitude(this.lastLocation.longitude / 600000.0D);
         location.setLatitude(this.lastLocation.latitude / 600000.0D);
         location.setGps(this.lastLocation.gps!=0);
