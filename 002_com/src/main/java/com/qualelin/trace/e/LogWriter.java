@@ -68,7 +68,7 @@ public class LogWriter {
         return bytes / 1048576L;
     }
 
-    public void enqueue(String fileName, String content, Context context) {
+    public synchronized void enqueue(String fileName, String content, Context context) {
         if (!this.enabled) {
             return;
         }
@@ -79,9 +79,10 @@ public class LogWriter {
         content_q.offer(content);
         this.queues.put(fileName, content_q);
 
-        // Flushes once a queue holds more than 10 lines; the task gets the same queue object that
-        // later lines are added to.
+        // Flushes once a queue holds more than 10 lines; the task takes that queue object and
+        // later lines start a new one.
         if (10 < content_q.size()) {
+            this.queues.remove(fileName);
             Runnable task = new LogTask(content_q, context, fileName);
             this.executor.submit(task);
         }
@@ -131,7 +132,9 @@ public class LogWriter {
             while (this.queue.peek() != null) {
                 LogFileUtil.write(this.context, (String) this.queue.poll(), logFile);
             }
-            LogWriter.this.queues.put(filePath, this.queue);
+            synchronized (LogWriter.this) {
+                LogWriter.this.queues.put(filePath, this.queue);
+            }
         }
     }
 }
