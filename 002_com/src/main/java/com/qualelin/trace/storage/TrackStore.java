@@ -164,7 +164,9 @@ public class TrackStore {
             } catch (Exception e) {
 
             } finally {
-                sd.close();
+                if (sd != null) {
+                    sd.close();
+                }
             }
         }
     }
@@ -204,7 +206,9 @@ public class TrackStore {
             } catch (Exception e) {
 
             } finally {
-                sd.close();
+                if (sd != null) {
+                    sd.close();
+                }
             }
 
         }
@@ -230,7 +234,9 @@ public class TrackStore {
             } catch (Exception e) {
 
             } finally {
-                sd.close();
+                if (sd != null) {
+                    sd.close();
+                }
             }
         }
     }
