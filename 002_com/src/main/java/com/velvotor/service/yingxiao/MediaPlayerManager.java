@@ -119,6 +119,7 @@ public class MediaPlayerManager {
             mediaPlayer.setDataSource(path);
             mediaPlayer.setLooping(false);
             mediaPlayer.prepare();
+            isAudioPlaying = true;
             /**
              * 设置音频播放完成的监听
              */
@@ -130,6 +131,7 @@ public class MediaPlayerManager {
             });
         } catch (Exception e) {
             e.printStackTrace();
+            mediaPlayer.reset();
         }
     }
 
@@ -165,7 +167,9 @@ public class MediaPlayerManager {
         }
         if (!isAudioPlaying) {
             prepareAudio(path);
-            isAudioPlaying = true;
+            if (!isAudioPlaying) {
+                return;
+            }
         }
         mediaPlayer.start();
         audioType = "play";
