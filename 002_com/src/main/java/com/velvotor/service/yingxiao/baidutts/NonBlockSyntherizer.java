@@ -129,6 +129,7 @@ public class NonBlockSyntherizer {
                         LogUtil.e("语音合成初始化结果：" + isInitied);
                         break;
                     case RELEASE://释放资源
+                        isInitied = false;
                         mSpeechSynthesizer.stop();
                         mSpeechSynthesizer.release();
                         mSpeechSynthesizer = null;
