@@ -432,15 +432,15 @@ public class WelcomeActivity extends BaseActivity {
             if (HardwareUtil.copySo()) {
                 Toast.makeText(this, "复制完成,即将关闭应用", Toast.LENGTH_LONG).show();
                 target.delete();
+                new Handler().postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        ShareTinkerInternals.killAllOtherProcess(ZoomApplication.getInstance());
+                        android.os.Process.killProcess(android.os.Process.myPid());
+                        System.exit(1);
+                    }
+                }, 5000);
             }
-            new Handler().postDelayed(new Runnable() {
-                @Override
-                public void run() {
-                    ShareTinkerInternals.killAllOtherProcess(ZoomApplication.getInstance());
-                    android.os.Process.killProcess(android.os.Process.myPid());
-                    System.exit(1);
-                }
-            }, 5000);
         }
     }
 
