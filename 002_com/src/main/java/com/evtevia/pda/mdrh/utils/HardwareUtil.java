@@ -75,6 +75,9 @@ public class HardwareUtil {
         } catch (RemoteException e) {
             isSucess = false;
             e.printStackTrace();
+        } catch (NullPointerException e) {
+            isSucess = false;
+            e.printStackTrace();
         }
         return isSucess;
     }
