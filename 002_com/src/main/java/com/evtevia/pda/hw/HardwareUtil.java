@@ -60,6 +60,9 @@ public class HardwareUtil {
         } catch (RemoteException e) {
             e.printStackTrace();
             return false;
+        } catch (NullPointerException e) {
+            e.printStackTrace();
+            return false;
         }
     }
 
