@@ -85,7 +85,7 @@ public class UpdateManagerActivity extends BaseActivity {
         if (state == 3) {
             initRecyclerView();
         }
-        if (state == 1) {
+        if (state == 1 && mAdapter != null) {
             mAdapter.setLists(mList);
         }
     }
