@@ -3,8 +3,11 @@ package com.evtevia.pda.mdrh.ui.activity.wphd;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.evtevia.pda.mdrh.R;
@@ -19,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -63,6 +67,55 @@ public class WPHDTest {
             rv.layout(0, 0, 480, 800);
             TextView title = rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.title);
             assertEquals("ticket one", title.getText().toString());
+        } finally {
+            server.stop();
+        }
+    }
+
+    private static Map<String, Object> dev(String sortCode, String assetNo) {
+        Map<String, Object> d = new HashMap<>();
+        d.put("sortCode", sortCode);
+        d.put("assetNo", assetNo);
+        return d;
+    }
+
+    private static Map<String, Object> goods(String nameId, String name) {
+        Map<String, Object> g = new HashMap<>();
+        g.put("goodsSortId", "05");
+        g.put("goodsSortName", "计量设备");
+        g.put("goodsNameId", nameId);
+        g.put("goodsName", name);
+        return g;
+    }
+
+    @Test
+    public void meteringCardListsTheDevicesOfItsOwnItem() throws Exception {
+        PlatformServer.Store store = new PlatformServer.Store();
+        store.data.put("getMeasurementinMation", Collections.<String, Object>singletonMap("data",
+                Arrays.asList(dev("M1", "3301"), dev("M2", "3302"), dev("M2", "3303"))));
+        store.data.put("getEquipment", Collections.<String, Object>singletonMap("data",
+                Arrays.asList(goods("M1", "电能表"), goods("M2", "互感器"))));
+        PlatformServer server = new PlatformServer(store);
+        try {
+            ZoomSPUtils.setCommUsbEnable(false);
+            ZoomSPUtils.setCommIp("127.0.0.1");
+            ZoomSPUtils.setCommPort(String.valueOf(server.start()));
+            ZoomSPUtils.setUid("");
+            WPHDCheckDetailActivity activity = Robolectric.buildActivity(WPHDCheckDetailActivity.class,
+                    new Intent(RuntimeEnvironment.getApplication(), WPHDCheckDetailActivity.class)
+                            .putExtra("INTENT_ID", "A1").putExtra("INTENT_VALUE", "W1")).setup().get();
+            LinearLayout cards = activity.findViewById(R.id.view_add);
+            for (int i = 0; i < 100 && cards.getChildCount() < 2; i++) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertEquals(store.calls.toString(), 2, cards.getChildCount());
+            View meter = cards.getChildAt(0);
+            assertEquals("电能表", ((TextView) meter.findViewById(R.id.name)).getText().toString());
+            assertEquals("1", ((TextView) meter.findViewById(R.id.num)).getText().toString());
+            LinearLayout devices = meter.findViewById(R.id.view_group_add);
+            assertEquals("3301", ((TextView) devices.getChildAt(0).findViewById(R.id.no)).getText().toString());
+            assertEquals("2", ((TextView) cards.getChildAt(1).findViewById(R.id.num)).getText().toString());
         } finally {
             server.stop();
         }
