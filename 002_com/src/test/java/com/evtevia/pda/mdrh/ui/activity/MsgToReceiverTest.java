@@ -1,6 +1,7 @@
 package com.evtevia.pda.mdrh.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,6 +13,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.evtevia.pda.mdrh.R;
+import com.evtevia.pda.mdrh.utils.SystemTimeUtils;
 import com.evtevia.pda.sdk.utils.ZoomSPUtils;
 import com.evtevia.pda.stub.server.PlatformServer;
 
@@ -73,5 +75,11 @@ public class MsgToReceiverTest {
         Intent picked = shadowOf(activity).getResultIntent();
         assertEquals("3102", picked.getStringExtra("orgNo"));
         assertNull(picked.getStringExtra("deptNo"));
+    }
+
+    @Test
+    public void validityInTheNoonHourIsNotBeforeTheMorning() throws Exception {
+        // MsgSendActivity refuses a message whose validity compares as before now
+        assertFalse(SystemTimeUtils.compare("2024-06-01 12:30:00", "2024-06-01 11:00:00"));
     }
 }
