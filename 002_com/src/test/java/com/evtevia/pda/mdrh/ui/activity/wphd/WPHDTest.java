@@ -1,12 +1,14 @@
 package com.evtevia.pda.mdrh.ui.activity.wphd;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -20,10 +22,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -119,5 +124,78 @@ public class WPHDTest {
         } finally {
             server.stop();
         }
+    }
+
+    @Test
+    public void ticketAddedOnReturnCanBeTicked() throws Exception {
+        PlatformServer.Store store = new PlatformServer.Store();
+        Map<String, Object> answer = new HashMap<>();
+        answer.put("data", Arrays.asList(ticket("W1", "ticket one")));
+        store.data.put("getWorkTicketList", answer);
+        PlatformServer server = new PlatformServer(store);
+        try {
+            ZoomSPUtils.setCommUsbEnable(false);
+            ZoomSPUtils.setCommIp("127.0.0.1");
+            ZoomSPUtils.setCommPort(String.valueOf(server.start()));
+            ZoomSPUtils.setUserCode("U1");
+            ZoomSPUtils.setUid("");
+
+            ActivityController<WPHDActivity> controller = Robolectric.buildActivity(WPHDActivity.class).setup();
+            RecyclerView rv = controller.get().findViewById(R.id.recyclerview);
+            for (int i = 0; i < 100 && (rv.getAdapter() == null || rv.getAdapter().getItemCount() == 0); i++) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            // a second ticket is opened while the user is away; coming back lists it
+            answer.put("data", Arrays.asList(ticket("W1", "ticket one"), ticket("W3", "ticket three")));
+            controller.pause().resume();
+            for (int i = 0; i < 100 && rv.getAdapter().getItemCount() < 2; i++) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertEquals(2, rv.getAdapter().getItemCount());
+            rv.measure(0, 0);
+            rv.layout(0, 0, 480, 800);
+            rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ck).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            rv.measure(0, 0);
+            rv.layout(0, 0, 480, 800);
+            assertTrue(((CheckBox) rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ck)).isChecked());
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void tickedGoodsStayTickedAfterScrolling() {
+        List<Map<String, Object>> goods = new ArrayList<>();
+        for (int i = 0; i < 40; i++) {
+            Map<String, Object> g = new HashMap<>();
+            g.put("goodsNameId", "G" + i);
+            g.put("goodsName", "goods " + i);
+            // the first is ticked, the others are not
+            g.put("seltFlag", i == 0 ? "2" : "");
+            goods.add(g);
+        }
+        WorkTicketSelectActivity activity = Robolectric.buildActivity(WorkTicketSelectActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), WorkTicketSelectActivity.class)
+                        .putExtra("INTENT_ID", new com.google.gson.Gson().toJson(goods))).setup().get();
+        RecyclerView rv = activity.findViewById(R.id.recyclerview);
+        show(rv);
+        // the user scrolls down the list and back up
+        for (int i = 0; i < 40; i++) {
+            rv.scrollBy(0, 50);
+        }
+        for (int i = 0; i < 40; i++) {
+            rv.scrollBy(0, -50);
+        }
+        assertTrue(((CheckBox) rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ck)).isChecked());
+    }
+
+    /** Lays the list out on a screen that shows a few rows only. */
+    private static void show(RecyclerView rv) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 480, 300);
     }
 }
