@@ -27,6 +27,7 @@ import com.evtevia.pda.mdrh.busi.MarketBusi;
 import com.evtevia.pda.mdrh.ui.activity.market.DownloadManagerActivity;
 import com.evtevia.pda.mdrh.utils.DatabaseInitUtils;
 import com.evtevia.pda.sdk.utils.ZoomSPUtils;
+import com.evtevia.pda.sdk.utils.db.ContentProviderUtil;
 import com.evtevia.pda.stub.server.PlatformServer;
 
 import org.junit.After;
@@ -187,6 +188,18 @@ public class DownloadManagersTest {
         packageBroadcast(Intent.ACTION_PACKAGE_REMOVED);
         AppDetailsTest.idleUntil(() -> records() == 1);
         assertEquals(1, records()); // uninstalled
+    }
+
+    @Test
+    public void updateListShowsADownloadInProgress() throws Exception {
+        shadowOf(app.getPackageManager()).installPackage(pkg(PKG, 20));
+        // the update's download has started
+        ContentProviderUtil.saveOrUpdateAppApkInfoState(app, PKG, 1, "50");
+        Activity updates = Robolectric.buildActivity(UpdateManagerActivity.class).setup().get();
+        AppDetailsTest.idleUntil(() -> ((RecyclerView) updates.findViewById(R.id.recyclerview)).getAdapter() != null);
+        TextView btn = rows(updates.getWindow().getDecorView()).get(0).itemView.findViewById(R.id.btn);
+        assertEquals("下载中", btn.getText().toString());
+        assertFalse(btn.isEnabled());
     }
 
     @Test
