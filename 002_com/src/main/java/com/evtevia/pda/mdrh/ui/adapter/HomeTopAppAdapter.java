@@ -53,7 +53,7 @@ public class HomeTopAppAdapter extends CommonRecyclerViewAdapter<AppBaseInfo> {
             if (AppManagerUtil.getInstance().isAppInstalled(mContext, appPackageName, info.getAppInstallMethod()) &&
                     "01".equals(getAppInstallMethod(info))) {
                 iv_icon.setImageDrawable(AppManagerUtil.getInstance().getAppIcon(mContext, appPackageName));
-            } else {
+            } else if (appInfo != null) {
                 try {
                     // The icon field is array text; removing the brackets lets it parse as a
                     // single object with FIDNO and FILENAME.
