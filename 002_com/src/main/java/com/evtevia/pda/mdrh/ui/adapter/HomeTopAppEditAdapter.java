@@ -51,6 +51,7 @@ public class HomeTopAppEditAdapter extends CommonRecyclerViewAdapter<AppBaseInfo
             iv_icon.setImageDrawable(AppManagerUtil.getInstance().getAppIcon(mContext, appPackageName));
         } else {
             String appInfo = info.getAppIcon();
+            if (appInfo == null) return;
             // 未安装显示app图标
             try {
                 // The icon field is array text. Removing the brackets lets it parse as one object;
