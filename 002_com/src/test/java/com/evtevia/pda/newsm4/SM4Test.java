@@ -36,4 +36,11 @@ public class SM4Test {
         assertTrue(!enc.substring(0, 32).equals(enc.substring(32, 64)));
         assertEquals("681EDF34D206965E86B3E94F536E4246", enc.substring(0, 32));
     }
+
+    @Test
+    public void checkEncryptFrameIsReadByCheckDecrypt() {
+        String frame = SM4Utils.checkEncrypt(ByteTools.conver16HexToByte("0123"));
+        assertEquals("0002", frame.substring(0, 4)); // two-byte length header
+        assertEquals("0123", SM4Utils.checkDecrypt(ByteTools.conver16HexToByte(frame)));
+    }
 }
