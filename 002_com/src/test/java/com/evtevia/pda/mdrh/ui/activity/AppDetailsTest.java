@@ -3,20 +3,28 @@ package com.evtevia.pda.mdrh.ui.activity;
 import static com.evtevia.pda.apimodel.model.MarketListModelTest.map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.Button;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.evtevia.pda.greendao.entity.AppBaseInfo;
 import com.evtevia.pda.mdrh.R;
 import com.evtevia.pda.mdrh.busi.MarketBusi;
+import com.evtevia.pda.mdrh.entity.MinVersionStatus;
 import com.evtevia.pda.mdrh.ui.activity.market.MarketActivity;
+import com.evtevia.pda.mdrh.ui.dialog.CheckRelationDialog;
 import com.evtevia.pda.mdrh.utils.DatabaseInitUtils;
+import com.evtevia.pda.mdrh.utils.listener.OnCheckRelationClickListener;
 import com.evtevia.pda.sdk.utils.ZoomSPUtils;
 import com.evtevia.pda.stub.server.PlatformServer;
 
@@ -27,9 +35,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /** J11: an app picked in the market shows its type, version, introduction and related apps as the server lists them. */
@@ -121,6 +131,53 @@ public class AppDetailsTest {
         assertEquals("立即更新", text(activity, R.id.btn_install));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.btn_open).getVisibility()); // update state 0: may open as is
         assertEquals(View.GONE, activity.findViewById(R.id.tv_relation_app).getVisibility());
+    }
+
+    @Test
+    public void relatedAppAfterAnUnnamedUnpublishedOneCanBeChosen() throws Exception {
+        server = market();
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        // as the relation check builds them: an unpublished app the list gives no name, then one the market holds
+        AppBaseInfo r1 = new AppBaseInfo();
+        r1.setAppName("采集");
+        r1.setAppPackage("com.example.r1");
+        List<AppBaseInfo> apps = new ArrayList<>(Arrays.asList(new AppBaseInfo(), r1));
+        List<MinVersionStatus> statuses = new ArrayList<>(Arrays.asList(new MinVersionStatus("", "未发布"), new MinVersionStatus("", "版本高")));
+        CheckRelationDialog dialog = new CheckRelationDialog(activity, apps, statuses);
+        final List<String> chosen = new ArrayList<>();
+        dialog.setOnActionListener(new CheckRelationDialog.OnActionListener() {
+            @Override
+            public void confirm(List<String> packList) {
+                chosen.addAll(packList);
+            }
+
+            @Override
+            public void cancel() {
+            }
+        });
+        dialog.show();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView rv = dialog.findViewById(R.id.rv_relapp);
+        rv.measure(0, 0);
+        rv.layout(0, 0, 480, 800);
+        CheckBox box = rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cb_relapp);
+        assertEquals("采集", box.getText().toString());
+        assertTrue(box.isEnabled());
+        box.performClick();
+        dialog.findViewById(R.id.btn_confirm).performClick();
+        assertEquals(Collections.singletonList("com.example.r1"), chosen);
+    }
+
+    @Test
+    public void restartWithoutGuideAppDoesNothing() throws Exception {
+        server = market();
+        DatabaseInitUtils.init("U1");
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AppBaseInfo app = new AppBaseInfo();
+        app.setAppPackage("com.example.a2");
+        Button btn = new Button(activity);
+        new OnCheckRelationClickListener(activity, app, null, btn, 7, "com.example.a2").onClick(btn);
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     private static String text(android.app.Activity a, int id) {
