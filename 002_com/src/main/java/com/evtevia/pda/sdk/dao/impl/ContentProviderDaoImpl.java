@@ -1317,7 +1317,7 @@ public class ContentProviderDaoImpl implements ContentProviderDao {
         try {
             // The arguments are positional: the query type code comes first and the month second.
             cursor = contentResolver.query(uri, null, null,
-                    new String[]{TABLE_APP_TRAFFICSTATS_DAY, month}, null);
+                    new String[]{TABLE_APP_TRAFFICSTATS_MONTH, month}, null);
         } catch (Exception e) {
             LogUtil.e(logTag, logContent + e.getMessage());
             return null;
@@ -1343,7 +1343,7 @@ public class ContentProviderDaoImpl implements ContentProviderDao {
         try {
             // The arguments are positional: the query type code comes first and the day second.
             cursor = contentResolver.query(uri, null, null,
-                    new String[]{TABLE_APP_TRAFFICSTATS_MONTH, day}, null);
+                    new String[]{TABLE_APP_TRAFFICSTATS_DAY, day}, null);
         } catch (Exception e) {
             LogUtil.e(logTag, logContent + e.getMessage());
             return null;
