@@ -14,6 +14,7 @@ import com.evtevia.pda.greendao.entity.AppBaseInfo;
 import com.evtevia.pda.sdk.entity.table.BaseTaskInfo;
 import com.evtevia.pda.sdk.dao.impl.ContentProviderDaoImpl;
 import com.evtevia.pda.sdk.entity.DataBean;
+import com.evtevia.pda.sdk.entity.TrafficStatsInfo;
 import com.evtevia.pda.sdk.entity.table.RegisterInfo;
 import com.evtevia.pda.sdk.utils.db.ContentProviderUtil;
 import com.evtevia.pda.sdk.utils.db.SharepreferenceUtil;
@@ -24,7 +25,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.text.SimpleDateFormat;
 import java.util.Collections;
+import java.util.Date;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -111,5 +114,27 @@ public class AppDataProviderTest {
         await(() -> ContentProviderUtil.getTaskConstantInfo(context).size() == 1);
         DataBean constant = ContentProviderUtil.getTaskConstantInfo(context).get(0);
         assertEquals("0101", constant.getMesChildTypeCode());
+    }
+
+    @Test
+    public void dayTrafficListsOnlyTodaysRecords() {
+        ContentProviderDaoImpl dao = new ContentProviderDaoImpl();
+        TrafficStatsInfo today = new TrafficStatsInfo();
+        today.PackageName = "com.evtevia.pda.meter";
+        today.TotalCount = "2048";
+        today.InputTime = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        today.Flg = "0";
+        dao.saveTrafficStats(context, today);
+        TrafficStatsInfo earlier = new TrafficStatsInfo();
+        earlier.PackageName = "com.evtevia.pda.meter";
+        earlier.TotalCount = "1024";
+        earlier.InputTime = "2020-01-01";
+        earlier.Flg = "0";
+        dao.saveTrafficStats(context, earlier);
+
+        assertEquals(2, dao.getMonthTrafficMonitorInfos(context, "com.evtevia.pda.meter").size());
+        List<TrafficStatsInfo> day = dao.getDayTrafficMonitorInfos(context, "com.evtevia.pda.meter");
+        assertEquals(1, day.size());
+        assertEquals("2048", day.get(0).TotalCount);
     }
 }
