@@ -57,6 +57,9 @@ public class AppDataProviderTest {
         SharepreferenceUtil.setUserCode(context, "LI");
         assertEquals("LI", ContentProviderUtil.getSharepreferenceValue(context, "usercode", "usercode"));
         assertNull(ContentProviderUtil.getSharepreferenceValue(context, "usercode", "nothing"));
+        // the data app's SIM serial (MainActivity) is what the market's index page shows
+        com.evtevia.pda.data.util.db.SharepreferenceUtil.setSimCardSn(context, "89860118802");
+        assertEquals("89860118802", SharepreferenceUtil.getSimCardSn(context));
         // a caller naming itself in the path must be this app or an app signed like it
         String[] args = {"usercode", "usercode"};
         assertNull(context.getContentResolver().query(Uri.parse(SETTINGS + ";com.other.app"), null, null, args, null));
