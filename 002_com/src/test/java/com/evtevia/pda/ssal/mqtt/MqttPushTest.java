@@ -142,4 +142,33 @@ public class MqttPushTest {
         assertEquals("T100", task.getAppNo());
         assertEquals("ZHANG", task.getUSER_CODE());
     }
+
+    @Test
+    public void aNoticeThatIsNotJsonLeavesTheConnectionForTheNext() throws Exception {
+        broker = startBroker();
+        String port = ZoomSPUtils.getCommPort();
+        Application app = RuntimeEnvironment.getApplication();
+        String topic = "IOT_MQTT_TOPIC/message/ZHANG";
+        MQTTManager.getInstance().login();
+        assertTrue(MQTTManager.getInstance().isConnected());
+
+        String notice = new JSONObject().put("mesId", "M2").put("mesTitle", "通知").put("mesContent", "停电检修")
+                .put("mesType", "02").toString();
+        MqttClient platform = new MqttClient("tcp://127.0.0.1:" + port, "platform", new MemoryPersistence());
+        platform.connect();
+        platform.publish(topic, "停电检修".getBytes(StandardCharsets.UTF_8), 1, false);
+        platform.publish(topic, notice.getBytes(StandardCharsets.UTF_8), 1, false);
+        platform.disconnect();
+
+        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        List<Notification> shown = shadowOf(nm).getAllNotifications();
+        for (int i = 0; i < 100 && shown.isEmpty(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            shown = shadowOf(nm).getAllNotifications();
+        }
+        assertEquals(1, shown.size());
+        assertEquals("停电检修", shadowOf(shown.get(0)).getContentText().toString());
+        assertTrue(MQTTManager.getInstance().isConnected());
+    }
 }
