@@ -129,4 +129,28 @@ public class SsalChannelTest {
         assertEquals(target.getAbsolutePath(), out.poll(20, TimeUnit.SECONDS));
         assertArrayEquals("data".getBytes(StandardCharsets.UTF_8), Files.readAllBytes(target.toPath()));
     }
+
+    @Test
+    public void aDownloadWithThePlatformDownReportsTheFailure() throws Exception {
+        final BlockingQueue<String> out = new ArrayBlockingQueue<>(4);
+        File target = new File(Files.createTempDirectory("ssal").toFile(), "f1.part");
+        server.stop();
+        BaseRequestParams p = new BaseRequestParams();
+        p.put("SERVER_NAME", "upfileserver");
+        p.put("REQUEST_PARM", hex("appDownload?FID_NO=F1&rangeKey=bytes:6-9"));
+        HttpClientUtil2.download(null, 1, target.getPath(), new DownLoadListener() {
+            public void onSuccess(String msg) {
+                out.add(msg);
+            }
+
+            public void onProgress(long count, long current) {
+            }
+
+            public void onFailure(String msg) {
+                out.add("ERR " + msg);
+            }
+        }, "127.0.0.1", gatewayPort, "/eomfront/FrontSys/reqHttpFileDown.do", "A1B2C3D4", "0A0C", p);
+        String result = out.poll(20, TimeUnit.SECONDS);
+        assertTrue(String.valueOf(result), result != null && result.startsWith("ERR "));
+    }
 }
