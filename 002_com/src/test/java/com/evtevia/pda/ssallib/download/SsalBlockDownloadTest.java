@@ -73,4 +73,53 @@ public class SsalBlockDownloadTest {
             server.stop();
         }
     }
+
+    @Test
+    public void blocksAskedSmallerThanTheBufferStillMakeTheWholeFile() throws Exception {
+        byte[] content = new byte[3000];
+        new Random(5).nextBytes(content);
+        PlatformServer.Store store = new PlatformServer.Store();
+        store.files.put("F5", content);
+        store.sessions.put("UID9", "U9");
+        SharepreferenceUtil.setUid(HZBaseApplication.getInstance(), "UID9");
+        PlatformServer server = new PlatformServer(store);
+        SsalGateway gateway = new SsalGateway("127.0.0.1", server.start(), null);
+        int port = gateway.start();
+        try {
+            File dir = Files.createTempDirectory("ssaldl").toFile();
+            final LinkedBlockingQueue<String> out = new LinkedBlockingQueue<>();
+            new DownloadTask2("127.0.0.1", port, "/eomfront/FrontSys/reqHttpFileDown.do", "A1B2C3D4",
+                    "appDownload?FID_NO=F5", dir.getPath() + "/", "f5.bin", content.length, 500, new DownloadListener() {
+                public void onStart() {
+                }
+
+                public void onProgress(int progress) {
+                }
+
+                public void onSuccess(String filePath) {
+                    out.add(filePath);
+                }
+
+                public void onFailed(String errorMsg) {
+                    out.add("ERR " + errorMsg);
+                }
+
+                public void onPaused() {
+                }
+
+                public void onCanceled() {
+                }
+            }).startDownload();
+            for (int i = 0; i < 400 && out.isEmpty(); i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(50);
+            }
+            String path = out.poll();
+            assertEquals(new File(dir, "f5.bin").getAbsolutePath(), path);
+            assertArrayEquals(content, Files.readAllBytes(new File(path).toPath()));
+        } finally {
+            gateway.stop();
+            server.stop();
+        }
+    }
 }
