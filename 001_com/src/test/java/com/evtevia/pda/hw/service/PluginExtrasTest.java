@@ -25,6 +25,7 @@ import com.evtevia.pda.sdk.utils.ZoomSPUtils;
 import com.evtevia.pda.sdk.utils.db.ContentProviderUtil;
 import com.evtevia.pda.sdk.utils.db.SharepreferenceUtil;
 import com.evtevia.pda.stub.server.PlatformServer;
+import com.evtevia.pda.web.WebManager;
 
 import org.junit.After;
 import org.junit.Test;
@@ -34,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowProcess;
 
+import java.lang.reflect.Field;
 import java.security.Permission;
 import java.time.Duration;
 import java.util.Arrays;
@@ -133,6 +135,37 @@ public class PluginExtrasTest {
         String answer = out.poll();
         assertTrue(answer, answer.startsWith("OK ") && answer.contains("\"RT_DATA\":\"accepted\""));
         assertTrue(store.calls.contains("toolServer httpGateWay"));
+    }
+
+    @Test
+    public void httpGatewayReportsAFailureWhileTheWebServiceIsDisconnected() throws Exception {
+        PlatformServer.Store store = new PlatformServer.Store();
+        Application app = loggedIn(store);
+        ICommonConfigManager config = ICommonConfigManager.Stub.asInterface(bind(app, "com.evtevia.pda.hw.AIDL_COMMON_CONFIG_SERVICE"));
+        LinkedBlockingQueue<String> out = new LinkedBlockingQueue<>();
+        ICommonTransmitCallback callback = new ICommonTransmitCallback.Stub() {
+            @Override
+            public void onSuccess(String result) {
+                out.add("OK " + result);
+            }
+
+            @Override
+            public void onFailed(int code, String result) {
+                out.add("ERR " + code + " " + result);
+            }
+        };
+        // the host's web service goes away, as when its process dies
+        Field conn = WebManager.class.getDeclaredField("conn");
+        conn.setAccessible(true);
+        ((ServiceConnection) conn.get(WebManager.getInstance())).onServiceDisconnected(null);
+        try {
+            config.httpGateWay("A1", "C1", "", callback);
+            assertEquals("ERR 105 操作异常", out.poll());
+            assertFalse(store.calls.contains("toolServer httpGateWay"));
+        } finally {
+            WebManager.getInstance().bind(app);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     /** Logged in against a platform that gives app type A1 log level 2. */
