@@ -35,15 +35,14 @@ public class WebUtil {
     }
 
     /**
-     * Unlike the other wrappers, this swallows every exception, including RemoteException and a
-     * null manager, so callers never see a failure.
+     * A null manager or any other failure reaches the caller as RemoteException.
      */
     public static void postData ( String url, String json, String tag ) throws RemoteException {
         try {
             getWebManager().postData ( url, json, tag );
         }catch ( Exception e ){
             e.printStackTrace ();
-
+            throw e instanceof RemoteException ? (RemoteException) e : new RemoteException ( String.valueOf ( e ) );
         }
     }
 
