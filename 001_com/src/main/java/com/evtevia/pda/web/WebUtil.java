@@ -41,12 +41,11 @@ public class WebUtil {
     }
 
     public static void postData(String methodName, String url, String param) throws RemoteException{
-        // Any exception is logged and dropped here, so callers get no failure signal from this
-        // overload.
         try {
             getWebManager().postData(methodName, url, param);
         }catch (Exception e){
             LogUtil.e("请求失败");
+            throw e instanceof RemoteException ? (RemoteException) e : new RemoteException(String.valueOf(e));
         }
 }
 
