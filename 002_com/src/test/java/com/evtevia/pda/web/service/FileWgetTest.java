@@ -2,6 +2,7 @@ package com.evtevia.pda.web.service;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.evtevia.pda.stub.server.PlatformServer;
 
@@ -67,5 +68,16 @@ public class FileWgetTest {
             Thread.sleep(20);
         }
         assertEquals(false, none.exists());
+    }
+
+    @Test
+    public void aLengthRequestThatCannotConnectIsAFailure() throws Exception {
+        PlatformServer closed = new PlatformServer(new PlatformServer.Store());
+        int port = closed.start();
+        closed.stop();
+        serverUrl = "http://127.0.0.1:" + port + "/eomfront/FrontSys/reqHttpFileDown.do?SERVER_NAME=upfileserver&UID=&MAC=12345";
+        File save = new File(Files.createTempDirectory("wget").toFile(), "p1.jpg");
+        String result = run("pic/p1.jpg", save);
+        assertTrue(result, result.startsWith(FileWget.STATUS_FAIL + " "));
     }
 }
