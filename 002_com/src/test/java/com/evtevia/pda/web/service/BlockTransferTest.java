@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Environment;
 import android.os.Looper;
 
 import com.evtevia.pda.sdk.utils.ZoomSPUtils;
@@ -111,5 +112,19 @@ public class BlockTransferTest {
                 });
         assertEquals(dir.getPath() + "/f2.bin", await(down));
         assertArrayEquals(content, Files.readAllBytes(new File(dir, "f2.bin").toPath()));
+    }
+
+    @Test
+    public void uploadsAFileWhoseLeftoverBlockMapHasAnotherLength() throws Exception {
+        File dir = Files.createTempDirectory("blocks").toFile();
+        File src = new File(dir, "stale.bin");
+        Files.write(src.toPath(), content);
+        // a one-block map left by an earlier file of the same name
+        Files.write(new File(Environment.getExternalStorageDirectory(), "stale.bin.zip.temp").toPath(), new byte[1]);
+        final LinkedBlockingQueue<String> up = new LinkedBlockingQueue<>();
+        ZoomWebControler.getInstance().blockUploadFile(src.getPath(), "work/", false, "OP1", "01",
+                (code, result) -> up.add(code + " " + result));
+        String result = await(up);
+        assertTrue(result, result != null && result.startsWith("1 ") && result.contains("work/stale.bin.zip"));
     }
 }
