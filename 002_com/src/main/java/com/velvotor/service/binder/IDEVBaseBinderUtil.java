@@ -500,8 +500,7 @@ public class IDEVBaseBinderUtil {
             toFilePath = baseDir + File.separator + path;
 
             // The target is checked before mkdirs, so a path like "a/../../x" is rejected without
-            // creating any directory. The IOException is only printed, so the callback is never
-            // invoked.
+            // creating any directory. The IOException is reported to the callback with code -2.
             if (!isInsideDirectory(baseDir, toFilePath + File.separator + fileName)) {
                 throw new IOException("invalid path: " + path + File.separator + fileName);
             }
@@ -524,8 +523,10 @@ public class IDEVBaseBinderUtil {
             callback.callback(results);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            callback.callback(new CommonResults("-2", e.getMessage()));
         } catch (IOException e) {
             e.printStackTrace();
+            callback.callback(new CommonResults("-2", e.getMessage()));
         }
     }
 
