@@ -2,6 +2,10 @@ package com.velvotor.service.binder;
 
 import static org.junit.Assert.assertEquals;
 
+import android.content.Context;
+import android.os.Environment;
+
+import com.evtevia.pda.common.aidl.CommonCallback;
 import com.evtevia.pda.common.aidl.CommonParams;
 import com.evtevia.pda.common.aidl.CommonResults;
 import com.velvotor.service.IDEVBaseServer;
@@ -9,6 +13,11 @@ import com.velvotor.service.IDEVBaseServer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 
 /** J55: the device vendor service, bound at the program's start, answers setDateTime and getDeviceModel. */
 @RunWith(RobolectricTestRunner.class)
@@ -30,5 +39,27 @@ public class IDEVBaseBinderTest {
         assertEquals("setDateTime 2026-12-15 08:00:00", IDEVBaseServer.CALLS.get(0));
         assertEquals("PDA-X1", model.getResults().get("equipmentType"));
         assertEquals("-1", binder.execute(new CommonParams("other.Util", "getDeviceModel"), null).getCode());
+    }
+
+    @Test
+    public void saveBase64FileAnswersAnErrorWhenTheFileCannotBeWritten() {
+        Context context = RuntimeEnvironment.getApplication();
+        String baseDir = Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())
+                ? Environment.getExternalStorageDirectory().getAbsolutePath() : context.getFilesDir().getAbsolutePath();
+        // a folder already has the file's name, so no file can be written there
+        new File(baseDir, "photos/a.png").mkdirs();
+        final List<CommonResults> answers = new ArrayList<>();
+
+        new IDEVBaseBinder().execute(new CommonParams(IDEVBaseBinderUtil.CLASS_NAME, "saveBase64File")
+                .addParam("activity", context).addParam("base64", "aGVsbG8=")
+                .addParam("path", "photos").addParam("fileName", "a.png"), new CommonCallback() {
+            @Override
+            public void callback(CommonResults results) {
+                answers.add(results);
+            }
+        });
+
+        assertEquals(1, answers.size());
+        assertEquals("-2", answers.get(0).getCode());
     }
 }
