@@ -41,7 +41,7 @@ class PolylineDelegateImp$2
           int m;
           // A change of index closes the run with color k; the next run starts at
           // screenPoints[k+1], sharing that vertex.
-          if (this.polyline.colorIndexes.get(k) == this.polyline.colorIndexes.get(k + 1)) {
+          if (this.polyline.colorIndexes.get(k).equals(this.polyline.colorIndexes.get(k + 1))) {
             m = 1; } else {
             int[] arrayOfInt = this.polyline.toIntArray(localArrayList);
 
