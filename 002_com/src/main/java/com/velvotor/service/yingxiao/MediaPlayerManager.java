@@ -90,8 +90,7 @@ public class MediaPlayerManager {
     }
 
     /**
-     * Exceptions are only printed, so a failed prepare leaves isAudioPlaying set by the caller
-     * anyway.
+     * A failed prepare resets the player and leaves isAudioPlaying false.
      */
     private void prepareAudio() {
         try {
@@ -99,6 +98,7 @@ public class MediaPlayerManager {
             mediaPlayer.setDataSource(FileUtil.getWavFileAbsolutePath(fileName));
             mediaPlayer.setLooping(false);
             mediaPlayer.prepare();
+            isAudioPlaying = true;
             /**
              * 设置音频播放完成的监听
              */
@@ -110,6 +110,7 @@ public class MediaPlayerManager {
             });
         } catch (Exception e) {
             e.printStackTrace();
+            mediaPlayer.reset();
         }
     }
 
@@ -151,7 +152,9 @@ public class MediaPlayerManager {
         // cycle.
         if (!isAudioPlaying) {
             prepareAudio();
-            isAudioPlaying = true;
+            if (!isAudioPlaying) {
+                return;
+            }
         }
         mediaPlayer.start();
         audioType = "play";
