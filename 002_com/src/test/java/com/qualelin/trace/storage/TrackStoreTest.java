@@ -12,6 +12,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
+import java.util.Collections;
 import java.util.List;
 
 /** J54: track points are stored under the configured service and read back newest first, then deleted. */
@@ -42,5 +44,26 @@ public class TrackStoreTest {
 
         store.deleteReports(tracks.subList(0, 1));
         assertEquals(1, store.getTrackCount());
+    }
+
+    @Test
+    public void aDatabaseThatCannotBeOpenedLosesThePointWithoutCrashing() throws Exception {
+        Field instance = TrackStore.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        try {
+            // a folder stands where the database file belongs, so it cannot be opened
+            RuntimeEnvironment.getApplication().getDatabasePath("mydata.db").mkdirs();
+            TrackStore store = TrackStore.getInstance(RuntimeEnvironment.getApplication());
+
+            ReportModel p = point("121.1", "1000");
+            store.insertReport(p);
+            store.deleteTracksBefore(-3);
+            store.deleteReports(Collections.singletonList(p));
+
+            assertEquals(0, store.getTrackCount());
+        } finally {
+            instance.set(null, null);
+        }
     }
 }
