@@ -24,72 +24,22 @@ import java.util.concurrent.LinkedBlockingQueue;
 @RunWith(RobolectricTestRunner.class)
 public class SsalBlockDownloadTest {
 
-    @Test
-    public void downloadsInBlocksOverSsal() throws Exception {
-        byte[] content = new byte[10000];
-        new Random(3).nextBytes(content);
+    /**
+     * Serves content as file fid to a logged-in user's session and fetches it over the SSAL channel in blocks of
+     * blockSize into dir as name; answers the path it was written to, "ERR " and the failure, or null after 20 s.
+     */
+    private static String downloadOverSsal(byte[] content, String fid, File dir, String name, int blockSize) throws Exception {
         PlatformServer.Store store = new PlatformServer.Store();
-        store.files.put("F9", content);
+        store.files.put(fid, content);
         store.sessions.put("UID9", "U9"); // a logged-in user's session, whatever an earlier login left
         SharepreferenceUtil.setUid(HZBaseApplication.getInstance(), "UID9");
         PlatformServer server = new PlatformServer(store);
         SsalGateway gateway = new SsalGateway("127.0.0.1", server.start(), null);
         int port = gateway.start();
         try {
-            File dir = Files.createTempDirectory("ssaldl").toFile();
-            final LinkedBlockingQueue<String> out = new LinkedBlockingQueue<>();
-            DownloadTask2 task = new DownloadTask2("127.0.0.1", port, "/eomfront/FrontSys/reqHttpFileDown.do", "A1B2C3D4",
-                    "appDownload?FID_NO=F9", dir.getPath() + "/", "f9.bin", content.length, 4000, new DownloadListener() {
-                public void onStart() {
-                }
-
-                public void onProgress(int progress) {
-                }
-
-                public void onSuccess(String filePath) {
-                    out.add(filePath);
-                }
-
-                public void onFailed(String errorMsg) {
-                    out.add("ERR " + errorMsg);
-                }
-
-                public void onPaused() {
-                }
-
-                public void onCanceled() {
-                }
-            });
-            task.startDownload();
-            for (int i = 0; i < 400 && out.isEmpty(); i++) {
-                shadowOf(Looper.getMainLooper()).idle();
-                Thread.sleep(50);
-            }
-            String path = out.poll();
-            assertEquals(new File(dir, "f9.bin").getAbsolutePath(), path);
-            assertArrayEquals(content, Files.readAllBytes(new File(path).toPath()));
-        } finally {
-            gateway.stop();
-            server.stop();
-        }
-    }
-
-    @Test
-    public void blocksAskedSmallerThanTheBufferStillMakeTheWholeFile() throws Exception {
-        byte[] content = new byte[3000];
-        new Random(5).nextBytes(content);
-        PlatformServer.Store store = new PlatformServer.Store();
-        store.files.put("F5", content);
-        store.sessions.put("UID9", "U9");
-        SharepreferenceUtil.setUid(HZBaseApplication.getInstance(), "UID9");
-        PlatformServer server = new PlatformServer(store);
-        SsalGateway gateway = new SsalGateway("127.0.0.1", server.start(), null);
-        int port = gateway.start();
-        try {
-            File dir = Files.createTempDirectory("ssaldl").toFile();
             final LinkedBlockingQueue<String> out = new LinkedBlockingQueue<>();
             new DownloadTask2("127.0.0.1", port, "/eomfront/FrontSys/reqHttpFileDown.do", "A1B2C3D4",
-                    "appDownload?FID_NO=F5", dir.getPath() + "/", "f5.bin", content.length, 500, new DownloadListener() {
+                    "appDownload?FID_NO=" + fid, dir.getPath() + "/", name, content.length, blockSize, new DownloadListener() {
                 public void onStart() {
                 }
 
@@ -114,12 +64,30 @@ public class SsalBlockDownloadTest {
                 shadowOf(Looper.getMainLooper()).idle();
                 Thread.sleep(50);
             }
-            String path = out.poll();
-            assertEquals(new File(dir, "f5.bin").getAbsolutePath(), path);
-            assertArrayEquals(content, Files.readAllBytes(new File(path).toPath()));
+            return out.poll();
         } finally {
             gateway.stop();
             server.stop();
         }
+    }
+
+    @Test
+    public void downloadsInBlocksOverSsal() throws Exception {
+        byte[] content = new byte[10000];
+        new Random(3).nextBytes(content);
+        File dir = Files.createTempDirectory("ssaldl").toFile();
+        String path = downloadOverSsal(content, "F9", dir, "f9.bin", 4000);
+        assertEquals(new File(dir, "f9.bin").getAbsolutePath(), path);
+        assertArrayEquals(content, Files.readAllBytes(new File(path).toPath()));
+    }
+
+    @Test
+    public void blocksAskedSmallerThanTheBufferStillMakeTheWholeFile() throws Exception {
+        byte[] content = new byte[3000];
+        new Random(5).nextBytes(content);
+        File dir = Files.createTempDirectory("ssaldl").toFile();
+        String path = downloadOverSsal(content, "F5", dir, "f5.bin", 500);
+        assertEquals(new File(dir, "f5.bin").getAbsolutePath(), path);
+        assertArrayEquals(content, Files.readAllBytes(new File(path).toPath()));
     }
 }
