@@ -94,10 +94,31 @@ public class MqttPushTest {
         return broker;
     }
 
+    /**
+     * The platform publishes the payloads, in order, to the topic on the broker the settings point at; answers the
+     * notifications shown once there is one, or after tries rounds of 50 ms.
+     */
+    private static List<Notification> publishAndAwaitNotifications(String topic, int tries, String... payloads) throws Exception {
+        MqttClient platform = new MqttClient("tcp://127.0.0.1:" + ZoomSPUtils.getCommPort(), "platform", new MemoryPersistence());
+        platform.connect();
+        for (String payload : payloads) {
+            platform.publish(topic, payload.getBytes(StandardCharsets.UTF_8), 1, false);
+        }
+        platform.disconnect();
+
+        NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        List<Notification> shown = shadowOf(nm).getAllNotifications();
+        for (int i = 0; i < tries && shown.isEmpty(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            shown = shadowOf(nm).getAllNotifications();
+        }
+        return shown;
+    }
+
     @Test
     public void messageToTheUserTopicBecomesOfflineMessageNotificationAndTask() throws Exception {
         broker = startBroker();
-        String port = ZoomSPUtils.getCommPort();
         Application app = RuntimeEnvironment.getApplication();
 
         String topic = "IOT_MQTT_TOPIC/message/ZHANG";
@@ -109,18 +130,7 @@ public class MqttPushTest {
                 .put("taskDetail", new JSONObject().put("consNo", "C1").toString()).toString();
         String notice = new JSONObject().put("mesId", "M1").put("mesTitle", "新工单").put("mesContent", "请处理 T100")
                 .put("mesType", "01").put("mesDetail", detail).toString();
-        MqttClient platform = new MqttClient("tcp://127.0.0.1:" + port, "platform", new MemoryPersistence());
-        platform.connect();
-        platform.publish(topic, notice.getBytes(StandardCharsets.UTF_8), 1, false);
-        platform.disconnect();
-
-        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-        List<Notification> shown = shadowOf(nm).getAllNotifications();
-        for (int i = 0; i < 200 && shown.isEmpty(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-            shown = shadowOf(nm).getAllNotifications();
-        }
+        List<Notification> shown = publishAndAwaitNotifications(topic, 200, notice);
         assertEquals(1, shown.size());
         assertEquals("新工单", shadowOf(shown.get(0)).getContentTitle().toString());
         assertEquals("请处理 T100", shadowOf(shown.get(0)).getContentText().toString());
@@ -146,27 +156,13 @@ public class MqttPushTest {
     @Test
     public void aNoticeThatIsNotJsonLeavesTheConnectionForTheNext() throws Exception {
         broker = startBroker();
-        String port = ZoomSPUtils.getCommPort();
-        Application app = RuntimeEnvironment.getApplication();
         String topic = "IOT_MQTT_TOPIC/message/ZHANG";
         MQTTManager.getInstance().login();
         assertTrue(MQTTManager.getInstance().isConnected());
 
         String notice = new JSONObject().put("mesId", "M2").put("mesTitle", "通知").put("mesContent", "停电检修")
                 .put("mesType", "02").toString();
-        MqttClient platform = new MqttClient("tcp://127.0.0.1:" + port, "platform", new MemoryPersistence());
-        platform.connect();
-        platform.publish(topic, "停电检修".getBytes(StandardCharsets.UTF_8), 1, false);
-        platform.publish(topic, notice.getBytes(StandardCharsets.UTF_8), 1, false);
-        platform.disconnect();
-
-        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-        List<Notification> shown = shadowOf(nm).getAllNotifications();
-        for (int i = 0; i < 100 && shown.isEmpty(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-            shown = shadowOf(nm).getAllNotifications();
-        }
+        List<Notification> shown = publishAndAwaitNotifications(topic, 100, "停电检修", notice);
         assertEquals(1, shown.size());
         assertEquals("停电检修", shadowOf(shown.get(0)).getContentText().toString());
         assertTrue(MQTTManager.getInstance().isConnected());
