@@ -46,6 +46,22 @@ public class WPHDTest {
         return t;
     }
 
+    /** WPHDActivity for user U1 against the platform server, once its ticket list has answered or 5 s have gone. */
+    private static ActivityController<WPHDActivity> openTicketList(PlatformServer server) throws Exception {
+        ZoomSPUtils.setCommUsbEnable(false);
+        ZoomSPUtils.setCommIp("127.0.0.1");
+        ZoomSPUtils.setCommPort(String.valueOf(server.start()));
+        ZoomSPUtils.setUserCode("U1");
+        ZoomSPUtils.setUid("");
+        ActivityController<WPHDActivity> controller = Robolectric.buildActivity(WPHDActivity.class).setup();
+        RecyclerView rv = controller.get().findViewById(R.id.recyclerview);
+        for (int i = 0; i < 100 && (rv.getAdapter() == null || rv.getAdapter().getItemCount() == 0); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return controller;
+    }
+
     @Test
     public void listsOpenTicketsNotYetChecked() throws Exception {
         PlatformServer.Store store = new PlatformServer.Store();
@@ -54,19 +70,8 @@ public class WPHDTest {
         store.data.put("getWorkTicketList", answer);
         PlatformServer server = new PlatformServer(store);
         try {
-            ZoomSPUtils.setCommUsbEnable(false);
-            ZoomSPUtils.setCommIp("127.0.0.1");
-            ZoomSPUtils.setCommPort(String.valueOf(server.start()));
-            ZoomSPUtils.setUserCode("U1");
-            ZoomSPUtils.setUid("");
             WPHDBusi.getInstance().setWPHDTicket(RuntimeEnvironment.getApplication(), "W2");
-
-            WPHDActivity activity = Robolectric.buildActivity(WPHDActivity.class).setup().get();
-            RecyclerView rv = activity.findViewById(R.id.recyclerview);
-            for (int i = 0; i < 100 && (rv.getAdapter() == null || rv.getAdapter().getItemCount() == 0); i++) {
-                Thread.sleep(50);
-                shadowOf(Looper.getMainLooper()).idle();
-            }
+            RecyclerView rv = openTicketList(server).get().findViewById(R.id.recyclerview);
             assertEquals(store.calls.toString(), 1, rv.getAdapter() == null ? 0 : rv.getAdapter().getItemCount());
             rv.measure(0, 0);
             rv.layout(0, 0, 480, 800);
@@ -134,18 +139,8 @@ public class WPHDTest {
         store.data.put("getWorkTicketList", answer);
         PlatformServer server = new PlatformServer(store);
         try {
-            ZoomSPUtils.setCommUsbEnable(false);
-            ZoomSPUtils.setCommIp("127.0.0.1");
-            ZoomSPUtils.setCommPort(String.valueOf(server.start()));
-            ZoomSPUtils.setUserCode("U1");
-            ZoomSPUtils.setUid("");
-
-            ActivityController<WPHDActivity> controller = Robolectric.buildActivity(WPHDActivity.class).setup();
+            ActivityController<WPHDActivity> controller = openTicketList(server);
             RecyclerView rv = controller.get().findViewById(R.id.recyclerview);
-            for (int i = 0; i < 100 && (rv.getAdapter() == null || rv.getAdapter().getItemCount() == 0); i++) {
-                Thread.sleep(50);
-                shadowOf(Looper.getMainLooper()).idle();
-            }
             // a second ticket is opened while the user is away; coming back lists it
             answer.put("data", Arrays.asList(ticket("W1", "ticket one"), ticket("W3", "ticket three")));
             controller.pause().resume();
