@@ -91,6 +91,27 @@ public class SsalChannelTest {
         return out.poll(20, TimeUnit.SECONDS);
     }
 
+    /** Bytes 6-9 of F1 downloaded into target under request serial seq: the path, "ERR " and the failure, or null after 20 s. */
+    private String downloadRange(File target, String seq) throws InterruptedException {
+        final BlockingQueue<String> out = new ArrayBlockingQueue<>(4);
+        BaseRequestParams p = new BaseRequestParams();
+        p.put("SERVER_NAME", "upfileserver");
+        p.put("REQUEST_PARM", hex("appDownload?FID_NO=F1&rangeKey=bytes:6-9"));
+        HttpClientUtil2.download(null, 1, target.getPath(), new DownLoadListener() {
+            public void onSuccess(String msg) {
+                out.add(msg);
+            }
+
+            public void onProgress(long count, long current) {
+            }
+
+            public void onFailure(String msg) {
+                out.add("ERR " + msg);
+            }
+        }, "127.0.0.1", gatewayPort, "/eomfront/FrontSys/reqHttpFileDown.do", "A1B2C3D4", seq, p);
+        return out.poll(20, TimeUnit.SECONDS);
+    }
+
     @Test
     public void loginPlainThenEncryptedAndUpstreamDown() throws Exception {
         String plain = post("loginUid.do?USER_CODE=ZHANG&PASS_WORD=pw1");
@@ -109,48 +130,16 @@ public class SsalChannelTest {
 
     @Test
     public void downloadsARange() throws Exception {
-        final BlockingQueue<String> out = new ArrayBlockingQueue<>(4);
         File target = new File(Files.createTempDirectory("ssal").toFile(), "f1.part");
-        BaseRequestParams p = new BaseRequestParams();
-        p.put("SERVER_NAME", "upfileserver");
-        p.put("REQUEST_PARM", hex("appDownload?FID_NO=F1&rangeKey=bytes:6-9"));
-        HttpClientUtil2.download(null, 1, target.getPath(), new DownLoadListener() {
-            public void onSuccess(String msg) {
-                out.add(msg);
-            }
-
-            public void onProgress(long count, long current) {
-            }
-
-            public void onFailure(String msg) {
-                out.add("ERR " + msg);
-            }
-        }, "127.0.0.1", gatewayPort, "/eomfront/FrontSys/reqHttpFileDown.do", "A1B2C3D4", "0A0B", p);
-        assertEquals(target.getAbsolutePath(), out.poll(20, TimeUnit.SECONDS));
+        assertEquals(target.getAbsolutePath(), downloadRange(target, "0A0B"));
         assertArrayEquals("data".getBytes(StandardCharsets.UTF_8), Files.readAllBytes(target.toPath()));
     }
 
     @Test
     public void aDownloadWithThePlatformDownReportsTheFailure() throws Exception {
-        final BlockingQueue<String> out = new ArrayBlockingQueue<>(4);
         File target = new File(Files.createTempDirectory("ssal").toFile(), "f1.part");
         server.stop();
-        BaseRequestParams p = new BaseRequestParams();
-        p.put("SERVER_NAME", "upfileserver");
-        p.put("REQUEST_PARM", hex("appDownload?FID_NO=F1&rangeKey=bytes:6-9"));
-        HttpClientUtil2.download(null, 1, target.getPath(), new DownLoadListener() {
-            public void onSuccess(String msg) {
-                out.add(msg);
-            }
-
-            public void onProgress(long count, long current) {
-            }
-
-            public void onFailure(String msg) {
-                out.add("ERR " + msg);
-            }
-        }, "127.0.0.1", gatewayPort, "/eomfront/FrontSys/reqHttpFileDown.do", "A1B2C3D4", "0A0C", p);
-        String result = out.poll(20, TimeUnit.SECONDS);
+        String result = downloadRange(target, "0A0C");
         assertTrue(String.valueOf(result), result != null && result.startsWith("ERR "));
     }
 }
