@@ -96,6 +96,21 @@ public class PluginExtrasTest {
         return got[0];
     }
 
+    /** A gateway callback that queues "OK " and the result, or "ERR ", the code and the result. */
+    private static ICommonTransmitCallback queueing(LinkedBlockingQueue<String> out) {
+        return new ICommonTransmitCallback.Stub() {
+            @Override
+            public void onSuccess(String result) {
+                out.add("OK " + result);
+            }
+
+            @Override
+            public void onFailed(int code, String result) {
+                out.add("ERR " + code + " " + result);
+            }
+        };
+    }
+
     /** Runs the main looper (and its clock) until the condition holds, at most 10 s. */
     private static void until(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
@@ -117,17 +132,7 @@ public class PluginExtrasTest {
         assertEquals(Arrays.asList("UID1", "zhang", "D01", "127.0.0.1", ZoomSPUtils.getCommPort()), info.getDatas());
 
         LinkedBlockingQueue<String> out = new LinkedBlockingQueue<>();
-        ICommonTransmitCallback callback = new ICommonTransmitCallback.Stub() {
-            @Override
-            public void onSuccess(String result) {
-                out.add("OK " + result);
-            }
-
-            @Override
-            public void onFailed(int code, String result) {
-                out.add("ERR " + code + " " + result);
-            }
-        };
+        ICommonTransmitCallback callback = queueing(out);
         config.httpGateWay("", "C1", "", callback);
         assertEquals("ERR 101 业务类型不能为空", out.poll());
         config.httpGateWay("A1", "C1", "", callback);
@@ -143,17 +148,7 @@ public class PluginExtrasTest {
         Application app = loggedIn(store);
         ICommonConfigManager config = ICommonConfigManager.Stub.asInterface(bind(app, "com.evtevia.pda.hw.AIDL_COMMON_CONFIG_SERVICE"));
         LinkedBlockingQueue<String> out = new LinkedBlockingQueue<>();
-        ICommonTransmitCallback callback = new ICommonTransmitCallback.Stub() {
-            @Override
-            public void onSuccess(String result) {
-                out.add("OK " + result);
-            }
-
-            @Override
-            public void onFailed(int code, String result) {
-                out.add("ERR " + code + " " + result);
-            }
-        };
+        ICommonTransmitCallback callback = queueing(out);
         // the host's web service goes away, as when its process dies
         Field conn = WebManager.class.getDeclaredField("conn");
         conn.setAccessible(true);
