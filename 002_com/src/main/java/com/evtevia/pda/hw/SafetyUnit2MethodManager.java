@@ -7,9 +7,9 @@ import com.evtevia.pda.hw.impl.SecurityUnitManager2;
  * the call throws or yields no result, so -1 covers both cases.
  */
 public class SafetyUnit2MethodManager {
-    public static int sealReadGetTokenOne(String str, String str2, String str3, StringBuffer stringBuffer) {
+    public static int sealReadGetTokenOne(String kid, String uid, String radom, StringBuffer stringBuffer) {
         try {
-            return parseReturnResult(SecurityUnitManager2.getInstance().getSecurityUnitManager2().sealReadGetTokenOne(str, str2, str3), stringBuffer);
+            return parseReturnResult(SecurityUnitManager2.getInstance().getSecurityUnitManager2().sealReadGetTokenOne(kid, uid, radom), stringBuffer);
         } catch (Exception unused) {
             return -1;
         }
@@ -18,73 +18,73 @@ public class SafetyUnit2MethodManager {
     /**
      * Check steps return only a code; no data is handed back.
      */
-    public static int sealReadCheckTokenTwo(String str, String str2, String str3) {
+    public static int sealReadCheckTokenTwo(String kid, String uid, String token) {
         try {
-            return parseReturnResult(SecurityUnitManager2.getInstance().getSecurityUnitManager2().sealReadCheckTokenTwo(str, str2, str3));
+            return parseReturnResult(SecurityUnitManager2.getInstance().getSecurityUnitManager2().sealReadCheckTokenTwo(kid, uid, token));
         } catch (Exception unused) {
             return -1;
         }
     }
 
-    public static int sealReadgetMi(String str, String str2, String str3, StringBuffer stringBuffer) {
+    public static int sealReadgetMi(String kid, String uid, String data, StringBuffer stringBuffer) {
         try {
-            return parseReturnResult(SecurityUnitManager2.getInstance().getSecurityUnitManager2().sealReadgetMi(str, str2, str3), stringBuffer);
+            return parseReturnResult(SecurityUnitManager2.getInstance().getSecurityUnitManager2().sealReadgetMi(kid, uid, data), stringBuffer);
         } catch (Exception unused) {
             return -1;
         }
     }
 
-    public static int sealReadgetMing(String str, String str2, String str3, StringBuffer stringBuffer) {
+    public static int sealReadgetMing(String kid, String uid, String data, StringBuffer stringBuffer) {
         try {
-            return parseReturnResult(SecurityUnitManager2.getInstance().getSecurityUnitManager2().sealReadgetMing(str, str2, str3), stringBuffer);
+            return parseReturnResult(SecurityUnitManager2.getInstance().getSecurityUnitManager2().sealReadgetMing(kid, uid, data), stringBuffer);
         } catch (Exception unused) {
             return -1;
         }
     }
 
-    public static int sealWriteGetTokenOne(String str, String str2, String str3, String str4, StringBuffer stringBuffer) {
+    public static int sealWriteGetTokenOne(String uid, String radom, String date, String auth, StringBuffer stringBuffer) {
         try {
-            return parseReturnResult(SecurityUnitManager2.getInstance().getSecurityUnitManager2().sealWriteGetTokenOne(str, str2, str3, str4), stringBuffer);
+            return parseReturnResult(SecurityUnitManager2.getInstance().getSecurityUnitManager2().sealWriteGetTokenOne(uid, radom, date, auth), stringBuffer);
         } catch (Exception unused) {
             return -1;
         }
     }
 
-    public static int sealWriteCheckTokenTwo(String str, String str2, String str3, String str4) {
+    public static int sealWriteCheckTokenTwo(String uid, String token, String date, String auth) {
         try {
-            return parseReturnResult(SecurityUnitManager2.getInstance().getSecurityUnitManager2().sealWriteCheckTokenTwo(str, str2, str3, str4));
+            return parseReturnResult(SecurityUnitManager2.getInstance().getSecurityUnitManager2().sealWriteCheckTokenTwo(uid, token, date, auth));
         } catch (Exception unused) {
             return -1;
         }
     }
 
-    public static int sealWritegetM1(String str, String str2, String str3, String str4, StringBuffer stringBuffer) {
+    public static int sealWritegetM1(String uid, String data, String date, String auth, StringBuffer stringBuffer) {
         try {
-            return parseReturnResult(SecurityUnitManager2.getInstance().getSecurityUnitManager2().sealWritegetM1(str, str2, str3, str4), stringBuffer);
+            return parseReturnResult(SecurityUnitManager2.getInstance().getSecurityUnitManager2().sealWritegetM1(uid, data, date, auth), stringBuffer);
         } catch (Exception unused) {
             return -1;
         }
     }
 
-    public static int sealWritegetM2(String str, String str2, String str3, String str4, StringBuffer stringBuffer) {
+    public static int sealWritegetM2(String uid, String data, String date, String auth, StringBuffer stringBuffer) {
         try {
-            return parseReturnResult(SecurityUnitManager2.getInstance().getSecurityUnitManager2().sealWritegetM2(str, str2, str3, str4), stringBuffer);
+            return parseReturnResult(SecurityUnitManager2.getInstance().getSecurityUnitManager2().sealWritegetM2(uid, data, date, auth), stringBuffer);
         } catch (Exception unused) {
             return -1;
         }
     }
 
-    public static int sealWritegetMing(String str, String str2, String str3, String str4, StringBuffer stringBuffer) {
+    public static int sealWritegetMing(String uid, String mi, String date, String auth, StringBuffer stringBuffer) {
         try {
-            return parseReturnResult(SecurityUnitManager2.getInstance().getSecurityUnitManager2().sealWritegetMing(str, str2, str3, str4), stringBuffer);
+            return parseReturnResult(SecurityUnitManager2.getInstance().getSecurityUnitManager2().sealWritegetMing(uid, mi, date, auth), stringBuffer);
         } catch (Exception unused) {
             return -1;
         }
     }
 
-    public static int sealUpdategetMi(String str, String str2, String str3, String str4, StringBuffer stringBuffer) {
+    public static int sealUpdategetMi(String uid, String data, String date, String auth, StringBuffer stringBuffer) {
         try {
-            return parseReturnResult(SecurityUnitManager2.getInstance().getSecurityUnitManager2().sealUpdategetMi(str, str2, str3, str4), stringBuffer);
+            return parseReturnResult(SecurityUnitManager2.getInstance().getSecurityUnitManager2().sealUpdategetMi(uid, data, date, auth), stringBuffer);
         } catch (Exception unused) {
             return -1;
         }
