@@ -12,15 +12,15 @@ import android.os.RemoteException;
  * clients built against the old table.
  */
 public interface IHardwareManager extends IInterface {
-    boolean addApn(String str, String str2, String str3, String str4) throws RemoteException;
+    boolean addApn(String apnName, String apnKey, String apnUser, String apnPassword) throws RemoteException;
 
-    String checkUserPassword(String str) throws RemoteException;
+    String checkUserPassword(String password) throws RemoteException;
 
     boolean copySo() throws RemoteException;
 
-    void getSafetyUnit(String str) throws RemoteException;
+    void getSafetyUnit(String broadcastName) throws RemoteException;
 
-    boolean setDateTime(String str) throws RemoteException;
+    boolean setDateTime(String dateTime) throws RemoteException;
 
     int getCompany() throws RemoteException;
 
@@ -87,9 +87,9 @@ public interface IHardwareManager extends IInterface {
                         return true;
                     case 4:
                         parcel.enforceInterface(DESCRIPTOR);
-                        // The four strings are read in the order the Proxy writes them (str, str2,
-                        // str3, str4). Java evaluates arguments left to right, so that order holds
-                        // here.
+                        // The four strings are read in the order the Proxy writes them (apnName,
+                        // apnKey, apnUser, apnPassword). Java evaluates arguments left to right, so
+                        // that order holds here.
                         boolean addApn = addApn(parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString());
                         parcel2.writeNoException();
                         parcel2.writeInt(addApn ? 1 : 0);
@@ -139,12 +139,12 @@ public interface IHardwareManager extends IInterface {
             }
 
             @Override // com.evtevia.pda.hw.IHardwareManager
-            public void getSafetyUnit(String str) throws RemoteException {
+            public void getSafetyUnit(String broadcastName) throws RemoteException {
                 Parcel obtain = Parcel.obtain();
                 Parcel obtain2 = Parcel.obtain();
                 try {
                     obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(str);
+                    obtain.writeString(broadcastName);
                     // Synchronous call. The reply holds only the exception status, which
                     // readException checks.
                     this.mRemote.transact(1, obtain, obtain2, 0);
@@ -156,12 +156,12 @@ public interface IHardwareManager extends IInterface {
             }
 
             @Override // com.evtevia.pda.hw.IHardwareManager
-            public String checkUserPassword(String str) throws RemoteException {
+            public String checkUserPassword(String password) throws RemoteException {
                 Parcel obtain = Parcel.obtain();
                 Parcel obtain2 = Parcel.obtain();
                 try {
                     obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(str);
+                    obtain.writeString(password);
                     this.mRemote.transact(2, obtain, obtain2, 0);
                     obtain2.readException();
                     // The result is read only after readException, so a remote exception surfaces
@@ -174,12 +174,12 @@ public interface IHardwareManager extends IInterface {
             }
 
             @Override // com.evtevia.pda.hw.IHardwareManager
-            public boolean setDateTime(String str) throws RemoteException {
+            public boolean setDateTime(String dateTime) throws RemoteException {
                 Parcel obtain = Parcel.obtain();
                 Parcel obtain2 = Parcel.obtain();
                 try {
                     obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(str);
+                    obtain.writeString(dateTime);
                     this.mRemote.transact(3, obtain, obtain2, 0);
                     obtain2.readException();
                     return obtain2.readInt() != 0;
@@ -190,15 +190,15 @@ public interface IHardwareManager extends IInterface {
             }
 
             @Override // com.evtevia.pda.hw.IHardwareManager
-            public boolean addApn(String str, String str2, String str3, String str4) throws RemoteException {
+            public boolean addApn(String apnName, String apnKey, String apnUser, String apnPassword) throws RemoteException {
                 Parcel obtain = Parcel.obtain();
                 Parcel obtain2 = Parcel.obtain();
                 try {
                     obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(str);
-                    obtain.writeString(str2);
-                    obtain.writeString(str3);
-                    obtain.writeString(str4);
+                    obtain.writeString(apnName);
+                    obtain.writeString(apnKey);
+                    obtain.writeString(apnUser);
+                    obtain.writeString(apnPassword);
                     this.mRemote.transact(4, obtain, obtain2, 0);
                     obtain2.readException();
                     return obtain2.readInt() != 0;
