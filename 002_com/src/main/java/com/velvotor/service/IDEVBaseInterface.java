@@ -64,112 +64,112 @@ public interface IDEVBaseInterface extends IInterface {
         }
 
         @Override
-        public boolean onTransact(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
-            if (i == INTERFACE_TRANSACTION) {
-                parcel2.writeString(DESCRIPTOR);
+        public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+            if (code == INTERFACE_TRANSACTION) {
+                reply.writeString(DESCRIPTOR);
                 return true;
             }
-            switch (i) {
+            switch (code) {
                 case 1: {
-                    parcel.enforceInterface(DESCRIPTOR);
-                    boolean result = setDateTime(parcel.readString());
-                    parcel2.writeNoException();
-                    parcel2.writeInt(result ? 1 : 0);
+                    data.enforceInterface(DESCRIPTOR);
+                    boolean result = setDateTime(data.readString());
+                    reply.writeNoException();
+                    reply.writeInt(result ? 1 : 0);
                     return true;
                 }
                 case 2: {
-                    parcel.enforceInterface(DESCRIPTOR);
-                    boolean result = addApn(parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString());
-                    parcel2.writeNoException();
-                    parcel2.writeInt(result ? 1 : 0);
+                    data.enforceInterface(DESCRIPTOR);
+                    boolean result = addApn(data.readString(), data.readString(), data.readString(), data.readString());
+                    reply.writeNoException();
+                    reply.writeInt(result ? 1 : 0);
                     return true;
                 }
                 case 3: {
-                    parcel.enforceInterface(DESCRIPTOR);
-                    boolean result = deleteApn(parcel.readString());
-                    parcel2.writeNoException();
-                    parcel2.writeInt(result ? 1 : 0);
+                    data.enforceInterface(DESCRIPTOR);
+                    boolean result = deleteApn(data.readString());
+                    reply.writeNoException();
+                    reply.writeInt(result ? 1 : 0);
                     return true;
                 }
                 case 4: {
-                    parcel.enforceInterface(DESCRIPTOR);
+                    data.enforceInterface(DESCRIPTOR);
                     String result = getDeviceModel();
-                    parcel2.writeNoException();
-                    parcel2.writeString(result);
+                    reply.writeNoException();
+                    reply.writeString(result);
                     return true;
                 }
                 case 5: {
-                    parcel.enforceInterface(DESCRIPTOR);
+                    data.enforceInterface(DESCRIPTOR);
                     String result = getDeviceSn();
-                    parcel2.writeNoException();
-                    parcel2.writeString(result);
+                    reply.writeNoException();
+                    reply.writeString(result);
                     return true;
                 }
                 case 6: {
-                    parcel.enforceInterface(DESCRIPTOR);
+                    data.enforceInterface(DESCRIPTOR);
                     String result = getOSVersion();
-                    parcel2.writeNoException();
-                    parcel2.writeString(result);
+                    reply.writeNoException();
+                    reply.writeString(result);
                     return true;
                 }
                 case 7: {
-                    parcel.enforceInterface(DESCRIPTOR);
+                    data.enforceInterface(DESCRIPTOR);
                     String result = getDeviceHardVersion();
-                    parcel2.writeNoException();
-                    parcel2.writeString(result);
+                    reply.writeNoException();
+                    reply.writeString(result);
                     return true;
                 }
                 case 8: {
-                    parcel.enforceInterface(DESCRIPTOR);
+                    data.enforceInterface(DESCRIPTOR);
                     String result = getProductionDate();
-                    parcel2.writeNoException();
-                    parcel2.writeString(result);
+                    reply.writeNoException();
+                    reply.writeString(result);
                     return true;
                 }
                 case 9: {
-                    parcel.enforceInterface(DESCRIPTOR);
-                    boolean result = setUSBMode(parcel.readInt());
-                    parcel2.writeNoException();
-                    parcel2.writeInt(result ? 1 : 0);
+                    data.enforceInterface(DESCRIPTOR);
+                    boolean result = setUSBMode(data.readInt());
+                    reply.writeNoException();
+                    reply.writeInt(result ? 1 : 0);
                     return true;
                 }
                 case 10: {
-                    parcel.enforceInterface(DESCRIPTOR);
-                    boolean result = OSUpdate(parcel.readString());
-                    parcel2.writeNoException();
-                    parcel2.writeInt(result ? 1 : 0);
+                    data.enforceInterface(DESCRIPTOR);
+                    boolean result = OSUpdate(data.readString());
+                    reply.writeNoException();
+                    reply.writeInt(result ? 1 : 0);
                     return true;
                 }
                 case 11: {
-                    parcel.enforceInterface(DESCRIPTOR);
+                    data.enforceInterface(DESCRIPTOR);
                     int result = getOSVerifyPercent();
-                    parcel2.writeNoException();
-                    parcel2.writeInt(result);
+                    reply.writeNoException();
+                    reply.writeInt(result);
                     return true;
                 }
                 case 12: {
-                    parcel.enforceInterface(DESCRIPTOR);
+                    data.enforceInterface(DESCRIPTOR);
                     String result = getServiceVersion();
-                    parcel2.writeNoException();
-                    parcel2.writeString(result);
+                    reply.writeNoException();
+                    reply.writeString(result);
                     return true;
                 }
                 case 13: {
-                    parcel.enforceInterface(DESCRIPTOR);
-                    boolean result = setHomeKeyStatus(parcel.readInt() != 0);
-                    parcel2.writeNoException();
-                    parcel2.writeInt(result ? 1 : 0);
+                    data.enforceInterface(DESCRIPTOR);
+                    boolean result = setHomeKeyStatus(data.readInt() != 0);
+                    reply.writeNoException();
+                    reply.writeInt(result ? 1 : 0);
                     return true;
                 }
                 case 14: {
-                    parcel.enforceInterface(DESCRIPTOR);
-                    boolean result = setStatusBarPullable(parcel.readInt() != 0);
-                    parcel2.writeNoException();
-                    parcel2.writeInt(result ? 1 : 0);
+                    data.enforceInterface(DESCRIPTOR);
+                    boolean result = setStatusBarPullable(data.readInt() != 0);
+                    reply.writeNoException();
+                    reply.writeInt(result ? 1 : 0);
                     return true;
                 }
                 default:
-                    return super.onTransact(i, parcel, parcel2, i2);
+                    return super.onTransact(code, data, reply, flags);
             }
         }
 

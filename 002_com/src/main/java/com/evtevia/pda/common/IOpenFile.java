@@ -33,19 +33,19 @@ public interface IOpenFile extends IInterface {
         }
 
         @Override
-        public boolean onTransact(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
-            switch (i) {
+        public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+            switch (code) {
                 case INTERFACE_TRANSACTION:
-                    parcel2.writeString(DESCRIPTOR);
+                    reply.writeString(DESCRIPTOR);
                     return true;
                 case TRANSACTION_openFile:
-                    parcel.enforceInterface(DESCRIPTOR);
-                    String name = parcel.readString();
-                    openFile(name, parcel.readInt() != 0 ? ParcelFileDescriptor.CREATOR.createFromParcel(parcel) : null);
-                    parcel2.writeNoException();
+                    data.enforceInterface(DESCRIPTOR);
+                    String name = data.readString();
+                    openFile(name, data.readInt() != 0 ? ParcelFileDescriptor.CREATOR.createFromParcel(data) : null);
+                    reply.writeNoException();
                     return true;
                 default:
-                    return super.onTransact(i, parcel, parcel2, i2);
+                    return super.onTransact(code, data, reply, flags);
             }
         }
 

@@ -35,24 +35,24 @@ public interface IRequest extends IInterface {
         }
 
         @Override
-        public boolean onTransact(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
-            switch (i) {
+        public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+            switch (code) {
                 case INTERFACE_TRANSACTION:
-                    parcel2.writeString(DESCRIPTOR);
+                    reply.writeString(DESCRIPTOR);
                     return true;
                 case TRANSACTION_get:
-                    parcel.enforceInterface(DESCRIPTOR);
-                    String result = get(parcel.readString());
-                    parcel2.writeNoException();
-                    parcel2.writeString(result);
+                    data.enforceInterface(DESCRIPTOR);
+                    String result = get(data.readString());
+                    reply.writeNoException();
+                    reply.writeString(result);
                     return true;
                 case TRANSACTION_post:
-                    parcel.enforceInterface(DESCRIPTOR);
-                    post(parcel.readString(), ICallback.Stub.asInterface(parcel.readStrongBinder()));
-                    parcel2.writeNoException();
+                    data.enforceInterface(DESCRIPTOR);
+                    post(data.readString(), ICallback.Stub.asInterface(data.readStrongBinder()));
+                    reply.writeNoException();
                     return true;
                 default:
-                    return super.onTransact(i, parcel, parcel2, i2);
+                    return super.onTransact(code, data, reply, flags);
             }
         }
 

@@ -31,18 +31,18 @@ public interface LocationCallback extends IInterface {
             return (LocationCallback) queryLocalInterface;
         }
 
-        public boolean onTransact(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
-            if (i != TRANSACTION_onResult) {
-                if (i != 1598968902) {
-                    return super.onTransact(i, parcel, parcel2, i2);
+        public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+            if (code != TRANSACTION_onResult) {
+                if (code != 1598968902) {
+                    return super.onTransact(code, data, reply, flags);
                 }
-                parcel2.writeString(DESCRIPTOR);
+                reply.writeString(DESCRIPTOR);
                 return true;
             }
-            parcel.enforceInterface(DESCRIPTOR);
-            double lat = parcel.readDouble();
-            onResult(lat, parcel.readDouble());
-            parcel2.writeNoException();
+            data.enforceInterface(DESCRIPTOR);
+            double lat = data.readDouble();
+            onResult(lat, data.readDouble());
+            reply.writeNoException();
             return true;
         }
 

@@ -36,21 +36,21 @@ public interface IHardwareCallback extends IInterface {
             return (IHardwareCallback) queryLocalInterface;
         }
 
-        public boolean onTransact(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
-            if (i != 1) {
+        public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+            if (code != 1) {
                 // 1598968902 is IBinder.INTERFACE_TRANSACTION. Answering it with the descriptor
                 // lets the platform identify this interface.
-                if (i != 1598968902) {
-                    return super.onTransact(i, parcel, parcel2, i2);
+                if (code != 1598968902) {
+                    return super.onTransact(code, data, reply, flags);
                 }
-                parcel2.writeString(DESCRIPTOR);
+                reply.writeString(DESCRIPTOR);
                 return true;
             }
             // Rejects a parcel whose interface token differs from DESCRIPTOR, before any argument
             // is read.
-            parcel.enforceInterface(DESCRIPTOR);
-            onCallback(parcel.readString());
-            parcel2.writeNoException();
+            data.enforceInterface(DESCRIPTOR);
+            onCallback(data.readString());
+            reply.writeNoException();
             return true;
         }
 

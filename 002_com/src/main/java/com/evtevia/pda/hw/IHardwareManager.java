@@ -55,68 +55,68 @@ public interface IHardwareManager extends IInterface {
             return (IHardwareManager) queryLocalInterface;
         }
 
-        public boolean onTransact(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
+        public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
             // INTERFACE_TRANSACTION is answered with the descriptor. Any code outside 1 to 7 falls
             // through to the default Binder handling.
-            if (i != 1598968902) {
-                switch (i) {
+            if (code != 1598968902) {
+                switch (code) {
                     case 1:
                         // Each case checks the interface token before reading arguments, so a
                         // parcel meant for another interface is rejected.
-                        parcel.enforceInterface(DESCRIPTOR);
-                        getSafetyUnit(parcel.readString());
+                        data.enforceInterface(DESCRIPTOR);
+                        getSafetyUnit(data.readString());
                         // getSafetyUnit has no result, so the reply carries only the exception
                         // status.
-                        parcel2.writeNoException();
+                        reply.writeNoException();
                         return true;
                     case 2:
-                        parcel.enforceInterface(DESCRIPTOR);
-                        String checkUserPassword = checkUserPassword(parcel.readString());
-                        parcel2.writeNoException();
+                        data.enforceInterface(DESCRIPTOR);
+                        String checkUserPassword = checkUserPassword(data.readString());
+                        reply.writeNoException();
                         // Reply order is fixed: the no-exception header first, then the result.
                         // The Proxy reads them in the same order.
-                        parcel2.writeString(checkUserPassword);
+                        reply.writeString(checkUserPassword);
                         return true;
                     case 3:
-                        parcel.enforceInterface(DESCRIPTOR);
-                        boolean dateTime = setDateTime(parcel.readString());
-                        parcel2.writeNoException();
+                        data.enforceInterface(DESCRIPTOR);
+                        boolean dateTime = setDateTime(data.readString());
+                        reply.writeNoException();
                         // Booleans travel as int 1 or 0. The Proxy treats any non-zero value as
                         // true.
-                        parcel2.writeInt(dateTime ? 1 : 0);
+                        reply.writeInt(dateTime ? 1 : 0);
                         return true;
                     case 4:
-                        parcel.enforceInterface(DESCRIPTOR);
+                        data.enforceInterface(DESCRIPTOR);
                         // The four strings are read in the order the Proxy writes them (apnName,
                         // apnKey, apnUser, apnPassword). Java evaluates arguments left to right, so
                         // that order holds here.
-                        boolean addApn = addApn(parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString());
-                        parcel2.writeNoException();
-                        parcel2.writeInt(addApn ? 1 : 0);
+                        boolean addApn = addApn(data.readString(), data.readString(), data.readString(), data.readString());
+                        reply.writeNoException();
+                        reply.writeInt(addApn ? 1 : 0);
                         return true;
                     case 5:
-                        parcel.enforceInterface(DESCRIPTOR);
+                        data.enforceInterface(DESCRIPTOR);
                         boolean copySo = copySo();
-                        parcel2.writeNoException();
-                        parcel2.writeInt(copySo ? 1 : 0);
+                        reply.writeNoException();
+                        reply.writeInt(copySo ? 1 : 0);
                         return true;
                     case 6:
-                        parcel.enforceInterface(DESCRIPTOR);
+                        data.enforceInterface(DESCRIPTOR);
                         int company = getCompany();
-                        parcel2.writeNoException();
-                        parcel2.writeInt(company);
+                        reply.writeNoException();
+                        reply.writeInt(company);
                         return true;
                     case 7:
-                        parcel.enforceInterface(DESCRIPTOR);
+                        data.enforceInterface(DESCRIPTOR);
                         boolean haveSecurityUnit = haveSecurityUnit();
-                        parcel2.writeNoException();
-                        parcel2.writeInt(haveSecurityUnit ? 1 : 0);
+                        reply.writeNoException();
+                        reply.writeInt(haveSecurityUnit ? 1 : 0);
                         return true;
                     default:
-                        return super.onTransact(i, parcel, parcel2, i2);
+                        return super.onTransact(code, data, reply, flags);
                 }
             } else {
-                parcel2.writeString(DESCRIPTOR);
+                reply.writeString(DESCRIPTOR);
                 return true;
             }
         }

@@ -36,19 +36,19 @@ public interface IScannerReceiveDataCallback extends IInterface {
             return (IScannerReceiveDataCallback) queryLocalInterface;
         }
 
-        public boolean onTransact(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
-            if (i != 1) {
-                if (i != 1598968902) {
-                    return super.onTransact(i, parcel, parcel2, i2);
+        public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+            if (code != 1) {
+                if (code != 1598968902) {
+                    return super.onTransact(code, data, reply, flags);
                 }
-                parcel2.writeString(DESCRIPTOR);
+                reply.writeString(DESCRIPTOR);
                 return true;
             }
-            parcel.enforceInterface(DESCRIPTOR);
+            data.enforceInterface(DESCRIPTOR);
             // A leading int flags presence. 0 delivers null to onScannerReceiverData; any other
             // value means a ReturnResult follows and is rebuilt through its CREATOR.
-            onScannerReceiverData(parcel.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(parcel) : null);
-            parcel2.writeNoException();
+            onScannerReceiverData(data.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(data) : null);
+            reply.writeNoException();
             return true;
         }
 
