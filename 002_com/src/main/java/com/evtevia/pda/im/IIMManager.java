@@ -26,17 +26,16 @@ abstract class Stub extends Binder implements IIMManager {
                 return null;
             } else {
                 IInterface localInterface = binder.queryLocalInterface("com.evtevia.pda.im.IIMManager");
-                return (IIMManager)(localInterface != null && localInterface instanceof IIMManager ? (IIMManager)localInterface : new Proxy(binder));
+                return localInterface != null && localInterface instanceof IIMManager ? (IIMManager)localInterface : new Proxy(binder);
             }
         }
 
         public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
             switch(code) {
-                // INTERFACE_TRANSACTION
-                case 1598968902:
+                case INTERFACE_TRANSACTION:
                     reply.writeString("com.evtevia.pda.im.IIMManager");
                     return true;
-                case 1:
+                case TRANSACTION_doLogin:
                     // Rejects a parcel whose token is not this descriptor. The token is the one
                     // Proxy.doLogin writes first, so both sides must keep the same string.
                     data.enforceInterface("com.evtevia.pda.im.IIMManager");
@@ -74,7 +73,7 @@ abstract class Stub extends Binder implements IIMManager {
                 try {
                     data.writeInterfaceToken("com.evtevia.pda.im.IIMManager");
                     data.writeString(name);
-                    this.mRemote.transact(1, data, reply, 0);
+                    this.mRemote.transact(TRANSACTION_doLogin, data, reply, 0);
                     // Rethrows any exception the remote side wrote. It must come before readInt
                     // because the reply holds the exception header first and the result after it.
                     reply.readException();
