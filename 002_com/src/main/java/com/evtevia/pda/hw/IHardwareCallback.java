@@ -37,10 +37,10 @@ public interface IHardwareCallback extends IInterface {
         }
 
         public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
-            if (code != 1) {
-                // 1598968902 is IBinder.INTERFACE_TRANSACTION. Answering it with the descriptor
-                // lets the platform identify this interface.
-                if (code != 1598968902) {
+            if (code != TRANSACTION_onCallback) {
+                // Answering INTERFACE_TRANSACTION with the descriptor lets the platform identify
+                // this interface.
+                if (code != INTERFACE_TRANSACTION) {
                     return super.onTransact(code, data, reply, flags);
                 }
                 reply.writeString(DESCRIPTOR);
@@ -80,7 +80,7 @@ public interface IHardwareCallback extends IInterface {
                     obtain.writeString(str);
                     // Flags 0 make the call synchronous: it blocks until the receiver returns.
                     // readException then rethrows any remote failure in this thread.
-                    this.mRemote.transact(1, obtain, obtain2, 0);
+                    this.mRemote.transact(TRANSACTION_onCallback, obtain, obtain2, 0);
                     obtain2.readException();
                 } finally {
                     obtain2.recycle();

@@ -58,9 +58,9 @@ public interface IHardwareManager extends IInterface {
         public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
             // INTERFACE_TRANSACTION is answered with the descriptor. Any code outside 1 to 7 falls
             // through to the default Binder handling.
-            if (code != 1598968902) {
+            if (code != INTERFACE_TRANSACTION) {
                 switch (code) {
-                    case 1:
+                    case TRANSACTION_getSafetyUnit:
                         // Each case checks the interface token before reading arguments, so a
                         // parcel meant for another interface is rejected.
                         data.enforceInterface(DESCRIPTOR);
@@ -69,7 +69,7 @@ public interface IHardwareManager extends IInterface {
                         // status.
                         reply.writeNoException();
                         return true;
-                    case 2:
+                    case TRANSACTION_checkUserPassword:
                         data.enforceInterface(DESCRIPTOR);
                         String checkUserPassword = checkUserPassword(data.readString());
                         reply.writeNoException();
@@ -77,7 +77,7 @@ public interface IHardwareManager extends IInterface {
                         // The Proxy reads them in the same order.
                         reply.writeString(checkUserPassword);
                         return true;
-                    case 3:
+                    case TRANSACTION_setDateTime:
                         data.enforceInterface(DESCRIPTOR);
                         boolean dateTime = setDateTime(data.readString());
                         reply.writeNoException();
@@ -85,7 +85,7 @@ public interface IHardwareManager extends IInterface {
                         // true.
                         reply.writeInt(dateTime ? 1 : 0);
                         return true;
-                    case 4:
+                    case TRANSACTION_addApn:
                         data.enforceInterface(DESCRIPTOR);
                         // The four strings are read in the order the Proxy writes them (apnName,
                         // apnKey, apnUser, apnPassword). Java evaluates arguments left to right, so
@@ -94,19 +94,19 @@ public interface IHardwareManager extends IInterface {
                         reply.writeNoException();
                         reply.writeInt(addApn ? 1 : 0);
                         return true;
-                    case 5:
+                    case TRANSACTION_copySo:
                         data.enforceInterface(DESCRIPTOR);
                         boolean copySo = copySo();
                         reply.writeNoException();
                         reply.writeInt(copySo ? 1 : 0);
                         return true;
-                    case 6:
+                    case TRANSACTION_getCompany:
                         data.enforceInterface(DESCRIPTOR);
                         int company = getCompany();
                         reply.writeNoException();
                         reply.writeInt(company);
                         return true;
-                    case 7:
+                    case TRANSACTION_haveSecurityUnit:
                         data.enforceInterface(DESCRIPTOR);
                         boolean haveSecurityUnit = haveSecurityUnit();
                         reply.writeNoException();
@@ -147,7 +147,7 @@ public interface IHardwareManager extends IInterface {
                     obtain.writeString(broadcastName);
                     // Synchronous call. The reply holds only the exception status, which
                     // readException checks.
-                    this.mRemote.transact(1, obtain, obtain2, 0);
+                    this.mRemote.transact(TRANSACTION_getSafetyUnit, obtain, obtain2, 0);
                     obtain2.readException();
                 } finally {
                     obtain2.recycle();
@@ -162,7 +162,7 @@ public interface IHardwareManager extends IInterface {
                 try {
                     obtain.writeInterfaceToken(Stub.DESCRIPTOR);
                     obtain.writeString(password);
-                    this.mRemote.transact(2, obtain, obtain2, 0);
+                    this.mRemote.transact(TRANSACTION_checkUserPassword, obtain, obtain2, 0);
                     obtain2.readException();
                     // The result is read only after readException, so a remote exception surfaces
                     // before any value is read.
@@ -180,7 +180,7 @@ public interface IHardwareManager extends IInterface {
                 try {
                     obtain.writeInterfaceToken(Stub.DESCRIPTOR);
                     obtain.writeString(dateTime);
-                    this.mRemote.transact(3, obtain, obtain2, 0);
+                    this.mRemote.transact(TRANSACTION_setDateTime, obtain, obtain2, 0);
                     obtain2.readException();
                     return obtain2.readInt() != 0;
                 } finally {
@@ -199,7 +199,7 @@ public interface IHardwareManager extends IInterface {
                     obtain.writeString(apnKey);
                     obtain.writeString(apnUser);
                     obtain.writeString(apnPassword);
-                    this.mRemote.transact(4, obtain, obtain2, 0);
+                    this.mRemote.transact(TRANSACTION_addApn, obtain, obtain2, 0);
                     obtain2.readException();
                     return obtain2.readInt() != 0;
                 } finally {
@@ -215,7 +215,7 @@ public interface IHardwareManager extends IInterface {
                 try {
                     obtain.writeInterfaceToken(Stub.DESCRIPTOR);
                     // copySo sends only the interface token, because it takes no arguments.
-                    this.mRemote.transact(5, obtain, obtain2, 0);
+                    this.mRemote.transact(TRANSACTION_copySo, obtain, obtain2, 0);
                     obtain2.readException();
                     return obtain2.readInt() != 0;
                 } finally {
@@ -231,7 +231,7 @@ public interface IHardwareManager extends IInterface {
                 Parcel obtain2 = Parcel.obtain();
                 try {
                     obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    this.mRemote.transact(6, obtain, obtain2, 0);
+                    this.mRemote.transact(TRANSACTION_getCompany, obtain, obtain2, 0);
                     obtain2.readException();
                     return obtain2.readInt();
                 } finally {
@@ -246,7 +246,7 @@ public interface IHardwareManager extends IInterface {
                 Parcel obtain2 = Parcel.obtain();
                 try {
                     obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    this.mRemote.transact(7, obtain, obtain2, 0);
+                    this.mRemote.transact(TRANSACTION_haveSecurityUnit, obtain, obtain2, 0);
                     obtain2.readException();
                     return obtain2.readInt() != 0;
                 } finally {

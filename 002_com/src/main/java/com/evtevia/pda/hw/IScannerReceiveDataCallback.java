@@ -37,8 +37,8 @@ public interface IScannerReceiveDataCallback extends IInterface {
         }
 
         public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
-            if (code != 1) {
-                if (code != 1598968902) {
+            if (code != TRANSACTION_onScannerReceiverData) {
+                if (code != INTERFACE_TRANSACTION) {
                     return super.onTransact(code, data, reply, flags);
                 }
                 reply.writeString(DESCRIPTOR);
@@ -85,7 +85,7 @@ public interface IScannerReceiveDataCallback extends IInterface {
                         obtain.writeInt(0);
                     }
                     // Synchronous: the call blocks until the receiver has handled the result.
-                    this.mRemote.transact(1, obtain, obtain2, 0);
+                    this.mRemote.transact(TRANSACTION_onScannerReceiverData, obtain, obtain2, 0);
                     obtain2.readException();
                 } finally {
                     obtain2.recycle();
