@@ -60,10 +60,10 @@ public class ScannerUtil {
     public void scan(final ScanListener listener) {
         IHZAidlCallback.Stub stub = new IHZAidlCallback.Stub() {
             @Override
-            public void callback(String str) throws RemoteException {
+            public void callback(String responseJson) throws RemoteException {
                 // The reply is JSON whose msgJson field is itself JSON for a ReturnResult, so it
                 // is parsed twice.
-                String msgJson = ((ResponseBean) new Gson().fromJson(str, ResponseBean.class)).getMsgJson();
+                String msgJson = new Gson().fromJson(responseJson, ResponseBean.class).getMsgJson();
                 ReturnResult returnResult = new Gson().fromJson(msgJson, ReturnResult.class);
                 if (returnResult == null || returnResult.getCode() != 0) {
                     listener.onFail(ScannerUtil.MSG_SCAN_ERROR);
@@ -81,8 +81,8 @@ public class ScannerUtil {
     }
 
     public interface ScanListener {
-        void onFail(String str);
+        void onFail(String msg);
 
-        void onSuccess(String str);
+        void onSuccess(String result);
     }
 }
