@@ -180,8 +180,8 @@ public class DBH5BinderUtil {
                 String jsonValue = jsonObject.getString(jsonKey);
                 insertOne.put(jsonKey, jsonValue);
             }
-            JSONObject obj = new JSONObject(mService.insertOne(dbName, tableName, privateKey, insertOne));
-            results.setResults(this.getDbOperate(obj));
+            JSONObject jsonObj = new JSONObject(mService.insertOne(dbName, tableName, privateKey, insertOne));
+            results.setResults(this.getDbOperate(jsonObj));
         } catch (JSONException e) {
             e.printStackTrace();
             results = CommonResultsFactory.parametersExceptionResults();
@@ -204,8 +204,8 @@ public class DBH5BinderUtil {
         String privateKey = params.getString("privateKey");
         String dataMapListJson = params.getString("dataMapListJson");
         try {
-            JSONObject obj = new JSONObject(mService.insertList(dbName, tableName, privateKey, dataMapListJson));
-            results.setResults(this.getDbOperate(obj));
+            JSONObject jsonObj = new JSONObject(mService.insertList(dbName, tableName, privateKey, dataMapListJson));
+            results.setResults(this.getDbOperate(jsonObj));
         }catch (RemoteException e){
             e.printStackTrace();
             results = CommonResultsFactory.remoteExceptionResults();
@@ -223,8 +223,8 @@ public class DBH5BinderUtil {
         String dbName = params.getString(DBNAME);
         String tableName = params.getString(TABLENAME);
         try{
-            JSONObject obj = new JSONObject(mService.dropTable(dbName, tableName));
-            results.setResults(this.getDbOperate(obj));
+            JSONObject jsonObj = new JSONObject(mService.dropTable(dbName, tableName));
+            results.setResults(this.getDbOperate(jsonObj));
         }catch (RemoteException e){
             e.printStackTrace();
             results = CommonResultsFactory.remoteExceptionResults();
@@ -241,8 +241,8 @@ public class DBH5BinderUtil {
         String dbName = params.getString(DBNAME);
         String tableName = params.getString(TABLENAME);
         try {
-            JSONObject obj = new JSONObject(mService.clear(dbName, tableName));
-            results.setResults(this.getDbOperate(obj));
+            JSONObject jsonObj = new JSONObject(mService.clear(dbName, tableName));
+            results.setResults(this.getDbOperate(jsonObj));
         }catch (RemoteException e){
             e.printStackTrace();
             results = CommonResultsFactory.remoteExceptionResults();
@@ -269,8 +269,8 @@ public class DBH5BinderUtil {
                 String jsonValue = jsonObject.getString(jsonKey);
                 updateValues.put(jsonKey, jsonValue);
             }
-            JSONObject obj = new JSONObject(mService.update(dbName, tableName, updateValues,  whereCondition));
-            results.setResults(this.getDbOperate(obj));
+            JSONObject jsonObj = new JSONObject(mService.update(dbName, tableName, updateValues,  whereCondition));
+            results.setResults(this.getDbOperate(jsonObj));
         }catch (RemoteException e){
             e.printStackTrace();
             results = CommonResultsFactory.remoteExceptionResults();
@@ -344,8 +344,8 @@ public class DBH5BinderUtil {
         String tableName = params.getString(TABLENAME);
         String whereCondition = params.getString("whereCondition");
         try {
-            JSONObject obj = new JSONObject(mService.delete(dbName, tableName, whereCondition));
-            results.setResults(this.getDbOperate(obj));
+            JSONObject jsonObj = new JSONObject(mService.delete(dbName, tableName, whereCondition));
+            results.setResults(this.getDbOperate(jsonObj));
         }catch (RemoteException e){
             e.printStackTrace();
             results = CommonResultsFactory.remoteExceptionResults();
@@ -362,8 +362,8 @@ public class DBH5BinderUtil {
         String dbName = params.getString(DBNAME);
         String sqlStr = params.getString("sqlStr");
         try {
-            JSONObject obj = new JSONObject(mService.rawQuerySQL(dbName, sqlStr));
-            results.setResults(this.getDbOperate(obj));
+            JSONObject jsonObj = new JSONObject(mService.rawQuerySQL(dbName, sqlStr));
+            results.setResults(this.getDbOperate(jsonObj));
         }catch (RemoteException e){
             e.printStackTrace();
             results = CommonResultsFactory.remoteExceptionResults();
@@ -380,8 +380,8 @@ public class DBH5BinderUtil {
         String dbName = params.getString(DBNAME);
         String sqlStr = params.getString("sqlStr");
         try {
-            JSONObject obj = new JSONObject(mService.rawExecSQL(dbName, sqlStr));
-            results.setResults(this.getDbOperate(obj));
+            JSONObject jsonObj = new JSONObject(mService.rawExecSQL(dbName, sqlStr));
+            results.setResults(this.getDbOperate(jsonObj));
         }catch (RemoteException e){
             e.printStackTrace();
             results = CommonResultsFactory.remoteExceptionResults();
@@ -397,8 +397,8 @@ public class DBH5BinderUtil {
         CommonResults results = CommonResultsFactory.successResults();
         String dbName = params.getString("dbName");
         try {
-            JSONObject obj = new JSONObject(mService.getDBInfo(dbName));
-            results.setResults(this.getDbOperate(obj));
+            JSONObject jsonObj = new JSONObject(mService.getDBInfo(dbName));
+            results.setResults(this.getDbOperate(jsonObj));
         }catch (RemoteException e){
             e.printStackTrace();
             results = CommonResultsFactory.remoteExceptionResults();
@@ -415,8 +415,8 @@ public class DBH5BinderUtil {
         String dbName = params.getString(DBNAME);
         String tableName = params.getString(TABLENAME);
         try {
-            JSONObject obj = new JSONObject(mService.getTableStructureInfo(dbName,tableName));
-            results.setResults(this.getDbOperate(obj));
+            JSONObject jsonObj = new JSONObject(mService.getTableStructureInfo(dbName,tableName));
+            results.setResults(this.getDbOperate(jsonObj));
         }catch (RemoteException e){
             e.printStackTrace();
             results = CommonResultsFactory.remoteExceptionResults();
@@ -433,8 +433,8 @@ public class DBH5BinderUtil {
         String dbName = params.getString(DBNAME);
         String tableName = params.getString(TABLENAME);
         try {
-            JSONObject obj = new JSONObject(mService.isTableExist(dbName, tableName));
-            results.setResults(this.getDbOperate(obj));
+            JSONObject jsonObj = new JSONObject(mService.isTableExist(dbName, tableName));
+            results.setResults(this.getDbOperate(jsonObj));
         } catch (RemoteException e) {
             e.printStackTrace();
             results = CommonResultsFactory.remoteExceptionResults();
@@ -451,8 +451,8 @@ public class DBH5BinderUtil {
         String oldTableName = params.getString("oldTableName");
         String newTableName = params.getString("newTableName");
         try {
-            JSONObject obj = new JSONObject(mService.reNameTable(dbName, oldTableName, newTableName));
-            results.setResults(this.getDbOperate(obj));
+            JSONObject jsonObj = new JSONObject(mService.reNameTable(dbName, oldTableName, newTableName));
+            results.setResults(this.getDbOperate(jsonObj));
         } catch (RemoteException e) {
             e.printStackTrace();
             results = CommonResultsFactory.remoteExceptionResults();
@@ -477,8 +477,8 @@ public class DBH5BinderUtil {
                 String jsonValue = jsonObject.getString(jsonKey);
                 addColumnMap.put(jsonKey, jsonValue);
             }
-            JSONObject obj = new JSONObject(mService.addColumn(dbName, tableName, addColumnMap));
-            results.setResults(this.getDbOperate(obj));
+            JSONObject jsonObj = new JSONObject(mService.addColumn(dbName, tableName, addColumnMap));
+            results.setResults(this.getDbOperate(jsonObj));
         } catch (JSONException e) {
             e.printStackTrace();
             results = CommonResultsFactory.parametersExceptionResults();
@@ -505,8 +505,8 @@ public class DBH5BinderUtil {
                 String sqlAction = jsonObject.getString("sql");
                 sqlList.add(sqlAction);
             }
-            JSONObject obj = new JSONObject(mService.transaction(dbName, sqlList));
-            results.setResults(this.getDbOperate(obj));
+            JSONObject jsonObj = new JSONObject(mService.transaction(dbName, sqlList));
+            results.setResults(this.getDbOperate(jsonObj));
         }catch (JSONException e){
             e.printStackTrace();
             results = CommonResultsFactory.parametersExceptionResults();
