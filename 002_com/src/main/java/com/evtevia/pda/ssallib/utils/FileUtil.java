@@ -155,34 +155,34 @@ public class FileUtil {
     /**
      * 文件大小转换成String
      *
-     * @param paramLong
+     * @param size
      * @return
      */
-    public static String formatSize(long paramLong) {
-        double l = paramLong;
+    public static String formatSize(long size) {
+        double bytes = size;
 
-        double size1 = l / 1024;
+        double size1 = bytes / 1024;
         double size2 = size1 / 1024;
         double size3 = size2 / 1024;
         double size4 = size3 / 1024;
 
         DecimalFormat decimalFormat = new DecimalFormat("0.00");
-        String str = "";
+        String result = "";
         // Thresholds are strict. Exactly 1024 bytes stays "1024.00 B", while 1536 bytes gives 1.5,
         // shown as "1.50 KB".
         if (size4 > 1) {
-            str = decimalFormat.format(size4).concat(" TB");
+            result = decimalFormat.format(size4).concat(" TB");
         } else if (size3 > 1) {
-            str = decimalFormat.format(size3).concat(" GB");
+            result = decimalFormat.format(size3).concat(" GB");
         } else if (size2 > 1) {
-            str = decimalFormat.format(size2).concat(" MB");
+            result = decimalFormat.format(size2).concat(" MB");
         } else if (size1 > 1) {
-            str = decimalFormat.format(size1).concat(" KB");
+            result = decimalFormat.format(size1).concat(" KB");
         } else {
-            str = decimalFormat.format(l).concat(" B");
+            result = decimalFormat.format(bytes).concat(" B");
         }
 
-        return str;
+        return result;
 
     }
 
