@@ -23,10 +23,10 @@ public class ReflexBinder extends RequestBinder {
 
             Class<?> cls = createClass(className);
             Method method = createMethod(cls, methodName, Value.class);
-            Object arg0 = cls.newInstance();
+            Object instance = cls.newInstance();
 
             //反射回调
-            return (String) method.invoke(arg0, value);
+            return (String) method.invoke(instance, value);
         } catch (Exception e) {
             return new Value(-2, e.getMessage()).toJson();
         }
@@ -41,10 +41,10 @@ public class ReflexBinder extends RequestBinder {
 
             Class<?> cls = createClass(className);
             Method method = createMethod(cls, methodName, Value.class, ICallback.class);
-            Object arg0 = cls.newInstance();
+            Object instance = cls.newInstance();
 
             //反射回调
-            method.invoke(arg0, value, callback);
+            method.invoke(instance, value, callback);
         } catch (Exception e) {
             callback.callback(new Value(-2, e.getMessage()).toJson());
         }
