@@ -43,9 +43,8 @@ public class CommonBinder extends ICommonBinder.Stub {
         try {
             Class<?> cls = mClassLoader.loadClass(params.getClassName());
             Method method = cls.getMethod(params.getMethodName(), CommonParams.class, CommonCallback.class);
-            Object arg01 = cls.newInstance();
-            Object object = method.invoke(arg01, params, callback);
-            return (CommonResults) object;
+            Object instance = cls.newInstance();
+            return (CommonResults) method.invoke(instance, params, callback);
         } catch (Exception e) {
             e.printStackTrace();
             return new CommonResults("-2", e.getMessage());
