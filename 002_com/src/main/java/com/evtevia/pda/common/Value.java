@@ -234,14 +234,14 @@ public class Value implements Parcelable {
         return getData().get(key);
     }
 
-    public String getString(String key, String str) {
+    public String getString(String key, String defaultValue) {
         Object o = getData().get(key);
         if (o instanceof String) {
             return (String) o;
         } else if (o != null) {
             return String.valueOf(o);
         }
-        return str;
+        return defaultValue;
     }
 
     public String getString(String key) {
