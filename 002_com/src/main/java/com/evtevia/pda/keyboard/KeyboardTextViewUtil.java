@@ -252,9 +252,9 @@ public class KeyboardTextViewUtil implements KeyboardView.OnKeyboardActionListen
         }
     }
 
-    private boolean isWord(String str) {
+    private boolean isWord(String text) {
         String wordStr = "[a-zA-Z]";
-        return str.matches(wordStr);
+        return text.matches(wordStr);
     }
 
     private void updateText() {
