@@ -128,11 +128,11 @@ public class DtsManager implements ITtsManager {
      * Toasts must be shown on the UI thread, and callbacks may arrive on other threads. Throws if
      * mContext is not an Activity.
      */
-    private void showTip(final String str) {
+    private void showTip(final String tip) {
         ((Activity) mContext).runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                mToast.setText(str);
+                mToast.setText(tip);
                 mToast.show();
             }
         });
