@@ -104,7 +104,7 @@ public class MediaPlayerManager {
              */
             mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
-                public void onCompletion(MediaPlayer arg0) {
+                public void onCompletion(MediaPlayer mp) {
                     stopPlay();
                 }
             });
@@ -126,7 +126,7 @@ public class MediaPlayerManager {
              */
             mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
-                public void onCompletion(MediaPlayer arg0) {
+                public void onCompletion(MediaPlayer mp) {
                     stopPlay();
                 }
             });
