@@ -393,8 +393,8 @@ public class IDEVBaseBinderUtil {
             zBarManager.toIntent(activity, new ZBarManager.OnScanClickListener() {
 
                 @Override
-                public void onResult(String str) {
-                    results.addResult("BM", str);
+                public void onResult(String result) {
+                    results.addResult("BM", result);
                     callback.callback(results);
                 }
             });
