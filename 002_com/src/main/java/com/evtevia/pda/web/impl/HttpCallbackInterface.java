@@ -25,8 +25,7 @@ public abstract class HttpCallbackInterface extends IHttpCallbackInterface.Stub 
                 String errorMsg = data.getString("errorMsg");
                 httpFailed(errorCode, errorMsg);
             } else if (MSG_SUCCESS == msg.what) {
-                String s = (String) msg.obj;
-                httpSuccess(s);
+                httpSuccess((String) msg.obj);
             }
         }
     };
