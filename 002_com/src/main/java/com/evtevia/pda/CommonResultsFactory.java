@@ -15,8 +15,7 @@ public class CommonResultsFactory {
 
 
     public static CommonResults noReturnResults(){
-        CommonResults results =new CommonResults(CommonResultsConstant.ERROR_CUSTOM.getCode(),"此处没有返回数据，请从回调获取");
-        return results;
+        return new CommonResults(CommonResultsConstant.ERROR_CUSTOM.getCode(),"此处没有返回数据，请从回调获取");
 
     }
 
@@ -28,8 +27,7 @@ public class CommonResultsFactory {
      * @return
      */
     public static CommonResults serviceExceptionResults(){
-        CommonResults results =new CommonResults(CommonResultsConstant.ERROR_SERVICE_EXCEPTION.getCode(),CommonResultsConstant.ERROR_SERVICE_EXCEPTION.getMsg());
-        return results;
+        return new CommonResults(CommonResultsConstant.ERROR_SERVICE_EXCEPTION.getCode(),CommonResultsConstant.ERROR_SERVICE_EXCEPTION.getMsg());
 
     }
 
@@ -41,9 +39,7 @@ public class CommonResultsFactory {
      * @return
      */
     public static CommonResults remoteExceptionResults(){
-        CommonResults results =new CommonResults(CommonResultsConstant.ERROR_REMOTE_EXCEPTION.getCode(),CommonResultsConstant.ERROR_REMOTE_EXCEPTION.getMsg());
-
-        return results;
+        return new CommonResults(CommonResultsConstant.ERROR_REMOTE_EXCEPTION.getCode(),CommonResultsConstant.ERROR_REMOTE_EXCEPTION.getMsg());
 
     }
 
@@ -53,10 +49,7 @@ public class CommonResultsFactory {
      * @return
      */
     public static CommonResults parametersExceptionResults(){
-        CommonResults results =new CommonResults(CommonResultsConstant.ERROR_PARAMETERS_EXCEPTION.getCode(),CommonResultsConstant.ERROR_PARAMETERS_EXCEPTION.getMsg());
-
-
-        return results;
+        return new CommonResults(CommonResultsConstant.ERROR_PARAMETERS_EXCEPTION.getCode(),CommonResultsConstant.ERROR_PARAMETERS_EXCEPTION.getMsg());
 
     }
 
@@ -115,9 +108,7 @@ public class CommonResultsFactory {
      * @return
      */
     public static CommonResults customErrorResults(String msg){
-        CommonResults results=new CommonResults(CommonResultsConstant.ERROR_CUSTOM.getCode(), TextUtils.isEmpty(msg)?CommonResultsConstant.ERROR_CUSTOM.getMsg():msg);
-
-        return results;
+        return new CommonResults(CommonResultsConstant.ERROR_CUSTOM.getCode(), TextUtils.isEmpty(msg)?CommonResultsConstant.ERROR_CUSTOM.getMsg():msg);
     }
 
     /**
@@ -125,9 +116,7 @@ public class CommonResultsFactory {
      * @return
      */
     public static CommonResults successResults(){
-        CommonResults results=new CommonResults(CommonResultsConstant.SUCCESS.getCode(), CommonResultsConstant.SUCCESS.getMsg());
-
-        return results;
+        return new CommonResults(CommonResultsConstant.SUCCESS.getCode(), CommonResultsConstant.SUCCESS.getMsg());
     }
 
 
