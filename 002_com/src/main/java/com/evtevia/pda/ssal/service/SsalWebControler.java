@@ -334,8 +334,7 @@ public class SsalWebControler {
     }
 
     private String getYESAM(Context context) {
-        String yesamNum = ZoomSPUtils.getYesamNum();
-        return yesamNum;
+        return ZoomSPUtils.getYesamNum();
     }
 
     private String getUri(String serviceName) {
