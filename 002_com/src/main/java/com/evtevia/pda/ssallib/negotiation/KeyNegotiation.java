@@ -38,13 +38,13 @@ public class KeyNegotiation {
     public long getLinkTime() {
         byte[] buf = new byte[] {};
         //透明传输ESAM密钥协商指令获取链路时钟指令头
-        String string = ByteTools.byteArr2HexStr(buf);
+        String linkTimeOrder = ByteTools.byteArr2HexStr(buf);
         long linkTime = 0;
-        Log.e(TAG,string+"");
+        Log.e(TAG,linkTimeOrder+"");
         if (AIDLServiceImpl.getInstance().isBind()) {
             Unit2TransmitEsamOrderParam unit2TransmitEsamOrderParam = new Unit2TransmitEsamOrderParam();
             unit2TransmitEsamOrderParam.setEsamType("02");
-            unit2TransmitEsamOrderParam.setData(string);
+            unit2TransmitEsamOrderParam.setData(linkTimeOrder);
             //实例化消息包对象
             RequestBean requestBean = new RequestBean();
             requestBean.setMainCode("hardware");
@@ -91,13 +91,13 @@ public class KeyNegotiation {
     public String getSafeUnitMessage2() {
 
         //透明传输ESAM密钥协商指令获取链路信息指令头
-        String string7 = ByteTools.byteArr2HexStr(new byte[] {});
-        String string2 = "";
-        String string1 = "";
+        String linkInfoOrder = ByteTools.byteArr2HexStr(new byte[] {});
+        String linkCert = "";
+        String linkInfo = "";
         if (AIDLServiceImpl.getInstance().isBind()) {
             Unit2TransmitEsamOrderParam unit2TransmitEsamOrderParam = new Unit2TransmitEsamOrderParam();
             unit2TransmitEsamOrderParam.setEsamType("02");
-            unit2TransmitEsamOrderParam.setData(string7);
+            unit2TransmitEsamOrderParam.setData(linkInfoOrder);
             //实例化消息包对象
             RequestBean requestBean = new RequestBean();
             requestBean.setMainCode("hardware");
@@ -116,43 +116,43 @@ public class KeyNegotiation {
             Log.e(TAG,"透明转发ESAM指令== code==" +result.getCode() +"  list=="+result.getDatas().size());
             String selframe_addr = result.getDatas().get(1);
             if (result.getCode() == 0 && selframe_addr.length() != 0) {
-                string1 = selframe_addr.substring(8, selframe_addr.length());
+                linkInfo = selframe_addr.substring(8, selframe_addr.length());
                 Log.e(TAG, selframe_addr.length()+"");
-                Log.e(TAG, "从Yesam获取链路信息成功-----" + string1);
+                Log.e(TAG, "从Yesam获取链路信息成功-----" + linkInfo);
             } else {
                 Log.e(TAG, result.getCode() + "");
             }
             //透明传输ESAM密钥协商指令获取链路证书头
-            String string8 = ByteTools.byteArr2HexStr(new byte[] {});
+            String linkCertOrder = ByteTools.byteArr2HexStr(new byte[] {});
 
             if (AIDLServiceImpl.getInstance().isBind()) {
-                Unit2TransmitEsamOrderParam unit2TransmitEsamOrderParam1 = new Unit2TransmitEsamOrderParam();
-                unit2TransmitEsamOrderParam1.setEsamType("02");
-                unit2TransmitEsamOrderParam1.setData(string8);
+                Unit2TransmitEsamOrderParam certOrderParam = new Unit2TransmitEsamOrderParam();
+                certOrderParam.setEsamType("02");
+                certOrderParam.setData(linkCertOrder);
                 //实例化消息包对象
-                RequestBean requestBean1 = new RequestBean();
-                requestBean1.setMainCode("hardware");
-                requestBean1.setMethodName("unit2_transmitEsamOrder");
-                requestBean1.setPackageName(HZBaseApplication.getInstance().getPackageName());
+                RequestBean certRequestBean = new RequestBean();
+                certRequestBean.setMainCode("hardware");
+                certRequestBean.setMethodName("unit2_transmitEsamOrder");
+                certRequestBean.setPackageName(HZBaseApplication.getInstance().getPackageName());
                 //将实例化对象转为JSON字符串类型
-                requestBean1.setParamJson(new Gson().toJson(unit2TransmitEsamOrderParam1));
+                certRequestBean.setParamJson(new Gson().toJson(certOrderParam));
                 //设置TAG
-                requestBean1.setTag("unit2_transmitEsamOrder");
+                certRequestBean.setTag("unit2_transmitEsamOrder");
                 //使用实例化消息对象调用POST方法
-                String resultJson1 = AIDLServiceImpl.getInstance().post(requestBean1, null);
+                String certResultJson = AIDLServiceImpl.getInstance().post(certRequestBean, null);
                 //将获取到返回对象的JSON字符串格式化为Bean对象
-                ResponseBean responseBean1 = new Gson().fromJson(resultJson1, ResponseBean.class);
+                ResponseBean certResponseBean = new Gson().fromJson(certResultJson, ResponseBean.class);
                 //将MsgJson属性类型的JSON字符串格式化为对象
-                ReturnResult result1 = new Gson().fromJson(responseBean1.getMsgJson(), ReturnResult.class);
+                ReturnResult certResult = new Gson().fromJson(certResponseBean.getMsgJson(), ReturnResult.class);
                 Log.e(TAG,"透明转发ESAM指令== code==" +result.getCode() +"  list=="+result.getDatas().size());
-                if (result1.getCode() == 0 && result1.getDatas().get(1).length() != 0) {
-                    string2 = result1.getDatas().get(1).substring(8);
-                    Log.e(TAG, "链路证书长度-----" + string2.length());
-                    Log.e(TAG, "从Yesam获取链路证书成功-----" + string2);
+                if (certResult.getCode() == 0 && certResult.getDatas().get(1).length() != 0) {
+                    linkCert = certResult.getDatas().get(1).substring(8);
+                    Log.e(TAG, "链路证书长度-----" + linkCert.length());
+                    Log.e(TAG, "从Yesam获取链路证书成功-----" + linkCert);
                 } else {
-                    Log.e(TAG, result1.getCode() + "");
+                    Log.e(TAG, certResult.getCode() + "");
                 }
-                return deviceinfo(string1, string2);
+                return deviceinfo(linkInfo, linkCert);
             } else {
                 Log.e(TAG, "");
             }
@@ -167,13 +167,13 @@ public class KeyNegotiation {
     public ObtainPspBasicInfo getSafeUnitMessage3() {
 
         //透明传输ESAM密钥协商指令获取链路信息指令头
-        String string7 = ByteTools.byteArr2HexStr(new byte[] {});
-        String string2 = "";
-        String string1 = "";
+        String linkInfoOrder = ByteTools.byteArr2HexStr(new byte[] {});
+        String linkCert = "";
+        String linkInfo = "";
         if (AIDLServiceImpl.getInstance().isBind()) {
             Unit2TransmitEsamOrderParam unit2TransmitEsamOrderParam = new Unit2TransmitEsamOrderParam();
             unit2TransmitEsamOrderParam.setEsamType("02");
-            unit2TransmitEsamOrderParam.setData(string7);
+            unit2TransmitEsamOrderParam.setData(linkInfoOrder);
             //实例化消息包对象
             RequestBean requestBean = new RequestBean();
             requestBean.setMainCode("hardware");
@@ -192,43 +192,43 @@ public class KeyNegotiation {
             Log.e(TAG,"透明转发ESAM指令== code==" +result.getCode() +"  list=="+result.getDatas().size());
             String selframe_addr = result.getDatas().get(1);
             if (result.getCode() == 0 && selframe_addr.length() != 0) {
-                string1 = selframe_addr.substring(8, selframe_addr.length());
+                linkInfo = selframe_addr.substring(8, selframe_addr.length());
                 Log.e(TAG, selframe_addr.length()+"");
-                Log.e(TAG, "从Yesam获取链路信息成功-----" + string1);
+                Log.e(TAG, "从Yesam获取链路信息成功-----" + linkInfo);
             } else {
                 Log.e(TAG, result.getCode() + "");
             }
             //透明传输ESAM密钥协商指令获取链路证书头
-            String string8 = ByteTools.byteArr2HexStr(new byte[] {});
+            String linkCertOrder = ByteTools.byteArr2HexStr(new byte[] {});
 
             if (AIDLServiceImpl.getInstance().isBind()) {
-                Unit2TransmitEsamOrderParam unit2TransmitEsamOrderParam1 = new Unit2TransmitEsamOrderParam();
-                unit2TransmitEsamOrderParam1.setEsamType("02");
-                unit2TransmitEsamOrderParam1.setData(string8);
+                Unit2TransmitEsamOrderParam certOrderParam = new Unit2TransmitEsamOrderParam();
+                certOrderParam.setEsamType("02");
+                certOrderParam.setData(linkCertOrder);
                 //实例化消息包对象
-                RequestBean requestBean1 = new RequestBean();
-                requestBean1.setMainCode("hardware");
-                requestBean1.setMethodName("unit2_transmitEsamOrder");
-                requestBean1.setPackageName(HZBaseApplication.getInstance().getPackageName());
+                RequestBean certRequestBean = new RequestBean();
+                certRequestBean.setMainCode("hardware");
+                certRequestBean.setMethodName("unit2_transmitEsamOrder");
+                certRequestBean.setPackageName(HZBaseApplication.getInstance().getPackageName());
                 //将实例化对象转为JSON字符串类型
-                requestBean1.setParamJson(new Gson().toJson(unit2TransmitEsamOrderParam1));
+                certRequestBean.setParamJson(new Gson().toJson(certOrderParam));
                 //设置TAG
-                requestBean1.setTag("unit2_transmitEsamOrder");
+                certRequestBean.setTag("unit2_transmitEsamOrder");
                 //使用实例化消息对象调用POST方法
-                String resultJson1 = AIDLServiceImpl.getInstance().post(requestBean1, null);
+                String certResultJson = AIDLServiceImpl.getInstance().post(certRequestBean, null);
                 //将获取到返回对象的JSON字符串格式化为Bean对象
-                ResponseBean responseBean1 = new Gson().fromJson(resultJson1, ResponseBean.class);
+                ResponseBean certResponseBean = new Gson().fromJson(certResultJson, ResponseBean.class);
                 //将MsgJson属性类型的JSON字符串格式化为对象
-                ReturnResult result1 = new Gson().fromJson(responseBean1.getMsgJson(), ReturnResult.class);
+                ReturnResult certResult = new Gson().fromJson(certResponseBean.getMsgJson(), ReturnResult.class);
                 Log.e(TAG,"透明转发ESAM指令== code==" +result.getCode() +"  list=="+result.getDatas().size());
-                if (result1.getCode() == 0 && result1.getDatas().get(1).length() != 0) {
-                    string2 = result1.getDatas().get(1).substring(8);
-                    Log.e(TAG, "链路证书长度-----" + string2.length());
-                    Log.e(TAG, "从Yesam获取链路证书成功-----" + string2);
+                if (certResult.getCode() == 0 && certResult.getDatas().get(1).length() != 0) {
+                    linkCert = certResult.getDatas().get(1).substring(8);
+                    Log.e(TAG, "链路证书长度-----" + linkCert.length());
+                    Log.e(TAG, "从Yesam获取链路证书成功-----" + linkCert);
                 } else {
-                    Log.e(TAG, result1.getCode() + "");
+                    Log.e(TAG, certResult.getCode() + "");
                 }
-                return deviceinfo2(string1, string2);
+                return deviceinfo2(linkInfo, linkCert);
             } else {
                 Log.e(TAG, "");
             }
@@ -254,16 +254,14 @@ public class KeyNegotiation {
 
         Log.e(TAG,"链路证书长度----"+ cert.length());
         String certLenHex=DataConvert.getHexLength(cert,2);
-        String deviceinfo1 = "0800" + versioninfo + "0400" + keytype + "1000" + keyversion + "0200"
+        String dataField = "0800" + versioninfo + "0400" + keytype + "1000" + keyversion + "0200"
                 + versioninfo_2 + "0400" + reservedLen + "0400" + shareAreaLen + "0800" + klid + "1000" + zhaiyao
                 +DataConvert.strReverse(certLenHex,0,certLenHex.length() )
                 + cert + "1000" + id1+"00000000";
-        String deviceinfo1Hex=DataConvert.getHexLength(deviceinfo1,2);
-        deviceinfo1Hex=DataConvert.strReverse(deviceinfo1Hex,0,deviceinfo1Hex.length() );
-        Log.e(TAG,"会话响应报文数据域长度----"+ deviceinfo1Hex);
-        String deviceinfo = deviceinfo1Hex + deviceinfo1;
-
-        return deviceinfo;
+        String dataFieldLengthHex=DataConvert.getHexLength(dataField,2);
+        dataFieldLengthHex=DataConvert.strReverse(dataFieldLengthHex,0,dataFieldLengthHex.length() );
+        Log.e(TAG,"会话响应报文数据域长度----"+ dataFieldLengthHex);
+        return dataFieldLengthHex + dataField;
     }
 
     //载入终端信息
@@ -427,12 +425,12 @@ public class KeyNegotiation {
     public ObtainPspBasicInfo getSafeUnitMessage4() {
 
         //透明传输ESAM密钥协商指令获取链路信息指令头
-        String string7 = ByteTools.byteArr2HexStr(new byte[] {});
-        String string1 = "";
+        String linkInfoOrder = ByteTools.byteArr2HexStr(new byte[] {});
+        String linkInfo = "";
         if (AIDLServiceImpl.getInstance().isBind()) {
             Unit2TransmitEsamOrderParam unit2TransmitEsamOrderParam = new Unit2TransmitEsamOrderParam();
             unit2TransmitEsamOrderParam.setEsamType("02");
-            unit2TransmitEsamOrderParam.setData(string7);
+            unit2TransmitEsamOrderParam.setData(linkInfoOrder);
             //实例化消息包对象
             RequestBean requestBean = new RequestBean();
             requestBean.setMainCode("hardware");
@@ -452,14 +450,14 @@ public class KeyNegotiation {
             Log.e(TAG, "getSafeUnitMessage2: 获取到的安全单元信息: "+result);
             String selframe_addr = result.getDatas().get(1);//透明传输ESAM密钥协商指令返回的链路信息
             if (result.getCode() == 0 && selframe_addr.length() != 0) {
-                string1 = selframe_addr.substring(8, selframe_addr.length());
-                String versioninfo = string1.substring(0, 16);
-                String keyversion = string1.substring(24, 56);
-                String versioninfo_2 = string1.substring(56, 60);
-                String reservedLen = string1.substring(60, 68);
-                String klid = string1.substring(76, 92);
-                String zhaiyao = string1.substring(92, 124);
-                String id1 = string1.substring(124, 156);
+                linkInfo = selframe_addr.substring(8, selframe_addr.length());
+                String versioninfo = linkInfo.substring(0, 16);
+                String keyversion = linkInfo.substring(24, 56);
+                String versioninfo_2 = linkInfo.substring(56, 60);
+                String reservedLen = linkInfo.substring(60, 68);
+                String klid = linkInfo.substring(76, 92);
+                String zhaiyao = linkInfo.substring(92, 124);
+                String id1 = linkInfo.substring(124, 156);
                 return new ObtainPspBasicInfo(versioninfo,null,keyversion,versioninfo_2,reservedLen,null,klid,zhaiyao,null,id1,null,null);
             } else {
                 return  null;
