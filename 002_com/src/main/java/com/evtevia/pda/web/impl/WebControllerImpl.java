@@ -107,13 +107,13 @@ public class WebControllerImpl implements WebController, WebConstant {
         LogUtil.d("----设备指纹----:", AndroidLicenser.getDeviceId(context));
 
 
-        JSONObject object = new JSONObject();
+        JSONObject requestJson = new JSONObject();
         try {
             String str2HexStr = DataConversionUtil.str2HexStr(uri.toString());
-            object.put("SERVER_NAME", "auth-service");
-            object.put("REQUEST_PARM", str2HexStr);
+            requestJson.put("SERVER_NAME", "auth-service");
+            requestJson.put("REQUEST_PARM", str2HexStr);
             PostDataCallbackRequest callbackRequest = new PostDataCallbackRequest();
-            callbackRequest.setRequestParams(object.toString());
+            callbackRequest.setRequestParams(requestJson.toString());
             callbackRequest.setUri("commFront.do");
             RequestBean request = new RequestBean();
             request.setMainCode("web");
@@ -171,13 +171,13 @@ public class WebControllerImpl implements WebController, WebConstant {
         uri.append(userCode);
 
 
-        JSONObject object = new JSONObject();
+        JSONObject requestJson = new JSONObject();
         try {
             String str2HexStr = DataConversionUtil.str2HexStr(uri.toString());
-            object.put("SERVER_NAME", "auth-service");
-            object.put("REQUEST_PARM", str2HexStr);
+            requestJson.put("SERVER_NAME", "auth-service");
+            requestJson.put("REQUEST_PARM", str2HexStr);
             PostDataCallbackRequest callbackRequest = new PostDataCallbackRequest();
-            callbackRequest.setRequestParams(object.toString());
+            callbackRequest.setRequestParams(requestJson.toString());
             callbackRequest.setUri("commFront.do");
             RequestBean request = new RequestBean();
             request.setMainCode("web");
@@ -270,14 +270,14 @@ public class WebControllerImpl implements WebController, WebConstant {
 
 
 
-        JSONObject object = new JSONObject();
+        JSONObject requestJson = new JSONObject();
         try {
             String str2HexStr = DataConversionUtil.str2HexStr(uri.toString());
-            object.put("SERVER_NAME", "auth-service");
-            object.put("REQUEST_PARM", str2HexStr);
+            requestJson.put("SERVER_NAME", "auth-service");
+            requestJson.put("REQUEST_PARM", str2HexStr);
 
             PostDataCallbackRequest callbackRequest = new PostDataCallbackRequest();
-            callbackRequest.setRequestParams(object.toString());
+            callbackRequest.setRequestParams(requestJson.toString());
             callbackRequest.setUri("commFront.do");
             RequestBean request = new RequestBean();
             request.setMainCode("web");
@@ -374,13 +374,13 @@ public class WebControllerImpl implements WebController, WebConstant {
         }
 
 
-        JSONObject object = new JSONObject();
+        JSONObject requestJson = new JSONObject();
         try {
             String str2HexStr = DataConversionUtil.str2HexStr(uri.toString());
-            object.put("SERVER_NAME", "auth-service");
-            object.put("REQUEST_PARM", str2HexStr);
+            requestJson.put("SERVER_NAME", "auth-service");
+            requestJson.put("REQUEST_PARM", str2HexStr);
             PostDataCallbackRequest callbackRequest = new PostDataCallbackRequest();
-            callbackRequest.setRequestParams(object.toString());
+            callbackRequest.setRequestParams(requestJson.toString());
             callbackRequest.setUri("commFront.do");
             RequestBean request = new RequestBean();
             request.setMainCode("web");
@@ -413,13 +413,13 @@ public class WebControllerImpl implements WebController, WebConstant {
         uri.append("&IDENTIFYCODE=");
         uri.append(ZoomSPUtils.getSafetyUnitUnlockPwd());
 
-        JSONObject object = new JSONObject();
+        JSONObject requestJson = new JSONObject();
         try {
             String str2HexStr = DataConversionUtil.str2HexStr(uri.toString());
-            object.put("SERVER_NAME", "auth-service");
-            object.put("REQUEST_PARM", str2HexStr);
+            requestJson.put("SERVER_NAME", "auth-service");
+            requestJson.put("REQUEST_PARM", str2HexStr);
             PostDataCallbackRequest callbackRequest = new PostDataCallbackRequest();
-            callbackRequest.setRequestParams(object.toString());
+            callbackRequest.setRequestParams(requestJson.toString());
             callbackRequest.setUri("commFront.do");
             RequestBean request = new RequestBean();
             request.setMainCode("web");
@@ -437,17 +437,17 @@ public class WebControllerImpl implements WebController, WebConstant {
     public void clearSecretKey(Context context, String requestString,
                                String processNo, String inDatas, IHZAidlCallback iHZAidlCallback) {
 
-        JSONObject object = new JSONObject();
+        JSONObject requestJson = new JSONObject();
         String clearSecretKey = "ClearTwoEsam.do?PROCESS_NO="+processNo+"&IN_DATAS="+inDatas;
         String str2HexStr = DataConversionUtil.str2HexStr(clearSecretKey);
 
         try {
-            object.put("SERVER_NAME", "auth-service");
-            object.put("REQUEST_PARM", str2HexStr);
-            object.put("UID", getUid(context));
-            object.put("MAC", "12345");
+            requestJson.put("SERVER_NAME", "auth-service");
+            requestJson.put("REQUEST_PARM", str2HexStr);
+            requestJson.put("UID", getUid(context));
+            requestJson.put("MAC", "12345");
             PostDataCallbackRequest callbackRequest = new PostDataCallbackRequest();
-            callbackRequest.setRequestParams(object.toString());
+            callbackRequest.setRequestParams(requestJson.toString());
             callbackRequest.setUri("commFront.do");
             RequestBean request = new RequestBean();
             request.setMainCode("web");
@@ -511,15 +511,15 @@ public class WebControllerImpl implements WebController, WebConstant {
         LogUtil.d(uri.toString());
 
 
-        JSONObject object = new JSONObject();
+        JSONObject requestJson = new JSONObject();
         try {
             String str2HexStr = DataConversionUtil.str2HexStr(uri.toString());
-            object.put("SERVER_NAME", "auth-service");
-            object.put("REQUEST_PARM", str2HexStr);
-            object.put("UID", getUid(context));
-            object.put("MAC", "12345");
+            requestJson.put("SERVER_NAME", "auth-service");
+            requestJson.put("REQUEST_PARM", str2HexStr);
+            requestJson.put("UID", getUid(context));
+            requestJson.put("MAC", "12345");
             PostDataCallbackRequest callbackRequest = new PostDataCallbackRequest();
-            callbackRequest.setRequestParams(object.toString());
+            callbackRequest.setRequestParams(requestJson.toString());
             callbackRequest.setUri("commFront.do");
             RequestBean request = new RequestBean();
             request.setMainCode("web");
@@ -605,15 +605,15 @@ public class WebControllerImpl implements WebController, WebConstant {
 
         LogUtil.d("获取uid:" + getUid(context));
 
-        JSONObject object = new JSONObject();
+        JSONObject requestJson = new JSONObject();
         try {
             String str2HexStr = DataConversionUtil.str2HexStr(uri.toString());
-            object.put("SERVER_NAME", "auth-service");
-            object.put("REQUEST_PARM", str2HexStr);
-            object.put("UID", getUid(context));
-            object.put("MAC", "12345");
+            requestJson.put("SERVER_NAME", "auth-service");
+            requestJson.put("REQUEST_PARM", str2HexStr);
+            requestJson.put("UID", getUid(context));
+            requestJson.put("MAC", "12345");
             PostDataCallbackRequest callbackRequest = new PostDataCallbackRequest();
-            callbackRequest.setRequestParams(object.toString());
+            callbackRequest.setRequestParams(requestJson.toString());
             callbackRequest.setUri("commFront.do");
             RequestBean request = new RequestBean();
             request.setMainCode("web");
@@ -649,15 +649,15 @@ public class WebControllerImpl implements WebController, WebConstant {
         LogUtil.d(uri.toString());
 
 
-        JSONObject object = new JSONObject();
+        JSONObject requestJson = new JSONObject();
         try {
             String str2HexStr = DataConversionUtil.str2HexStr(uri.toString());
-            object.put("SERVER_NAME", "auth-service");
-            object.put("REQUEST_PARM", str2HexStr);
-            object.put("UID", getUid(context));
-            object.put("MAC", "12345");
+            requestJson.put("SERVER_NAME", "auth-service");
+            requestJson.put("REQUEST_PARM", str2HexStr);
+            requestJson.put("UID", getUid(context));
+            requestJson.put("MAC", "12345");
             PostDataCallbackRequest callbackRequest = new PostDataCallbackRequest();
-            callbackRequest.setRequestParams(object.toString());
+            callbackRequest.setRequestParams(requestJson.toString());
             callbackRequest.setUri("commFront.do");
             RequestBean request = new RequestBean();
             request.setMainCode("web");
@@ -686,15 +686,15 @@ public class WebControllerImpl implements WebController, WebConstant {
         LogUtil.d(uri.toString());
 
 
-        JSONObject object = new JSONObject();
+        JSONObject requestJson = new JSONObject();
         try {
             String str2HexStr = DataConversionUtil.str2HexStr(uri.toString());
-            object.put("SERVER_NAME", "auth-service");
-            object.put("REQUEST_PARM", str2HexStr);
-            object.put("UID", getUid(context));
-            object.put("MAC", "12345");
+            requestJson.put("SERVER_NAME", "auth-service");
+            requestJson.put("REQUEST_PARM", str2HexStr);
+            requestJson.put("UID", getUid(context));
+            requestJson.put("MAC", "12345");
             PostDataCallbackRequest callbackRequest = new PostDataCallbackRequest();
-            callbackRequest.setRequestParams(object.toString());
+            callbackRequest.setRequestParams(requestJson.toString());
             callbackRequest.setUri("commFront.do");
             RequestBean request = new RequestBean();
             request.setMainCode("web");
@@ -747,15 +747,15 @@ public class WebControllerImpl implements WebController, WebConstant {
         LogUtil.d(uri.toString());
 
 
-        JSONObject object = new JSONObject();
+        JSONObject requestJson = new JSONObject();
         try {
             String str2HexStr = DataConversionUtil.str2HexStr(uri.toString());
-            object.put("SERVER_NAME", "wphdserver");
-            object.put("REQUEST_PARM", str2HexStr);
-            object.put("UID", getUid(context));
-            object.put("MAC", "12345");
+            requestJson.put("SERVER_NAME", "wphdserver");
+            requestJson.put("REQUEST_PARM", str2HexStr);
+            requestJson.put("UID", getUid(context));
+            requestJson.put("MAC", "12345");
             PostDataCallbackRequest callbackRequest = new PostDataCallbackRequest();
-            callbackRequest.setRequestParams(object.toString());
+            callbackRequest.setRequestParams(requestJson.toString());
             callbackRequest.setUri("commFront.do");
             RequestBean request = new RequestBean();
             request.setMainCode("web");
@@ -788,15 +788,15 @@ public class WebControllerImpl implements WebController, WebConstant {
         LogUtil.d(uri.toString());
 
 
-        JSONObject object = new JSONObject();
+        JSONObject requestJson = new JSONObject();
         try {
             String str2HexStr = DataConversionUtil.str2HexStr(uri.toString());
-            object.put("SERVER_NAME", "auth-service");
-            object.put("REQUEST_PARM", str2HexStr);
-            object.put("UID", getUid(context));
-            object.put("MAC", "12345");
+            requestJson.put("SERVER_NAME", "auth-service");
+            requestJson.put("REQUEST_PARM", str2HexStr);
+            requestJson.put("UID", getUid(context));
+            requestJson.put("MAC", "12345");
             PostDataCallbackRequest callbackRequest = new PostDataCallbackRequest();
-            callbackRequest.setRequestParams(object.toString());
+            callbackRequest.setRequestParams(requestJson.toString());
             callbackRequest.setUri("commFront.do");
             RequestBean request = new RequestBean();
             request.setMainCode("web");
@@ -824,15 +824,15 @@ public class WebControllerImpl implements WebController, WebConstant {
         LogUtil.d(uri.toString());
 
 
-        JSONObject object = new JSONObject();
+        JSONObject requestJson = new JSONObject();
         try {
             String str2HexStr = DataConversionUtil.str2HexStr(uri.toString());
-            object.put("SERVER_NAME", "auth-service");
-            object.put("REQUEST_PARM", str2HexStr);
-            object.put("UID", getUid(context));
-            object.put("MAC", "12345");
+            requestJson.put("SERVER_NAME", "auth-service");
+            requestJson.put("REQUEST_PARM", str2HexStr);
+            requestJson.put("UID", getUid(context));
+            requestJson.put("MAC", "12345");
             PostDataCallbackRequest callbackRequest = new PostDataCallbackRequest();
-            callbackRequest.setRequestParams(object.toString());
+            callbackRequest.setRequestParams(requestJson.toString());
             callbackRequest.setUri("commFront.do");
             RequestBean request = new RequestBean();
             request.setMainCode("web");
@@ -859,15 +859,15 @@ public class WebControllerImpl implements WebController, WebConstant {
         LogUtil.d(uri.toString());
 
 
-        JSONObject object = new JSONObject();
+        JSONObject requestJson = new JSONObject();
         try {
             String str2HexStr = DataConversionUtil.str2HexStr(uri.toString());
-            object.put("SERVER_NAME", "auth-service");
-            object.put("REQUEST_PARM", str2HexStr);
-            object.put("UID", getUid(context));
-            object.put("MAC", "12345");
+            requestJson.put("SERVER_NAME", "auth-service");
+            requestJson.put("REQUEST_PARM", str2HexStr);
+            requestJson.put("UID", getUid(context));
+            requestJson.put("MAC", "12345");
             PostDataCallbackRequest callbackRequest = new PostDataCallbackRequest();
-            callbackRequest.setRequestParams(object.toString());
+            callbackRequest.setRequestParams(requestJson.toString());
             callbackRequest.setUri("commFront.do");
             RequestBean request = new RequestBean();
             request.setMainCode("web");
@@ -894,15 +894,15 @@ public class WebControllerImpl implements WebController, WebConstant {
         LogUtil.d(uri.toString());
 
 
-        JSONObject object = new JSONObject();
+        JSONObject requestJson = new JSONObject();
         try {
             String str2HexStr = DataConversionUtil.str2HexStr(uri.toString());
-            object.put("SERVER_NAME", "auth-service");
-            object.put("REQUEST_PARM", str2HexStr);
-            object.put("UID", getUid(context));
-            object.put("MAC", getMac(context));
+            requestJson.put("SERVER_NAME", "auth-service");
+            requestJson.put("REQUEST_PARM", str2HexStr);
+            requestJson.put("UID", getUid(context));
+            requestJson.put("MAC", getMac(context));
             PostDataCallbackRequest callbackRequest = new PostDataCallbackRequest();
-            callbackRequest.setRequestParams(object.toString());
+            callbackRequest.setRequestParams(requestJson.toString());
             callbackRequest.setUri("commFront.do");
             RequestBean request = new RequestBean();
             request.setMainCode("web");
@@ -941,15 +941,15 @@ public class WebControllerImpl implements WebController, WebConstant {
         LogUtil.d(uri.toString());
 
 
-        JSONObject object = new JSONObject();
+        JSONObject requestJson = new JSONObject();
         try {
             String str2HexStr = DataConversionUtil.str2HexStr(uri.toString());
-            object.put("SERVER_NAME", "auth-service");
-            object.put("REQUEST_PARM", str2HexStr);
-            object.put("UID", getUid(context));
-            object.put("MAC", getMac(context));
+            requestJson.put("SERVER_NAME", "auth-service");
+            requestJson.put("REQUEST_PARM", str2HexStr);
+            requestJson.put("UID", getUid(context));
+            requestJson.put("MAC", getMac(context));
             PostDataCallbackRequest callbackRequest = new PostDataCallbackRequest();
-            callbackRequest.setRequestParams(object.toString());
+            callbackRequest.setRequestParams(requestJson.toString());
             callbackRequest.setUri("commFront.do");
             RequestBean request = new RequestBean();
             request.setMainCode("web");
@@ -980,15 +980,15 @@ public class WebControllerImpl implements WebController, WebConstant {
         uri.append(oldPassWord);
 
 
-        JSONObject object = new JSONObject();
+        JSONObject requestJson = new JSONObject();
         try {
             String str2HexStr = DataConversionUtil.str2HexStr(uri.toString());
-            object.put("SERVER_NAME", "auth-service");
-            object.put("REQUEST_PARM", str2HexStr);
-            object.put("UID", getUid(context));
-            object.put("MAC", getMac(context));
+            requestJson.put("SERVER_NAME", "auth-service");
+            requestJson.put("REQUEST_PARM", str2HexStr);
+            requestJson.put("UID", getUid(context));
+            requestJson.put("MAC", getMac(context));
             PostDataCallbackRequest callbackRequest = new PostDataCallbackRequest();
-            callbackRequest.setRequestParams(object.toString());
+            callbackRequest.setRequestParams(requestJson.toString());
             callbackRequest.setUri("commFront.do");
             RequestBean request = new RequestBean();
             request.setMainCode("web");
@@ -1028,11 +1028,11 @@ public class WebControllerImpl implements WebController, WebConstant {
 
         LogUtil.d(uri.toString());
 
-        JSONObject object = new JSONObject();
+        JSONObject requestJson = new JSONObject();
         try {
             String str2HexStr = DataConversionUtil.str2HexStr(uri.toString());
-            object.put("SERVER_NAME", "eomfront");
-            object.put("REQUEST_PARM", str2HexStr);
+            requestJson.put("SERVER_NAME", "eomfront");
+            requestJson.put("REQUEST_PARM", str2HexStr);
 
         } catch (JSONException e) {
 
@@ -1041,8 +1041,8 @@ public class WebControllerImpl implements WebController, WebConstant {
         }
         try {
             if (WebUtil.bind(context)) {
-                LogUtil.d(object.toString());
-                WebUtil.postData(fileKey, "commFront.do", object.toString());
+                LogUtil.d(requestJson.toString());
+                WebUtil.postData(fileKey, "commFront.do", requestJson.toString());
             }
         } catch (RemoteException e) {
 
@@ -1065,13 +1065,13 @@ public class WebControllerImpl implements WebController, WebConstant {
         LogUtil.d("下载知识库" + ":" + uri.toString());
 
 
-        JSONObject object = new JSONObject();
+        JSONObject requestJson = new JSONObject();
         try {
             String str2HexStr = DataConversionUtil.str2HexStr(uri.toString());
-            object.put("SERVER_NAME", "commserver");
-            object.put("REQUEST_PARM", str2HexStr);
+            requestJson.put("SERVER_NAME", "commserver");
+            requestJson.put("REQUEST_PARM", str2HexStr);
             PostDataCallbackRequest callbackRequest = new PostDataCallbackRequest();
-            callbackRequest.setRequestParams(object.toString());
+            callbackRequest.setRequestParams(requestJson.toString());
             callbackRequest.setUri("commFront.do");
             RequestBean request = new RequestBean();
             request.setMainCode("web");
@@ -1100,13 +1100,13 @@ public class WebControllerImpl implements WebController, WebConstant {
         LogUtil.d("获取消息" + ":" + uri.toString());
 
 
-        JSONObject object = new JSONObject();
+        JSONObject requestJson = new JSONObject();
         try {
             String str2HexStr = DataConversionUtil.str2HexStr(uri.toString());
-            object.put("SERVER_NAME", "commserver");
-            object.put("REQUEST_PARM", str2HexStr);
+            requestJson.put("SERVER_NAME", "commserver");
+            requestJson.put("REQUEST_PARM", str2HexStr);
             PostDataCallbackRequest callbackRequest = new PostDataCallbackRequest();
-            callbackRequest.setRequestParams(object.toString());
+            callbackRequest.setRequestParams(requestJson.toString());
             callbackRequest.setUri("commFront.do");
             RequestBean request = new RequestBean();
             request.setMainCode("web");
@@ -1178,14 +1178,14 @@ public class WebControllerImpl implements WebController, WebConstant {
                                  String handheldId, String appServer, IHZAidlCallback iHZAidlCallback) {
 
         if (WebUtil.bind(context)) {
-            JSONObject object = new JSONObject();
+            JSONObject requestJson = new JSONObject();
             try {
-                object.put("UID", uid);
-                object.put("APP_SERVER", appServer);
-                object.put("HANDHELD_ID", handheldId);
+                requestJson.put("UID", uid);
+                requestJson.put("APP_SERVER", appServer);
+                requestJson.put("HANDHELD_ID", handheldId);
 
                 PostDataCallbackRequest callbackRequest = new PostDataCallbackRequest();
-                callbackRequest.setRequestParams(object.toString());
+                callbackRequest.setRequestParams(requestJson.toString());
                 callbackRequest.setUri("getAppUpdateList.do");
                 RequestBean request = new RequestBean();
                 request.setMainCode("web");
@@ -1205,17 +1205,17 @@ public class WebControllerImpl implements WebController, WebConstant {
                                         String appPId, int appInstallState, String handUserId, String appServer,
                                         IHZAidlCallback iHZAidlCallback) {
         if (WebUtil.bind(context)) {
-            JSONObject object = new JSONObject();
+            JSONObject requestJson = new JSONObject();
             try {
-                object.put("UID", uid);
-                object.put("APP_SERVER", appServer);
-                object.put("APP_ID", appId);
-                object.put("APP_PUB_ID", appPId);
-                object.put("APP_INSTALL_STATE", appInstallState);
-                object.put("HANDHELD_ID", handUserId);
+                requestJson.put("UID", uid);
+                requestJson.put("APP_SERVER", appServer);
+                requestJson.put("APP_ID", appId);
+                requestJson.put("APP_PUB_ID", appPId);
+                requestJson.put("APP_INSTALL_STATE", appInstallState);
+                requestJson.put("HANDHELD_ID", handUserId);
 
                 PostDataCallbackRequest callbackRequest = new PostDataCallbackRequest();
-                callbackRequest.setRequestParams(object.toString());
+                callbackRequest.setRequestParams(requestJson.toString());
                 callbackRequest.setUri("uploadAppDownloadDetail.do");
                 RequestBean request = new RequestBean();
                 request.setMainCode("web");
@@ -1357,13 +1357,13 @@ public class WebControllerImpl implements WebController, WebConstant {
 
         LogUtil.e("子应用登录:" + uri.toString());
 
-        JSONObject object = new JSONObject();
+        JSONObject requestJson = new JSONObject();
         try {
             String str2HexStr = DataConversionUtil.str2HexStr(uri.toString());
-            object.put("SERVER_NAME", "eomfront");
-            object.put("REQUEST_PARM", str2HexStr);
+            requestJson.put("SERVER_NAME", "eomfront");
+            requestJson.put("REQUEST_PARM", str2HexStr);
             PostDataCallbackRequest callbackRequest = new PostDataCallbackRequest();
-            callbackRequest.setRequestParams(object.toString());
+            callbackRequest.setRequestParams(requestJson.toString());
             callbackRequest.setUri("commFront.do");
             RequestBean request = new RequestBean();
             request.setMainCode("web");
@@ -1394,15 +1394,15 @@ public class WebControllerImpl implements WebController, WebConstant {
     public void request(Context context, String requestString, String serverName,
                         IHZAidlCallback iHZAidlCallback) {
         if (!TextUtils.isEmpty(requestString) && !TextUtils.isEmpty(serverName)) {
-            JSONObject object = new JSONObject();
+            JSONObject requestJson = new JSONObject();
             try {
                 String str2HexStr = DataConversionUtil.str2HexStr(requestString);
-                object.put("SERVER_NAME", serverName);
-                object.put("REQUEST_PARM", str2HexStr);
-                object.put("UID", getUid(context));
-                object.put("MAC", "12345");
+                requestJson.put("SERVER_NAME", serverName);
+                requestJson.put("REQUEST_PARM", str2HexStr);
+                requestJson.put("UID", getUid(context));
+                requestJson.put("MAC", "12345");
                 PostDataCallbackRequest callbackRequest = new PostDataCallbackRequest();
-                callbackRequest.setRequestParams(object.toString());
+                callbackRequest.setRequestParams(requestJson.toString());
                 callbackRequest.setUri("commFront.do");
                 RequestBean request = new RequestBean();
                 request.setMainCode("web");
@@ -1428,15 +1428,15 @@ public class WebControllerImpl implements WebController, WebConstant {
 
         LogUtil.d(uri.toString());
 
-        JSONObject object = new JSONObject();
+        JSONObject requestJson = new JSONObject();
         try {
             String str2HexStr = DataConversionUtil.str2HexStr(uri.toString());
-            object.put("SERVER_NAME", "auth-service");
-            object.put("REQUEST_PARM", str2HexStr);
-            object.put("UID", getUid(context));
-            object.put("MAC", "12345");
+            requestJson.put("SERVER_NAME", "auth-service");
+            requestJson.put("REQUEST_PARM", str2HexStr);
+            requestJson.put("UID", getUid(context));
+            requestJson.put("MAC", "12345");
             PostDataCallbackRequest callbackRequest = new PostDataCallbackRequest();
-            callbackRequest.setRequestParams(object.toString());
+            callbackRequest.setRequestParams(requestJson.toString());
             callbackRequest.setUri("commFront.do");
             RequestBean request = new RequestBean();
             request.setMainCode("web");
@@ -1463,13 +1463,13 @@ public class WebControllerImpl implements WebController, WebConstant {
         LogUtil.d("注销登录" + ":" + uri.toString());
 
 
-        JSONObject object = new JSONObject();
+        JSONObject requestJson = new JSONObject();
         try {
             String str2HexStr = DataConversionUtil.str2HexStr(uri.toString());
-            object.put("SERVER_NAME", "auth-service");
-            object.put("REQUEST_PARM", str2HexStr);
+            requestJson.put("SERVER_NAME", "auth-service");
+            requestJson.put("REQUEST_PARM", str2HexStr);
             PostDataCallbackRequest callbackRequest = new PostDataCallbackRequest();
-            callbackRequest.setRequestParams(object.toString());
+            callbackRequest.setRequestParams(requestJson.toString());
             callbackRequest.setUri("commFront.do");
             RequestBean request = new RequestBean();
             request.setMainCode("web");
@@ -1494,14 +1494,14 @@ public class WebControllerImpl implements WebController, WebConstant {
         uri.append(getUid(context));
 
 
-        JSONObject object = new JSONObject();
+        JSONObject requestJson = new JSONObject();
         try {
             String str2HexStr = DataConversionUtil.str2HexStr(uri.toString());
-            object.put("SERVER_NAME", "auth-service");
-            object.put("REQUEST_PARM", str2HexStr);
+            requestJson.put("SERVER_NAME", "auth-service");
+            requestJson.put("REQUEST_PARM", str2HexStr);
 
             PostDataCallbackRequest callbackRequest = new PostDataCallbackRequest();
-            callbackRequest.setRequestParams(object.toString());
+            callbackRequest.setRequestParams(requestJson.toString());
             callbackRequest.setUri("reqHttpUid.do");
             RequestBean request = new RequestBean();
             request.setMainCode("web");
@@ -1564,15 +1564,15 @@ public class WebControllerImpl implements WebController, WebConstant {
         uri.append(size);
 
 
-        JSONObject object = new JSONObject();
+        JSONObject requestJson = new JSONObject();
         try {
             String str2HexStr = DataConversionUtil.str2HexStr(uri.toString());
-            object.put("SERVER_NAME", "commserver");
-            object.put("REQUEST_PARM", str2HexStr);
-            object.put("UID", getUid(context));
-            object.put("MAC", getMac(context));
+            requestJson.put("SERVER_NAME", "commserver");
+            requestJson.put("REQUEST_PARM", str2HexStr);
+            requestJson.put("UID", getUid(context));
+            requestJson.put("MAC", getMac(context));
             PostDataCallbackRequest callbackRequest = new PostDataCallbackRequest();
-            callbackRequest.setRequestParams(object.toString());
+            callbackRequest.setRequestParams(requestJson.toString());
             callbackRequest.setUri("commFront.do");
             RequestBean request = new RequestBean();
             request.setMainCode("web");
@@ -1603,15 +1603,15 @@ public class WebControllerImpl implements WebController, WebConstant {
 
         LogUtil.d("updateWorkOrderStatus:" + uri.toString());
 
-        JSONObject object = new JSONObject();
+        JSONObject requestJson = new JSONObject();
         try {
             String str2HexStr = DataConversionUtil.str2HexStr(uri.toString());
-            object.put("SERVER_NAME", "commserver");
-            object.put("REQUEST_PARM", str2HexStr);
-            object.put("UID", getUid(context));
-            object.put("MAC", getMac(context));
+            requestJson.put("SERVER_NAME", "commserver");
+            requestJson.put("REQUEST_PARM", str2HexStr);
+            requestJson.put("UID", getUid(context));
+            requestJson.put("MAC", getMac(context));
             PostDataCallbackRequest callbackRequest = new PostDataCallbackRequest();
-            callbackRequest.setRequestParams(object.toString());
+            callbackRequest.setRequestParams(requestJson.toString());
             callbackRequest.setUri("commFront.do");
             RequestBean request = new RequestBean();
             request.setMainCode("web");
@@ -1638,15 +1638,15 @@ public class WebControllerImpl implements WebController, WebConstant {
         uri.append("isCheck=0");
         LogUtil.d("getWorkTicketList:" + uri.toString());
 
-        JSONObject object = new JSONObject();
+        JSONObject requestJson = new JSONObject();
         try {
             String str2HexStr = DataConversionUtil.str2HexStr(uri.toString());
-            object.put("SERVER_NAME", "mdrhWorkServer");
-            object.put("REQUEST_PARM", str2HexStr);
-            object.put("UID", getUid(context));
-            object.put("MAC", getMac(context));
+            requestJson.put("SERVER_NAME", "mdrhWorkServer");
+            requestJson.put("REQUEST_PARM", str2HexStr);
+            requestJson.put("UID", getUid(context));
+            requestJson.put("MAC", getMac(context));
             PostDataCallbackRequest callbackRequest = new PostDataCallbackRequest();
-            callbackRequest.setRequestParams(object.toString());
+            callbackRequest.setRequestParams(requestJson.toString());
             callbackRequest.setUri("commFront.do");
             RequestBean request = new RequestBean();
             request.setMainCode("web");
@@ -1676,15 +1676,15 @@ public class WebControllerImpl implements WebController, WebConstant {
 
         LogUtil.d("getMeasurementinMation:" + uri.toString());
 
-        JSONObject object = new JSONObject();
+        JSONObject requestJson = new JSONObject();
         try {
             String str2HexStr = DataConversionUtil.str2HexStr(uri.toString());
-            object.put("SERVER_NAME", "wphdserver");
-            object.put("REQUEST_PARM", str2HexStr);
-            object.put("UID", getUid(context));
-            object.put("MAC", getMac(context));
+            requestJson.put("SERVER_NAME", "wphdserver");
+            requestJson.put("REQUEST_PARM", str2HexStr);
+            requestJson.put("UID", getUid(context));
+            requestJson.put("MAC", getMac(context));
             PostDataCallbackRequest callbackRequest = new PostDataCallbackRequest();
-            callbackRequest.setRequestParams(object.toString());
+            callbackRequest.setRequestParams(requestJson.toString());
             callbackRequest.setUri("commFront.do");
             RequestBean request = new RequestBean();
             request.setMainCode("web");
@@ -1714,15 +1714,15 @@ public class WebControllerImpl implements WebController, WebConstant {
 
         LogUtil.d("getEquipment:" + uri.toString());
 
-        JSONObject object = new JSONObject();
+        JSONObject requestJson = new JSONObject();
         try {
             String str2HexStr = DataConversionUtil.str2HexStr(uri.toString());
-            object.put("SERVER_NAME", "wphdserver");
-            object.put("REQUEST_PARM", str2HexStr);
-            object.put("UID", getUid(context));
-            object.put("MAC", getMac(context));
+            requestJson.put("SERVER_NAME", "wphdserver");
+            requestJson.put("REQUEST_PARM", str2HexStr);
+            requestJson.put("UID", getUid(context));
+            requestJson.put("MAC", getMac(context));
             PostDataCallbackRequest callbackRequest = new PostDataCallbackRequest();
-            callbackRequest.setRequestParams(object.toString());
+            callbackRequest.setRequestParams(requestJson.toString());
             callbackRequest.setUri("commFront.do");
             RequestBean request = new RequestBean();
             request.setMainCode("web");
@@ -1761,15 +1761,15 @@ public class WebControllerImpl implements WebController, WebConstant {
 
         LogUtil.d("getEquipment:" + uri.toString());
 
-        JSONObject object = new JSONObject();
+        JSONObject requestJson = new JSONObject();
         try {
             String str2HexStr = DataConversionUtil.str2HexStr(uri.toString());
-            object.put("SERVER_NAME", "commserver");
-            object.put("REQUEST_PARM", str2HexStr);
-            object.put("UID", getUid(context));
-            object.put("MAC", getMac(context));
+            requestJson.put("SERVER_NAME", "commserver");
+            requestJson.put("REQUEST_PARM", str2HexStr);
+            requestJson.put("UID", getUid(context));
+            requestJson.put("MAC", getMac(context));
             PostDataCallbackRequest callbackRequest = new PostDataCallbackRequest();
-            callbackRequest.setRequestParams(object.toString());
+            callbackRequest.setRequestParams(requestJson.toString());
             callbackRequest.setUri("commFront.do");
             RequestBean request = new RequestBean();
             request.setMainCode("web");
@@ -1798,15 +1798,15 @@ public class WebControllerImpl implements WebController, WebConstant {
 
         LogUtil.d("getEquipment:" + uri.toString());
 
-        JSONObject object = new JSONObject();
+        JSONObject requestJson = new JSONObject();
         try {
             String str2HexStr = DataConversionUtil.str2HexStr(uri.toString());
-            object.put("SERVER_NAME", "commserver");
-            object.put("REQUEST_PARM", str2HexStr);
-            object.put("UID", getUid(context));
-            object.put("MAC", getMac(context));
+            requestJson.put("SERVER_NAME", "commserver");
+            requestJson.put("REQUEST_PARM", str2HexStr);
+            requestJson.put("UID", getUid(context));
+            requestJson.put("MAC", getMac(context));
             PostDataCallbackRequest callbackRequest = new PostDataCallbackRequest();
-            callbackRequest.setRequestParams(object.toString());
+            callbackRequest.setRequestParams(requestJson.toString());
             callbackRequest.setUri("commFront.do");
             RequestBean request = new RequestBean();
             request.setMainCode("web");
@@ -1836,15 +1836,15 @@ public class WebControllerImpl implements WebController, WebConstant {
 
         LogUtil.d("getEquipment:" + uri.toString());
 
-        JSONObject object = new JSONObject();
+        JSONObject requestJson = new JSONObject();
         try {
             String str2HexStr = DataConversionUtil.str2HexStr(uri.toString());
-            object.put("SERVER_NAME", "commserver");
-            object.put("REQUEST_PARM", str2HexStr);
-            object.put("UID", getUid(context));
-            object.put("MAC", getMac(context));
+            requestJson.put("SERVER_NAME", "commserver");
+            requestJson.put("REQUEST_PARM", str2HexStr);
+            requestJson.put("UID", getUid(context));
+            requestJson.put("MAC", getMac(context));
             PostDataCallbackRequest callbackRequest = new PostDataCallbackRequest();
-            callbackRequest.setRequestParams(object.toString());
+            callbackRequest.setRequestParams(requestJson.toString());
             callbackRequest.setUri("commFront.do");
             RequestBean request = new RequestBean();
             request.setMainCode("web");
@@ -1879,15 +1879,15 @@ public class WebControllerImpl implements WebController, WebConstant {
 
         LogUtil.d(uri.toString());
 
-        JSONObject object = new JSONObject();
+        JSONObject requestJson = new JSONObject();
         try {
             String str2HexStr = DataConversionUtil.str2HexStr(uri.toString());
-            object.put("SERVER_NAME", "commserver");
-            object.put("REQUEST_PARM", str2HexStr);
-            object.put("UID", getUid(context));
-            object.put("MAC", getMac(context));
+            requestJson.put("SERVER_NAME", "commserver");
+            requestJson.put("REQUEST_PARM", str2HexStr);
+            requestJson.put("UID", getUid(context));
+            requestJson.put("MAC", getMac(context));
             PostDataCallbackRequest callbackRequest = new PostDataCallbackRequest();
-            callbackRequest.setRequestParams(object.toString());
+            callbackRequest.setRequestParams(requestJson.toString());
             callbackRequest.setUri("commFront.do");
             RequestBean request = new RequestBean();
             request.setMainCode("web");
@@ -1917,15 +1917,15 @@ public class WebControllerImpl implements WebController, WebConstant {
 
         LogUtil.d("getEquipment:" + uri.toString());
 
-        JSONObject object = new JSONObject();
+        JSONObject requestJson = new JSONObject();
         try {
             String str2HexStr = DataConversionUtil.str2HexStr(uri.toString());
-            object.put("SERVER_NAME", "commserver");
-            object.put("REQUEST_PARM", str2HexStr);
-            object.put("UID", getUid(context));
-            object.put("MAC", getMac(context));
+            requestJson.put("SERVER_NAME", "commserver");
+            requestJson.put("REQUEST_PARM", str2HexStr);
+            requestJson.put("UID", getUid(context));
+            requestJson.put("MAC", getMac(context));
             PostDataCallbackRequest callbackRequest = new PostDataCallbackRequest();
-            callbackRequest.setRequestParams(object.toString());
+            callbackRequest.setRequestParams(requestJson.toString());
             callbackRequest.setUri("commFront.do");
             RequestBean request = new RequestBean();
             request.setMainCode("web");
@@ -1974,15 +1974,15 @@ public class WebControllerImpl implements WebController, WebConstant {
 
         LogUtil.d("getEquipment:" + uri.toString());
 
-        JSONObject object = new JSONObject();
+        JSONObject requestJson = new JSONObject();
         try {
             String str2HexStr = DataConversionUtil.str2HexStr(uri.toString());
-            object.put("SERVER_NAME", "commserver");
-            object.put("REQUEST_PARM", str2HexStr);
-            object.put("UID", getUid(context));
-            object.put("MAC", getMac(context));
+            requestJson.put("SERVER_NAME", "commserver");
+            requestJson.put("REQUEST_PARM", str2HexStr);
+            requestJson.put("UID", getUid(context));
+            requestJson.put("MAC", getMac(context));
             PostDataCallbackRequest callbackRequest = new PostDataCallbackRequest();
-            callbackRequest.setRequestParams(object.toString());
+            callbackRequest.setRequestParams(requestJson.toString());
             callbackRequest.setUri("commFront.do");
             RequestBean request = new RequestBean();
             request.setMainCode("web");
@@ -2011,15 +2011,15 @@ public class WebControllerImpl implements WebController, WebConstant {
 
         LogUtil.d("getEquipment:" + uri.toString());
 
-        JSONObject object = new JSONObject();
+        JSONObject requestJson = new JSONObject();
         try {
             String str2HexStr = DataConversionUtil.str2HexStr(uri.toString());
-            object.put("SERVER_NAME", "commserver");
-            object.put("REQUEST_PARM", str2HexStr);
-            object.put("UID", getUid(context));
-            object.put("MAC", getMac(context));
+            requestJson.put("SERVER_NAME", "commserver");
+            requestJson.put("REQUEST_PARM", str2HexStr);
+            requestJson.put("UID", getUid(context));
+            requestJson.put("MAC", getMac(context));
             PostDataCallbackRequest callbackRequest = new PostDataCallbackRequest();
-            callbackRequest.setRequestParams(object.toString());
+            callbackRequest.setRequestParams(requestJson.toString());
             callbackRequest.setUri("commFront.do");
             RequestBean request = new RequestBean();
             request.setMainCode("web");
@@ -2040,15 +2040,15 @@ public class WebControllerImpl implements WebController, WebConstant {
         StringBuilder uri = new StringBuilder();
         uri.append("getDeskList?");
 
-        JSONObject object = new JSONObject();
+        JSONObject requestJson = new JSONObject();
         try {
             String str2HexStr = DataConversionUtil.str2HexStr(uri.toString());
-            object.put("SERVER_NAME", "auth-service");
-            object.put("REQUEST_PARM", str2HexStr);
-            object.put("UID", getUid(context));
-            object.put("MAC", getMac(context));
+            requestJson.put("SERVER_NAME", "auth-service");
+            requestJson.put("REQUEST_PARM", str2HexStr);
+            requestJson.put("UID", getUid(context));
+            requestJson.put("MAC", getMac(context));
             PostDataCallbackRequest callbackRequest = new PostDataCallbackRequest();
-            callbackRequest.setRequestParams(object.toString());
+            callbackRequest.setRequestParams(requestJson.toString());
             callbackRequest.setUri("commFront.do");
             RequestBean request = new RequestBean();
             request.setMainCode("web");
@@ -2079,15 +2079,15 @@ public class WebControllerImpl implements WebController, WebConstant {
         uri.append("dId=");
         uri.append(devFinger);
 
-        JSONObject object = new JSONObject();
+        JSONObject requestJson = new JSONObject();
         try {
             String str2HexStr = DataConversionUtil.str2HexStr(uri.toString());
-            object.put("SERVER_NAME", "auth-service");
-            object.put("REQUEST_PARM", str2HexStr);
-            object.put("UID", getUid(context));
-            object.put("MAC", getMac(context));
+            requestJson.put("SERVER_NAME", "auth-service");
+            requestJson.put("REQUEST_PARM", str2HexStr);
+            requestJson.put("UID", getUid(context));
+            requestJson.put("MAC", getMac(context));
             PostDataCallbackRequest callbackRequest = new PostDataCallbackRequest();
-            callbackRequest.setRequestParams(object.toString());
+            callbackRequest.setRequestParams(requestJson.toString());
             callbackRequest.setUri("commFront.do");
             RequestBean request = new RequestBean();
             request.setMainCode("web");
@@ -2183,15 +2183,15 @@ public class WebControllerImpl implements WebController, WebConstant {
         uri.append("&DESK_NAME=");
         uri.append(deskName);
 
-        JSONObject object = new JSONObject();
+        JSONObject requestJson = new JSONObject();
         try {
             String str2HexStr = DataConversionUtil.str2HexStr(uri.toString());
-            object.put("SERVER_NAME", "commserver");
-            object.put("REQUEST_PARM", str2HexStr);
-            object.put("UID", getUid(context));
-            object.put("MAC", getMac(context));
+            requestJson.put("SERVER_NAME", "commserver");
+            requestJson.put("REQUEST_PARM", str2HexStr);
+            requestJson.put("UID", getUid(context));
+            requestJson.put("MAC", getMac(context));
             PostDataCallbackRequest callbackRequest = new PostDataCallbackRequest();
-            callbackRequest.setRequestParams(object.toString());
+            callbackRequest.setRequestParams(requestJson.toString());
             callbackRequest.setUri("commFront.do");
             RequestBean request = new RequestBean();
             request.setMainCode("web");
@@ -2235,15 +2235,15 @@ public class WebControllerImpl implements WebController, WebConstant {
         uri.append(appNos);
         LogUtil.d("getEmergencyCount参数:" + uri.toString());
 
-        JSONObject object = new JSONObject();
+        JSONObject requestJson = new JSONObject();
         try {
             String str2HexStr = DataConversionUtil.str2HexStr(uri.toString());
-            object.put("SERVER_NAME", "commserver");
-            object.put("REQUEST_PARM", str2HexStr);
-            object.put("UID", getUid(context));
-            object.put("MAC", getMac(context));
+            requestJson.put("SERVER_NAME", "commserver");
+            requestJson.put("REQUEST_PARM", str2HexStr);
+            requestJson.put("UID", getUid(context));
+            requestJson.put("MAC", getMac(context));
             PostDataCallbackRequest callbackRequest = new PostDataCallbackRequest();
-            callbackRequest.setRequestParams(object.toString());
+            callbackRequest.setRequestParams(requestJson.toString());
             callbackRequest.setUri("commFront.do");
             RequestBean request = new RequestBean();
             request.setMainCode("web");
@@ -2290,15 +2290,15 @@ public class WebControllerImpl implements WebController, WebConstant {
         uri.append(appNos);
         LogUtil.d("getEmergencyCount参数:" + uri.toString());
 
-        JSONObject object = new JSONObject();
+        JSONObject requestJson = new JSONObject();
         try {
             String str2HexStr = DataConversionUtil.str2HexStr(uri.toString());
-            object.put("SERVER_NAME", "commserver");
-            object.put("REQUEST_PARM", str2HexStr);
-            object.put("UID", getUid(context));
-            object.put("MAC", getMac(context));
+            requestJson.put("SERVER_NAME", "commserver");
+            requestJson.put("REQUEST_PARM", str2HexStr);
+            requestJson.put("UID", getUid(context));
+            requestJson.put("MAC", getMac(context));
             PostDataCallbackRequest callbackRequest = new PostDataCallbackRequest();
-            callbackRequest.setRequestParams(object.toString());
+            callbackRequest.setRequestParams(requestJson.toString());
             callbackRequest.setUri("commFront.do");
             RequestBean request = new RequestBean();
             request.setMainCode("web");
@@ -2335,15 +2335,15 @@ public class WebControllerImpl implements WebController, WebConstant {
         uri.append(trafficUse);
         LogUtil.d("getEmergencyCount参数:" + uri.toString());
 
-        JSONObject object = new JSONObject();
+        JSONObject requestJson = new JSONObject();
         try {
             String str2HexStr = DataConversionUtil.str2HexStr(uri.toString());
-            object.put("SERVER_NAME", "commserver");
-            object.put("REQUEST_PARM", str2HexStr);
-            object.put("UID", getUid(context));
-            object.put("MAC", getMac(context));
+            requestJson.put("SERVER_NAME", "commserver");
+            requestJson.put("REQUEST_PARM", str2HexStr);
+            requestJson.put("UID", getUid(context));
+            requestJson.put("MAC", getMac(context));
             PostDataCallbackRequest callbackRequest = new PostDataCallbackRequest();
-            callbackRequest.setRequestParams(object.toString());
+            callbackRequest.setRequestParams(requestJson.toString());
             callbackRequest.setUri("commFront.do");
             RequestBean request = new RequestBean();
             request.setMainCode("web");
@@ -2367,15 +2367,15 @@ public class WebControllerImpl implements WebController, WebConstant {
         uri.append("getThresholdData.do?");
         LogUtil.d("阈值参数:" + uri.toString());
 
-        JSONObject object = new JSONObject();
+        JSONObject requestJson = new JSONObject();
         try {
             String str2HexStr = DataConversionUtil.str2HexStr(uri.toString());
-            object.put("SERVER_NAME", "commserver");
-            object.put("REQUEST_PARM", str2HexStr);
-            object.put("UID", getUid(context));
-            object.put("MAC", getMac(context));
+            requestJson.put("SERVER_NAME", "commserver");
+            requestJson.put("REQUEST_PARM", str2HexStr);
+            requestJson.put("UID", getUid(context));
+            requestJson.put("MAC", getMac(context));
             PostDataCallbackRequest callbackRequest = new PostDataCallbackRequest();
-            callbackRequest.setRequestParams(object.toString());
+            callbackRequest.setRequestParams(requestJson.toString());
             callbackRequest.setUri("commFront.do");
             RequestBean request = new RequestBean();
             request.setMainCode("web");
@@ -2407,15 +2407,15 @@ public class WebControllerImpl implements WebController, WebConstant {
         uri.append(logType);
         LogUtil.d("阈值参数:" + uri.toString());
 
-        JSONObject object = new JSONObject();
+        JSONObject requestJson = new JSONObject();
         try {
             String str2HexStr = DataConversionUtil.str2HexStr(uri.toString());
-            object.put("SERVER_NAME", "commserver");
-            object.put("REQUEST_PARM", str2HexStr);
-            object.put("UID", getUid(context));
-            object.put("MAC", getMac(context));
+            requestJson.put("SERVER_NAME", "commserver");
+            requestJson.put("REQUEST_PARM", str2HexStr);
+            requestJson.put("UID", getUid(context));
+            requestJson.put("MAC", getMac(context));
             PostDataCallbackRequest callbackRequest = new PostDataCallbackRequest();
-            callbackRequest.setRequestParams(object.toString());
+            callbackRequest.setRequestParams(requestJson.toString());
             callbackRequest.setUri("commFront.do");
             RequestBean request = new RequestBean();
             request.setMainCode("web");
@@ -2446,15 +2446,15 @@ public class WebControllerImpl implements WebController, WebConstant {
         uri.append("&LOG_TYPE=");
         LogUtil.d("阈值参数:" + uri.toString());
 
-        JSONObject object = new JSONObject();
+        JSONObject requestJson = new JSONObject();
         try {
             String str2HexStr = DataConversionUtil.str2HexStr(uri.toString());
-            object.put("SERVER_NAME", "commserver");
-            object.put("REQUEST_PARM", str2HexStr);
-            object.put("UID", getUid(context));
-            object.put("MAC", getMac(context));
+            requestJson.put("SERVER_NAME", "commserver");
+            requestJson.put("REQUEST_PARM", str2HexStr);
+            requestJson.put("UID", getUid(context));
+            requestJson.put("MAC", getMac(context));
             PostDataCallbackRequest callbackRequest = new PostDataCallbackRequest();
-            callbackRequest.setRequestParams(object.toString());
+            callbackRequest.setRequestParams(requestJson.toString());
             callbackRequest.setUri("commFront.do");
             RequestBean request = new RequestBean();
             request.setMainCode("web");
@@ -2476,13 +2476,13 @@ public class WebControllerImpl implements WebController, WebConstant {
         uri.append(appDetail).append("&UID=").append(ZoomSPUtils.getUid())
                 .append("&PROCESS_USER=").append(ZoomSPUtils.getUserCode());
         LogUtil.d(uri.toString());
-        JSONObject object = new JSONObject();
+        JSONObject requestJson = new JSONObject();
         try {
             String str2HexStr = DataConversionUtil.str2HexStr(uri.toString());
-            object.put("SERVER_NAME", commParams);
-            object.put("REQUEST_PARM", str2HexStr);
+            requestJson.put("SERVER_NAME", commParams);
+            requestJson.put("REQUEST_PARM", str2HexStr);
             PostDataCallbackRequest callbackRequest = new PostDataCallbackRequest();
-            callbackRequest.setRequestParams(object.toString());
+            callbackRequest.setRequestParams(requestJson.toString());
             callbackRequest.setUri(method);
             RequestBean request = new RequestBean();
             request.setMainCode("web");
@@ -2504,15 +2504,15 @@ public class WebControllerImpl implements WebController, WebConstant {
         uri.append(appDetail)
                 .append("&PROCESS_USER=").append(ZoomSPUtils.getUserCode());
         LogUtil.d(uri.toString());
-        JSONObject object = new JSONObject();
+        JSONObject requestJson = new JSONObject();
         try {
             String str2HexStr = DataConversionUtil.str2HexStr(uri.toString());
-            object.put("SERVER_NAME", commParams);
-            object.put("REQUEST_PARM", str2HexStr);
-            object.put("UID", getUid(context));
-            object.put("MAC", getMac(context));
+            requestJson.put("SERVER_NAME", commParams);
+            requestJson.put("REQUEST_PARM", str2HexStr);
+            requestJson.put("UID", getUid(context));
+            requestJson.put("MAC", getMac(context));
             UploadFileRequest fileRequest = new UploadFileRequest();
-            fileRequest.setRequestParams(object.toString());
+            fileRequest.setRequestParams(requestJson.toString());
             fileRequest.setFilePath(filePath);
             fileRequest.setUri(method);
             fileRequest.setFileKey("files");
@@ -2646,13 +2646,13 @@ public class WebControllerImpl implements WebController, WebConstant {
 
         LogUtil.d("日志上传参数:" + uri.toString());
 
-        JSONObject object = new JSONObject();
+        JSONObject requestJson = new JSONObject();
         try {
             String str2HexStr = DataConversionUtil.str2HexStr(uri.toString());
-            object.put("SERVER_NAME", "commserver");
-            object.put("REQUEST_PARM", str2HexStr);
+            requestJson.put("SERVER_NAME", "commserver");
+            requestJson.put("REQUEST_PARM", str2HexStr);
             PostDataCallbackRequest callbackRequest = new PostDataCallbackRequest();
-            callbackRequest.setRequestParams(object.toString());
+            callbackRequest.setRequestParams(requestJson.toString());
             callbackRequest.setUri("commFront.do");
             RequestBean request = new RequestBean();
             request.setMainCode("web");
@@ -2680,15 +2680,15 @@ public class WebControllerImpl implements WebController, WebConstant {
         uri.append(trafficUse);
         LogUtil.d("getEmergencyCount参数:" + uri.toString());
 
-        JSONObject object = new JSONObject();
+        JSONObject requestJson = new JSONObject();
         try {
             String str2HexStr = DataConversionUtil.str2HexStr(uri.toString());
-            object.put("SERVER_NAME", "commserver");
-            object.put("REQUEST_PARM", str2HexStr);
-            object.put("UID", getUid(context));
-            object.put("MAC", getMac(context));
+            requestJson.put("SERVER_NAME", "commserver");
+            requestJson.put("REQUEST_PARM", str2HexStr);
+            requestJson.put("UID", getUid(context));
+            requestJson.put("MAC", getMac(context));
             PostDataCallbackRequest callbackRequest = new PostDataCallbackRequest();
-            callbackRequest.setRequestParams(object.toString());
+            callbackRequest.setRequestParams(requestJson.toString());
             callbackRequest.setUri("commFront.do");
             RequestBean request = new RequestBean();
             request.setMainCode("web");
@@ -2727,15 +2727,15 @@ public class WebControllerImpl implements WebController, WebConstant {
         uri.append("USER_CODE=");
         uri.append(userCode);
 
-        JSONObject object = new JSONObject();
+        JSONObject requestJson = new JSONObject();
         try {
             String str2HexStr = DataConversionUtil.str2HexStr(uri.toString());
-            object.put("SERVER_NAME", "commserver");
-            object.put("REQUEST_PARM", str2HexStr);
-            object.put("UID", getUid(context));
-            object.put("MAC", getMac(context));
+            requestJson.put("SERVER_NAME", "commserver");
+            requestJson.put("REQUEST_PARM", str2HexStr);
+            requestJson.put("UID", getUid(context));
+            requestJson.put("MAC", getMac(context));
             PostDataCallbackRequest callbackRequest = new PostDataCallbackRequest();
-            callbackRequest.setRequestParams(object.toString());
+            callbackRequest.setRequestParams(requestJson.toString());
             callbackRequest.setUri("commFront.do");
             RequestBean request = new RequestBean();
             request.setMainCode("web");
@@ -2755,15 +2755,15 @@ public class WebControllerImpl implements WebController, WebConstant {
         uri.append("HANDSET_NO=");
         uri.append(handsetNo);
 
-        JSONObject object = new JSONObject();
+        JSONObject requestJson = new JSONObject();
         try {
             String str2HexStr = DataConversionUtil.str2HexStr(uri.toString());
-            object.put("SERVER_NAME", "commserver");
-            object.put("REQUEST_PARM", str2HexStr);
-            object.put("UID", getUid(context));
-            object.put("MAC", getMac(context));
+            requestJson.put("SERVER_NAME", "commserver");
+            requestJson.put("REQUEST_PARM", str2HexStr);
+            requestJson.put("UID", getUid(context));
+            requestJson.put("MAC", getMac(context));
             PostDataCallbackRequest callbackRequest = new PostDataCallbackRequest();
-            callbackRequest.setRequestParams(object.toString());
+            callbackRequest.setRequestParams(requestJson.toString());
             callbackRequest.setUri("commFront.do");
             RequestBean request = new RequestBean();
             request.setMainCode("web");
@@ -2797,14 +2797,14 @@ public class WebControllerImpl implements WebController, WebConstant {
         uri.append("MAC=");
         uri.append(getMac(context));
 
-        JSONObject object = new JSONObject();
+        JSONObject requestJson = new JSONObject();
         try {
             String str2HexStr = DataConversionUtil.str2HexStr(uri.toString());
-            object.put("SERVER_NAME", "upfileserver");
-            object.put("REQUEST_PARM", str2HexStr);
+            requestJson.put("SERVER_NAME", "upfileserver");
+            requestJson.put("REQUEST_PARM", str2HexStr);
 
             UploadFileRequest fileRequest = new UploadFileRequest();
-            fileRequest.setRequestParams(object.toString());
+            fileRequest.setRequestParams(requestJson.toString());
             fileRequest.setUri("commFront.do");
             fileRequest.setFilePath(filePath);
             fileRequest.setFileKey("file");
@@ -2825,15 +2825,15 @@ public class WebControllerImpl implements WebController, WebConstant {
         StringBuilder uri = new StringBuilder();
         uri.append("getAppMesInfo.do?");
 
-        JSONObject object = new JSONObject();
+        JSONObject requestJson = new JSONObject();
         try {
             String str2HexStr = DataConversionUtil.str2HexStr(uri.toString());
-            object.put("SERVER_NAME", "commserver");
-            object.put("REQUEST_PARM", str2HexStr);
-            object.put("UID", getUid(context));
-            object.put("MAC", getMac(context));
+            requestJson.put("SERVER_NAME", "commserver");
+            requestJson.put("REQUEST_PARM", str2HexStr);
+            requestJson.put("UID", getUid(context));
+            requestJson.put("MAC", getMac(context));
             PostDataCallbackRequest callbackRequest = new PostDataCallbackRequest();
-            callbackRequest.setRequestParams(object.toString());
+            callbackRequest.setRequestParams(requestJson.toString());
             callbackRequest.setUri("commFront.do");
             RequestBean request = new RequestBean();
             request.setMainCode("web");
@@ -2857,15 +2857,15 @@ public class WebControllerImpl implements WebController, WebConstant {
         StringBuilder uri = new StringBuilder();
         uri.append("getAllSystem.do?");
 
-        JSONObject object = new JSONObject();
+        JSONObject requestJson = new JSONObject();
         try {
             String str2HexStr = DataConversionUtil.str2HexStr(uri.toString());
-            object.put("SERVER_NAME", "auth-service");
-            object.put("REQUEST_PARM", str2HexStr);
-            object.put("UID", getUid(context));
-            object.put("MAC", getMac(context));
+            requestJson.put("SERVER_NAME", "auth-service");
+            requestJson.put("REQUEST_PARM", str2HexStr);
+            requestJson.put("UID", getUid(context));
+            requestJson.put("MAC", getMac(context));
             PostDataCallbackRequest callbackRequest = new PostDataCallbackRequest();
-            callbackRequest.setRequestParams(object.toString());
+            callbackRequest.setRequestParams(requestJson.toString());
             callbackRequest.setUri("commFront.do");
             RequestBean request = new RequestBean();
             request.setMainCode("web");
@@ -2898,16 +2898,16 @@ public class WebControllerImpl implements WebController, WebConstant {
         uri.append("checkCode=");
         uri.append(checkCode);
 
-        JSONObject object = new JSONObject();
+        JSONObject requestJson = new JSONObject();
         try {
 
             String str2HexStr = DataConversionUtil.str2HexStr(uri.toString());
-            object.put("SERVER_NAME", "auth-service");
-            object.put("REQUEST_PARM", str2HexStr);
-            object.put("UID", getUid(context));
-            object.put("MAC", getMac(context));
+            requestJson.put("SERVER_NAME", "auth-service");
+            requestJson.put("REQUEST_PARM", str2HexStr);
+            requestJson.put("UID", getUid(context));
+            requestJson.put("MAC", getMac(context));
             PostDataCallbackRequest callbackRequest = new PostDataCallbackRequest();
-            callbackRequest.setRequestParams(object.toString());
+            callbackRequest.setRequestParams(requestJson.toString());
             callbackRequest.setUri("commFront.do");
             RequestBean request = new RequestBean();
             request.setMainCode("web");
@@ -2928,19 +2928,19 @@ public class WebControllerImpl implements WebController, WebConstant {
         uri.append(seriesNo);
         LogUtil.d(uri.toString());
 
-        JSONObject object = new JSONObject();
+        JSONObject requestJson = new JSONObject();
         try {
             String str2HexStr = DataConversionUtil.str2HexStr(uri.toString());
-            object.put("SERVER_NAME", "appserver");
-            object.put("REQUEST_PARM", str2HexStr);
-            object.put("UID", getUid(context));
-            object.put("MAC", getMac(context));
+            requestJson.put("SERVER_NAME", "appserver");
+            requestJson.put("REQUEST_PARM", str2HexStr);
+            requestJson.put("UID", getUid(context));
+            requestJson.put("MAC", getMac(context));
         } catch (JSONException e) {
             e.printStackTrace();
         }
 
         PostDataCallbackRequest callbackRequest = new PostDataCallbackRequest();
-        callbackRequest.setRequestParams(object.toString());
+        callbackRequest.setRequestParams(requestJson.toString());
         callbackRequest.setUri("commFront.do");
         RequestBean request = new RequestBean();
         request.setMainCode("web");
@@ -2965,18 +2965,18 @@ public class WebControllerImpl implements WebController, WebConstant {
         uri.append(appInfoList);
         LogUtil.d(uri.toString());
 
-        JSONObject object = new JSONObject();
+        JSONObject requestJson = new JSONObject();
         try {
             String str2HexStr = DataConversionUtil.str2HexStr(uri.toString());
-            object.put("SERVER_NAME", "appserver");
-            object.put("REQUEST_PARM", str2HexStr);
-            object.put("UID", getUid(context));
-            object.put("MAC", getMac(context));
+            requestJson.put("SERVER_NAME", "appserver");
+            requestJson.put("REQUEST_PARM", str2HexStr);
+            requestJson.put("UID", getUid(context));
+            requestJson.put("MAC", getMac(context));
         } catch (JSONException e) {
             e.printStackTrace();
         }
         PostDataCallbackRequest callbackRequest = new PostDataCallbackRequest();
-        callbackRequest.setRequestParams(object.toString());
+        callbackRequest.setRequestParams(requestJson.toString());
         callbackRequest.setUri("commFront.do");
         RequestBean request = new RequestBean();
         request.setMainCode("web");
@@ -3008,18 +3008,18 @@ public class WebControllerImpl implements WebController, WebConstant {
         uri.append("DEV_MODEL=");
         uri.append(DeviceUtil.getSystemModel());
 
-        JSONObject object = new JSONObject();
+        JSONObject requestJson = new JSONObject();
         try {
             String str2HexStr = DataConversionUtil.str2HexStr(uri.toString());
-            object.put("SERVER_NAME", "eomfront");
-            object.put("REQUEST_PARM", str2HexStr);
-            object.put("UID", getUid(context));
-            object.put("MAC", getMac(context));
+            requestJson.put("SERVER_NAME", "eomfront");
+            requestJson.put("REQUEST_PARM", str2HexStr);
+            requestJson.put("UID", getUid(context));
+            requestJson.put("MAC", getMac(context));
         } catch (JSONException e) {
             e.printStackTrace();
         }
         PostDataCallbackRequest callbackRequest = new PostDataCallbackRequest();
-        callbackRequest.setRequestParams(object.toString());
+        callbackRequest.setRequestParams(requestJson.toString());
         callbackRequest.setUri("commFront.do");
         RequestBean request = new RequestBean();
         request.setMainCode("web");
@@ -3036,17 +3036,17 @@ public class WebControllerImpl implements WebController, WebConstant {
         uri.append("USER_CODE=");
         uri.append(userCode);
 
-        JSONObject object = new JSONObject();
+        JSONObject requestJson = new JSONObject();
         try {
             String str2HexStr = DataConversionUtil.str2HexStr(uri.toString());
-            object.put("SERVER_NAME", "auth-service");
-            object.put("REQUEST_PARM", str2HexStr);
+            requestJson.put("SERVER_NAME", "auth-service");
+            requestJson.put("REQUEST_PARM", str2HexStr);
         } catch (JSONException e) {
             e.printStackTrace();
         }
 
         PostDataCallbackRequest callbackRequest = new PostDataCallbackRequest();
-        callbackRequest.setRequestParams(object.toString());
+        callbackRequest.setRequestParams(requestJson.toString());
         callbackRequest.setUri("commFront.do");
         RequestBean request = new RequestBean();
         request.setMainCode("web");
@@ -3103,12 +3103,12 @@ public class WebControllerImpl implements WebController, WebConstant {
         String hexParams = DataConversionUtil.str2HexStr(basicParams);
         LogUtil.i(TAG, "hexParams:" + hexParams);
         try {
-            JSONObject object = new JSONObject();
-            object.put("SERVER_NAME", serverName);
-            object.put("REQUEST_PARM", hexParams);
-            object.put("UID", getUid(context));
-            object.put("MAC", "12345");
-            String requestParams = object.toString();
+            JSONObject requestJson = new JSONObject();
+            requestJson.put("SERVER_NAME", serverName);
+            requestJson.put("REQUEST_PARM", hexParams);
+            requestJson.put("UID", getUid(context));
+            requestJson.put("MAC", "12345");
+            String requestParams = requestJson.toString();
             LogUtil.i(TAG, "requestParams:" + requestParams);
             PostDataCallbackRequest callbackRequest = new PostDataCallbackRequest();
             callbackRequest.setRequestParams(requestParams);
@@ -3143,13 +3143,13 @@ public class WebControllerImpl implements WebController, WebConstant {
         StringBuilder uri = new StringBuilder();
         uri.append("getMipConfig?");
 
-        JSONObject object = new JSONObject();
+        JSONObject requestJson = new JSONObject();
         try {
             String str2HexStr = DataConversionUtil.str2HexStr(uri.toString());
-            object.put("SERVER_NAME", "auth-service");
-            object.put("REQUEST_PARM", str2HexStr);
+            requestJson.put("SERVER_NAME", "auth-service");
+            requestJson.put("REQUEST_PARM", str2HexStr);
             PostDataCallbackRequest callbackRequest = new PostDataCallbackRequest();
-            callbackRequest.setRequestParams(object.toString());
+            callbackRequest.setRequestParams(requestJson.toString());
             callbackRequest.setUri("commFront.do");
             RequestBean request = new RequestBean();
             request.setMainCode("web");
@@ -3193,18 +3193,18 @@ public class WebControllerImpl implements WebController, WebConstant {
         requestParm.append("&MAC=" + getMac(context));
         requestParm.append("&Time=" + DateUtil.getRFIDTime());
         LogUtil.e(requestParm.toString());
-        JSONObject obj_json = new JSONObject();
+        JSONObject requestJson = new JSONObject();
         try {
-            obj_json.put("SERVER_NAME", "mobileworktoolserver");
-            obj_json.put("REQUEST_PARM", DataConversionUtil.str2HexStr(requestParm.toString()));
-            obj_json.put("UID", getUid(context));
-            obj_json.put("MAC", getMac(context));
+            requestJson.put("SERVER_NAME", "mobileworktoolserver");
+            requestJson.put("REQUEST_PARM", DataConversionUtil.str2HexStr(requestParm.toString()));
+            requestJson.put("UID", getUid(context));
+            requestJson.put("MAC", getMac(context));
         } catch (JSONException e) {
             e.printStackTrace();
         }
         if (WebUtil.bind(context)) {
             try {
-                WebUtil.postData(mIpAndPort, "commFront.do", obj_json.toString());
+                WebUtil.postData(mIpAndPort, "commFront.do", requestJson.toString());
             } catch (RemoteException e) {
                 e.printStackTrace();
             }
