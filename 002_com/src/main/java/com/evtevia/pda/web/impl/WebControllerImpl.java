@@ -109,9 +109,9 @@ public class WebControllerImpl implements WebController, WebConstant {
 
         JSONObject requestJson = new JSONObject();
         try {
-            String str2HexStr = DataConversionUtil.str2HexStr(uri.toString());
+            String hexParams = DataConversionUtil.str2HexStr(uri.toString());
             requestJson.put("SERVER_NAME", "auth-service");
-            requestJson.put("REQUEST_PARM", str2HexStr);
+            requestJson.put("REQUEST_PARM", hexParams);
             PostDataCallbackRequest callbackRequest = new PostDataCallbackRequest();
             callbackRequest.setRequestParams(requestJson.toString());
             callbackRequest.setUri("commFront.do");
@@ -173,9 +173,9 @@ public class WebControllerImpl implements WebController, WebConstant {
 
         JSONObject requestJson = new JSONObject();
         try {
-            String str2HexStr = DataConversionUtil.str2HexStr(uri.toString());
+            String hexParams = DataConversionUtil.str2HexStr(uri.toString());
             requestJson.put("SERVER_NAME", "auth-service");
-            requestJson.put("REQUEST_PARM", str2HexStr);
+            requestJson.put("REQUEST_PARM", hexParams);
             PostDataCallbackRequest callbackRequest = new PostDataCallbackRequest();
             callbackRequest.setRequestParams(requestJson.toString());
             callbackRequest.setUri("commFront.do");
@@ -272,9 +272,9 @@ public class WebControllerImpl implements WebController, WebConstant {
 
         JSONObject requestJson = new JSONObject();
         try {
-            String str2HexStr = DataConversionUtil.str2HexStr(uri.toString());
+            String hexParams = DataConversionUtil.str2HexStr(uri.toString());
             requestJson.put("SERVER_NAME", "auth-service");
-            requestJson.put("REQUEST_PARM", str2HexStr);
+            requestJson.put("REQUEST_PARM", hexParams);
 
             PostDataCallbackRequest callbackRequest = new PostDataCallbackRequest();
             callbackRequest.setRequestParams(requestJson.toString());
@@ -376,9 +376,9 @@ public class WebControllerImpl implements WebController, WebConstant {
 
         JSONObject requestJson = new JSONObject();
         try {
-            String str2HexStr = DataConversionUtil.str2HexStr(uri.toString());
+            String hexParams = DataConversionUtil.str2HexStr(uri.toString());
             requestJson.put("SERVER_NAME", "auth-service");
-            requestJson.put("REQUEST_PARM", str2HexStr);
+            requestJson.put("REQUEST_PARM", hexParams);
             PostDataCallbackRequest callbackRequest = new PostDataCallbackRequest();
             callbackRequest.setRequestParams(requestJson.toString());
             callbackRequest.setUri("commFront.do");
@@ -415,9 +415,9 @@ public class WebControllerImpl implements WebController, WebConstant {
 
         JSONObject requestJson = new JSONObject();
         try {
-            String str2HexStr = DataConversionUtil.str2HexStr(uri.toString());
+            String hexParams = DataConversionUtil.str2HexStr(uri.toString());
             requestJson.put("SERVER_NAME", "auth-service");
-            requestJson.put("REQUEST_PARM", str2HexStr);
+            requestJson.put("REQUEST_PARM", hexParams);
             PostDataCallbackRequest callbackRequest = new PostDataCallbackRequest();
             callbackRequest.setRequestParams(requestJson.toString());
             callbackRequest.setUri("commFront.do");
@@ -439,11 +439,11 @@ public class WebControllerImpl implements WebController, WebConstant {
 
         JSONObject requestJson = new JSONObject();
         String clearSecretKey = "ClearTwoEsam.do?PROCESS_NO="+processNo+"&IN_DATAS="+inDatas;
-        String str2HexStr = DataConversionUtil.str2HexStr(clearSecretKey);
+        String hexParams = DataConversionUtil.str2HexStr(clearSecretKey);
 
         try {
             requestJson.put("SERVER_NAME", "auth-service");
-            requestJson.put("REQUEST_PARM", str2HexStr);
+            requestJson.put("REQUEST_PARM", hexParams);
             requestJson.put("UID", getUid(context));
             requestJson.put("MAC", "12345");
             PostDataCallbackRequest callbackRequest = new PostDataCallbackRequest();
@@ -513,9 +513,9 @@ public class WebControllerImpl implements WebController, WebConstant {
 
         JSONObject requestJson = new JSONObject();
         try {
-            String str2HexStr = DataConversionUtil.str2HexStr(uri.toString());
+            String hexParams = DataConversionUtil.str2HexStr(uri.toString());
             requestJson.put("SERVER_NAME", "auth-service");
-            requestJson.put("REQUEST_PARM", str2HexStr);
+            requestJson.put("REQUEST_PARM", hexParams);
             requestJson.put("UID", getUid(context));
             requestJson.put("MAC", "12345");
             PostDataCallbackRequest callbackRequest = new PostDataCallbackRequest();
@@ -607,9 +607,9 @@ public class WebControllerImpl implements WebController, WebConstant {
 
         JSONObject requestJson = new JSONObject();
         try {
-            String str2HexStr = DataConversionUtil.str2HexStr(uri.toString());
+            String hexParams = DataConversionUtil.str2HexStr(uri.toString());
             requestJson.put("SERVER_NAME", "auth-service");
-            requestJson.put("REQUEST_PARM", str2HexStr);
+            requestJson.put("REQUEST_PARM", hexParams);
             requestJson.put("UID", getUid(context));
             requestJson.put("MAC", "12345");
             PostDataCallbackRequest callbackRequest = new PostDataCallbackRequest();
@@ -651,9 +651,9 @@ public class WebControllerImpl implements WebController, WebConstant {
 
         JSONObject requestJson = new JSONObject();
         try {
-            String str2HexStr = DataConversionUtil.str2HexStr(uri.toString());
+            String hexParams = DataConversionUtil.str2HexStr(uri.toString());
             requestJson.put("SERVER_NAME", "auth-service");
-            requestJson.put("REQUEST_PARM", str2HexStr);
+            requestJson.put("REQUEST_PARM", hexParams);
             requestJson.put("UID", getUid(context));
             requestJson.put("MAC", "12345");
             PostDataCallbackRequest callbackRequest = new PostDataCallbackRequest();
@@ -688,9 +688,9 @@ public class WebControllerImpl implements WebController, WebConstant {
 
         JSONObject requestJson = new JSONObject();
         try {
-            String str2HexStr = DataConversionUtil.str2HexStr(uri.toString());
+            String hexParams = DataConversionUtil.str2HexStr(uri.toString());
             requestJson.put("SERVER_NAME", "auth-service");
-            requestJson.put("REQUEST_PARM", str2HexStr);
+            requestJson.put("REQUEST_PARM", hexParams);
             requestJson.put("UID", getUid(context));
             requestJson.put("MAC", "12345");
             PostDataCallbackRequest callbackRequest = new PostDataCallbackRequest();
@@ -749,9 +749,9 @@ public class WebControllerImpl implements WebController, WebConstant {
 
         JSONObject requestJson = new JSONObject();
         try {
-            String str2HexStr = DataConversionUtil.str2HexStr(uri.toString());
+            String hexParams = DataConversionUtil.str2HexStr(uri.toString());
             requestJson.put("SERVER_NAME", "wphdserver");
-            requestJson.put("REQUEST_PARM", str2HexStr);
+            requestJson.put("REQUEST_PARM", hexParams);
             requestJson.put("UID", getUid(context));
             requestJson.put("MAC", "12345");
             PostDataCallbackRequest callbackRequest = new PostDataCallbackRequest();
@@ -790,9 +790,9 @@ public class WebControllerImpl implements WebController, WebConstant {
 
         JSONObject requestJson = new JSONObject();
         try {
-            String str2HexStr = DataConversionUtil.str2HexStr(uri.toString());
+            String hexParams = DataConversionUtil.str2HexStr(uri.toString());
             requestJson.put("SERVER_NAME", "auth-service");
-            requestJson.put("REQUEST_PARM", str2HexStr);
+            requestJson.put("REQUEST_PARM", hexParams);
             requestJson.put("UID", getUid(context));
             requestJson.put("MAC", "12345");
             PostDataCallbackRequest callbackRequest = new PostDataCallbackRequest();
@@ -826,9 +826,9 @@ public class WebControllerImpl implements WebController, WebConstant {
 
         JSONObject requestJson = new JSONObject();
         try {
-            String str2HexStr = DataConversionUtil.str2HexStr(uri.toString());
+            String hexParams = DataConversionUtil.str2HexStr(uri.toString());
             requestJson.put("SERVER_NAME", "auth-service");
-            requestJson.put("REQUEST_PARM", str2HexStr);
+            requestJson.put("REQUEST_PARM", hexParams);
             requestJson.put("UID", getUid(context));
             requestJson.put("MAC", "12345");
             PostDataCallbackRequest callbackRequest = new PostDataCallbackRequest();
@@ -861,9 +861,9 @@ public class WebControllerImpl implements WebController, WebConstant {
 
         JSONObject requestJson = new JSONObject();
         try {
-            String str2HexStr = DataConversionUtil.str2HexStr(uri.toString());
+            String hexParams = DataConversionUtil.str2HexStr(uri.toString());
             requestJson.put("SERVER_NAME", "auth-service");
-            requestJson.put("REQUEST_PARM", str2HexStr);
+            requestJson.put("REQUEST_PARM", hexParams);
             requestJson.put("UID", getUid(context));
             requestJson.put("MAC", "12345");
             PostDataCallbackRequest callbackRequest = new PostDataCallbackRequest();
@@ -896,9 +896,9 @@ public class WebControllerImpl implements WebController, WebConstant {
 
         JSONObject requestJson = new JSONObject();
         try {
-            String str2HexStr = DataConversionUtil.str2HexStr(uri.toString());
+            String hexParams = DataConversionUtil.str2HexStr(uri.toString());
             requestJson.put("SERVER_NAME", "auth-service");
-            requestJson.put("REQUEST_PARM", str2HexStr);
+            requestJson.put("REQUEST_PARM", hexParams);
             requestJson.put("UID", getUid(context));
             requestJson.put("MAC", getMac(context));
             PostDataCallbackRequest callbackRequest = new PostDataCallbackRequest();
@@ -943,9 +943,9 @@ public class WebControllerImpl implements WebController, WebConstant {
 
         JSONObject requestJson = new JSONObject();
         try {
-            String str2HexStr = DataConversionUtil.str2HexStr(uri.toString());
+            String hexParams = DataConversionUtil.str2HexStr(uri.toString());
             requestJson.put("SERVER_NAME", "auth-service");
-            requestJson.put("REQUEST_PARM", str2HexStr);
+            requestJson.put("REQUEST_PARM", hexParams);
             requestJson.put("UID", getUid(context));
             requestJson.put("MAC", getMac(context));
             PostDataCallbackRequest callbackRequest = new PostDataCallbackRequest();
@@ -982,9 +982,9 @@ public class WebControllerImpl implements WebController, WebConstant {
 
         JSONObject requestJson = new JSONObject();
         try {
-            String str2HexStr = DataConversionUtil.str2HexStr(uri.toString());
+            String hexParams = DataConversionUtil.str2HexStr(uri.toString());
             requestJson.put("SERVER_NAME", "auth-service");
-            requestJson.put("REQUEST_PARM", str2HexStr);
+            requestJson.put("REQUEST_PARM", hexParams);
             requestJson.put("UID", getUid(context));
             requestJson.put("MAC", getMac(context));
             PostDataCallbackRequest callbackRequest = new PostDataCallbackRequest();
@@ -1030,9 +1030,9 @@ public class WebControllerImpl implements WebController, WebConstant {
 
         JSONObject requestJson = new JSONObject();
         try {
-            String str2HexStr = DataConversionUtil.str2HexStr(uri.toString());
+            String hexParams = DataConversionUtil.str2HexStr(uri.toString());
             requestJson.put("SERVER_NAME", "eomfront");
-            requestJson.put("REQUEST_PARM", str2HexStr);
+            requestJson.put("REQUEST_PARM", hexParams);
 
         } catch (JSONException e) {
 
@@ -1067,9 +1067,9 @@ public class WebControllerImpl implements WebController, WebConstant {
 
         JSONObject requestJson = new JSONObject();
         try {
-            String str2HexStr = DataConversionUtil.str2HexStr(uri.toString());
+            String hexParams = DataConversionUtil.str2HexStr(uri.toString());
             requestJson.put("SERVER_NAME", "commserver");
-            requestJson.put("REQUEST_PARM", str2HexStr);
+            requestJson.put("REQUEST_PARM", hexParams);
             PostDataCallbackRequest callbackRequest = new PostDataCallbackRequest();
             callbackRequest.setRequestParams(requestJson.toString());
             callbackRequest.setUri("commFront.do");
@@ -1102,9 +1102,9 @@ public class WebControllerImpl implements WebController, WebConstant {
 
         JSONObject requestJson = new JSONObject();
         try {
-            String str2HexStr = DataConversionUtil.str2HexStr(uri.toString());
+            String hexParams = DataConversionUtil.str2HexStr(uri.toString());
             requestJson.put("SERVER_NAME", "commserver");
-            requestJson.put("REQUEST_PARM", str2HexStr);
+            requestJson.put("REQUEST_PARM", hexParams);
             PostDataCallbackRequest callbackRequest = new PostDataCallbackRequest();
             callbackRequest.setRequestParams(requestJson.toString());
             callbackRequest.setUri("commFront.do");
@@ -1359,9 +1359,9 @@ public class WebControllerImpl implements WebController, WebConstant {
 
         JSONObject requestJson = new JSONObject();
         try {
-            String str2HexStr = DataConversionUtil.str2HexStr(uri.toString());
+            String hexParams = DataConversionUtil.str2HexStr(uri.toString());
             requestJson.put("SERVER_NAME", "eomfront");
-            requestJson.put("REQUEST_PARM", str2HexStr);
+            requestJson.put("REQUEST_PARM", hexParams);
             PostDataCallbackRequest callbackRequest = new PostDataCallbackRequest();
             callbackRequest.setRequestParams(requestJson.toString());
             callbackRequest.setUri("commFront.do");
@@ -1396,9 +1396,9 @@ public class WebControllerImpl implements WebController, WebConstant {
         if (!TextUtils.isEmpty(requestString) && !TextUtils.isEmpty(serverName)) {
             JSONObject requestJson = new JSONObject();
             try {
-                String str2HexStr = DataConversionUtil.str2HexStr(requestString);
+                String hexParams = DataConversionUtil.str2HexStr(requestString);
                 requestJson.put("SERVER_NAME", serverName);
-                requestJson.put("REQUEST_PARM", str2HexStr);
+                requestJson.put("REQUEST_PARM", hexParams);
                 requestJson.put("UID", getUid(context));
                 requestJson.put("MAC", "12345");
                 PostDataCallbackRequest callbackRequest = new PostDataCallbackRequest();
@@ -1430,9 +1430,9 @@ public class WebControllerImpl implements WebController, WebConstant {
 
         JSONObject requestJson = new JSONObject();
         try {
-            String str2HexStr = DataConversionUtil.str2HexStr(uri.toString());
+            String hexParams = DataConversionUtil.str2HexStr(uri.toString());
             requestJson.put("SERVER_NAME", "auth-service");
-            requestJson.put("REQUEST_PARM", str2HexStr);
+            requestJson.put("REQUEST_PARM", hexParams);
             requestJson.put("UID", getUid(context));
             requestJson.put("MAC", "12345");
             PostDataCallbackRequest callbackRequest = new PostDataCallbackRequest();
@@ -1465,9 +1465,9 @@ public class WebControllerImpl implements WebController, WebConstant {
 
         JSONObject requestJson = new JSONObject();
         try {
-            String str2HexStr = DataConversionUtil.str2HexStr(uri.toString());
+            String hexParams = DataConversionUtil.str2HexStr(uri.toString());
             requestJson.put("SERVER_NAME", "auth-service");
-            requestJson.put("REQUEST_PARM", str2HexStr);
+            requestJson.put("REQUEST_PARM", hexParams);
             PostDataCallbackRequest callbackRequest = new PostDataCallbackRequest();
             callbackRequest.setRequestParams(requestJson.toString());
             callbackRequest.setUri("commFront.do");
@@ -1496,9 +1496,9 @@ public class WebControllerImpl implements WebController, WebConstant {
 
         JSONObject requestJson = new JSONObject();
         try {
-            String str2HexStr = DataConversionUtil.str2HexStr(uri.toString());
+            String hexParams = DataConversionUtil.str2HexStr(uri.toString());
             requestJson.put("SERVER_NAME", "auth-service");
-            requestJson.put("REQUEST_PARM", str2HexStr);
+            requestJson.put("REQUEST_PARM", hexParams);
 
             PostDataCallbackRequest callbackRequest = new PostDataCallbackRequest();
             callbackRequest.setRequestParams(requestJson.toString());
@@ -1566,9 +1566,9 @@ public class WebControllerImpl implements WebController, WebConstant {
 
         JSONObject requestJson = new JSONObject();
         try {
-            String str2HexStr = DataConversionUtil.str2HexStr(uri.toString());
+            String hexParams = DataConversionUtil.str2HexStr(uri.toString());
             requestJson.put("SERVER_NAME", "commserver");
-            requestJson.put("REQUEST_PARM", str2HexStr);
+            requestJson.put("REQUEST_PARM", hexParams);
             requestJson.put("UID", getUid(context));
             requestJson.put("MAC", getMac(context));
             PostDataCallbackRequest callbackRequest = new PostDataCallbackRequest();
@@ -1605,9 +1605,9 @@ public class WebControllerImpl implements WebController, WebConstant {
 
         JSONObject requestJson = new JSONObject();
         try {
-            String str2HexStr = DataConversionUtil.str2HexStr(uri.toString());
+            String hexParams = DataConversionUtil.str2HexStr(uri.toString());
             requestJson.put("SERVER_NAME", "commserver");
-            requestJson.put("REQUEST_PARM", str2HexStr);
+            requestJson.put("REQUEST_PARM", hexParams);
             requestJson.put("UID", getUid(context));
             requestJson.put("MAC", getMac(context));
             PostDataCallbackRequest callbackRequest = new PostDataCallbackRequest();
@@ -1640,9 +1640,9 @@ public class WebControllerImpl implements WebController, WebConstant {
 
         JSONObject requestJson = new JSONObject();
         try {
-            String str2HexStr = DataConversionUtil.str2HexStr(uri.toString());
+            String hexParams = DataConversionUtil.str2HexStr(uri.toString());
             requestJson.put("SERVER_NAME", "mdrhWorkServer");
-            requestJson.put("REQUEST_PARM", str2HexStr);
+            requestJson.put("REQUEST_PARM", hexParams);
             requestJson.put("UID", getUid(context));
             requestJson.put("MAC", getMac(context));
             PostDataCallbackRequest callbackRequest = new PostDataCallbackRequest();
@@ -1678,9 +1678,9 @@ public class WebControllerImpl implements WebController, WebConstant {
 
         JSONObject requestJson = new JSONObject();
         try {
-            String str2HexStr = DataConversionUtil.str2HexStr(uri.toString());
+            String hexParams = DataConversionUtil.str2HexStr(uri.toString());
             requestJson.put("SERVER_NAME", "wphdserver");
-            requestJson.put("REQUEST_PARM", str2HexStr);
+            requestJson.put("REQUEST_PARM", hexParams);
             requestJson.put("UID", getUid(context));
             requestJson.put("MAC", getMac(context));
             PostDataCallbackRequest callbackRequest = new PostDataCallbackRequest();
@@ -1716,9 +1716,9 @@ public class WebControllerImpl implements WebController, WebConstant {
 
         JSONObject requestJson = new JSONObject();
         try {
-            String str2HexStr = DataConversionUtil.str2HexStr(uri.toString());
+            String hexParams = DataConversionUtil.str2HexStr(uri.toString());
             requestJson.put("SERVER_NAME", "wphdserver");
-            requestJson.put("REQUEST_PARM", str2HexStr);
+            requestJson.put("REQUEST_PARM", hexParams);
             requestJson.put("UID", getUid(context));
             requestJson.put("MAC", getMac(context));
             PostDataCallbackRequest callbackRequest = new PostDataCallbackRequest();
@@ -1763,9 +1763,9 @@ public class WebControllerImpl implements WebController, WebConstant {
 
         JSONObject requestJson = new JSONObject();
         try {
-            String str2HexStr = DataConversionUtil.str2HexStr(uri.toString());
+            String hexParams = DataConversionUtil.str2HexStr(uri.toString());
             requestJson.put("SERVER_NAME", "commserver");
-            requestJson.put("REQUEST_PARM", str2HexStr);
+            requestJson.put("REQUEST_PARM", hexParams);
             requestJson.put("UID", getUid(context));
             requestJson.put("MAC", getMac(context));
             PostDataCallbackRequest callbackRequest = new PostDataCallbackRequest();
@@ -1800,9 +1800,9 @@ public class WebControllerImpl implements WebController, WebConstant {
 
         JSONObject requestJson = new JSONObject();
         try {
-            String str2HexStr = DataConversionUtil.str2HexStr(uri.toString());
+            String hexParams = DataConversionUtil.str2HexStr(uri.toString());
             requestJson.put("SERVER_NAME", "commserver");
-            requestJson.put("REQUEST_PARM", str2HexStr);
+            requestJson.put("REQUEST_PARM", hexParams);
             requestJson.put("UID", getUid(context));
             requestJson.put("MAC", getMac(context));
             PostDataCallbackRequest callbackRequest = new PostDataCallbackRequest();
@@ -1838,9 +1838,9 @@ public class WebControllerImpl implements WebController, WebConstant {
 
         JSONObject requestJson = new JSONObject();
         try {
-            String str2HexStr = DataConversionUtil.str2HexStr(uri.toString());
+            String hexParams = DataConversionUtil.str2HexStr(uri.toString());
             requestJson.put("SERVER_NAME", "commserver");
-            requestJson.put("REQUEST_PARM", str2HexStr);
+            requestJson.put("REQUEST_PARM", hexParams);
             requestJson.put("UID", getUid(context));
             requestJson.put("MAC", getMac(context));
             PostDataCallbackRequest callbackRequest = new PostDataCallbackRequest();
@@ -1881,9 +1881,9 @@ public class WebControllerImpl implements WebController, WebConstant {
 
         JSONObject requestJson = new JSONObject();
         try {
-            String str2HexStr = DataConversionUtil.str2HexStr(uri.toString());
+            String hexParams = DataConversionUtil.str2HexStr(uri.toString());
             requestJson.put("SERVER_NAME", "commserver");
-            requestJson.put("REQUEST_PARM", str2HexStr);
+            requestJson.put("REQUEST_PARM", hexParams);
             requestJson.put("UID", getUid(context));
             requestJson.put("MAC", getMac(context));
             PostDataCallbackRequest callbackRequest = new PostDataCallbackRequest();
@@ -1919,9 +1919,9 @@ public class WebControllerImpl implements WebController, WebConstant {
 
         JSONObject requestJson = new JSONObject();
         try {
-            String str2HexStr = DataConversionUtil.str2HexStr(uri.toString());
+            String hexParams = DataConversionUtil.str2HexStr(uri.toString());
             requestJson.put("SERVER_NAME", "commserver");
-            requestJson.put("REQUEST_PARM", str2HexStr);
+            requestJson.put("REQUEST_PARM", hexParams);
             requestJson.put("UID", getUid(context));
             requestJson.put("MAC", getMac(context));
             PostDataCallbackRequest callbackRequest = new PostDataCallbackRequest();
@@ -1976,9 +1976,9 @@ public class WebControllerImpl implements WebController, WebConstant {
 
         JSONObject requestJson = new JSONObject();
         try {
-            String str2HexStr = DataConversionUtil.str2HexStr(uri.toString());
+            String hexParams = DataConversionUtil.str2HexStr(uri.toString());
             requestJson.put("SERVER_NAME", "commserver");
-            requestJson.put("REQUEST_PARM", str2HexStr);
+            requestJson.put("REQUEST_PARM", hexParams);
             requestJson.put("UID", getUid(context));
             requestJson.put("MAC", getMac(context));
             PostDataCallbackRequest callbackRequest = new PostDataCallbackRequest();
@@ -2013,9 +2013,9 @@ public class WebControllerImpl implements WebController, WebConstant {
 
         JSONObject requestJson = new JSONObject();
         try {
-            String str2HexStr = DataConversionUtil.str2HexStr(uri.toString());
+            String hexParams = DataConversionUtil.str2HexStr(uri.toString());
             requestJson.put("SERVER_NAME", "commserver");
-            requestJson.put("REQUEST_PARM", str2HexStr);
+            requestJson.put("REQUEST_PARM", hexParams);
             requestJson.put("UID", getUid(context));
             requestJson.put("MAC", getMac(context));
             PostDataCallbackRequest callbackRequest = new PostDataCallbackRequest();
@@ -2042,9 +2042,9 @@ public class WebControllerImpl implements WebController, WebConstant {
 
         JSONObject requestJson = new JSONObject();
         try {
-            String str2HexStr = DataConversionUtil.str2HexStr(uri.toString());
+            String hexParams = DataConversionUtil.str2HexStr(uri.toString());
             requestJson.put("SERVER_NAME", "auth-service");
-            requestJson.put("REQUEST_PARM", str2HexStr);
+            requestJson.put("REQUEST_PARM", hexParams);
             requestJson.put("UID", getUid(context));
             requestJson.put("MAC", getMac(context));
             PostDataCallbackRequest callbackRequest = new PostDataCallbackRequest();
@@ -2081,9 +2081,9 @@ public class WebControllerImpl implements WebController, WebConstant {
 
         JSONObject requestJson = new JSONObject();
         try {
-            String str2HexStr = DataConversionUtil.str2HexStr(uri.toString());
+            String hexParams = DataConversionUtil.str2HexStr(uri.toString());
             requestJson.put("SERVER_NAME", "auth-service");
-            requestJson.put("REQUEST_PARM", str2HexStr);
+            requestJson.put("REQUEST_PARM", hexParams);
             requestJson.put("UID", getUid(context));
             requestJson.put("MAC", getMac(context));
             PostDataCallbackRequest callbackRequest = new PostDataCallbackRequest();
@@ -2185,9 +2185,9 @@ public class WebControllerImpl implements WebController, WebConstant {
 
         JSONObject requestJson = new JSONObject();
         try {
-            String str2HexStr = DataConversionUtil.str2HexStr(uri.toString());
+            String hexParams = DataConversionUtil.str2HexStr(uri.toString());
             requestJson.put("SERVER_NAME", "commserver");
-            requestJson.put("REQUEST_PARM", str2HexStr);
+            requestJson.put("REQUEST_PARM", hexParams);
             requestJson.put("UID", getUid(context));
             requestJson.put("MAC", getMac(context));
             PostDataCallbackRequest callbackRequest = new PostDataCallbackRequest();
@@ -2237,9 +2237,9 @@ public class WebControllerImpl implements WebController, WebConstant {
 
         JSONObject requestJson = new JSONObject();
         try {
-            String str2HexStr = DataConversionUtil.str2HexStr(uri.toString());
+            String hexParams = DataConversionUtil.str2HexStr(uri.toString());
             requestJson.put("SERVER_NAME", "commserver");
-            requestJson.put("REQUEST_PARM", str2HexStr);
+            requestJson.put("REQUEST_PARM", hexParams);
             requestJson.put("UID", getUid(context));
             requestJson.put("MAC", getMac(context));
             PostDataCallbackRequest callbackRequest = new PostDataCallbackRequest();
@@ -2292,9 +2292,9 @@ public class WebControllerImpl implements WebController, WebConstant {
 
         JSONObject requestJson = new JSONObject();
         try {
-            String str2HexStr = DataConversionUtil.str2HexStr(uri.toString());
+            String hexParams = DataConversionUtil.str2HexStr(uri.toString());
             requestJson.put("SERVER_NAME", "commserver");
-            requestJson.put("REQUEST_PARM", str2HexStr);
+            requestJson.put("REQUEST_PARM", hexParams);
             requestJson.put("UID", getUid(context));
             requestJson.put("MAC", getMac(context));
             PostDataCallbackRequest callbackRequest = new PostDataCallbackRequest();
@@ -2337,9 +2337,9 @@ public class WebControllerImpl implements WebController, WebConstant {
 
         JSONObject requestJson = new JSONObject();
         try {
-            String str2HexStr = DataConversionUtil.str2HexStr(uri.toString());
+            String hexParams = DataConversionUtil.str2HexStr(uri.toString());
             requestJson.put("SERVER_NAME", "commserver");
-            requestJson.put("REQUEST_PARM", str2HexStr);
+            requestJson.put("REQUEST_PARM", hexParams);
             requestJson.put("UID", getUid(context));
             requestJson.put("MAC", getMac(context));
             PostDataCallbackRequest callbackRequest = new PostDataCallbackRequest();
@@ -2369,9 +2369,9 @@ public class WebControllerImpl implements WebController, WebConstant {
 
         JSONObject requestJson = new JSONObject();
         try {
-            String str2HexStr = DataConversionUtil.str2HexStr(uri.toString());
+            String hexParams = DataConversionUtil.str2HexStr(uri.toString());
             requestJson.put("SERVER_NAME", "commserver");
-            requestJson.put("REQUEST_PARM", str2HexStr);
+            requestJson.put("REQUEST_PARM", hexParams);
             requestJson.put("UID", getUid(context));
             requestJson.put("MAC", getMac(context));
             PostDataCallbackRequest callbackRequest = new PostDataCallbackRequest();
@@ -2409,9 +2409,9 @@ public class WebControllerImpl implements WebController, WebConstant {
 
         JSONObject requestJson = new JSONObject();
         try {
-            String str2HexStr = DataConversionUtil.str2HexStr(uri.toString());
+            String hexParams = DataConversionUtil.str2HexStr(uri.toString());
             requestJson.put("SERVER_NAME", "commserver");
-            requestJson.put("REQUEST_PARM", str2HexStr);
+            requestJson.put("REQUEST_PARM", hexParams);
             requestJson.put("UID", getUid(context));
             requestJson.put("MAC", getMac(context));
             PostDataCallbackRequest callbackRequest = new PostDataCallbackRequest();
@@ -2448,9 +2448,9 @@ public class WebControllerImpl implements WebController, WebConstant {
 
         JSONObject requestJson = new JSONObject();
         try {
-            String str2HexStr = DataConversionUtil.str2HexStr(uri.toString());
+            String hexParams = DataConversionUtil.str2HexStr(uri.toString());
             requestJson.put("SERVER_NAME", "commserver");
-            requestJson.put("REQUEST_PARM", str2HexStr);
+            requestJson.put("REQUEST_PARM", hexParams);
             requestJson.put("UID", getUid(context));
             requestJson.put("MAC", getMac(context));
             PostDataCallbackRequest callbackRequest = new PostDataCallbackRequest();
@@ -2478,9 +2478,9 @@ public class WebControllerImpl implements WebController, WebConstant {
         LogUtil.d(uri.toString());
         JSONObject requestJson = new JSONObject();
         try {
-            String str2HexStr = DataConversionUtil.str2HexStr(uri.toString());
+            String hexParams = DataConversionUtil.str2HexStr(uri.toString());
             requestJson.put("SERVER_NAME", commParams);
-            requestJson.put("REQUEST_PARM", str2HexStr);
+            requestJson.put("REQUEST_PARM", hexParams);
             PostDataCallbackRequest callbackRequest = new PostDataCallbackRequest();
             callbackRequest.setRequestParams(requestJson.toString());
             callbackRequest.setUri(method);
@@ -2506,9 +2506,9 @@ public class WebControllerImpl implements WebController, WebConstant {
         LogUtil.d(uri.toString());
         JSONObject requestJson = new JSONObject();
         try {
-            String str2HexStr = DataConversionUtil.str2HexStr(uri.toString());
+            String hexParams = DataConversionUtil.str2HexStr(uri.toString());
             requestJson.put("SERVER_NAME", commParams);
-            requestJson.put("REQUEST_PARM", str2HexStr);
+            requestJson.put("REQUEST_PARM", hexParams);
             requestJson.put("UID", getUid(context));
             requestJson.put("MAC", getMac(context));
             UploadFileRequest fileRequest = new UploadFileRequest();
@@ -2648,9 +2648,9 @@ public class WebControllerImpl implements WebController, WebConstant {
 
         JSONObject requestJson = new JSONObject();
         try {
-            String str2HexStr = DataConversionUtil.str2HexStr(uri.toString());
+            String hexParams = DataConversionUtil.str2HexStr(uri.toString());
             requestJson.put("SERVER_NAME", "commserver");
-            requestJson.put("REQUEST_PARM", str2HexStr);
+            requestJson.put("REQUEST_PARM", hexParams);
             PostDataCallbackRequest callbackRequest = new PostDataCallbackRequest();
             callbackRequest.setRequestParams(requestJson.toString());
             callbackRequest.setUri("commFront.do");
@@ -2682,9 +2682,9 @@ public class WebControllerImpl implements WebController, WebConstant {
 
         JSONObject requestJson = new JSONObject();
         try {
-            String str2HexStr = DataConversionUtil.str2HexStr(uri.toString());
+            String hexParams = DataConversionUtil.str2HexStr(uri.toString());
             requestJson.put("SERVER_NAME", "commserver");
-            requestJson.put("REQUEST_PARM", str2HexStr);
+            requestJson.put("REQUEST_PARM", hexParams);
             requestJson.put("UID", getUid(context));
             requestJson.put("MAC", getMac(context));
             PostDataCallbackRequest callbackRequest = new PostDataCallbackRequest();
@@ -2729,9 +2729,9 @@ public class WebControllerImpl implements WebController, WebConstant {
 
         JSONObject requestJson = new JSONObject();
         try {
-            String str2HexStr = DataConversionUtil.str2HexStr(uri.toString());
+            String hexParams = DataConversionUtil.str2HexStr(uri.toString());
             requestJson.put("SERVER_NAME", "commserver");
-            requestJson.put("REQUEST_PARM", str2HexStr);
+            requestJson.put("REQUEST_PARM", hexParams);
             requestJson.put("UID", getUid(context));
             requestJson.put("MAC", getMac(context));
             PostDataCallbackRequest callbackRequest = new PostDataCallbackRequest();
@@ -2757,9 +2757,9 @@ public class WebControllerImpl implements WebController, WebConstant {
 
         JSONObject requestJson = new JSONObject();
         try {
-            String str2HexStr = DataConversionUtil.str2HexStr(uri.toString());
+            String hexParams = DataConversionUtil.str2HexStr(uri.toString());
             requestJson.put("SERVER_NAME", "commserver");
-            requestJson.put("REQUEST_PARM", str2HexStr);
+            requestJson.put("REQUEST_PARM", hexParams);
             requestJson.put("UID", getUid(context));
             requestJson.put("MAC", getMac(context));
             PostDataCallbackRequest callbackRequest = new PostDataCallbackRequest();
@@ -2799,9 +2799,9 @@ public class WebControllerImpl implements WebController, WebConstant {
 
         JSONObject requestJson = new JSONObject();
         try {
-            String str2HexStr = DataConversionUtil.str2HexStr(uri.toString());
+            String hexParams = DataConversionUtil.str2HexStr(uri.toString());
             requestJson.put("SERVER_NAME", "upfileserver");
-            requestJson.put("REQUEST_PARM", str2HexStr);
+            requestJson.put("REQUEST_PARM", hexParams);
 
             UploadFileRequest fileRequest = new UploadFileRequest();
             fileRequest.setRequestParams(requestJson.toString());
@@ -2827,9 +2827,9 @@ public class WebControllerImpl implements WebController, WebConstant {
 
         JSONObject requestJson = new JSONObject();
         try {
-            String str2HexStr = DataConversionUtil.str2HexStr(uri.toString());
+            String hexParams = DataConversionUtil.str2HexStr(uri.toString());
             requestJson.put("SERVER_NAME", "commserver");
-            requestJson.put("REQUEST_PARM", str2HexStr);
+            requestJson.put("REQUEST_PARM", hexParams);
             requestJson.put("UID", getUid(context));
             requestJson.put("MAC", getMac(context));
             PostDataCallbackRequest callbackRequest = new PostDataCallbackRequest();
@@ -2859,9 +2859,9 @@ public class WebControllerImpl implements WebController, WebConstant {
 
         JSONObject requestJson = new JSONObject();
         try {
-            String str2HexStr = DataConversionUtil.str2HexStr(uri.toString());
+            String hexParams = DataConversionUtil.str2HexStr(uri.toString());
             requestJson.put("SERVER_NAME", "auth-service");
-            requestJson.put("REQUEST_PARM", str2HexStr);
+            requestJson.put("REQUEST_PARM", hexParams);
             requestJson.put("UID", getUid(context));
             requestJson.put("MAC", getMac(context));
             PostDataCallbackRequest callbackRequest = new PostDataCallbackRequest();
@@ -2901,9 +2901,9 @@ public class WebControllerImpl implements WebController, WebConstant {
         JSONObject requestJson = new JSONObject();
         try {
 
-            String str2HexStr = DataConversionUtil.str2HexStr(uri.toString());
+            String hexParams = DataConversionUtil.str2HexStr(uri.toString());
             requestJson.put("SERVER_NAME", "auth-service");
-            requestJson.put("REQUEST_PARM", str2HexStr);
+            requestJson.put("REQUEST_PARM", hexParams);
             requestJson.put("UID", getUid(context));
             requestJson.put("MAC", getMac(context));
             PostDataCallbackRequest callbackRequest = new PostDataCallbackRequest();
@@ -2930,9 +2930,9 @@ public class WebControllerImpl implements WebController, WebConstant {
 
         JSONObject requestJson = new JSONObject();
         try {
-            String str2HexStr = DataConversionUtil.str2HexStr(uri.toString());
+            String hexParams = DataConversionUtil.str2HexStr(uri.toString());
             requestJson.put("SERVER_NAME", "appserver");
-            requestJson.put("REQUEST_PARM", str2HexStr);
+            requestJson.put("REQUEST_PARM", hexParams);
             requestJson.put("UID", getUid(context));
             requestJson.put("MAC", getMac(context));
         } catch (JSONException e) {
@@ -2967,9 +2967,9 @@ public class WebControllerImpl implements WebController, WebConstant {
 
         JSONObject requestJson = new JSONObject();
         try {
-            String str2HexStr = DataConversionUtil.str2HexStr(uri.toString());
+            String hexParams = DataConversionUtil.str2HexStr(uri.toString());
             requestJson.put("SERVER_NAME", "appserver");
-            requestJson.put("REQUEST_PARM", str2HexStr);
+            requestJson.put("REQUEST_PARM", hexParams);
             requestJson.put("UID", getUid(context));
             requestJson.put("MAC", getMac(context));
         } catch (JSONException e) {
@@ -3010,9 +3010,9 @@ public class WebControllerImpl implements WebController, WebConstant {
 
         JSONObject requestJson = new JSONObject();
         try {
-            String str2HexStr = DataConversionUtil.str2HexStr(uri.toString());
+            String hexParams = DataConversionUtil.str2HexStr(uri.toString());
             requestJson.put("SERVER_NAME", "eomfront");
-            requestJson.put("REQUEST_PARM", str2HexStr);
+            requestJson.put("REQUEST_PARM", hexParams);
             requestJson.put("UID", getUid(context));
             requestJson.put("MAC", getMac(context));
         } catch (JSONException e) {
@@ -3038,9 +3038,9 @@ public class WebControllerImpl implements WebController, WebConstant {
 
         JSONObject requestJson = new JSONObject();
         try {
-            String str2HexStr = DataConversionUtil.str2HexStr(uri.toString());
+            String hexParams = DataConversionUtil.str2HexStr(uri.toString());
             requestJson.put("SERVER_NAME", "auth-service");
-            requestJson.put("REQUEST_PARM", str2HexStr);
+            requestJson.put("REQUEST_PARM", hexParams);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -3145,9 +3145,9 @@ public class WebControllerImpl implements WebController, WebConstant {
 
         JSONObject requestJson = new JSONObject();
         try {
-            String str2HexStr = DataConversionUtil.str2HexStr(uri.toString());
+            String hexParams = DataConversionUtil.str2HexStr(uri.toString());
             requestJson.put("SERVER_NAME", "auth-service");
-            requestJson.put("REQUEST_PARM", str2HexStr);
+            requestJson.put("REQUEST_PARM", hexParams);
             PostDataCallbackRequest callbackRequest = new PostDataCallbackRequest();
             callbackRequest.setRequestParams(requestJson.toString());
             callbackRequest.setUri("commFront.do");
