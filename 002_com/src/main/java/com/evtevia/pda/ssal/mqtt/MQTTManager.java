@@ -39,8 +39,8 @@ public class MQTTManager {
     }
 
     public boolean subscribe(String topic) {
-        boolean b = mqttClient != null && mqttClient.isConnected();
-        if (!b) {
+        boolean connected = mqttClient != null && mqttClient.isConnected();
+        if (!connected) {
             LogUtil.d(TAG, "subscribe 时 MQTT服务未连接");
             connect();
         }
@@ -60,8 +60,8 @@ public class MQTTManager {
     }
 
     public boolean publish(String topic, String content) {
-        boolean b = mqttClient != null && mqttClient.isConnected();
-        if (!b) {
+        boolean connected = mqttClient != null && mqttClient.isConnected();
+        if (!connected) {
             LogUtil.d(TAG, "publish 时 MQTT服务未连接");
             connect();
         }
@@ -80,8 +80,8 @@ public class MQTTManager {
     }
 
     public boolean unsubscribe(String topic) {
-        boolean b = mqttClient != null && mqttClient.isConnected();
-        if (!b) {
+        boolean connected = mqttClient != null && mqttClient.isConnected();
+        if (!connected) {
             LogUtil.d(TAG, "unsubscribe 时 未连接");
             connect();
         }
@@ -100,8 +100,8 @@ public class MQTTManager {
     }
 
     public synchronized boolean connect() {
-        boolean b = mqttClient != null && mqttClient.isConnected();
-        if (b) {
+        boolean connected = mqttClient != null && mqttClient.isConnected();
+        if (connected) {
             return true;
         }
         if (mqttClient != null) {
@@ -144,8 +144,8 @@ public class MQTTManager {
     }
 
     public void disConnect() {
-        boolean b = mqttClient != null && mqttClient.isConnected();
-        if (b) {
+        boolean connected = mqttClient != null && mqttClient.isConnected();
+        if (connected) {
             try {
                 mqttClient.disconnect();
             } catch (MqttException e) {
