@@ -305,12 +305,12 @@ public class FileWget {
 
     private void updatePercent() {
         if (fileSize > 0) {
-            long temp = completedSize;
+            long completed = completedSize;
             // For example, 2500 of 10000 bytes gives 25.0, which rounds to 25. The fileSize > 0
             // check avoids dividing by zero.
-            float aa = temp * 100f / fileSize;
-            int bb = Math.round(aa);
-            updateProgress(bb, "当前的下载进度：" + bb + "%");
+            float exactPercent = completed * 100f / fileSize;
+            int percent = Math.round(exactPercent);
+            updateProgress(percent, "当前的下载进度：" + percent + "%");
         }
     }
 
