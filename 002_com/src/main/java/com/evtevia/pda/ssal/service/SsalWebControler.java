@@ -204,7 +204,7 @@ public class SsalWebControler {
             }
 
             @Override
-            public void onSuccess(String s) {
+            public void onSuccess(String msg) {
                 Map<String, String> returnMap = new HashMap<>();
                 returnMap.put("RT_F", "1");
                 returnMap.put("RT_D", "下载成功");
@@ -218,11 +218,11 @@ public class SsalWebControler {
             }
 
             @Override
-            public void onFailure(String s) {
-                LogUtil.e(DOWN_FAILED + s);
+            public void onFailure(String msg) {
+                LogUtil.e(DOWN_FAILED + msg);
                 Map<String, String> returnMap = new HashMap<>();
                 returnMap.put("RT_F", "0");
-                returnMap.put("RT_D", DOWN_FAILED + s);
+                returnMap.put("RT_D", DOWN_FAILED + msg);
                 String jsonRet = JsonUtil.mapToJson(returnMap);
                 // The listener is told first, and the partial file at localPath is removed
                 // afterwards.
