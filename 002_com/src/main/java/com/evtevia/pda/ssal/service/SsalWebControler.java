@@ -1082,13 +1082,13 @@ public class SsalWebControler {
                     } else if (percent == 101) {
                         listener.complete(HTTP_RESPONSE_CODE_SUCCESS, message);
                     } else {
-                        JSONObject object = new JSONObject();
+                        JSONObject progressJson = new JSONObject();
                         try {
-                            object.put("percent", percent);
+                            progressJson.put("percent", percent);
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
-                        listener.complete(HTTP_RESPONSE_CODE_DOWNLOADING, object.toString());
+                        listener.complete(HTTP_RESPONSE_CODE_DOWNLOADING, progressJson.toString());
                     }
                 }
             }
