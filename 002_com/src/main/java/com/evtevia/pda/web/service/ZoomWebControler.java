@@ -782,10 +782,10 @@ public class ZoomWebControler {
         FileWget wget = new FileWget(context, downloadUrl, url, filePath);
         wget.start(new FileWget.IDownloadProgress() {
             @Override
-            public void downloadProgress(int line, String msg) {
+            public void downloadProgress(int progress, String msg) {
                 if (listener != null) {
                     // 101：下载完成；-3：失败；-1、-2：不回调；其余为进度百分比
-                    switch (line) {
+                    switch (progress) {
                         case -3:
                             listener.complete(HTTP_RESPONSE_CODE_FAIL, msg);
                             break;
@@ -796,13 +796,13 @@ public class ZoomWebControler {
                             listener.complete(HTTP_RESPONSE_CODE_SUCCESS, msg);
                             break;
                         default:
-                            JSONObject object = new JSONObject();
+                            JSONObject progressJson = new JSONObject();
                             try {
-                                object.put("percent", line);
+                                progressJson.put("percent", progress);
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
-                            listener.complete(HTTP_RESPONSE_CODE_DOWNLOADING, object.toString());
+                            listener.complete(HTTP_RESPONSE_CODE_DOWNLOADING, progressJson.toString());
                             break;
                     }
                 }
