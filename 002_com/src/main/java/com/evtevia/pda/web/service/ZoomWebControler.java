@@ -182,11 +182,11 @@ public class ZoomWebControler {
             }
 
             @Override
-            public void onFailure(OkHttpManager.OkHttpError c) {
-                LogUtil.e(DOWN_FAILED + c.getLocalizedMessage());
+            public void onFailure(OkHttpManager.OkHttpError error) {
+                LogUtil.e(DOWN_FAILED + error.getLocalizedMessage());
                 Map<String, String> map = new HashMap<>();
                 map.put("RT_F", "0");
-                map.put("RT_D", DOWN_FAILED + c.getLocalizedMessage());
+                map.put("RT_D", DOWN_FAILED + error.getLocalizedMessage());
                 String resultJson = JsonUtil.mapToJson(map);
                 callbackInterface.complete(HTTP_RESPONSE_CODE_FAIL, resultJson);
                 //删除当前文件
