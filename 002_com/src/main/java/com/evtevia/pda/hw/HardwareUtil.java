@@ -93,8 +93,8 @@ public class HardwareUtil {
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new Consumer<String>() {
             @Override
-            public void accept(String s) throws Exception {
-                ResponseBean responseBean=new Gson().fromJson(s,ResponseBean.class);
+            public void accept(String responseJson) throws Exception {
+                ResponseBean responseBean=new Gson().fromJson(responseJson,ResponseBean.class);
                 String response=responseBean.getMsgJson();
                 // A null or empty msgJson counts as failure, and onFail receives that empty value.
                 if(TextUtils.isEmpty(response)){
@@ -128,15 +128,15 @@ public class HardwareUtil {
      * Stays false when the remote call throws or the manager is null.
      */
     public static boolean copySo() {
-        boolean flag = false;
+        boolean copied = false;
         try {
-            flag = getHardwareManager().copySo();
+            copied = getHardwareManager().copySo();
         } catch (RemoteException e) {
             e.printStackTrace();
         } catch (NullPointerException e) {
             e.printStackTrace();
         }
-        return flag;
+        return copied;
     }
 
     public interface HardwareResultListener {
