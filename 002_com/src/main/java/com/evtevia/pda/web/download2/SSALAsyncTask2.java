@@ -80,8 +80,8 @@ public class SSALAsyncTask2 extends AsyncTask<Void, Void, Boolean> {
                 LogUtil.e(TAG, "第" + downloadParams.getCurrentBlockNo() + "块下载成功，线程== " + Thread.currentThread().getName());
 
                 try {
-                    byte[] d = ByteTools.hexStr2ByteArr(data);
-                    InputStream is = new ByteArrayInputStream(d);
+                    byte[] blockData = ByteTools.hexStr2ByteArr(data);
+                    InputStream is = new ByteArrayInputStream(blockData);
 
                     int len = 0;
                     byte[] buffer = new byte[1024];
@@ -108,15 +108,15 @@ public class SSALAsyncTask2 extends AsyncTask<Void, Void, Boolean> {
                 }
             }
         });
-        BaseRequestParams m = new BaseRequestParams();
-        m.put("SERVER_NAME", "upfileserver");
-        m.put("REQUEST_PARM", downloadParams.getRequestParam());
-        m.put("UID", SharepreferenceUtil.getUid(ZoomApplication.getInstance()));
-        m.put("MAC", "12345");
-        m.setRequestMethod(RequestMethod.GET);
+        BaseRequestParams requestParams = new BaseRequestParams();
+        requestParams.put("SERVER_NAME", "upfileserver");
+        requestParams.put("REQUEST_PARM", downloadParams.getRequestParam());
+        requestParams.put("UID", SharepreferenceUtil.getUid(ZoomApplication.getInstance()));
+        requestParams.put("MAC", "12345");
+        requestParams.setRequestMethod(RequestMethod.GET);
         // The outcome of the download reaches the caller only through the callbacks above, never
         // through the value returned below.
-        model.request(downloadParams.getIp(), downloadParams.getPort(), "/eomfront/FrontSys/reqHttpFileDown.do", downloadParams.getYesam(), m);
+        model.request(downloadParams.getIp(), downloadParams.getPort(), "/eomfront/FrontSys/reqHttpFileDown.do", downloadParams.getYesam(), requestParams);
 
         return true;
     }
@@ -133,10 +133,10 @@ public class SSALAsyncTask2 extends AsyncTask<Void, Void, Boolean> {
             //下标从0开始
             tempFileRaf.writeByte(value);
             tempFileRaf.close();
-        } catch (FileNotFoundException e1) {
-            e1.printStackTrace();
-        } catch (IOException e2) {
-            e2.printStackTrace();
+        } catch (FileNotFoundException e) {
+            e.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
         }
 
     }
