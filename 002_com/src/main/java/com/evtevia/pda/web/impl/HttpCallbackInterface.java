@@ -33,22 +33,22 @@ public abstract class HttpCallbackInterface extends IHttpCallbackInterface.Stub 
     @Override
     public void onSuccess(String returnData) {
         // Message.obtain takes a message from the shared pool instead of allocating a new one.
-        Message m = Message.obtain();
-        m.what = MSG_SUCCESS;
-        m.obj = returnData;
-        handler.sendMessage(m);
+        Message msg = Message.obtain();
+        msg.what = MSG_SUCCESS;
+        msg.obj = returnData;
+        handler.sendMessage(msg);
     }
 
     @Override
     public void onFailed(int errorCode, String errorMsg) {
-        Message m = Message.obtain();
-        m.what = MSG_FAILED;
-        Bundle b = new Bundle();
-        b.putInt("errorCode", errorCode);
-        b.putString("errorMsg", errorMsg);
-        m.setData(b);
+        Message msg = Message.obtain();
+        msg.what = MSG_FAILED;
+        Bundle data = new Bundle();
+        data.putInt("errorCode", errorCode);
+        data.putString("errorMsg", errorMsg);
+        msg.setData(data);
 
-        handler.sendMessage(m);
+        handler.sendMessage(msg);
 
     }
 
