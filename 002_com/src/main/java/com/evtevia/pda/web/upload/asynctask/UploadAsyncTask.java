@@ -87,17 +87,17 @@ public class UploadAsyncTask extends AsyncTask<Void, Void, String> {
     }
 
     @Override
-    protected void onPostExecute(String s) {
-        LogUtil.e(TAG, "onPostExecute: " + s);
+    protected void onPostExecute(String result) {
+        LogUtil.e(TAG, "onPostExecute: " + result);
         String decryptData;
         if (ZoomSPUtils.getEncription()) {
             try {
                 String key = "SM4_KEY_PLACEHOLDER";
                 String iv = "00000000000000000000000000000000";
-                decryptData = SM4Utils.decryptData_CBC(key, iv, s);
-                s = decryptData;
-                s = DataConversionUtil.hexStr2Str(decryptData);
-                LogUtil.e(TAG, "解密数据: " + s);
+                decryptData = SM4Utils.decryptData_CBC(key, iv, result);
+                result = decryptData;
+                result = DataConversionUtil.hexStr2Str(decryptData);
+                LogUtil.e(TAG, "解密数据: " + result);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -106,7 +106,7 @@ public class UploadAsyncTask extends AsyncTask<Void, Void, String> {
         Gson gson = new Gson();
         BlockUploadResponse response;
         try {
-            response = gson.fromJson(s, BlockUploadResponse.class);
+            response = gson.fromJson(result, BlockUploadResponse.class);
             if (response == null) {
                 writeTempFile(2);
                 if (blockListener != null) {
@@ -143,7 +143,7 @@ public class UploadAsyncTask extends AsyncTask<Void, Void, String> {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            LogUtil.e(TAG, "解析Exception :  " + s);
+            LogUtil.e(TAG, "解析Exception :  " + result);
             writeTempFile(2);
             if (blockListener != null) {
                 blockListener.result(params.getCurrentBlockNo(), false);
