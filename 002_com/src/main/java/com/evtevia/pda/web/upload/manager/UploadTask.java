@@ -261,18 +261,18 @@ public class UploadTask {
             RandomAccessFile accessFile = new RandomAccessFile(file, "rwd");
             // blockSize is a long, so the offset is computed in long arithmetic.
             accessFile.seek(index * blockSize);
-            byte[] b;
+            byte[] blockData;
             if (index == count - 1) {
                 long size = getLastBlockFileSize(file.length(), blockSize);
-                b = new byte[(int) size];
-                LogUtil.e(TAG, "最后一块 size: " + size + " range: " + (index * blockSize) + "-" + (index * blockSize + b.length));
+                blockData = new byte[(int) size];
+                LogUtil.e(TAG, "最后一块 size: " + size + " range: " + (index * blockSize) + "-" + (index * blockSize + blockData.length));
             } else {
-                b = new byte[(int) blockSize];
-                LogUtil.e(TAG, "第" + (index + 1) + "块 size: " + blockSize + " range: " + (index * blockSize) + "-" + (index * blockSize + b.length));
+                blockData = new byte[(int) blockSize];
+                LogUtil.e(TAG, "第" + (index + 1) + "块 size: " + blockSize + " range: " + (index * blockSize) + "-" + (index * blockSize + blockData.length));
             }
-            accessFile.read(b);
+            accessFile.read(blockData);
             accessFile.close();
-            return b;
+            return blockData;
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
@@ -316,16 +316,16 @@ public class UploadTask {
         if (!TextUtils.isEmpty(path)) {
 
             //直接删除媒体库中的记录，再通知媒体扫描
-            Uri localUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
+            Uri imagesUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
             // Removes the row whose DATA column equals the path, then asks the scanner to rescan
             // that file. A null or empty path does nothing.
-            ZoomApplication.mContext.getContentResolver().delete(localUri,
+            ZoomApplication.mContext.getContentResolver().delete(imagesUri,
                     MediaStore.Images.ImageColumns.DATA + "=?", new String[]{path});
 
-            Intent localIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-            Uri localUri2 = Uri.fromFile(new File(path));
-            localIntent.setData(localUri2);
-            ZoomApplication.mContext.sendBroadcast(localIntent);
+            Intent scanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
+            Uri fileUri = Uri.fromFile(new File(path));
+            scanIntent.setData(fileUri);
+            ZoomApplication.mContext.sendBroadcast(scanIntent);
         }
     }
 }
