@@ -47,12 +47,12 @@ public class UploadManager {
         waitingQueue.add(task);
 
         if (doingQueue.size() < taskCounts) {
-            UploadTask task1 = pollTask();
+            UploadTask nextTask = pollTask();
             Log.e(TAG, "waittttttingSize: " + waitingQueue.size());
-            if (task1 != null) {
-                doingQueue.add(task1);
+            if (nextTask != null) {
+                doingQueue.add(nextTask);
                 Log.e(TAG, "doingSize: " + doingQueue.size());
-                task1.startUpload();
+                nextTask.startUpload();
             }
         } else {
             //替换进度 ---- 等待
