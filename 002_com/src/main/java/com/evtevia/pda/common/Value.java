@@ -248,7 +248,7 @@ public class Value implements Parcelable {
         return getString(key, "");
     }
 
-    public boolean getBoolean(String key, boolean flag) {
+    public boolean getBoolean(String key, boolean defaultValue) {
         Object o = getData().get(key);
         if (o instanceof Boolean) {
             return (boolean) o;
@@ -274,14 +274,14 @@ public class Value implements Parcelable {
                 return false;
             }
         }
-        return flag;
+        return defaultValue;
     }
 
     public boolean getBoolean(String key) {
         return getBoolean(key, false);
     }
 
-    public int getInt(String key, int num) {
+    public int getInt(String key, int defaultValue) {
         Object o = getData().get(key);
         if (o instanceof Integer) {
             return (int) o;
@@ -293,14 +293,14 @@ public class Value implements Parcelable {
             } catch (NumberFormatException exception) {
             }
         }
-        return num;
+        return defaultValue;
     }
 
     public int getInt(String key) {
         return getInt(key, 0);
     }
 
-    public long getLong(String key, long num) {
+    public long getLong(String key, long defaultValue) {
         Object o = getData().get(key);
         if (o instanceof Long) {
             return (long) o;
@@ -312,14 +312,14 @@ public class Value implements Parcelable {
             } catch (NumberFormatException exception) {
             }
         }
-        return num;
+        return defaultValue;
     }
 
     public long getLong(String key) {
         return getLong(key, 0);
     }
 
-    public double getDouble(String key, double num) {
+    public double getDouble(String key, double defaultValue) {
         Object o = getData().get(key);
         if (o instanceof Double) {
             return (double) o;
@@ -331,14 +331,14 @@ public class Value implements Parcelable {
             } catch (NumberFormatException exception) {
             }
         }
-        return num;
+        return defaultValue;
     }
 
     public double getDouble(String key) {
         return getDouble(key, 0.0);
     }
 
-    public float getFloat(String key, float num) {
+    public float getFloat(String key, float defaultValue) {
         Object o = getData().get(key);
         if (o instanceof Float) {
             return (float) o;
@@ -350,7 +350,7 @@ public class Value implements Parcelable {
             } catch (NumberFormatException exception) {
             }
         }
-        return num;
+        return defaultValue;
     }
 
     public float getFloat(String key) {
