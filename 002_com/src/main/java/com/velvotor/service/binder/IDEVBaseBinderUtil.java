@@ -128,8 +128,7 @@ public class IDEVBaseBinderUtil {
         String methodName = params.getMethodName();
         try {
             Method method = this.getClass().getMethod(methodName, CommonParams.class, CommonCallback.class);
-            Object o = method.invoke(IDEVBaseBinderUtil.this, params, callback);
-            return (CommonResults) o;
+            return (CommonResults) method.invoke(IDEVBaseBinderUtil.this, params, callback);
         } catch (Exception e) {
             Log.e(TAG, "execute: " + e.getMessage());
             return new CommonResults("-2", e.getMessage());
