@@ -127,12 +127,12 @@ public class ZBarActivity extends Activity implements QRCodeView.Delegate {
         btnOk.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String s = edit.getText().toString().trim();
-                if (TextUtils.isEmpty(s)) {
+                String input = edit.getText().toString().trim();
+                if (TextUtils.isEmpty(input)) {
                     ToastUtils.show(getApplicationContext(), "输入内容不能为空！");
                 } else {
                     ZBarManager.OnScanClickListener callBack = ZBarManager.getInstance().getCallBack();
-                    if (callBack!=null) callBack.onResult(s);
+                    if (callBack!=null) callBack.onResult(input);
                     dialog.dismiss();
                     finish();
                 }
