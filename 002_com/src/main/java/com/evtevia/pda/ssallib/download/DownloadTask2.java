@@ -486,9 +486,9 @@ public class DownloadTask2 {
             // The range goes into the request text as "bytes:start-end", for example
             // "bytes:0-3999" for the first 4000-byte block. The whole string is then hex-encoded.
             sb.append("&rangeKey=").append("bytes:" + startIndex + "-" + endIndex);
-            String s = DataConversionUtil.str2HexStr(sb.toString());
-            Log.e(TAG, "REQUEST_PARM=====: " + s) ;
-            return s;
+            String hexParams = DataConversionUtil.str2HexStr(sb.toString());
+            Log.e(TAG, "REQUEST_PARM=====: " + hexParams) ;
+            return hexParams;
         }
 
         /**
@@ -556,9 +556,9 @@ public class DownloadTask2 {
                     cacheFile.write(bytes, 0, i);
                 }
                 latch.countDown();
-                long c = latch.getCount();
-                Log.e(TAG, "latch还剩==" + c);
-                if (c == 0) {
+                long remaining = latch.getCount();
+                Log.e(TAG, "latch还剩==" + remaining);
+                if (remaining == 0) {
                     Log.e(TAG, "最后一包");
                 }
                 inputStream.close();
