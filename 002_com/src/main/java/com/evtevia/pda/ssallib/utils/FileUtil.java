@@ -352,7 +352,6 @@ public class FileUtil {
         // Truncates, not rounds. For example, part 1 and total 3 give 10000 / 3 = 3333.33, then
         // 3333, then / 100 = 33.33.
         int int_value = (int) (part * 10000.0 / total);
-        float t = int_value * 1f / 100;// 此时百分比的值已经保留2位小数
-        return t;
+        return int_value * 1f / 100;// 此时百分比的值已经保留2位小数
     }
 }
