@@ -151,17 +151,17 @@ public final class SM4Utils {
 	 * @return
 	 */
 	private static byte[] jscd(byte[] conver16ByteData) {
-		String int2HexStr = ByteTools.int2HexStr(conver16ByteData.length);
-		String string = "";
-		if (int2HexStr.length() > 4) {
-			string = int2HexStr.substring(int2HexStr.length() - 4);
+		String lengthHex = ByteTools.int2HexStr(conver16ByteData.length);
+		String header = "";
+		if (lengthHex.length() > 4) {
+			header = lengthHex.substring(lengthHex.length() - 4);
 		} else {
-			int byteCount = int2HexStr.length() / 2;
-			string = "0000".substring(int2HexStr.length()) + int2HexStr;
+			int byteCount = lengthHex.length() / 2;
+			header = "0000".substring(lengthHex.length()) + lengthHex;
 		}
-		byte[] conver16HexToByteData = ByteTools.conver16HexToByte(string);// 拼接完成后的报文数据
-		conver16HexToByteData = ByteTools.byteMerger(conver16HexToByteData, conver16ByteData);
-		return conver16HexToByteData;
+		byte[] packet = ByteTools.conver16HexToByte(header);// 拼接完成后的报文数据
+		packet = ByteTools.byteMerger(packet, conver16ByteData);
+		return packet;
 	}
 
 	/**
@@ -170,32 +170,31 @@ public final class SM4Utils {
 	 * @return 字符串
 	 */
 	public static String checkDecrypt(byte[] namesEncrypted) {
-		String conver16HexStr = ByteTools.conver16HexStr(namesEncrypted);
-		String string = conver16HexStr.substring(0, 4);// 取出报文头
-		String substring = conver16HexStr.substring(4);// 截取报文头去掉的字符串
-		String substring2 = substring.substring(0, Integer.parseInt(string, 16) * 2);// 取出报文数据
-		String substring3 = substring.substring(Integer.parseInt(string, 16) * 2);
-		String substring4 = substring3.substring(0, 2);
-		byte[] conver16HexToByte = ByteTools.conver16HexToByte(string + substring2); // 取出lrc的数据转换byte[]，用于进行lrc的判断验证
-		int lrc = Lrc(conver16HexToByte);
-		byte[] intToByteArray = ByteTools.intToByteArray(lrc);// int转byte数组
-		String conver16HexStr2 = ByteTools.conver16HexStr(new byte[] { intToByteArray[3] });
-		if (conver16HexStr2.equals(substring4)) {
-			return substring2;
+		String messageHex = ByteTools.conver16HexStr(namesEncrypted);
+		String header = messageHex.substring(0, 4);// 取出报文头
+		String afterHeader = messageHex.substring(4);// 截取报文头去掉的字符串
+		String messageData = afterHeader.substring(0, Integer.parseInt(header, 16) * 2);// 取出报文数据
+		String afterData = afterHeader.substring(Integer.parseInt(header, 16) * 2);
+		String receivedLrc = afterData.substring(0, 2);
+		byte[] lrcSource = ByteTools.conver16HexToByte(header + messageData); // 取出lrc的数据转换byte[]，用于进行lrc的判断验证
+		int lrc = Lrc(lrcSource);
+		byte[] lrcBytes = ByteTools.intToByteArray(lrc);// int转byte数组
+		String computedLrc = ByteTools.conver16HexStr(new byte[] { lrcBytes[3] });
+		if (computedLrc.equals(receivedLrc)) {
+			return messageData;
 		}
 		return "";
 	}
 
 	public static String checkEncrypt(byte[] namesEncrype) {
 		byte[] prependLengthHeader = SM4Utils.jscd(namesEncrype);// 拼接报文头
-		int Lrc2 = Lrc(prependLengthHeader);// 进行lrc校验
-		byte by = (byte) (Lrc2 & 0xff);
-		prependLengthHeader = ByteTools.byteMerger(prependLengthHeader, new byte[] { by });// 拼接异或验校码
+		int lrc = Lrc(prependLengthHeader);// 进行lrc校验
+		byte lrcByte = (byte) (lrc & 0xff);
+		prependLengthHeader = ByteTools.byteMerger(prependLengthHeader, new byte[] { lrcByte });// 拼接异或验校码
 
 		byte[] padToBlock16 = SM4Utils.bw(prependLengthHeader);// 补齐为16字节整数倍
 
-		String conver16HexStr = ByteTools.conver16HexStr(padToBlock16);// 将要发送报文的字节数组转成16进制字符串
-		return conver16HexStr;
+		return ByteTools.conver16HexStr(padToBlock16);// 将要发送报文的字节数组转成16进制字符串
 	}
 
 	public static void main(String[] args) throws Exception {
