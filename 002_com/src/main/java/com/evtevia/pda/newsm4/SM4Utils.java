@@ -67,7 +67,7 @@ public final class SM4Utils {
 	public static String encryptData_CBC(String key, String iv, String data) throws Exception {
 		SM4_Context ctx = new SM4_Context();
 		ctx.isPadding = true;
-		ctx.mode = 1;
+		ctx.mode = SM4.SM4_ENCRYPT;
 
 		byte[] keyBytes = ByteTools.conver16HexToByte(key);
 
@@ -94,7 +94,7 @@ public final class SM4Utils {
 	public static String decryptData_CBC(String key, String iv, String cipherText) throws Exception {
 		SM4_Context ctx = new SM4_Context();
 		ctx.isPadding = true;
-		ctx.mode = 0;
+		ctx.mode = SM4.SM4_DECRYPT;
 
 		byte[] keyBytes = ByteTools.conver16HexToByte(key);
 		byte[] vecBytes = ByteTools.conver16HexToByte(iv);
