@@ -142,20 +142,20 @@ public class AudioRecorder {
         try (FileInputStream in = new FileInputStream(pcmPath); FileOutputStream out = new FileOutputStream(wavPath)) {
             long dataLen = in.getChannel().size();
             long byteRate = SAMPLE_RATE * 2L;
-            byte[] h = new byte[44];
-            System.arraycopy("RIFF".getBytes(), 0, h, 0, 4);
-            le(h, 4, dataLen + 36, 4);
-            System.arraycopy("WAVEfmt ".getBytes(), 0, h, 8, 8);
-            le(h, 16, 16, 4);
-            le(h, 20, 1, 2);
-            le(h, 22, 1, 2);
-            le(h, 24, SAMPLE_RATE, 4);
-            le(h, 28, byteRate, 4);
-            le(h, 32, 2, 2);
-            le(h, 34, 16, 2);
-            System.arraycopy("data".getBytes(), 0, h, 36, 4);
-            le(h, 40, dataLen, 4);
-            out.write(h);
+            byte[] header = new byte[44];
+            System.arraycopy("RIFF".getBytes(), 0, header, 0, 4);
+            le(header, 4, dataLen + 36, 4);
+            System.arraycopy("WAVEfmt ".getBytes(), 0, header, 8, 8);
+            le(header, 16, 16, 4);
+            le(header, 20, 1, 2);
+            le(header, 22, 1, 2);
+            le(header, 24, SAMPLE_RATE, 4);
+            le(header, 28, byteRate, 4);
+            le(header, 32, 2, 2);
+            le(header, 34, 16, 2);
+            System.arraycopy("data".getBytes(), 0, header, 36, 4);
+            le(header, 40, dataLen, 4);
+            out.write(header);
             byte[] buf = new byte[4096];
             int n;
             while ((n = in.read(buf)) > 0) {
