@@ -59,7 +59,7 @@ public interface IWebManager extends android.os.IInterface {
 
     void downloadAll() throws android.os.RemoteException;
 
-    void add(String flag, String offset, String startNum, long id, long left, IDownloadListener callback) throws android.os.RemoteException;
+    void add(String requestParam, String fileName, String startNum, long id, long fileSize, IDownloadListener callback) throws android.os.RemoteException;
 
     void download(String savePath) throws android.os.RemoteException;
 
@@ -545,14 +545,14 @@ public interface IWebManager extends android.os.IInterface {
             }
 
             @Override
-            public void add(String flag, String offset, String startNum, long id, long left, IDownloadListener callback) throws android.os.RemoteException {
+            public void add(String requestParam, String fileName, String startNum, long id, long fileSize, IDownloadListener callback) throws android.os.RemoteException {
                 Parcel data = Parcel.obtain();
                 data.writeInterfaceToken(DESCRIPTOR);
-                data.writeString(flag);
-                data.writeString(offset);
+                data.writeString(requestParam);
+                data.writeString(fileName);
                 data.writeString(startNum);
                 data.writeLong(id);
-                data.writeLong(left);
+                data.writeLong(fileSize);
                 data.writeStrongBinder(callback != null ? callback.asBinder() : null);
                 call(Stub.TRANSACTION_add, data);
             }

@@ -287,9 +287,9 @@ public class WebUtil {
     /**
      * 新增下载任务
      */
-    public static void add(String flag, String offset, String startNum, long id, long left, IDownloadListener.Stub callback) throws RemoteException {
+    public static void add(String requestParam, String fileName, String startNum, long id, long fileSize, IDownloadListener.Stub callback) throws RemoteException {
         try {
-            getWebManager().add(flag, offset, startNum, id, left, callback);
+            getWebManager().add(requestParam, fileName, startNum, id, fileSize, callback);
         } catch (Exception e) {
             e.printStackTrace();
             throw asRemote(e);

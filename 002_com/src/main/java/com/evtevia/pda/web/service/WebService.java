@@ -281,12 +281,12 @@ public class WebService extends Service {
         }
 
         @Override
-        public synchronized void add(String flag, String offset, String startNum, long id, long left, IDownloadListener callback) {
-            pending.add(new String[]{flag, offset, startNum, String.valueOf(id), String.valueOf(left)});
+        public synchronized void add(String requestParam, String fileName, String startNum, long id, long fileSize, IDownloadListener callback) {
+            pending.add(new String[]{requestParam, fileName, startNum, String.valueOf(id), String.valueOf(fileSize)});
             pendingListeners.add(callback);
         }
 
-        /** flag 为请求参数（如 appDownload?FID_NO=..），offset 为文件名，left 为文件大小 */
+        /** requestParam 为请求参数（如 appDownload?FID_NO=..），fileName 为文件名，fileSize 为文件大小 */
         @Override
         public synchronized void download(String savePath) {
             for (int i = 0; i < pending.size(); i++) {
