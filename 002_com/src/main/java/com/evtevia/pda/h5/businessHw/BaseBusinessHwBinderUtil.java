@@ -122,11 +122,11 @@ public class BaseBusinessHwBinderUtil {
         // Dispatches by name to a public method of the runtime class taking (CommonParams,
         // CommonCallback), for example "inventory" to LableUHFBinderUtil.inventory. Any lookup or
         // invocation failure becomes a method-invoke error, sent to the callback if there is one.
-        String method=params.getMethodName();
+        String methodName=params.getMethodName();
         CommonResults results= CommonResultsFactory.successResults();
         try {
-            Method method1=this.getClass().getMethod(method,CommonParams.class,CommonCallback.class);
-            results=(CommonResults)method1.invoke(this,params,callback);
+            Method method=this.getClass().getMethod(methodName,CommonParams.class,CommonCallback.class);
+            results=(CommonResults)method.invoke(this,params,callback);
         } catch (Exception e) {
             e.printStackTrace();
             results=CommonResultsFactory.methodInvokeExceptionResults();

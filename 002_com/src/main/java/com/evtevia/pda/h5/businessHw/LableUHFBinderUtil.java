@@ -95,11 +95,11 @@ public class LableUHFBinderUtil extends BaseBusinessHwBinderUtil {
 
     @Override
     public CommonResults execute(CommonParams params, CommonCallback callback) {
-        String method=params.getMethodName();
+        String methodName=params.getMethodName();
         CommonResults results= CommonResultsFactory.successResults();
         try {
-            Method method1=this.getClass().getMethod(method,CommonParams.class,CommonCallback.class);
-            results=(CommonResults)method1.invoke(this,params,callback);
+            Method method=this.getClass().getMethod(methodName,CommonParams.class,CommonCallback.class);
+            results=(CommonResults)method.invoke(this,params,callback);
         } catch (Exception e) {
             e.printStackTrace();
             results=CommonResultsFactory.methodInvokeExceptionResults();
