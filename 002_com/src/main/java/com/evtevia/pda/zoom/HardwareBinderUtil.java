@@ -61,11 +61,11 @@ public class HardwareBinderUtil {
         return isBind;
     }
 
-    public String post(String functionCode, IHZAidlCallback callback) {
+    public String post(String requestJson, IHZAidlCallback callback) {
         try {
             // Any exception, including a null hzAidl, yields ERROR_1006 both through the callback
             // and as the return value.
-            return hzAidl.post(functionCode, callback);
+            return hzAidl.post(requestJson, callback);
         } catch (Exception e) {
             e.printStackTrace();
         }
