@@ -236,8 +236,8 @@ public class ZoomWebControler {
         }
     }
 
-    public void postDataCallback(Context context, String url, String jsonParam, final IHttpCallbackInterface ihci) throws RemoteException {
-        postRequest(context, url, "", jsonParam, ihci);
+    public void postDataCallback(Context context, String url, String jsonParam, final IHttpCallbackInterface callback) throws RemoteException {
+        postRequest(context, url, "", jsonParam, callback);
     }
 
     /**
@@ -337,9 +337,9 @@ public class ZoomWebControler {
      * @param context
      * @param paramId
      * @param lastUpdateTime
-     * @param inef
+     * @param callback
      */
-    public void commParmUpdate(Context context, String paramId, String lastUpdateTime, final IHttpCallbackInterface inef) {
+    public void commParmUpdate(Context context, String paramId, String lastUpdateTime, final IHttpCallbackInterface callback) {
         // 请求参数拼装
         LogUtil.d("参数查询：" + paramId + ", version : " + lastUpdateTime);
         StringBuilder requestParamSb = new StringBuilder();
@@ -365,7 +365,7 @@ public class ZoomWebControler {
             e.printStackTrace();
         }
         try {
-            postDataCallback(context, "commFront.do", jsonObject.toString(), inef);
+            postDataCallback(context, "commFront.do", jsonObject.toString(), callback);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -570,9 +570,9 @@ public class ZoomWebControler {
      *
      * @param filePath
      * @param relUrl
-     * @param inef
+     * @param callback
      */
-    public void cancelBlockUpload(String filePath, String relUrl, final IHttpCallbackInterface inef) {
+    public void cancelBlockUpload(String filePath, String relUrl, final IHttpCallbackInterface callback) {
         StringBuilder requestParamSb = new StringBuilder();
         requestParamSb.append("uploadCancel?");
         String fileName = new File(filePath).getName();
@@ -596,7 +596,7 @@ public class ZoomWebControler {
         }
         try {
             ZoomApplication application = ZoomApplication.getInstance();
-            postRequest(application, "reqHttpFileUp.do", "", jsonObject.toString(), inef);
+            postRequest(application, "reqHttpFileUp.do", "", jsonObject.toString(), callback);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
