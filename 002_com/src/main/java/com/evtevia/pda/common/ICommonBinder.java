@@ -67,18 +67,18 @@ public interface ICommonBinder extends IInterface {
 
             @Override
             public String execute(String json, ICommonCallback callback) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(json);
-                    obtain.writeStrongBinder(callback != null ? callback.asBinder() : null);
-                    this.mRemote.transact(TRANSACTION_execute, obtain, obtain2, 0);
-                    obtain2.readException();
-                    return obtain2.readString();
+                    data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    data.writeString(json);
+                    data.writeStrongBinder(callback != null ? callback.asBinder() : null);
+                    this.mRemote.transact(TRANSACTION_execute, data, reply, 0);
+                    reply.readException();
+                    return reply.readString();
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
         }

@@ -68,22 +68,22 @@ public interface IOpenFile extends IInterface {
 
             @Override
             public void openFile(String name, ParcelFileDescriptor pfd) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(name);
+                    data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    data.writeString(name);
                     if (pfd != null) {
-                        obtain.writeInt(1);
-                        pfd.writeToParcel(obtain, 0);
+                        data.writeInt(1);
+                        pfd.writeToParcel(data, 0);
                     } else {
-                        obtain.writeInt(0);
+                        data.writeInt(0);
                     }
-                    this.mRemote.transact(TRANSACTION_openFile, obtain, obtain2, 0);
-                    obtain2.readException();
+                    this.mRemote.transact(TRANSACTION_openFile, data, reply, 0);
+                    reply.readException();
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
         }

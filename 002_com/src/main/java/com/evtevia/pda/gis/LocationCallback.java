@@ -65,17 +65,17 @@ public interface LocationCallback extends IInterface {
 
             @Override // com.evtevia.pda.gis.LocationCallback
             public void onResult(double lat, double lon) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeDouble(lat);
-                    obtain.writeDouble(lon);
-                    this.mRemote.transact(TRANSACTION_onResult, obtain, obtain2, 0);
-                    obtain2.readException();
+                    data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    data.writeDouble(lat);
+                    data.writeDouble(lon);
+                    this.mRemote.transact(TRANSACTION_onResult, data, reply, 0);
+                    reply.readException();
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
         }

@@ -73,18 +73,18 @@ public interface IHardwareCallback extends IInterface {
 
             @Override // com.evtevia.pda.hw.IHardwareCallback
             public void onCallback(String str) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(str);
+                    data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    data.writeString(str);
                     // Flags 0 make the call synchronous: it blocks until the receiver returns.
                     // readException then rethrows any remote failure in this thread.
-                    this.mRemote.transact(TRANSACTION_onCallback, obtain, obtain2, 0);
-                    obtain2.readException();
+                    this.mRemote.transact(TRANSACTION_onCallback, data, reply, 0);
+                    reply.readException();
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 

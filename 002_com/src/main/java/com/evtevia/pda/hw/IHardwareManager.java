@@ -140,118 +140,118 @@ public interface IHardwareManager extends IInterface {
 
             @Override // com.evtevia.pda.hw.IHardwareManager
             public void getSafetyUnit(String broadcastName) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(broadcastName);
+                    data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    data.writeString(broadcastName);
                     // Synchronous call. The reply holds only the exception status, which
                     // readException checks.
-                    this.mRemote.transact(TRANSACTION_getSafetyUnit, obtain, obtain2, 0);
-                    obtain2.readException();
+                    this.mRemote.transact(TRANSACTION_getSafetyUnit, data, reply, 0);
+                    reply.readException();
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
             @Override // com.evtevia.pda.hw.IHardwareManager
             public String checkUserPassword(String password) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(password);
-                    this.mRemote.transact(TRANSACTION_checkUserPassword, obtain, obtain2, 0);
-                    obtain2.readException();
+                    data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    data.writeString(password);
+                    this.mRemote.transact(TRANSACTION_checkUserPassword, data, reply, 0);
+                    reply.readException();
                     // The result is read only after readException, so a remote exception surfaces
                     // before any value is read.
-                    return obtain2.readString();
+                    return reply.readString();
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
             @Override // com.evtevia.pda.hw.IHardwareManager
             public boolean setDateTime(String dateTime) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(dateTime);
-                    this.mRemote.transact(TRANSACTION_setDateTime, obtain, obtain2, 0);
-                    obtain2.readException();
-                    return obtain2.readInt() != 0;
+                    data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    data.writeString(dateTime);
+                    this.mRemote.transact(TRANSACTION_setDateTime, data, reply, 0);
+                    reply.readException();
+                    return reply.readInt() != 0;
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
             @Override // com.evtevia.pda.hw.IHardwareManager
             public boolean addApn(String apnName, String apnKey, String apnUser, String apnPassword) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(apnName);
-                    obtain.writeString(apnKey);
-                    obtain.writeString(apnUser);
-                    obtain.writeString(apnPassword);
-                    this.mRemote.transact(TRANSACTION_addApn, obtain, obtain2, 0);
-                    obtain2.readException();
-                    return obtain2.readInt() != 0;
+                    data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    data.writeString(apnName);
+                    data.writeString(apnKey);
+                    data.writeString(apnUser);
+                    data.writeString(apnPassword);
+                    this.mRemote.transact(TRANSACTION_addApn, data, reply, 0);
+                    reply.readException();
+                    return reply.readInt() != 0;
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
             @Override // com.evtevia.pda.hw.IHardwareManager
             public boolean copySo() throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
+                    data.writeInterfaceToken(Stub.DESCRIPTOR);
                     // copySo sends only the interface token, because it takes no arguments.
-                    this.mRemote.transact(TRANSACTION_copySo, obtain, obtain2, 0);
-                    obtain2.readException();
-                    return obtain2.readInt() != 0;
+                    this.mRemote.transact(TRANSACTION_copySo, data, reply, 0);
+                    reply.readException();
+                    return reply.readInt() != 0;
                 } finally {
                     // Parcels are recycled even when transact or readException throws.
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
             @Override // com.evtevia.pda.hw.IHardwareManager
             public int getCompany() throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    this.mRemote.transact(TRANSACTION_getCompany, obtain, obtain2, 0);
-                    obtain2.readException();
-                    return obtain2.readInt();
+                    data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    this.mRemote.transact(TRANSACTION_getCompany, data, reply, 0);
+                    reply.readException();
+                    return reply.readInt();
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
             @Override // com.evtevia.pda.hw.IHardwareManager
             public boolean haveSecurityUnit() throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    this.mRemote.transact(TRANSACTION_haveSecurityUnit, obtain, obtain2, 0);
-                    obtain2.readException();
-                    return obtain2.readInt() != 0;
+                    data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    this.mRemote.transact(TRANSACTION_haveSecurityUnit, data, reply, 0);
+                    reply.readException();
+                    return reply.readInt() != 0;
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 

@@ -71,25 +71,25 @@ public interface IScannerReceiveDataCallback extends IInterface {
 
             @Override // com.evtevia.pda.hw.IScannerReceiveDataCallback
             public void onScannerReceiverData(ReturnResult returnResult) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
+                    data.writeInterfaceToken(Stub.DESCRIPTOR);
                     // The presence flag must come before the object. Without it the Stub would
                     // read the first field of the result as the flag and misread the parcel.
                     if (returnResult != null) {
-                        obtain.writeInt(1);
+                        data.writeInt(1);
                         // Flags 0 mark an ordinary argument rather than a return value.
-                        returnResult.writeToParcel(obtain, 0);
+                        returnResult.writeToParcel(data, 0);
                     } else {
-                        obtain.writeInt(0);
+                        data.writeInt(0);
                     }
                     // Synchronous: the call blocks until the receiver has handled the result.
-                    this.mRemote.transact(TRANSACTION_onScannerReceiverData, obtain, obtain2, 0);
-                    obtain2.readException();
+                    this.mRemote.transact(TRANSACTION_onScannerReceiverData, data, reply, 0);
+                    reply.readException();
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
