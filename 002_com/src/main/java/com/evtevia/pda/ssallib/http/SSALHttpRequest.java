@@ -204,9 +204,9 @@ public class SSALHttpRequest {
                     // The filename goes into the header unescaped. The part's Content-Type comes
                     // from FileUtil.getMimeType on the filename, not from the octet-stream type
                     // given to the encoder.
-                    String fileName = HttpHeaderNames.CONTENT_DISPOSITION.toString() + ": form-data; name=\"" + fileUpload.getName() +
+                    String dispositionLine = HttpHeaderNames.CONTENT_DISPOSITION.toString() + ": form-data; name=\"" + fileUpload.getName() +
                             "\"; filename=\"" + fileUpload.getFilename() + "\"\r\n";
-                    String bodyHead = (fileValues.length > 0 ? "\r\n" : "") + "--" + boundary + "\r\n" + fileName + HttpHeaderNames.CONTENT_TYPE
+                    String bodyHead = (fileValues.length > 0 ? "\r\n" : "") + "--" + boundary + "\r\n" + dispositionLine + HttpHeaderNames.CONTENT_TYPE
                             .toString() + ": " + FileUtil.getMimeType(fileUpload.getFilename()) + "\r\n\r\n";
                     // fileUpload.get() loads the whole file into memory, and each merge copies the
                     // growing array. Memory use and time therefore grow with the total upload
@@ -279,9 +279,9 @@ public class SSALHttpRequest {
             byte[] attributeValues = sb.toString().getBytes();
             byte[] fileValues = new byte[0];
 
-            String fileName =
+            String dispositionLine =
                     HttpHeaderNames.CONTENT_DISPOSITION.toString() + ": form-data; name=\"" + "file" + "\"; filename=\"" + "file" + "\"\r\n";
-            String bodyHead = "--" + boundary + "\r\n" + fileName + HttpHeaderNames.CONTENT_TYPE
+            String bodyHead = "--" + boundary + "\r\n" + dispositionLine + HttpHeaderNames.CONTENT_TYPE
                     .toString() + ": application/octet-stream\r\n\r\n";
             fileValues = ByteTools.byteMerger(fileValues, ByteTools.byteMerger(bodyHead.getBytes(), params.getUploadContent()));
 
