@@ -2,6 +2,7 @@ package com.evtevia.pda.ssallib.utils;
 
 import android.content.Context;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Environment;
 import android.util.SparseArray;
@@ -302,7 +303,7 @@ public class ErrorLogUtil {
 	private static void setAPPInfo(Context context) {
 		StringBuilder builder = new StringBuilder("APP:");
 		try {
-			PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(), 1);
+			PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.GET_ACTIVITIES);
 			builder.append("\n\t");
 			builder.append("packageName").append("=").append(context.getPackageName());
 			builder.append("\n\t");
