@@ -236,8 +236,7 @@ public class KeyboardTextViewUtil implements KeyboardView.OnKeyboardActionListen
             RelativeLayout.LayoutParams layoutParams = new
                     RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
                     RelativeLayout.LayoutParams.MATCH_PARENT);
-            // -1 is RelativeLayout.TRUE.
-            layoutParams.addRule(RelativeLayout.ALIGN_BOTTOM, -1);
+            layoutParams.addRule(RelativeLayout.ALIGN_BOTTOM, RelativeLayout.TRUE);
             mRootView.addView(mKeyboardLayout, layoutParams);
             isShow = true;
         }
