@@ -21,13 +21,13 @@ public class WalkRouteOverlay extends RouteOverlay
 {
   private WalkPath walkPath;
   
-  public WalkRouteOverlay(Context paramContext, MapController paramMapController, WalkPath paramWalkPath, LatLonPoint paramLatLonPoint1, LatLonPoint paramLatLonPoint2)
+  public WalkRouteOverlay(Context context, MapController mapController, WalkPath walkPath, LatLonPoint start, LatLonPoint end)
   {
-    super(paramContext);
-    this.map = paramMapController;
-    this.walkPath = paramWalkPath;
-    this.startPoint = LatLngConverter.toLatLng(paramLatLonPoint1);
-    this.endPoint = LatLngConverter.toLatLng(paramLatLonPoint2);
+    super(context);
+    this.map = mapController;
+    this.walkPath = walkPath;
+    this.startPoint = LatLngConverter.toLatLng(start);
+    this.endPoint = LatLngConverter.toLatLng(end);
   }
   
   /**
@@ -40,29 +40,29 @@ public class WalkRouteOverlay extends RouteOverlay
   {
     try
     {
-      List<WalkStep> localList = this.walkPath.getSteps();
-      for (int i = 0; i < localList.size(); i++)
+      List<WalkStep> steps = this.walkPath.getSteps();
+      for (int i = 0; i < steps.size(); i++)
       {
-        WalkStep localWalkStep2 = (WalkStep)localList.get(i);
-        LatLonPoint localLatLonPoint2 = (LatLonPoint)localWalkStep2.getPolyline().get(0);
-        LatLng localLatLng = LatLngConverter.toLatLng(localLatLonPoint2);
+        WalkStep step = (WalkStep)steps.get(i);
+        LatLonPoint firstPoint = (LatLonPoint)step.getPolyline().get(0);
+        LatLng firstLatLng = LatLngConverter.toLatLng(firstPoint);
         // A single-step path takes both this branch and the lead-out branch below.
         if (i == 0) {
-          drawSegment(this.startPoint, localLatLng);
+          drawSegment(this.startPoint, firstLatLng);
         }
-        if (i < localList.size() - 1) {
-          drawStepConnector(localWalkStep2, (WalkStep)localList.get(i + 1));
+        if (i < steps.size() - 1) {
+          drawStepConnector(step, (WalkStep)steps.get(i + 1));
         } else {
-          drawSegment(LatLngConverter.toLatLng(getLastPoint(localWalkStep2)), this.endPoint);
+          drawSegment(LatLngConverter.toLatLng(getLastPoint(step)), this.endPoint);
         }
-        addStepMarker(localWalkStep2, localLatLng);
-        drawStepPolyline(localWalkStep2);
+        addStepMarker(step, firstLatLng);
+        drawStepPolyline(step);
       }
       addStartAndEndMarker();
     }
-    catch (Throwable localThrowable)
+    catch (Throwable throwable)
     {
-      localThrowable.printStackTrace();
+      throwable.printStackTrace();
     }
   }
   
@@ -70,53 +70,51 @@ public class WalkRouteOverlay extends RouteOverlay
    * Bridges the gap between the end of one step and the start of the next. Nothing is drawn when
    * the two points are equal, so there is no zero-length segment.
    */
-  private void drawStepConnector(WalkStep paramWalkStep1, WalkStep paramWalkStep2)
+  private void drawStepConnector(WalkStep step, WalkStep nextStep)
   {
-    LatLonPoint localLatLonPoint1 = getLastPoint(paramWalkStep1);
-    LatLonPoint localLatLonPoint2 = getFirstPoint(paramWalkStep2);
-    if (!localLatLonPoint1.equals(localLatLonPoint2)) {
-      drawPointSegment(localLatLonPoint1, localLatLonPoint2);
+    LatLonPoint stepEnd = getLastPoint(step);
+    LatLonPoint nextStart = getFirstPoint(nextStep);
+    if (!stepEnd.equals(nextStart)) {
+      drawPointSegment(stepEnd, nextStart);
     }
   }
   
   /**
    * Requires a non-empty polyline; an empty one throws IndexOutOfBoundsException.
    */
-  private LatLonPoint getLastPoint(WalkStep paramWalkStep)
+  private LatLonPoint getLastPoint(WalkStep step)
   {
-    LatLonPoint localLatLonPoint = (LatLonPoint)paramWalkStep.getPolyline().get(paramWalkStep.getPolyline().size() - 1);
-    return localLatLonPoint;
+    return (LatLonPoint)step.getPolyline().get(step.getPolyline().size() - 1);
   }
   
-  private LatLonPoint getFirstPoint(WalkStep paramWalkStep)
+  private LatLonPoint getFirstPoint(WalkStep step)
   {
-    LatLonPoint localLatLonPoint = (LatLonPoint)paramWalkStep.getPolyline().get(0);
-    return localLatLonPoint;
+    return (LatLonPoint)step.getPolyline().get(0);
   }
   
-  private void drawPointSegment(LatLonPoint paramLatLonPoint1, LatLonPoint paramLatLonPoint2)
+  private void drawPointSegment(LatLonPoint from, LatLonPoint to)
   {
-    drawSegment(LatLngConverter.toLatLng(paramLatLonPoint1), LatLngConverter.toLatLng(paramLatLonPoint2));
+    drawSegment(LatLngConverter.toLatLng(from), LatLngConverter.toLatLng(to));
   }
   
-  private void drawSegment(LatLng paramLatLng1, LatLng paramLatLng2)
+  private void drawSegment(LatLng from, LatLng to)
   {
-    PolylineOptions localPolylineOptions = new PolylineOptions().add(paramLatLng1, paramLatLng2).color(getWalkColor()).width(getRouteWidth());
-    addPolyLine(localPolylineOptions);
+    PolylineOptions polylineOptions = new PolylineOptions().add(from, to).color(getWalkColor()).width(getRouteWidth());
+    addPolyLine(polylineOptions);
   }
   
-  private void drawStepPolyline(WalkStep paramWalkStep)
+  private void drawStepPolyline(WalkStep step)
   {
-    PolylineOptions localPolylineOptions = new PolylineOptions().addAll(LatLngConverter.toLatLngList(paramWalkStep.getPolyline())).color(getWalkColor()).width(getRouteWidth());
-    addPolyLine(localPolylineOptions);
+    PolylineOptions polylineOptions = new PolylineOptions().addAll(LatLngConverter.toLatLngList(step.getPolyline())).color(getWalkColor()).width(getRouteWidth());
+    addPolyLine(polylineOptions);
   }
   
   /**
    * The marker sits at the step's first point, with its icon centered on it (anchor 0.5, 0.5).
    */
-  private void addStepMarker(WalkStep paramWalkStep, LatLng paramLatLng)
+  private void addStepMarker(WalkStep step, LatLng position)
   {
-    MarkerOptions localMarkerOptions = new MarkerOptions().position(paramLatLng).title("方向:" + paramWalkStep.getInstruction() + "\n" + "道路:" + paramWalkStep.getRoad()).snippet(paramWalkStep.getInstruction()).visible(this.nodeIconVisible).anchor(0.5F, 0.5F).icon(getWalkBitmapDescriptor());
-    addStationMarker(localMarkerOptions);
+    MarkerOptions markerOptions = new MarkerOptions().position(position).title("方向:" + step.getInstruction() + "\n" + "道路:" + step.getRoad()).snippet(step.getInstruction()).visible(this.nodeIconVisible).anchor(0.5F, 0.5F).icon(getWalkBitmapDescriptor());
+    addStationMarker(markerOptions);
   }
 }
