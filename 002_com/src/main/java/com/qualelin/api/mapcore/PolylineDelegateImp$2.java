@@ -27,84 +27,84 @@ class PolylineDelegateImp$2
     {
       if (this.polyline.segments == null) this.polyline.segments = new ArrayList();
       else this.polyline.segments.clear();
-      ArrayList localArrayList = new ArrayList();
-      localArrayList.add(this.polyline.screenPoints.get(0));
-      List localList = this.polyline.subListBetween((IPoint)this.polyline.screenPoints.get(0), (IPoint)this.polyline.screenPoints.get(1));
-      if (!this.polyline.isNullOrEmpty(localList)) {
-        localArrayList.addAll(localList);
+      ArrayList points = new ArrayList();
+      points.add(this.polyline.screenPoints.get(0));
+      List midPoints = this.polyline.subListBetween((IPoint)this.polyline.screenPoints.get(0), (IPoint)this.polyline.screenPoints.get(1));
+      if (!this.polyline.isNullOrEmpty(midPoints)) {
+        points.addAll(midPoints);
       }
-      localArrayList.add(this.polyline.screenPoints.get(1));
-      int i = this.polyline.colorIndexes.size();
-      int j = this.polyline.screenPoints.size();
-      if (j != 2) {
-        for (int k = 0; k < i - 1; k++) {
-          int m;
+      points.add(this.polyline.screenPoints.get(1));
+      int indexCount = this.polyline.colorIndexes.size();
+      int pointCount = this.polyline.screenPoints.size();
+      if (pointCount != 2) {
+        for (int k = 0; k < indexCount - 1; k++) {
+          int sameAsNext;
           // A change of index closes the run with color k; the next run starts at
           // screenPoints[k+1], sharing that vertex.
           if (this.polyline.colorIndexes.get(k).equals(this.polyline.colorIndexes.get(k + 1))) {
-            m = 1; } else {
-            int[] arrayOfInt = this.polyline.toIntArray(localArrayList);
+            sameAsNext = 1; } else {
+            int[] coords = this.polyline.toIntArray(points);
 
-            PolylineDelegateImp.PolylineSegment localPolylineSegment2 = this.polyline.new PolylineSegment();
+            PolylineDelegateImp.PolylineSegment segment = this.polyline.new PolylineSegment();
 
-            localPolylineSegment2.index = ((Integer)this.polyline.colorIndexes.get(k)).intValue();
-            localPolylineSegment2.coords = arrayOfInt;
-            this.polyline.segments.add(localPolylineSegment2);
-            localArrayList.clear();
+            segment.index = ((Integer)this.polyline.colorIndexes.get(k)).intValue();
+            segment.coords = coords;
+            this.polyline.segments.add(segment);
+            points.clear();
 
-            localArrayList.add(this.polyline.screenPoints.get(k + 1));
-            m = 0;
+            points.add(this.polyline.screenPoints.get(k + 1));
+            sameAsNext = 0;
           }
-          localList = this.polyline.subListBetween((IPoint)this.polyline.screenPoints.get(k + 1), (IPoint)this.polyline.screenPoints.get(k + 2));
-          if (!this.polyline.isNullOrEmpty(localList)) {
-            localArrayList.addAll(localList);
+          midPoints = this.polyline.subListBetween((IPoint)this.polyline.screenPoints.get(k + 1), (IPoint)this.polyline.screenPoints.get(k + 2));
+          if (!this.polyline.isNullOrEmpty(midPoints)) {
+            points.addAll(midPoints);
           }
-          localArrayList.add(this.polyline.screenPoints.get(k + 2));
+          points.add(this.polyline.screenPoints.get(k + 2));
           // Stops at the last index pair, or when edge k+1 is the last edge.
-          if ((k == i - 2) || ((i >= j - 1) && (k == j - 3))) {
-            int[] arrayOfInt = this.polyline.toIntArray(localArrayList);
+          if ((k == indexCount - 2) || ((indexCount >= pointCount - 1) && (k == pointCount - 3))) {
+            int[] coords = this.polyline.toIntArray(points);
 
-            PolylineDelegateImp.PolylineSegment localPolylineSegment3 = this.polyline.new PolylineSegment();
+            PolylineDelegateImp.PolylineSegment segment = this.polyline.new PolylineSegment();
 
-            localPolylineSegment3.index = (m != 0 ? ((Integer)this.polyline.colorIndexes.get(k)).intValue() : ((Integer)this.polyline.colorIndexes.get(k + 1)).intValue());
-            localPolylineSegment3.coords = arrayOfInt;
-            this.polyline.segments.add(localPolylineSegment3);
-            localArrayList.clear();
+            segment.index = (sameAsNext != 0 ? ((Integer)this.polyline.colorIndexes.get(k)).intValue() : ((Integer)this.polyline.colorIndexes.get(k + 1)).intValue());
+            segment.coords = coords;
+            this.polyline.segments.add(segment);
+            points.clear();
             break;
           }
         }
         // Edges beyond the index list reuse the last color.
-        if (i < j - 1) {
-          localArrayList.add(this.polyline.screenPoints.get(i));
-          localList = this.polyline.subListBetween((IPoint)this.polyline.screenPoints.get(i), (IPoint)this.polyline.screenPoints.get(j - 1));
-          if (!this.polyline.isNullOrEmpty(localList)) {
-            localArrayList.addAll(localList);
+        if (indexCount < pointCount - 1) {
+          points.add(this.polyline.screenPoints.get(indexCount));
+          midPoints = this.polyline.subListBetween((IPoint)this.polyline.screenPoints.get(indexCount), (IPoint)this.polyline.screenPoints.get(pointCount - 1));
+          if (!this.polyline.isNullOrEmpty(midPoints)) {
+            points.addAll(midPoints);
           }
-          localArrayList.add(this.polyline.screenPoints.get(j - 1));
-          int[] arrayOfInt = this.polyline.toIntArray(localArrayList);
+          points.add(this.polyline.screenPoints.get(pointCount - 1));
+          int[] coords = this.polyline.toIntArray(points);
 
-          PolylineDelegateImp.PolylineSegment localPolylineSegment1 = this.polyline.new PolylineSegment();
+          PolylineDelegateImp.PolylineSegment segment = this.polyline.new PolylineSegment();
 
-          localPolylineSegment1.index = ((Integer)this.polyline.colorIndexes.get(i - 1)).intValue();
-          localPolylineSegment1.coords = arrayOfInt;
-          this.polyline.segments.add(localPolylineSegment1);
-          localArrayList.clear();
+          segment.index = ((Integer)this.polyline.colorIndexes.get(indexCount - 1)).intValue();
+          segment.coords = coords;
+          this.polyline.segments.add(segment);
+          points.clear();
         }
       }
       else {
-        int[] arrayOfInt = this.polyline.toIntArray(localArrayList);
+        int[] coords = this.polyline.toIntArray(points);
 
-        PolylineDelegateImp.PolylineSegment localPolylineSegment4 = this.polyline.new PolylineSegment();
+        PolylineDelegateImp.PolylineSegment segment = this.polyline.new PolylineSegment();
 
-        localPolylineSegment4.index = ((Integer)this.polyline.colorIndexes.get(0)).intValue();
-        localPolylineSegment4.coords = arrayOfInt;
-        this.polyline.segments.add(localPolylineSegment4);
-        localArrayList.clear();
+        segment.index = ((Integer)this.polyline.colorIndexes.get(0)).intValue();
+        segment.coords = coords;
+        this.polyline.segments.add(segment);
+        points.clear();
       }
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
     }
     this.polyline.mapDelegate.getMap().setLowFrameRate(false);
   }
