@@ -76,9 +76,9 @@ class PolylineDelegateImp implements Overlay
     this.mapDelegate = mapDelegate;
     try {
       this.typeName = getTypeName();
-    } catch (RemoteException localRemoteException) {
-      ErrorReporter.report(localRemoteException, "PolylineDelegateImp", "create");
-      localRemoteException.printStackTrace();
+    } catch (RemoteException e) {
+      ErrorReporter.report(e, "PolylineDelegateImp", "create");
+      e.printStackTrace();
     }
   }
 
@@ -146,71 +146,71 @@ class PolylineDelegateImp implements Overlay
    * index lists. curvePoints drops consecutive duplicates and adds interpolated points between
    * inputs.
    */
-  void updatePoints(List<LatLng> paramList)
+  void updatePoints(List<LatLng> latLngList)
     throws RemoteException
   {
-    List<IPoint> localArrayList = new ArrayList();
-    LatLngBounds.Builder localBuilder = LatLngBounds.builder();
-    LatLng localObject = null;
+    List<IPoint> curve = new ArrayList();
+    LatLngBounds.Builder boundsBuilder = LatLngBounds.builder();
+    LatLng previous = null;
     // A null list empties curvePoints but leaves bounds as it was, since bounds is only rebuilt
     // when points remain.
-    if (paramList == null) {
-      this.curvePoints = localArrayList;
+    if (latLngList == null) {
+      this.curvePoints = curve;
     } else {
       if ((this.screenPoints != null) && (!this.screenPoints.isEmpty())) this.screenPoints.clear();
-      for (LatLng localLatLng : paramList) {
-        IPoint lPoint = new IPoint();
-        this.mapDelegate.getMap().latLngToPoint(localLatLng.latitude, localLatLng.longitude, lPoint);
-        this.screenPoints.add(lPoint);
-        if ((localLatLng != null) && (!localLatLng.equals(localObject)))
+      for (LatLng latLng : latLngList) {
+        IPoint point = new IPoint();
+        this.mapDelegate.getMap().latLngToPoint(latLng.latitude, latLng.longitude, point);
+        this.screenPoints.add(point);
+        if ((latLng != null) && (!latLng.equals(previous)))
         {
 
           // Straight mode adds the first point itself; later points come from addStraightSegment,
           // which adds only what follows the start.
           if (!this.geodesic)
           {
-            if (localObject == null) {
-              lPoint = new IPoint();
-              this.mapDelegate.getMap().latLngToPoint(localLatLng.latitude, localLatLng.longitude, lPoint);
-              localArrayList.add(lPoint);
-              localBuilder.include(localLatLng);
+            if (previous == null) {
+              point = new IPoint();
+              this.mapDelegate.getMap().latLngToPoint(latLng.latitude, latLng.longitude, point);
+              curve.add(point);
+              boundsBuilder.include(latLng);
             }
             else {
-              addStraightSegment(localObject, localLatLng, localArrayList, localBuilder);
+              addStraightSegment(previous, latLng, curve, boundsBuilder);
             }
 
           }
-          else if (localObject != null) {
+          else if (previous != null) {
             // Pairs whose longitudes differ by under 0.01 degree are drawn straight.
             // computeArcPoint divides by the x difference of the endpoints, which is near zero for
             // such pairs.
-            if (Math.abs(localLatLng.longitude - localObject.longitude) < 0.01D) {
-              lPoint = new IPoint();
-              this.mapDelegate.getMap().latLngToPoint(localObject.latitude, localObject.longitude, lPoint);
-              localArrayList.add(lPoint);
-              localBuilder.include(localObject);
+            if (Math.abs(latLng.longitude - previous.longitude) < 0.01D) {
+              point = new IPoint();
+              this.mapDelegate.getMap().latLngToPoint(previous.latitude, previous.longitude, point);
+              curve.add(point);
+              boundsBuilder.include(previous);
 
-              lPoint = new IPoint();
-              this.mapDelegate.getMap().latLngToPoint(localLatLng.latitude, localLatLng.longitude, lPoint);
-              localArrayList.add(lPoint);
-              localBuilder.include(localLatLng);
+              point = new IPoint();
+              this.mapDelegate.getMap().latLngToPoint(latLng.latitude, latLng.longitude, point);
+              curve.add(point);
+              boundsBuilder.include(latLng);
             } else {
-              addArcSegment(localObject, localLatLng, localArrayList, localBuilder);
+              addArcSegment(previous, latLng, curve, boundsBuilder);
             }
           }
-          localObject = localLatLng;
+          previous = latLng;
         }
 
       }
 
-      this.curvePoints = localArrayList;
+      this.curvePoints = curve;
     }
 
     // A single geodesic point or a null list leaves this at 0, and draw then does nothing.
     this.pointCount = this.curvePoints.size();
 
     if (this.curvePoints.size() > 0) {
-      this.bounds = localBuilder.build();
+      this.bounds = boundsBuilder.build();
     }
     this.mapDelegate.getMap().setLowFrameRate(false);
   }
@@ -219,99 +219,99 @@ class PolylineDelegateImp implements Overlay
    * Appends evenly spaced points for one straight pair, excluding the start, which the caller has
    * already added.
    */
-  private void addStraightSegment(LatLng paramLatLng1, LatLng paramLatLng2, List<IPoint> paramList, LatLngBounds.Builder paramBuilder) {
-    IPoint localIPoint1 = new IPoint();
-    this.mapDelegate.getMap().latLngToPoint(paramLatLng1.latitude, paramLatLng1.longitude, localIPoint1);
-    IPoint localIPoint2 = new IPoint();
-    this.mapDelegate.getMap().latLngToPoint(paramLatLng2.latitude, paramLatLng2.longitude, localIPoint2);
+  private void addStraightSegment(LatLng from, LatLng to, List<IPoint> curve, LatLngBounds.Builder boundsBuilder) {
+    IPoint fromPoint = new IPoint();
+    this.mapDelegate.getMap().latLngToPoint(from.latitude, from.longitude, fromPoint);
+    IPoint toPoint = new IPoint();
+    this.mapDelegate.getMap().latLngToPoint(to.latitude, to.longitude, toPoint);
     // Squared map distance, kept in long; see squaredDistance.
-    long l1 = squaredDistance(localIPoint1.x, localIPoint1.y, localIPoint2.x, localIPoint2.y);
+    long squaredLength = squaredDistance(fromPoint.x, fromPoint.y, toPoint.x, toPoint.y);
 
     // number of intermediate points grows with the squared screen distance
-    int i = (int)(l1 / 65000000000L);
+    int midpointCount = (int)(squaredLength / 65000000000L);
 
     // Example: points 300,000 units apart give 9e10, which divided by 65e9 is 1, so one midpoint
     // is added. 600,000 apart gives 3.6e11, so 5 points. The count grows with the square of the
     // length.
-    if (i > 0) {
-      int j = i + 1;
+    if (midpointCount > 0) {
+      int stepCount = midpointCount + 1;
       // Steps use integer division, so intermediate points can fall short of the exact line by
-      // less than j units. The end point is added exactly.
-      int k = (localIPoint2.x - localIPoint1.x) / j;
-      int m = (localIPoint2.y - localIPoint1.y) / j;
-      for (int n = 1; n < j; n++) paramList.add(new IPoint(localIPoint1.x + n * k, localIPoint1.y + n * m));
+      // less than stepCount units. The end point is added exactly.
+      int stepX = (toPoint.x - fromPoint.x) / stepCount;
+      int stepY = (toPoint.y - fromPoint.y) / stepCount;
+      for (int n = 1; n < stepCount; n++) curve.add(new IPoint(fromPoint.x + n * stepX, fromPoint.y + n * stepY));
 
     }
 
-    paramList.add(localIPoint2);
-    paramBuilder.include(paramLatLng2);
+    curve.add(toPoint);
+    boundsBuilder.include(to);
   }
 
   /**
-   * Returns a point offset from paramIPoint3 perpendicular to the chord paramIPoint1 to
-   * paramIPoint2, at distance |paramInt * paramDouble|. The sign of that product picks the side
-   * along y. The two endpoints must differ in x, because the slope d2/d1 divides by it.
+   * Returns a point offset from base perpendicular to the chord chordStart to chordEnd, at
+   * distance |side * offset|. The sign of that product picks the side along y. The two endpoints
+   * must differ in x, because the slope d2/d1 divides by it.
    */
-  IPoint computeArcPoint(IPoint paramIPoint1, IPoint paramIPoint2, IPoint paramIPoint3, double paramDouble, int paramInt)
+  IPoint computeArcPoint(IPoint chordStart, IPoint chordEnd, IPoint base, double offset, int side)
   {
-    IPoint localIPoint = new IPoint();
-    double d1 = paramIPoint2.x - paramIPoint1.x;
-    double d2 = paramIPoint2.y - paramIPoint1.y;
-    double d3 = paramInt * paramDouble;
+    IPoint point = new IPoint();
+    double d1 = chordEnd.x - chordStart.x;
+    double d2 = chordEnd.y - chordStart.y;
+    double d3 = side * offset;
     // d4 is chord length over |d1|, so dividing by it turns the wanted distance into its y
     // component. Example: chord (3,4) and distance 10 give d4 = 5/3, a y offset of 6 and an x
     // offset of -8.
     double d4 = Math.sqrt(d2 * d2 / (d1 * d1) + 1.0D);
-    localIPoint.y = ((int)(d3 / d4 + paramIPoint3.y));
-    localIPoint.x = ((int)((paramIPoint3.y - localIPoint.y) * d2 / d1 + paramIPoint3.x));
-    return localIPoint;
+    point.y = ((int)(d3 / d4 + base.y));
+    point.x = ((int)((base.y - point.y) * d2 / d1 + base.x));
+    return point;
   }
 
-  // rational quadratic Bezier through the three control points, weight paramDouble on the middle one
-  void addBezierPoints(List<IPoint> paramList1, List<IPoint> paramList2, double paramDouble, int paramInt)
+  // rational quadratic Bezier through the three control points, weight on the middle one
+  void addBezierPoints(List<IPoint> controlPoints, List<IPoint> curve, double weight, int steps)
   {
-    // Produces paramInt + 1 points for t from 0 to 1 inclusive, so the first and last equal the
-    // first and third control points exactly. paramInt must be positive, or t divides by zero.
-    if (paramList1.size() != 3) {
+    // Produces steps + 1 points for t from 0 to 1 inclusive, so the first and last equal the
+    // first and third control points exactly. steps must be positive, or t divides by zero.
+    if (controlPoints.size() != 3) {
       return;
     }
     float f1;
     // The counter passes through a float but still advances by exactly one per step.
-    for (int i = 0; i <= paramInt; i = (int)(f1 + 1.0F)) {
+    for (int i = 0; i <= steps; i = (int)(f1 + 1.0F)) {
       f1 = i;
-      float f2 = f1 / paramInt;
-      IPoint localIPoint = new IPoint();
+      float f2 = f1 / steps;
+      IPoint point = new IPoint();
       double d1 = 1.0D - f2;
       double d2 = d1 * d1;
       double d3 = 2.0F * f2 * d1;
       float f3 = f2 * f2;
-      double d4 = d2 + d3 * paramDouble + f3;
-      localIPoint.x = (int)((paramList1.get(0).x * d2 + paramList1.get(1).x * d3 * paramDouble + paramList1.get(2).x * f3) / d4);
-      localIPoint.y = (int)((paramList1.get(0).y * d2 + paramList1.get(1).y * d3 * paramDouble + paramList1.get(2).y * f3) / d4);
-      paramList2.add(localIPoint);
+      double d4 = d2 + d3 * weight + f3;
+      point.x = (int)((controlPoints.get(0).x * d2 + controlPoints.get(1).x * d3 * weight + controlPoints.get(2).x * f3) / d4);
+      point.y = (int)((controlPoints.get(0).y * d2 + controlPoints.get(1).y * d3 * weight + controlPoints.get(2).y * f3) / d4);
+      curve.add(point);
     }
   }
 
   /**
    * Same curve as addBezierPoints with 10 steps, giving 11 points.
    */
-  void addBezierPointsDefault(List<IPoint> paramList1, List<IPoint> paramList2, double paramDouble) {
-    if (paramList1.size() != 3) {
+  void addBezierPointsDefault(List<IPoint> controlPoints, List<IPoint> curve, double weight) {
+    if (controlPoints.size() != 3) {
       return;
     }
     float f1;
     for (int i = 0; i <= 10; i = (int)(f1 + 1.0F)) {
       f1 = i;
       float f2 = f1 / 10.0F;
-      IPoint localIPoint = new IPoint();
+      IPoint point = new IPoint();
       double d1 = 1.0D - f2;
       double d2 = d1 * d1;
       double d3 = 2.0F * f2 * d1;
       float f3 = f2 * f2;
-      double d4 = d2 + d3 * paramDouble + f3;
-      localIPoint.x = (int)((paramList1.get(0).x * d2 + paramList1.get(1).x * d3 * paramDouble + paramList1.get(2).x * f3) / d4);
-      localIPoint.y = (int)((paramList1.get(0).y * d2 + paramList1.get(1).y * d3 * paramDouble + paramList1.get(2).y * f3) / d4);
-      paramList2.add(localIPoint);
+      double d4 = d2 + d3 * weight + f3;
+      point.x = (int)((controlPoints.get(0).x * d2 + controlPoints.get(1).x * d3 * weight + controlPoints.get(2).x * f3) / d4);
+      point.y = (int)((controlPoints.get(0).y * d2 + controlPoints.get(1).y * d3 * weight + controlPoints.get(2).y * f3) / d4);
+      curve.add(point);
     }
   }
 
@@ -321,45 +321,45 @@ class PolylineDelegateImp implements Overlay
    * circular arc whose central angle equals the longitude span. Example: longitudes 0 and 90 give
    * a 45 degree half angle, a control offset equal to half the chord, and a weight of about 0.707.
    */
-  void addArcSegment(LatLng paramLatLng1, LatLng paramLatLng2, List<IPoint> paramList, LatLngBounds.Builder paramBuilder)
+  void addArcSegment(LatLng from, LatLng to, List<IPoint> curve, LatLngBounds.Builder boundsBuilder)
   {
-    double d1 = Math.PI * Math.abs(paramLatLng1.longitude - paramLatLng2.longitude) / 180.0D;
-    double d3 = (paramLatLng2.longitude + paramLatLng1.longitude) / 2.0D;
-    double d4 = (paramLatLng2.latitude + paramLatLng1.latitude) / 2.0D;
-    LatLng localLatLng = new LatLng(d4, d3, false);
+    double d1 = Math.PI * Math.abs(from.longitude - to.longitude) / 180.0D;
+    double d3 = (to.longitude + from.longitude) / 2.0D;
+    double d4 = (to.latitude + from.latitude) / 2.0D;
+    LatLng midLatLng = new LatLng(d4, d3, false);
     // Bounds include the lat/lng midpoint as well as both ends.
-    paramBuilder.include(paramLatLng1).include(localLatLng).include(paramLatLng2);
+    boundsBuilder.include(from).include(midLatLng).include(to);
     // The bulge side flips with the hemisphere of the midpoint.
-    int k = localLatLng.latitude > 0.0D ? -1 : 1;
-    IPoint localIPoint1 = new IPoint();
-    this.mapDelegate.getMap().latLngToPoint(paramLatLng1.latitude, paramLatLng1.longitude, localIPoint1);
-    IPoint localIPoint2 = new IPoint();
-    this.mapDelegate.getMap().latLngToPoint(paramLatLng2.latitude, paramLatLng2.longitude, localIPoint2);
-    IPoint localIPoint3 = new IPoint();
-    this.mapDelegate.getMap().latLngToPoint(localLatLng.latitude, localLatLng.longitude, localIPoint3);
+    int side = midLatLng.latitude > 0.0D ? -1 : 1;
+    IPoint fromPoint = new IPoint();
+    this.mapDelegate.getMap().latLngToPoint(from.latitude, from.longitude, fromPoint);
+    IPoint toPoint = new IPoint();
+    this.mapDelegate.getMap().latLngToPoint(to.latitude, to.longitude, toPoint);
+    IPoint midPoint = new IPoint();
+    this.mapDelegate.getMap().latLngToPoint(midLatLng.latitude, midLatLng.longitude, midPoint);
     double d5 = d1 * 0.5D;
     double d6 = Math.cos(d5);
-    double d7 = Math.hypot(localIPoint1.x - localIPoint2.x, localIPoint1.y - localIPoint2.y) * 0.5D;
+    double d7 = Math.hypot(fromPoint.x - toPoint.x, fromPoint.y - toPoint.y) * 0.5D;
 
-    IPoint localIPoint4 = computeArcPoint(localIPoint1, localIPoint2, localIPoint3, d7 * Math.tan(d5), k);
+    IPoint controlPoint = computeArcPoint(fromPoint, toPoint, midPoint, d7 * Math.tan(d5), side);
 
-    // Only scaled lines get extra steps. i exceeds 10 only once the squared length reaches 11 ×
-    // 65e9, a length of about 846,000 units.
-    int i = 0;
+    // Only scaled lines get extra steps. steps exceeds 10 only once the squared length reaches
+    // 11 × 65e9, a length of about 846,000 units.
+    int steps = 0;
     if (this.scaled) {
-      long l1 = squaredDistance(localIPoint1.x, localIPoint1.y, localIPoint2.x, localIPoint2.y);
+      long squaredLength = squaredDistance(fromPoint.x, fromPoint.y, toPoint.x, toPoint.y);
 
-      i = (int)(l1 / 65000000000L);
+      steps = (int)(squaredLength / 65000000000L);
     }
-    ArrayList localArrayList = new ArrayList();
-    localArrayList.add(localIPoint1);
-    localArrayList.add(localIPoint4);
-    localArrayList.add(localIPoint2);
-    if (i > 10){
-      addBezierPoints(localArrayList, paramList, d6, i);
+    ArrayList controlPoints = new ArrayList();
+    controlPoints.add(fromPoint);
+    controlPoints.add(controlPoint);
+    controlPoints.add(toPoint);
+    if (steps > 10){
+      addBezierPoints(controlPoints, curve, d6, steps);
     }
     else
-      addBezierPointsDefault(localArrayList, paramList, d6);
+      addBezierPointsDefault(controlPoints, curve, d6);
   }
 
   /**
@@ -396,72 +396,72 @@ class PolylineDelegateImp implements Overlay
   }
 
   @Override
-  public void addPoint(LatLng paramLatLng)
+  public void addPoint(LatLng latLng)
     throws RemoteException
   {
     // Appends a single point without geodesic arcs or straight interpolation and without touching
     // screenPoints, so segment index lists built earlier do not cover it. Null input and a repeat
     // of the last point are ignored.
-    if (paramLatLng == null) return;
+    if (latLng == null) return;
 
-    int i = this.latLngs.size();
-    if ((i > 0) && (paramLatLng.equals(this.latLngs.get(i - 1)))) {
+    int count = this.latLngs.size();
+    if ((count > 0) && (latLng.equals(this.latLngs.get(count - 1)))) {
       return;
     }
     // After setPoints this is the caller's own list, which this call then appends to.
-    this.latLngs.add(paramLatLng);
+    this.latLngs.add(latLng);
     try {
       synchronized (this.lock) {
-        IPoint localIPoint = new IPoint();
-        this.mapDelegate.getMap().latLngToPoint(paramLatLng.latitude, paramLatLng.longitude, localIPoint);
+        IPoint point = new IPoint();
+        this.mapDelegate.getMap().latLngToPoint(latLng.latitude, latLng.longitude, point);
 
         // Bounds grow from the previous corners plus the new point rather than from a rescan.
-        LatLngBounds.Builder localBuilder = LatLngBounds.builder();
+        LatLngBounds.Builder boundsBuilder = LatLngBounds.builder();
         if (this.bounds != null) {
-          localBuilder.include(this.bounds.northeast);
-          localBuilder.include(this.bounds.southwest);
+          boundsBuilder.include(this.bounds.northeast);
+          boundsBuilder.include(this.bounds.southwest);
         }
-        localBuilder.include(paramLatLng);
+        boundsBuilder.include(latLng);
 
-        this.curvePoints.add(localIPoint);
+        this.curvePoints.add(point);
 
         this.pointCount = this.curvePoints.size();
 
         if (this.pointCount > 0)
-          this.bounds = localBuilder.build();
+          this.bounds = boundsBuilder.build();
         updatePointArray();
       }
       this.mapDelegate.getMap().setLowFrameRate(false);
-    } catch (Throwable localThrowable) {
-      ErrorReporter.report(localThrowable, "PolylineDelegateImp", "addPoint");
+    } catch (Throwable throwable) {
+      ErrorReporter.report(throwable, "PolylineDelegateImp", "addPoint");
 
       // On failure curvePoints is emptied, so draw skips the line, while latLngs keeps the new
       // point.
       this.curvePoints.clear();
-      localThrowable.printStackTrace();
+      throwable.printStackTrace();
     }
   }
 
   @Override
-  public void setPoints(List<LatLng> paramList)
+  public void setPoints(List<LatLng> latLngList)
     throws RemoteException
   {
     // Keeps the caller's list itself, not a copy, as latLngs and as the result of getPoints.
     // Projection and flattening run under lock so they do not interleave with addPoint.
     try {
-      this.latLngs = paramList;
+      this.latLngs = latLngList;
       synchronized (this.lock) {
-        updatePoints(paramList);
+        updatePoints(latLngList);
         // Must follow updatePoints, since it flattens the curvePoints just rebuilt.
         updatePointArray();
         clearCache();
       }
       this.mapDelegate.getMap().setLowFrameRate(false);
-    } catch (Throwable localThrowable) {
-      ErrorReporter.report(localThrowable, "PolylineDelegateImp", "setPoints");
+    } catch (Throwable throwable) {
+      ErrorReporter.report(throwable, "PolylineDelegateImp", "setPoints");
 
       this.curvePoints.clear();
-      localThrowable.printStackTrace();
+      throwable.printStackTrace();
     }
   }
 
@@ -470,13 +470,13 @@ class PolylineDelegateImp implements Overlay
    * [1,2,3,4], and the length passed with the array is twice the point count.
    */
   private void updatePointArray() {
-    int i = this.curvePoints.size();
-    int[] arrayOfInt = new int[i * 2];
-    for (int j = 0; j < i; j++) {
-      arrayOfInt[(j * 2)] = ((IPoint)this.curvePoints.get(j)).x;
-      arrayOfInt[(j * 2 + 1)] = ((IPoint)this.curvePoints.get(j)).y;
+    int count = this.curvePoints.size();
+    int[] coords = new int[count * 2];
+    for (int j = 0; j < count; j++) {
+      coords[(j * 2)] = ((IPoint)this.curvePoints.get(j)).x;
+      coords[(j * 2 + 1)] = ((IPoint)this.curvePoints.get(j)).y;
     }
-    this.pointCoords = arrayOfInt;
+    this.pointCoords = coords;
   }
 
   @Override
@@ -489,8 +489,8 @@ class PolylineDelegateImp implements Overlay
   }
 
   @Override
-  public void setWidth(float paramFloat) throws RemoteException {
-    this.width = paramFloat;
+  public void setWidth(float width) throws RemoteException {
+    this.width = width;
     this.mapDelegate.getMap().setLowFrameRate(false);
   }
 
@@ -500,14 +500,14 @@ class PolylineDelegateImp implements Overlay
   }
 
   @Override
-  public void setColor(int paramInt)
+  public void setColor(int color)
   {
     if ((styleMode == 0) || (styleMode == 2)) {
-      this.color = paramInt;
-      this.colorAlpha = (Color.alpha(paramInt) / 255.0F);
-      this.colorRed = (Color.red(paramInt) / 255.0F);
-      this.colorGreen = (Color.green(paramInt) / 255.0F);
-      this.colorBlue = (Color.blue(paramInt) / 255.0F);
+      this.color = color;
+      this.colorAlpha = (Color.alpha(color) / 255.0F);
+      this.colorRed = (Color.red(color) / 255.0F);
+      this.colorGreen = (Color.green(color) / 255.0F);
+      this.colorBlue = (Color.blue(color) / 255.0F);
 
       if (smooth) styleMode = 0;
 
@@ -533,8 +533,8 @@ class PolylineDelegateImp implements Overlay
   }
 
   @Override
-  public void setVisible(boolean paramBoolean) throws RemoteException {
-    this.visible = paramBoolean;
+  public void setVisible(boolean visible) throws RemoteException {
+    this.visible = visible;
     this.mapDelegate.getMap().setLowFrameRate(false);
   }
 
@@ -544,9 +544,9 @@ class PolylineDelegateImp implements Overlay
   }
 
   @Override
-  public boolean contains(OverlayItem paramOverlayItem) throws RemoteException {
+  public boolean contains(OverlayItem item) throws RemoteException {
     // Matches on equals, or on a shared type name.
-    return (equals(paramOverlayItem)) || (paramOverlayItem.getTypeName().equals(getTypeName()));
+    return (equals(item)) || (item.getTypeName().equals(getTypeName()));
   }
 
   @Override
@@ -562,19 +562,19 @@ class PolylineDelegateImp implements Overlay
     if (this.bounds == null) {
       return false;
     }
-    LatLngBounds localLatLngBounds = this.mapDelegate.getMap().getVisibleBounds();
-    if (localLatLngBounds == null) return true;
-    return (localLatLngBounds.contains(this.bounds)) || (this.bounds.intersects(localLatLngBounds));
+    LatLngBounds visibleBounds = this.mapDelegate.getMap().getVisibleBounds();
+    if (visibleBounds == null) return true;
+    return (visibleBounds.contains(this.bounds)) || (this.bounds.intersects(visibleBounds));
   }
 
-  public void setTexture(BitmapDescriptor paramBitmapDescriptor)
+  public void setTexture(BitmapDescriptor texture)
   {
     // Switches to single-texture mode. Clearing smooth keeps setScaled and setColor from returning
     // to a color mode. setColor is ignored from here on, so the tint used by drawSingleTexture
     // must be set before this call. The bitmap is uploaded on the first draw, not here.
     smooth = false;
     styleMode = 1;
-    this.texture = paramBitmapDescriptor;
+    this.texture = texture;
     if (this.textureId > 0) {
       this.mapDelegate.releaseTexture(Integer.valueOf(this.textureId));
       this.textureId = 0;
@@ -631,7 +631,7 @@ class PolylineDelegateImp implements Overlay
    * must run on the GL thread. Each id is also stored in textureIds at the bitmap's position so
    * that commit can release it.
    */
-  private void drawBitmapSegments(GL10 paramGL10, float paramFloat) {
+  private void drawBitmapSegments(GL10 gl, float mapWidth) {
     try {
       long l = this.mapDelegate.getMap().getMapCore().getInstanceHandle();
       // The repeat length is 64 for textures, against 32 on the color paths.
@@ -639,41 +639,41 @@ class PolylineDelegateImp implements Overlay
       // Packs the channels as ARGB: alpha 1, red 1, green 0, blue 0 give 0xFFFF0000.
       int i = (int)(this.colorAlpha * 255.0F) << 24 | (int)(this.colorRed * 255.0F) << 16 | (int)(this.colorGreen * 255.0F) << 8 | (int)(this.colorBlue * 255.0F);
 
-      for (PolylineSegment localPolylineSegment : this.segments)
+      for (PolylineSegment segment : this.segments)
       {
 
-        BitmapDescriptor localBitmapDescriptor = localPolylineSegment.bitmap;
-        int[] arrayOfInt = localPolylineSegment.coords;
+        BitmapDescriptor bitmap = segment.bitmap;
+        int[] coords = segment.coords;
 
         int j = 0;
-        if (!this.textureMap.containsKey(localBitmapDescriptor)) {
+        if (!this.textureMap.containsKey(bitmap)) {
           j = this.mapDelegate.getMap().obtainTextureId();
           // When the map hands out no id, a fresh one is generated from GL.
           if (j == 0) {
-            int[] arrayOfTextures = { 0 };
-            paramGL10.glGenTextures(1, arrayOfTextures, 0);
-            j = arrayOfTextures[0];
+            int[] textures = { 0 };
+            gl.glGenTextures(1, textures, 0);
+            j = textures[0];
           }
           // A null bitmap still gets an id and a cache entry, but no upload.
-          if (localBitmapDescriptor != null) {
-            TextureUtil.loadTexture(paramGL10, j, localBitmapDescriptor.getBitmap(), true);
+          if (bitmap != null) {
+            TextureUtil.loadTexture(gl, j, bitmap.getBitmap(), true);
           }
-          this.textureMap.put(localBitmapDescriptor, Integer.valueOf(j));
-          int k = this.bitmapDescriptors.indexOf(localBitmapDescriptor);
+          this.textureMap.put(bitmap, Integer.valueOf(j));
+          int k = this.bitmapDescriptors.indexOf(bitmap);
           if (k >= 0)
             this.textureIds[k] = j;
         }
         else {
-          j = ((Integer)this.textureMap.get(localBitmapDescriptor)).intValue();
+          j = ((Integer)this.textureMap.get(bitmap)).intValue();
         }
 
-        NativeLineRenderer.nativeDrawLineByTextureID(arrayOfInt, 
-          arrayOfInt.length, l, f1, paramFloat, 
+        NativeLineRenderer.nativeDrawLineByTextureID(coords, 
+          coords.length, l, f1, mapWidth, 
           j, i, false, false);
       }
-    } catch (Throwable localThrowable) {
+    } catch (Throwable throwable) {
       // Any failure skips the remaining segments for this frame and is only logged.
-      AppLog.log(AppLog.defaultLog, hashCode() + " drawSingleColorLine exception: " + localThrowable.getMessage(), 115);
+      AppLog.log(AppLog.defaultLog, hashCode() + " drawSingleColorLine exception: " + throwable.getMessage(), 115);
     }
   }
 
@@ -687,7 +687,7 @@ class PolylineDelegateImp implements Overlay
    * Draws each segment with the shared line texture, tinted by the segment's index taken as an
    * ARGB color.
    */
-  private void drawColorSegments(GL10 paramGL10, float paramFloat)
+  private void drawColorSegments(GL10 gl, float mapWidth)
   {
     try
     {
@@ -696,70 +696,70 @@ class PolylineDelegateImp implements Overlay
       float f1 = this.mapDelegate.getMap().getMapCore().getMapLenWithWin(32);
 
       int i = this.mapDelegate.getMap().getLineTextureId();
-      for (PolylineSegment localPolylineSegment : this.segments) {
-        int j = localPolylineSegment.index;
+      for (PolylineSegment segment : this.segments) {
+        int j = segment.index;
 
-        int[] arrayOfInt = localPolylineSegment.coords;
+        int[] coords = segment.coords;
         // Splitting and repacking keep the ARGB layout of the input int.
-        float[] arrayOfFloat = colorToFloats(j);
-        int j2 = (int)(arrayOfFloat[0] * 255.0F) << 24 | (int)(arrayOfFloat[1] * 255.0F) << 16 | (int)(arrayOfFloat[2] * 255.0F) << 8 | (int)(arrayOfFloat[3] * 255.0F);
+        float[] channels = colorToFloats(j);
+        int j2 = (int)(channels[0] * 255.0F) << 24 | (int)(channels[1] * 255.0F) << 16 | (int)(channels[2] * 255.0F) << 8 | (int)(channels[3] * 255.0F);
 
-        NativeLineRenderer.nativeDrawLineByTextureID(arrayOfInt, 
-          arrayOfInt.length, l, f1, paramFloat, 
+        NativeLineRenderer.nativeDrawLineByTextureID(coords, 
+          coords.length, l, f1, mapWidth, 
           i, j2, false, true);
       }
-    } catch (Throwable localThrowable) {
-      AppLog.log(AppLog.defaultLog, hashCode() + " drawSingleColorLine exception: " + localThrowable.getMessage(), 115);
+    } catch (Throwable throwable) {
+      AppLog.log(AppLog.defaultLog, hashCode() + " drawSingleColorLine exception: " + throwable.getMessage(), 115);
     }
   }
 
   /**
    * Returns null for a null or empty list; otherwise returns interleaved x,y.
    */
-  int[] toIntArray(List<IPoint> paramList) {
-    int[] arrayOfInt;
-    if ((paramList == null) || (paramList.isEmpty())) return null;
+  int[] toIntArray(List<IPoint> points) {
+    int[] coords;
+    if ((points == null) || (points.isEmpty())) return null;
 
-    int i = paramList.size();
-    arrayOfInt = new int[i * 2];
-    for (int j = 0; j < i; j++) {
-      arrayOfInt[(j * 2)] = paramList.get(j).x;
-      arrayOfInt[(j * 2 + 1)] = paramList.get(j).y;
+    int count = points.size();
+    coords = new int[count * 2];
+    for (int j = 0; j < count; j++) {
+      coords[(j * 2)] = points.get(j).x;
+      coords[(j * 2 + 1)] = points.get(j).y;
     }
-    return arrayOfInt;
+    return coords;
   }
 
-  private float[] colorToFloats(int paramInt)
+  private float[] colorToFloats(int color)
   {
-    int i = paramInt;
-    float[] arrayOfFloat = new float[4];
+    int i = color;
+    float[] channels = new float[4];
 
     float f1 = Color.alpha(i) / 255.0F;
     float f2 = Color.red(i) / 255.0F;
     float f3 = Color.green(i) / 255.0F;
     float f4 = Color.blue(i) / 255.0F;
-    arrayOfFloat[0] = f1;
-    arrayOfFloat[1] = f2;
-    arrayOfFloat[2] = f3;
-    arrayOfFloat[3] = f4;
-    return arrayOfFloat;
+    channels[0] = f1;
+    channels[1] = f2;
+    channels[2] = f3;
+    channels[3] = f4;
+    return channels;
   }
 
   private int textureId = 0;
 
-  private void drawSingleTexture(GL10 paramGL10, float paramFloat)
+  private void drawSingleTexture(GL10 gl, float mapWidth)
   {
     // The texture is uploaded once, on the first draw in this mode, from the GL thread.
     // textureReady keeps later frames from uploading it again.
     if (!this.textureReady) {
       this.textureId = this.mapDelegate.getMap().obtainTextureId();
       if (this.textureId == 0) {
-        int[] arrayOfInt1 = { 0 };
-        paramGL10.glGenTextures(1, arrayOfInt1, 0);
-        this.textureId = arrayOfInt1[0];
+        int[] textures = { 0 };
+        gl.glGenTextures(1, textures, 0);
+        this.textureId = textures[0];
       }
       if (this.texture != null) {
-        TextureUtil.loadTexture(paramGL10, this.textureId, this.texture.getBitmap(), true);
+        TextureUtil.loadTexture(gl, this.textureId, this.texture.getBitmap(), true);
       }
       this.textureReady = true;
     }
@@ -768,18 +768,18 @@ class PolylineDelegateImp implements Overlay
     long l = this.mapDelegate.getMap().getMapCore().getInstanceHandle();
 
     float f1 = this.mapDelegate.getMap().getMapCore().getMapLenWithWin(64);
-    LatLng localLatLng = (LatLng)this.latLngs.get(0);
+    LatLng firstLatLng = (LatLng)this.latLngs.get(0);
 
     int k = (int)(this.colorAlpha * 255.0F) << 24 | (int)(this.colorRed * 255.0F) << 16 | (int)(this.colorGreen * 255.0F) << 8 | (int)(this.colorBlue * 255.0F);
 
     NativeLineRenderer.nativeDrawLineByTextureID(this.pointCoords, 
-      this.pointCoords.length, l, f1, paramFloat, i, k, false, false);
+      this.pointCoords.length, l, f1, mapWidth, i, k, false, false);
   }
 
   /**
    * Unlike the other color paths, failures here are not caught and reach draw's caller.
    */
-  private void drawSolidLine(GL10 paramGL10, float f)
+  private void drawSolidLine(GL10 gl, float mapWidth)
   {
     long l = this.mapDelegate.getMap().getMapCore().getInstanceHandle();
     float f1 = this.mapDelegate.getMap().getMapCore().getMapLenWithWin(32);
@@ -789,10 +789,10 @@ class PolylineDelegateImp implements Overlay
     int k = (int)(this.colorAlpha * 255.0F) << 24 | (int)(this.colorRed * 255.0F) << 16 | (int)(this.colorGreen * 255.0F) << 8 | (int)(this.colorBlue * 255.0F);
 
     NativeLineRenderer.nativeDrawLineByTextureID(this.pointCoords, 
-      this.pointCoords.length, l, f1, f, j, k, false, true);
+      this.pointCoords.length, l, f1, mapWidth, j, k, false, true);
   }
 
-  private void drawSingleColor(GL10 paramGL10, float paramFloat)
+  private void drawSingleColor(GL10 gl, float mapWidth)
   {
     try
     {
@@ -804,12 +804,12 @@ class PolylineDelegateImp implements Overlay
       int k = (int)(this.colorAlpha * 255.0F) << 24 | (int)(this.colorRed * 255.0F) << 16 | (int)(this.colorGreen * 255.0F) << 8 | (int)(this.colorBlue * 255.0F);
 
       NativeLineRenderer.nativeDrawLineByTextureID(this.pointCoords, 
-        this.pointCoords.length, l, f, paramFloat, 
+        this.pointCoords.length, l, f, mapWidth, 
         j, k, false, true);
     }
-    catch (Throwable localThrowable)
+    catch (Throwable throwable)
     {
-      AppLog.log(AppLog.defaultLog, hashCode() + " drawSingleColorLine exception: " + localThrowable.getMessage(), 115);
+      AppLog.log(AppLog.defaultLog, hashCode() + " drawSingleColorLine exception: " + throwable.getMessage(), 115);
     }
   }
 
@@ -826,8 +826,8 @@ class PolylineDelegateImp implements Overlay
         this.vertexBuffer = null;
       }
       if ((this.bitmapDescriptors != null) && (this.bitmapDescriptors.size() > 0)) {
-        for (BitmapDescriptor localBitmapDescriptor : this.bitmapDescriptors) {
-          localBitmapDescriptor.recycle();
+        for (BitmapDescriptor bitmap : this.bitmapDescriptors) {
+          bitmap.recycle();
         }
       }
       if (this.texture != null) {
@@ -842,9 +842,9 @@ class PolylineDelegateImp implements Overlay
         this.textureIndexes.clear();
         this.textureIndexes = null;
       }
-    } catch (Throwable localThrowable) {
-      ErrorReporter.report(localThrowable, "PolylineDelegateImp", "destroy");
-      localThrowable.printStackTrace();
+    } catch (Throwable throwable) {
+      ErrorReporter.report(throwable, "PolylineDelegateImp", "destroy");
+      throwable.printStackTrace();
       Log.d("destroy erro", "PolylineDelegateImp destroy");
     }
   }
@@ -873,8 +873,8 @@ class PolylineDelegateImp implements Overlay
   }
 
   @Override
-  public void setObjectIds(List paramList) {
-    this.objectIds = paramList;
+  public void setObjectIds(List objectIds) {
+    this.objectIds = objectIds;
   }
 
   @Override
@@ -888,35 +888,35 @@ class PolylineDelegateImp implements Overlay
   }
 
   @Override
-  public LatLng getNearestLatLng(LatLng paramLatLng) {
+  public LatLng getNearestLatLng(LatLng latLng) {
     // Linear scan over latLngs by MapUtils line distance. On ties the earliest point wins, because
     // only a strictly smaller distance replaces it. Null input or no points gives null.
     int i = 0;
 
-    if (paramLatLng == null) return null;
+    if (latLng == null) return null;
     if ((this.latLngs == null) || (this.latLngs.size() == 0)) {
       return null;
-    }int j = 0;
-    float f1 = 0.0F;
+    }int nearestIndex = 0;
+    float nearestDistance = 0.0F;
     try {
       while (i < this.latLngs.size()) {
         if (i == 0) {
-          f1 = MapUtils.calculateLineDistance(paramLatLng, 
+          nearestDistance = MapUtils.calculateLineDistance(latLng, 
             (LatLng)this.latLngs.get(i));
         } else {
-          float f2 = MapUtils.calculateLineDistance(paramLatLng, 
+          float distance = MapUtils.calculateLineDistance(latLng, 
             (LatLng)this.latLngs.get(i));
-          if (f1 > f2) {
-            j = i;
-            f1 = f2;
+          if (nearestDistance > distance) {
+            nearestIndex = i;
+            nearestDistance = distance;
           }
         }
         i++;
       }
-      return (LatLng)this.latLngs.get(j);
-    } catch (Throwable localThrowable) {
-      ErrorReporter.report(localThrowable, "PolylineDelegateImp", "getNearestLatLng");
-      localThrowable.printStackTrace();
+      return (LatLng)this.latLngs.get(nearestIndex);
+    } catch (Throwable throwable) {
+      ErrorReporter.report(throwable, "PolylineDelegateImp", "getNearestLatLng");
+      throwable.printStackTrace();
     }
     return null;
   }
@@ -928,240 +928,240 @@ class PolylineDelegateImp implements Overlay
     this.mapDelegate.getMap().setLowFrameRate(false);
   }
 
-  public void setBitmapTextures(List<BitmapDescriptor> paramList) {
+  public void setBitmapTextures(List<BitmapDescriptor> bitmaps) {
     // One bitmap falls back to setTexture; several switch to texture-segment mode. textureIds gets
     // one slot per descriptor, and the cache is emptied so textures are created again on the next
     // draw. Must come before setTextureIndexes, which picks bitmaps from this list.
-    if ((paramList == null) || (paramList.size() == 0)) {
+    if ((bitmaps == null) || (bitmaps.size() == 0)) {
       return;
     }
-    if (paramList.size() > 1) {
+    if (bitmaps.size() > 1) {
       this.smooth = false;
       styleMode = 5;
 
-      this.bitmapDescriptors = paramList;
+      this.bitmapDescriptors = bitmaps;
 
-      this.textureIds = new int[paramList.size()];
+      this.textureIds = new int[bitmaps.size()];
       if (!this.textureMap.isEmpty())
         this.textureMap.clear();
     }
     else {
-      setTexture((BitmapDescriptor)paramList.get(0));
+      setTexture((BitmapDescriptor)bitmaps.get(0));
     }
   }
 
-  public void setTextureIndexes(List<Integer> paramList) {
-    if ((paramList == null) || (paramList.size() == 0)) {
+  public void setTextureIndexes(List<Integer> indexes) {
+    if ((indexes == null) || (indexes.size() == 0)) {
       return;
     }
     // Splits the line so that indexes[i] styles the edge from screenPoints[i] to
     // screenPoints[i+1], merging consecutive edges that share an index. Needs setPoints with at
     // least two points first. A failure is only printed and leaves segments partly built.
     // styleMode is not changed here.
-    this.textureIndexes = paramList;
+    this.textureIndexes = indexes;
     try
     {
       int i;
       if (this.segments == null) this.segments = new ArrayList();
       else this.segments.clear();
-      ArrayList localArrayList = new ArrayList();
+      ArrayList points = new ArrayList();
 
-      localArrayList.add(this.screenPoints.get(0));
-      List localList = subListBetween((IPoint)this.screenPoints.get(0), (IPoint)this.screenPoints.get(1));
-      if (!isNullOrEmpty(localList)) {
-        localArrayList.addAll(localList);
+      points.add(this.screenPoints.get(0));
+      List midPoints = subListBetween((IPoint)this.screenPoints.get(0), (IPoint)this.screenPoints.get(1));
+      if (!isNullOrEmpty(midPoints)) {
+        points.addAll(midPoints);
       }
-      localArrayList.add(this.screenPoints.get(1));
-      int j = this.textureIndexes.size();
-      int k = this.screenPoints.size();
+      points.add(this.screenPoints.get(1));
+      int indexCount = this.textureIndexes.size();
+      int pointCount = this.screenPoints.size();
       // Two points make one segment, styled by the first index.
-      if (k == 2) {
-        int[] arrayOfInt = toIntArray(localArrayList);
+      if (pointCount == 2) {
+        int[] coords = toIntArray(points);
 
-        PolylineSegment localPolylineSegment2 = new PolylineSegment();
+        PolylineSegment segment = new PolylineSegment();
 
-        localPolylineSegment2.bitmap = ((BitmapDescriptor)this.bitmapDescriptors.get(((Integer)this.textureIndexes.get(0)).intValue()));
-        localPolylineSegment2.coords = arrayOfInt;
-        this.segments.add(localPolylineSegment2);
-        localArrayList.clear();
+        segment.bitmap = ((BitmapDescriptor)this.bitmapDescriptors.get(((Integer)this.textureIndexes.get(0)).intValue()));
+        segment.coords = coords;
+        this.segments.add(segment);
+        points.clear();
       } else {
-        for (i = 0; i < j - 1; i++) {
-          int m;
+        for (i = 0; i < indexCount - 1; i++) {
+          int sameAsNext;
           // When the index changes, the run so far closes with index i and the next run starts at
           // screenPoints[i+1], so adjacent segments share their end vertex.
           if (this.textureIndexes.get(i) == this.textureIndexes.get(i + 1)) {
-            m = 1; } else {
-            int[] arrayOfInt = toIntArray(localArrayList);
+            sameAsNext = 1; } else {
+            int[] coords = toIntArray(points);
 
-            PolylineSegment localPolylineSegment2 = new PolylineSegment();
+            PolylineSegment segment = new PolylineSegment();
 
-            localPolylineSegment2.bitmap = ((BitmapDescriptor)this.bitmapDescriptors.get(((Integer)this.textureIndexes.get(i)).intValue()));
-            localPolylineSegment2.coords = arrayOfInt;
-            this.segments.add(localPolylineSegment2);
-            localArrayList.clear();
+            segment.bitmap = ((BitmapDescriptor)this.bitmapDescriptors.get(((Integer)this.textureIndexes.get(i)).intValue()));
+            segment.coords = coords;
+            this.segments.add(segment);
+            points.clear();
 
-            localArrayList.add(this.screenPoints.get(i + 1));
-            m = 0;
+            points.add(this.screenPoints.get(i + 1));
+            sameAsNext = 0;
           }
-          localList = subListBetween((IPoint)this.screenPoints.get(i + 1), (IPoint)this.screenPoints.get(i + 2));
-          if (!isNullOrEmpty(localList)) {
-            localArrayList.addAll(localList);
+          midPoints = subListBetween((IPoint)this.screenPoints.get(i + 1), (IPoint)this.screenPoints.get(i + 2));
+          if (!isNullOrEmpty(midPoints)) {
+            points.addAll(midPoints);
           }
-          localArrayList.add(this.screenPoints.get(i + 2));
+          points.add(this.screenPoints.get(i + 2));
           // Stops at the last index pair, or when edge i+1 is the last edge.
-          if ((i == j - 2) || ((j >= k - 1) && (i == k - 3))) {
-            int[] arrayOfInt = toIntArray(localArrayList);
+          if ((i == indexCount - 2) || ((indexCount >= pointCount - 1) && (i == pointCount - 3))) {
+            int[] coords = toIntArray(points);
 
-            PolylineSegment localPolylineSegment3 = new PolylineSegment();
+            PolylineSegment segment = new PolylineSegment();
 
-            localPolylineSegment3.bitmap = (m != 0 ? (BitmapDescriptor)this.bitmapDescriptors.get(((Integer)this.textureIndexes.get(i)).intValue()) : (BitmapDescriptor)this.bitmapDescriptors.get(((Integer)this.textureIndexes.get(i + 1)).intValue()));
+            segment.bitmap = (sameAsNext != 0 ? (BitmapDescriptor)this.bitmapDescriptors.get(((Integer)this.textureIndexes.get(i)).intValue()) : (BitmapDescriptor)this.bitmapDescriptors.get(((Integer)this.textureIndexes.get(i + 1)).intValue()));
 
-            localPolylineSegment3.coords = arrayOfInt;
-            this.segments.add(localPolylineSegment3);
-            localArrayList.clear();
+            segment.coords = coords;
+            this.segments.add(segment);
+            points.clear();
             break;
           }
         }
         // Edges beyond the index list reuse the last index. Example: five points and indexes [A,
         // A, B] give A over edges 0-1, B over edge 2 and B over edge 3.
-        if (j < k - 1) {
-          localArrayList.add(this.screenPoints.get(j));
-          localList = subListBetween((IPoint)this.screenPoints.get(j), (IPoint)this.screenPoints.get(k - 1));
-          if (!isNullOrEmpty(localList)) {
-            localArrayList.addAll(localList);
+        if (indexCount < pointCount - 1) {
+          points.add(this.screenPoints.get(indexCount));
+          midPoints = subListBetween((IPoint)this.screenPoints.get(indexCount), (IPoint)this.screenPoints.get(pointCount - 1));
+          if (!isNullOrEmpty(midPoints)) {
+            points.addAll(midPoints);
           }
-          localArrayList.add(this.screenPoints.get(k - 1));
-          int[] arrayOfInt = toIntArray(localArrayList);
+          points.add(this.screenPoints.get(pointCount - 1));
+          int[] coords = toIntArray(points);
 
-          PolylineSegment localPolylineSegment1 = new PolylineSegment();
+          PolylineSegment segment = new PolylineSegment();
 
-          localPolylineSegment1.bitmap = ((BitmapDescriptor)this.bitmapDescriptors.get(((Integer)this.textureIndexes.get(j - 1)).intValue()));
-          localPolylineSegment1.coords = arrayOfInt;
-          this.segments.add(localPolylineSegment1);
-          localArrayList.clear();
+          segment.bitmap = ((BitmapDescriptor)this.bitmapDescriptors.get(((Integer)this.textureIndexes.get(indexCount - 1)).intValue()));
+          segment.coords = coords;
+          this.segments.add(segment);
+          points.clear();
         }
       }
     }
-    catch (Exception localException) {
-      localException.printStackTrace();
+    catch (Exception e) {
+      e.printStackTrace();
     }
     this.mapDelegate.getMap().setLowFrameRate(false);
   }
 
-  public void setColorIndexes(List<Integer> paramList) {
-    if ((paramList == null) || (paramList.size() == 0)) {
+  public void setColorIndexes(List<Integer> indexes) {
+    if ((indexes == null) || (indexes.size() == 0)) {
       return;
     }
     // Same split as setTextureIndexes, with the segment index holding the ARGB color. A single
     // entry is handed to setColor, which only applies in modes 0 and 2.
-    if (paramList.size() > 1) {
+    if (indexes.size() > 1) {
       this.smooth = false;
-      this.colorIndexes = paramList;
+      this.colorIndexes = indexes;
       styleMode = 3;
       try
       {
         int i;
         if (this.segments == null) this.segments = new ArrayList();
         else this.segments.clear();
-        ArrayList localArrayList = new ArrayList();
+        ArrayList points = new ArrayList();
 
-        localArrayList.add(this.screenPoints.get(0));
-        List localList = subListBetween((IPoint)this.screenPoints.get(0), (IPoint)this.screenPoints.get(1));
-        if (!isNullOrEmpty(localList)) {
-          localArrayList.addAll(localList);
+        points.add(this.screenPoints.get(0));
+        List midPoints = subListBetween((IPoint)this.screenPoints.get(0), (IPoint)this.screenPoints.get(1));
+        if (!isNullOrEmpty(midPoints)) {
+          points.addAll(midPoints);
         }
-        localArrayList.add(this.screenPoints.get(1));
-        int j = this.colorIndexes.size();
-        int k = this.screenPoints.size();
-        if (k == 2) {
-          int[] arrayOfInt = toIntArray(localArrayList);
+        points.add(this.screenPoints.get(1));
+        int indexCount = this.colorIndexes.size();
+        int pointCount = this.screenPoints.size();
+        if (pointCount == 2) {
+          int[] coords = toIntArray(points);
 
-          PolylineSegment localPolylineSegment2 = new PolylineSegment();
+          PolylineSegment segment = new PolylineSegment();
 
-          localPolylineSegment2.index = ((Integer)this.colorIndexes.get(0)).intValue();
-          localPolylineSegment2.coords = arrayOfInt;
-          this.segments.add(localPolylineSegment2);
-          localArrayList.clear();
+          segment.index = ((Integer)this.colorIndexes.get(0)).intValue();
+          segment.coords = coords;
+          this.segments.add(segment);
+          points.clear();
         } else {
-          for (i = 0; i < j - 1; i++) {
-            int m;
+          for (i = 0; i < indexCount - 1; i++) {
+            int sameAsNext;
             if (this.colorIndexes.get(i).equals(this.colorIndexes.get(i + 1))) {
-              m = 1; } else {
-              int[] arrayOfInt = toIntArray(localArrayList);
+              sameAsNext = 1; } else {
+              int[] coords = toIntArray(points);
 
-              PolylineSegment localPolylineSegment2 = new PolylineSegment();
+              PolylineSegment segment = new PolylineSegment();
 
-              localPolylineSegment2.index = ((Integer)this.colorIndexes.get(i)).intValue();
-              localPolylineSegment2.coords = arrayOfInt;
-              this.segments.add(localPolylineSegment2);
-              localArrayList.clear();
+              segment.index = ((Integer)this.colorIndexes.get(i)).intValue();
+              segment.coords = coords;
+              this.segments.add(segment);
+              points.clear();
 
-              localArrayList.add(this.screenPoints.get(i + 1));
-              m = 0;
+              points.add(this.screenPoints.get(i + 1));
+              sameAsNext = 0;
             }
-            localList = subListBetween((IPoint)this.screenPoints.get(i + 1), (IPoint)this.screenPoints.get(i + 2));
-            if (!isNullOrEmpty(localList)) {
-              localArrayList.addAll(localList);
+            midPoints = subListBetween((IPoint)this.screenPoints.get(i + 1), (IPoint)this.screenPoints.get(i + 2));
+            if (!isNullOrEmpty(midPoints)) {
+              points.addAll(midPoints);
             }
-            localArrayList.add(this.screenPoints.get(i + 2));
-            if ((i == j - 2) || ((j >= k - 1) && (i == k - 3))) {
-              int[] arrayOfInt = toIntArray(localArrayList);
+            points.add(this.screenPoints.get(i + 2));
+            if ((i == indexCount - 2) || ((indexCount >= pointCount - 1) && (i == pointCount - 3))) {
+              int[] coords = toIntArray(points);
 
-              PolylineSegment localPolylineSegment3 = new PolylineSegment();
+              PolylineSegment segment = new PolylineSegment();
 
-              localPolylineSegment3.index = (m != 0 ? ((Integer)this.colorIndexes.get(i)).intValue() : ((Integer)this.colorIndexes.get(i + 1)).intValue());
-              localPolylineSegment3.coords = arrayOfInt;
-              this.segments.add(localPolylineSegment3);
-              localArrayList.clear();
+              segment.index = (sameAsNext != 0 ? ((Integer)this.colorIndexes.get(i)).intValue() : ((Integer)this.colorIndexes.get(i + 1)).intValue());
+              segment.coords = coords;
+              this.segments.add(segment);
+              points.clear();
               break;
             }
           }
-          if (j < k - 1) {
-            localArrayList.add(this.screenPoints.get(j));
-            localList = subListBetween((IPoint)this.screenPoints.get(j), (IPoint)this.screenPoints.get(k - 1));
-            if (!isNullOrEmpty(localList)) {
-              localArrayList.addAll(localList);
+          if (indexCount < pointCount - 1) {
+            points.add(this.screenPoints.get(indexCount));
+            midPoints = subListBetween((IPoint)this.screenPoints.get(indexCount), (IPoint)this.screenPoints.get(pointCount - 1));
+            if (!isNullOrEmpty(midPoints)) {
+              points.addAll(midPoints);
             }
-            localArrayList.add(this.screenPoints.get(k - 1));
-            int[] arrayOfInt = toIntArray(localArrayList);
+            points.add(this.screenPoints.get(pointCount - 1));
+            int[] coords = toIntArray(points);
 
-            PolylineSegment localPolylineSegment1 = new PolylineSegment();
+            PolylineSegment segment = new PolylineSegment();
 
-            localPolylineSegment1.index = ((Integer)this.colorIndexes.get(j - 1)).intValue();
-            localPolylineSegment1.coords = arrayOfInt;
-            this.segments.add(localPolylineSegment1);
-            localArrayList.clear();
+            segment.index = ((Integer)this.colorIndexes.get(indexCount - 1)).intValue();
+            segment.coords = coords;
+            this.segments.add(segment);
+            points.clear();
           }
         }
       }
-      catch (Exception localException) {
-        localException.printStackTrace();
+      catch (Exception e) {
+        e.printStackTrace();
       }
       this.mapDelegate.getMap().setLowFrameRate(false);
     }
     else {
-      setColor(((Integer)paramList.get(0)).intValue());
+      setColor(((Integer)indexes.get(0)).intValue());
     }
   }
 
   // curve points lying strictly between the two given points
-  List<IPoint> subListBetween(IPoint paramIPoint1, IPoint paramIPoint2)
+  List<IPoint> subListBetween(IPoint start, IPoint end)
   {
     // Start and end are found with indexOf, so they are matched through IPoint equality, and a
     // repeated location resolves to its first position. The result is a subList view of
     // curvePoints, and callers copy it with addAll.
-    List localList = new ArrayList();
-    int i = this.curvePoints.indexOf(paramIPoint1);
-    int j = this.curvePoints.indexOf(paramIPoint2);
-    if ((i == j) || (i == j)) return localList;
+    List between = new ArrayList();
+    int startIndex = this.curvePoints.indexOf(start);
+    int endIndex = this.curvePoints.indexOf(end);
+    if ((startIndex == endIndex) || (startIndex == endIndex)) return between;
     // Empty when the start is the last curve point or the end does not come after it.
-    if ((i >= this.curvePoints.size() - 1) || (i + 1 > j)) return localList;
-    localList = this.curvePoints.subList(i + 1, j);
-    return localList;
+    if ((startIndex >= this.curvePoints.size() - 1) || (startIndex + 1 > endIndex)) return between;
+    between = this.curvePoints.subList(startIndex + 1, endIndex);
+    return between;
   }
 
-  boolean isNullOrEmpty(List paramList) {
-    return (paramList == null) || (paramList.isEmpty());
+  boolean isNullOrEmpty(List list) {
+    return (list == null) || (list.isEmpty());
   }
 
   private boolean animated = false;
