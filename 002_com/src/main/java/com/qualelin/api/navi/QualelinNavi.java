@@ -43,11 +43,11 @@ public class QualelinNavi
   private MapView mapView;
   private boolean naviRunning;
   
-  private QualelinNavi(Context paramContext)
+  private QualelinNavi(Context context)
   {
     // Keeps the application context rather than the caller's, so the singleton does not hold on to
     // an Activity.
-    this.context = paramContext.getApplicationContext();
+    this.context = context.getApplicationContext();
     this.naviHelper = new NaviHelper(this.context, this.naviEngine);
     this.naviEngine = NaviEngine.getInstance(this.context);
     this.naviEngine.init();
@@ -57,34 +57,34 @@ public class QualelinNavi
    * Synchronized so concurrent first calls build only one instance. If construction throws, this
    * returns null and the next call tries again.
    */
-  public static synchronized QualelinNavi getInstance(Context paramContext)
+  public static synchronized QualelinNavi getInstance(Context context)
   {
     try
     {
       if (instance == null) {
-        instance = new QualelinNavi(paramContext);
+        instance = new QualelinNavi(context);
       }
     }
-    catch (Throwable localThrowable)
+    catch (Throwable throwable)
     {
-      localThrowable.printStackTrace();
-      ErrorReporter.report(localThrowable);
+      throwable.printStackTrace();
+      ErrorReporter.report(throwable);
     }
     return instance;
   }
   
-  public void setAuthFilePath(String paramString)
+  public void setAuthFilePath(String path)
   {
     try
     {
       if (this.naviEngine != null) {
-        this.naviEngine.setAuthFilePath(paramString);
+        this.naviEngine.setAuthFilePath(path);
       }
     }
-    catch (Throwable localThrowable)
+    catch (Throwable throwable)
     {
-      localThrowable.printStackTrace();
-      ErrorReporter.report(localThrowable);
+      throwable.printStackTrace();
+      ErrorReporter.report(throwable);
     }
   }
   
@@ -103,10 +103,10 @@ public class QualelinNavi
       this.mapView = null;
       this.naviEngine = null;
     }
-    catch (Throwable localThrowable)
+    catch (Throwable throwable)
     {
-      localThrowable.printStackTrace();
-      ErrorReporter.report(localThrowable);
+      throwable.printStackTrace();
+      ErrorReporter.report(throwable);
     }
   }
   
@@ -118,26 +118,26 @@ public class QualelinNavi
         return this.naviEngine.tbt.getRouteLength();
       }
     }
-    catch (Throwable localThrowable)
+    catch (Throwable throwable)
     {
-      localThrowable.printStackTrace();
-      ErrorReporter.report(localThrowable);
+      throwable.printStackTrace();
+      ErrorReporter.report(throwable);
     }
     return 0;
   }
   
-  public boolean startNavi(int paramInt)
+  public boolean startNavi(int naviMode)
   {
     try
     {
       if (this.naviEngine != null) {
-        return this.naviEngine.startNavi(paramInt);
+        return this.naviEngine.startNavi(naviMode);
       }
     }
-    catch (Throwable localThrowable)
+    catch (Throwable throwable)
     {
-      localThrowable.printStackTrace();
-      ErrorReporter.report(localThrowable);
+      throwable.printStackTrace();
+      ErrorReporter.report(throwable);
     }
     return false;
   }
@@ -150,10 +150,10 @@ public class QualelinNavi
         this.naviEngine.pauseNavi();
       }
     }
-    catch (Throwable localThrowable)
+    catch (Throwable throwable)
     {
-      localThrowable.printStackTrace();
-      ErrorReporter.report(localThrowable);
+      throwable.printStackTrace();
+      ErrorReporter.report(throwable);
     }
   }
   
@@ -167,25 +167,25 @@ public class QualelinNavi
       // Cleared even when there is no engine.
       this.naviRunning = false;
     }
-    catch (Throwable localThrowable)
+    catch (Throwable throwable)
     {
-      localThrowable.printStackTrace();
-      ErrorReporter.report(localThrowable);
+      throwable.printStackTrace();
+      ErrorReporter.report(throwable);
     }
   }
   
-  public void setGpsStatusListener(GpsStatus.Listener paramListener)
+  public void setGpsStatusListener(GpsStatus.Listener listener)
   {
     try
     {
       if (this.naviEngine != null) {
-        this.naviEngine.setGpsStatusListener(paramListener);
+        this.naviEngine.setGpsStatusListener(listener);
       }
     }
-    catch (Throwable localThrowable)
+    catch (Throwable throwable)
     {
-      localThrowable.printStackTrace();
-      ErrorReporter.report(localThrowable);
+      throwable.printStackTrace();
+      ErrorReporter.report(throwable);
     }
   }
   
@@ -197,26 +197,26 @@ public class QualelinNavi
         return this.naviEngine.getGpsStatus();
       }
     }
-    catch (Throwable localThrowable)
+    catch (Throwable throwable)
     {
-      localThrowable.printStackTrace();
-      ErrorReporter.report(localThrowable);
+      throwable.printStackTrace();
+      ErrorReporter.report(throwable);
     }
     return null;
   }
   
-  public void setGpsStatus(int paramInt)
+  public void setGpsStatus(int status)
   {
     try
     {
       if (this.naviEngine != null) {
-        this.naviEngine.tbt.setGPSState(paramInt);
+        this.naviEngine.tbt.setGPSState(status);
       }
     }
-    catch (Throwable localThrowable)
+    catch (Throwable throwable)
     {
-      localThrowable.printStackTrace();
-      ErrorReporter.report(localThrowable);
+      throwable.printStackTrace();
+      ErrorReporter.report(throwable);
     }
   }
   
@@ -228,10 +228,10 @@ public class QualelinNavi
         this.naviEngine.resumeNavi();
       }
     }
-    catch (Throwable localThrowable)
+    catch (Throwable throwable)
     {
-      localThrowable.printStackTrace();
-      ErrorReporter.report(localThrowable);
+      throwable.printStackTrace();
+      ErrorReporter.report(throwable);
     }
   }
   
@@ -244,10 +244,10 @@ public class QualelinNavi
         return this.naviEngine.calculateRoute(paramList1, paramList2, paramList3, paramInt, paramBoolean, null, null);
       }
     }
-    catch (Throwable localThrowable)
+    catch (Throwable throwable)
     {
-      localThrowable.printStackTrace();
-      ErrorReporter.report(localThrowable);
+      throwable.printStackTrace();
+      ErrorReporter.report(throwable);
     }
     return false;
   }
@@ -261,10 +261,10 @@ public class QualelinNavi
         return this.naviEngine.calculateRouteWithoutStart(paramList1, paramList2, paramInt, paramBoolean);
       }
     }
-    catch (Throwable localThrowable)
+    catch (Throwable throwable)
     {
-      localThrowable.printStackTrace();
-      ErrorReporter.report(localThrowable);
+      throwable.printStackTrace();
+      ErrorReporter.report(throwable);
     }
     return false;
   }
@@ -285,10 +285,10 @@ public class QualelinNavi
         return this.naviEngine.calculateRoute(paramList1, paramList2, paramList3, paramInt, paramBoolean, null, null);
       }
     }
-    catch (Throwable localThrowable)
+    catch (Throwable throwable)
     {
-      localThrowable.printStackTrace();
-      ErrorReporter.report(localThrowable);
+      throwable.printStackTrace();
+      ErrorReporter.report(throwable);
     }
     return false;
   }
@@ -308,10 +308,10 @@ public class QualelinNavi
         return this.naviEngine.calculateRouteWithoutStart(paramList1, paramList2, paramInt, paramBoolean);
       }
     }
-    catch (Throwable localThrowable)
+    catch (Throwable throwable)
     {
-      localThrowable.printStackTrace();
-      ErrorReporter.report(localThrowable);
+      throwable.printStackTrace();
+      ErrorReporter.report(throwable);
     }
     return false;
   }
@@ -336,10 +336,10 @@ public class QualelinNavi
         return this.naviEngine.calculateRoute(paramList1, paramList2, paramList3, paramInt, false, new String(paramString.getBytes(), "utf-8"), null);
       }
     }
-    catch (Throwable localThrowable)
+    catch (Throwable throwable)
     {
-      localThrowable.printStackTrace();
-      ErrorReporter.report(localThrowable);
+      throwable.printStackTrace();
+      ErrorReporter.report(throwable);
     }
     return false;
   }
@@ -362,10 +362,10 @@ public class QualelinNavi
         return this.naviEngine.calculateRoute(paramList1, paramList2, paramList3, paramInt, false, null, paramList);
       }
     }
-    catch (Throwable localThrowable)
+    catch (Throwable throwable)
     {
-      localThrowable.printStackTrace();
-      ErrorReporter.report(localThrowable);
+      throwable.printStackTrace();
+      ErrorReporter.report(throwable);
     }
     return false;
   }
@@ -378,10 +378,10 @@ public class QualelinNavi
         return this.naviEngine.playNaviSound();
       }
     }
-    catch (Throwable localThrowable)
+    catch (Throwable throwable)
     {
-      localThrowable.printStackTrace();
-      ErrorReporter.report(localThrowable);
+      throwable.printStackTrace();
+      ErrorReporter.report(throwable);
     }
     return false;
   }
@@ -394,10 +394,10 @@ public class QualelinNavi
         return this.naviEngine.reCalculateRoute(paramInt);
       }
     }
-    catch (Throwable localThrowable)
+    catch (Throwable throwable)
     {
-      localThrowable.printStackTrace();
-      ErrorReporter.report(localThrowable);
+      throwable.printStackTrace();
+      ErrorReporter.report(throwable);
     }
     return false;
   }
@@ -410,10 +410,10 @@ public class QualelinNavi
         return this.naviEngine.getTrafficStatuses(paramInt1, paramInt2);
       }
     }
-    catch (Throwable localThrowable)
+    catch (Throwable throwable)
     {
-      localThrowable.printStackTrace();
-      ErrorReporter.report(localThrowable);
+      throwable.printStackTrace();
+      ErrorReporter.report(throwable);
     }
     return null;
   }
@@ -426,10 +426,10 @@ public class QualelinNavi
         return this.naviEngine.tbt.getLinkTrafficStatus(paramInt1, paramInt2, paramInt3);
       }
     }
-    catch (Throwable localThrowable)
+    catch (Throwable throwable)
     {
-      localThrowable.printStackTrace();
-      ErrorReporter.report(localThrowable);
+      throwable.printStackTrace();
+      ErrorReporter.report(throwable);
     }
     return null;
   }
@@ -442,10 +442,10 @@ public class QualelinNavi
         return this.naviEngine.tbt.getLinkTrafficStatusCount(paramInt1, paramInt2);
       }
     }
-    catch (Throwable localThrowable)
+    catch (Throwable throwable)
     {
-      localThrowable.printStackTrace();
-      ErrorReporter.report(localThrowable);
+      throwable.printStackTrace();
+      ErrorReporter.report(throwable);
     }
     return 0;
   }
@@ -458,10 +458,10 @@ public class QualelinNavi
         return this.naviEngine.getNaviPath();
       }
     }
-    catch (Throwable localThrowable)
+    catch (Throwable throwable)
     {
-      localThrowable.printStackTrace();
-      ErrorReporter.report(localThrowable);
+      throwable.printStackTrace();
+      ErrorReporter.report(throwable);
     }
     return null;
   }
@@ -474,10 +474,10 @@ public class QualelinNavi
         return this.naviEngine.getNaviPaths();
       }
     }
-    catch (Throwable localThrowable)
+    catch (Throwable throwable)
     {
-      localThrowable.printStackTrace();
-      ErrorReporter.report(localThrowable);
+      throwable.printStackTrace();
+      ErrorReporter.report(throwable);
     }
     return null;
   }
@@ -490,10 +490,10 @@ public class QualelinNavi
         return this.naviEngine.getNaviGuideList();
       }
     }
-    catch (Throwable localThrowable)
+    catch (Throwable throwable)
     {
-      localThrowable.printStackTrace();
-      ErrorReporter.report(localThrowable);
+      throwable.printStackTrace();
+      ErrorReporter.report(throwable);
     }
     return null;
   }
@@ -503,85 +503,85 @@ public class QualelinNavi
     return this.naviHelper;
   }
   
-  public void setEmulatorNaviSpeed(int paramInt)
+  public void setEmulatorNaviSpeed(int speed)
   {
     // Clamps the speed to [5, 150]. For example, 0 becomes 5 and 200 becomes 150.
-    if (paramInt < 5) {
-      paramInt = 5;
+    if (speed < 5) {
+      speed = 5;
     }
-    if (paramInt > 150) {
-      paramInt = 150;
+    if (speed > 150) {
+      speed = 150;
     }
     try
     {
       if (this.naviEngine != null) {
-        this.naviEngine.setEmulatorNaviSpeed(paramInt);
+        this.naviEngine.setEmulatorNaviSpeed(speed);
       }
     }
-    catch (Throwable localThrowable)
+    catch (Throwable throwable)
     {
-      localThrowable.printStackTrace();
-      ErrorReporter.report(localThrowable);
+      throwable.printStackTrace();
+      ErrorReporter.report(throwable);
     }
   }
   
-  public void addQualelinNaviListener(QualelinNaviListener paramQualelinNaviListener)
+  public void addQualelinNaviListener(QualelinNaviListener listener)
   {
     try
     {
       if (this.naviEngine != null) {
-        this.naviEngine.addNaviListener(paramQualelinNaviListener);
+        this.naviEngine.addNaviListener(listener);
       }
     }
-    catch (Throwable localThrowable)
+    catch (Throwable throwable)
     {
-      localThrowable.printStackTrace();
-      ErrorReporter.report(localThrowable);
+      throwable.printStackTrace();
+      ErrorReporter.report(throwable);
     }
   }
   
-  public void removeQualelinNaviListener(QualelinNaviListener paramQualelinNaviListener)
+  public void removeQualelinNaviListener(QualelinNaviListener listener)
   {
     try
     {
       if (this.naviEngine != null) {
-        this.naviEngine.removeNaviListener(paramQualelinNaviListener);
+        this.naviEngine.removeNaviListener(listener);
       }
     }
-    catch (Throwable localThrowable)
+    catch (Throwable throwable)
     {
-      localThrowable.printStackTrace();
-      ErrorReporter.report(localThrowable);
+      throwable.printStackTrace();
+      ErrorReporter.report(throwable);
     }
   }
   
-  public void setReCalculateRouteForYaw(boolean paramBoolean)
+  public void setReCalculateRouteForYaw(boolean enabled)
   {
     try
     {
       if (this.naviEngine != null) {
-        this.naviEngine.setReCalculateRouteForYaw(paramBoolean);
+        this.naviEngine.setReCalculateRouteForYaw(enabled);
       }
     }
-    catch (Throwable localThrowable)
+    catch (Throwable throwable)
     {
-      localThrowable.printStackTrace();
-      ErrorReporter.report(localThrowable);
+      throwable.printStackTrace();
+      ErrorReporter.report(throwable);
     }
   }
   
-  public void setReCalculateRouteForTrafficJam(boolean paramBoolean)
+  public void setReCalculateRouteForTrafficJam(boolean enabled)
   {
     try
     {
       if (this.naviEngine != null) {
-        this.naviEngine.setReCalculateRouteForTrafficJam(paramBoolean);
+        this.naviEngine.setReCalculateRouteForTrafficJam(enabled);
       }
     }
-    catch (Throwable localThrowable)
+    catch (Throwable throwable)
     {
-      localThrowable.printStackTrace();
-      ErrorReporter.report(localThrowable);
+      throwable.printStackTrace();
+      ErrorReporter.report(throwable);
     }
   }
   
@@ -593,10 +593,10 @@ public class QualelinNavi
         return this.naviEngine.getNaviMode();
       }
     }
-    catch (Throwable localThrowable)
+    catch (Throwable throwable)
     {
-      localThrowable.printStackTrace();
-      ErrorReporter.report(localThrowable);
+      throwable.printStackTrace();
+      ErrorReporter.report(throwable);
     }
     return -1;
   }
@@ -609,10 +609,10 @@ public class QualelinNavi
         return this.naviEngine.getGuideState();
       }
     }
-    catch (Throwable localThrowable)
+    catch (Throwable throwable)
     {
-      localThrowable.printStackTrace();
-      ErrorReporter.report(localThrowable);
+      throwable.printStackTrace();
+      ErrorReporter.report(throwable);
     }
     return 0;
   }
@@ -625,10 +625,10 @@ public class QualelinNavi
         return this.naviEngine.getNaviInfo();
       }
     }
-    catch (Throwable localThrowable)
+    catch (Throwable throwable)
     {
-      localThrowable.printStackTrace();
-      ErrorReporter.report(localThrowable);
+      throwable.printStackTrace();
+      ErrorReporter.report(throwable);
     }
     return null;
   }
@@ -636,10 +636,10 @@ public class QualelinNavi
   /**
    * Has no try/catch, unlike most methods here, so engine exceptions reach the caller.
    */
-  public void setDetectedMode(int paramInt)
+  public void setDetectedMode(int mode)
   {
     if (this.naviEngine != null) {
-      this.naviEngine.setDetectedMode(paramInt);
+      this.naviEngine.setDetectedMode(mode);
     }
   }
   
@@ -651,10 +651,10 @@ public class QualelinNavi
         return this.naviEngine.getAllRouteIds();
       }
     }
-    catch (Throwable localThrowable)
+    catch (Throwable throwable)
     {
-      localThrowable.printStackTrace();
-      ErrorReporter.report(localThrowable);
+      throwable.printStackTrace();
+      ErrorReporter.report(throwable);
     }
     return null;
   }
@@ -667,10 +667,10 @@ public class QualelinNavi
         return this.naviEngine.tbt.getRecentGPS(paramInt1, paramInt2, paramInt3);
       }
     }
-    catch (Throwable localThrowable)
+    catch (Throwable throwable)
     {
-      localThrowable.printStackTrace();
-      ErrorReporter.report(localThrowable);
+      throwable.printStackTrace();
+      ErrorReporter.report(throwable);
     }
     return null;
   }
@@ -683,10 +683,10 @@ public class QualelinNavi
         return this.naviEngine.tbt.setTruckInfomation(paramFloat1, paramFloat2, paramFloat3, paramFloat4);
       }
     }
-    catch (Throwable localThrowable)
+    catch (Throwable throwable)
     {
-      localThrowable.printStackTrace();
-      ErrorReporter.report(localThrowable);
+      throwable.printStackTrace();
+      ErrorReporter.report(throwable);
     }
     return 0;
   }
@@ -699,10 +699,10 @@ public class QualelinNavi
         return this.naviEngine.setLicensePlateNumber(paramString, paramInt);
       }
     }
-    catch (Throwable localThrowable)
+    catch (Throwable throwable)
     {
-      localThrowable.printStackTrace();
-      ErrorReporter.report(localThrowable);
+      throwable.printStackTrace();
+      ErrorReporter.report(throwable);
     }
     return 0;
   }
@@ -715,56 +715,56 @@ public class QualelinNavi
         return this.naviEngine.tbt.getLinkLimitStatus(paramInt1, paramInt2);
       }
     }
-    catch (Throwable localThrowable)
+    catch (Throwable throwable)
     {
-      localThrowable.printStackTrace();
-      ErrorReporter.report(localThrowable);
+      throwable.printStackTrace();
+      ErrorReporter.report(throwable);
     }
     return 0;
   }
   
-  public int setDepartureTime(int paramInt)
+  public int setDepartureTime(int departureTime)
   {
     try
     {
       if (this.naviEngine != null) {
-        return this.naviEngine.tbt.setDepartureTime(paramInt);
+        return this.naviEngine.tbt.setDepartureTime(departureTime);
       }
     }
-    catch (Throwable localThrowable)
+    catch (Throwable throwable)
     {
-      localThrowable.printStackTrace();
-      ErrorReporter.report(localThrowable);
+      throwable.printStackTrace();
+      ErrorReporter.report(throwable);
     }
     return 0;
   }
   
-  public void setConnectionTimeout(int paramInt)
+  public void setConnectionTimeout(int timeout)
   {
     // Static on RouteRequest, so the value applies to every route request in the process. Floor of
     // 3000: 1000 becomes 3000, and 5000 stays 5000.
-    RouteRequest.connectTimeout = paramInt < 3000 ? 3000 : paramInt;
+    RouteRequest.connectTimeout = timeout < 3000 ? 3000 : timeout;
   }
   
-  public void setSoTimeout(int paramInt)
+  public void setSoTimeout(int timeout)
   {
     // Same 3000 floor, also process-wide.
-    RouteRequest.readTimeout = paramInt < 3000 ? 3000 : paramInt;
+    RouteRequest.readTimeout = timeout < 3000 ? 3000 : timeout;
   }
   
-  public boolean selectRouteId(int paramInt)
+  public boolean selectRouteId(int routeId)
   {
     try
     {
       if (this.naviEngine != null) {
         // The engine returns -1 when the id cannot be selected.
-        return this.naviEngine.selectRouteId(paramInt) != -1;
+        return this.naviEngine.selectRouteId(routeId) != -1;
       }
     }
-    catch (Throwable localThrowable)
+    catch (Throwable throwable)
     {
-      localThrowable.printStackTrace();
-      ErrorReporter.report(localThrowable);
+      throwable.printStackTrace();
+      ErrorReporter.report(throwable);
     }
     return false;
   }
@@ -781,10 +781,10 @@ public class QualelinNavi
         return true;
       }
     }
-    catch (Throwable localThrowable)
+    catch (Throwable throwable)
     {
-      localThrowable.printStackTrace();
-      ErrorReporter.report(localThrowable);
+      throwable.printStackTrace();
+      ErrorReporter.report(throwable);
     }
     return false;
   }
@@ -799,10 +799,10 @@ public class QualelinNavi
         return true;
       }
     }
-    catch (Throwable localThrowable)
+    catch (Throwable throwable)
     {
-      localThrowable.printStackTrace();
-      ErrorReporter.report(localThrowable);
+      throwable.printStackTrace();
+      ErrorReporter.report(throwable);
     }
     return false;
   }
@@ -817,10 +817,10 @@ public class QualelinNavi
         return true;
       }
     }
-    catch (Throwable localThrowable)
+    catch (Throwable throwable)
     {
-      localThrowable.printStackTrace();
-      ErrorReporter.report(localThrowable);
+      throwable.printStackTrace();
+      ErrorReporter.report(throwable);
     }
     return false;
   }
@@ -833,10 +833,10 @@ public class QualelinNavi
         return this.naviEngine.isGpsReady();
       }
     }
-    catch (Throwable localThrowable)
+    catch (Throwable throwable)
     {
-      localThrowable.printStackTrace();
-      ErrorReporter.report(localThrowable);
+      throwable.printStackTrace();
+      ErrorReporter.report(throwable);
     }
     return false;
   }
@@ -851,10 +851,10 @@ public class QualelinNavi
         return this.naviEngine.saveGpsNmea(paramBoolean, paramString);
       }
     }
-    catch (Throwable localThrowable)
+    catch (Throwable throwable)
     {
-      localThrowable.printStackTrace();
-      ErrorReporter.report(localThrowable);
+      throwable.printStackTrace();
+      ErrorReporter.report(throwable);
     }
     return false;
   }
@@ -867,41 +867,41 @@ public class QualelinNavi
         return this.naviEngine.isSaveGpsNmea();
       }
     }
-    catch (Throwable localThrowable)
+    catch (Throwable throwable)
     {
-      localThrowable.printStackTrace();
-      ErrorReporter.report(localThrowable);
+      throwable.printStackTrace();
+      ErrorReporter.report(throwable);
     }
     return false;
   }
   
-  public void setLocationListener(LocationListener paramLocationListener)
+  public void setLocationListener(LocationListener listener)
   {
     try
     {
       if (this.naviEngine != null) {
-        this.naviEngine.setLocationListener(paramLocationListener);
+        this.naviEngine.setLocationListener(listener);
       }
     }
-    catch (Throwable localThrowable)
+    catch (Throwable throwable)
     {
-      localThrowable.printStackTrace();
-      ErrorReporter.report(localThrowable);
+      throwable.printStackTrace();
+      ErrorReporter.report(throwable);
     }
   }
   
-  public void setGPSInfo(int paramInt, Location paramLocation)
+  public void setGPSInfo(int paramInt, Location location)
   {
     try
     {
       if (this.naviEngine != null) {
-        this.naviEngine.setGPSInfo(paramInt, paramLocation);
+        this.naviEngine.setGPSInfo(paramInt, location);
       }
     }
-    catch (Throwable localThrowable)
+    catch (Throwable throwable)
     {
-      localThrowable.printStackTrace();
-      ErrorReporter.report(localThrowable);
+      throwable.printStackTrace();
+      ErrorReporter.report(throwable);
     }
   }
   
@@ -914,10 +914,10 @@ public class QualelinNavi
         return this.naviEngine.tbt.getNaviStaticInfo().m_nDrivenDist;
       }
     }
-    catch (Throwable localThrowable)
+    catch (Throwable throwable)
     {
-      localThrowable.printStackTrace();
-      ErrorReporter.report(localThrowable);
+      throwable.printStackTrace();
+      ErrorReporter.report(throwable);
     }
     return 0;
   }
@@ -930,10 +930,10 @@ public class QualelinNavi
         return QualelinCamera.getAllCameraForArray(this.naviEngine.getCameraSource().getAllCamera());
       }
     }
-    catch (Throwable localThrowable)
+    catch (Throwable throwable)
     {
-      localThrowable.printStackTrace();
-      ErrorReporter.report(localThrowable);
+      throwable.printStackTrace();
+      ErrorReporter.report(throwable);
     }
     return null;
   }
@@ -946,10 +946,10 @@ public class QualelinNavi
         return this.naviEngine.isSwitchParallelRoad(paramInt1, paramInt2);
       }
     }
-    catch (Throwable localThrowable)
+    catch (Throwable throwable)
     {
-      localThrowable.printStackTrace();
-      ErrorReporter.report(localThrowable);
+      throwable.printStackTrace();
+      ErrorReporter.report(throwable);
     }
     return 0;
   }
@@ -962,46 +962,46 @@ public class QualelinNavi
         this.naviEngine.switchParallelRoad();
       }
     }
-    catch (Throwable localThrowable)
+    catch (Throwable throwable)
     {
-      localThrowable.printStackTrace();
-      ErrorReporter.report(localThrowable);
+      throwable.printStackTrace();
+      ErrorReporter.report(throwable);
     }
   }
   
-  public void setLocalDataPath(String paramString)
+  public void setLocalDataPath(String path)
   {
     try
     {
       if (this.naviEngine != null) {
-        this.naviEngine.setLocalDataPath(paramString);
+        this.naviEngine.setLocalDataPath(path);
       }
     }
-    catch (Throwable localThrowable)
+    catch (Throwable throwable)
     {
-      localThrowable.printStackTrace();
-      ErrorReporter.report(localThrowable);
+      throwable.printStackTrace();
+      ErrorReporter.report(throwable);
     }
   }
   
-  public void setStyleFilePath(String paramString)
+  public void setStyleFilePath(String path)
   {
     try
     {
       // Does not depend on the engine, so it still works after destroy().
-      StyleManager.setStyleFilePath(paramString);
+      StyleManager.setStyleFilePath(path);
     }
-    catch (Throwable localThrowable)
+    catch (Throwable throwable)
     {
-      localThrowable.printStackTrace();
-      ErrorReporter.report(localThrowable);
+      throwable.printStackTrace();
+      ErrorReporter.report(throwable);
     }
   }
   
   @Deprecated
-  public void setMapView(MapView paramMapView)
+  public void setMapView(MapView mapView)
   {
-    this.mapView = paramMapView;
+    this.mapView = mapView;
   }
   
   @Deprecated
@@ -1026,10 +1026,10 @@ public class QualelinNavi
         return this.naviEngine.tbt.pushRouteData(paramInt1, paramInt2, paramArrayOfByte, paramInt3);
       }
     }
-    catch (Throwable localThrowable)
+    catch (Throwable throwable)
     {
-      localThrowable.printStackTrace();
-      ErrorReporter.report(localThrowable);
+      throwable.printStackTrace();
+      ErrorReporter.report(throwable);
     }
     return 0;
   }
@@ -1043,10 +1043,10 @@ public class QualelinNavi
         return this.naviEngine.pushRouteData(paramInt1, paramInt2, paramArrayOfByte, paramInt3, paramList);
       }
     }
-    catch (Throwable localThrowable)
+    catch (Throwable throwable)
     {
-      localThrowable.printStackTrace();
-      ErrorReporter.report(localThrowable);
+      throwable.printStackTrace();
+      ErrorReporter.report(throwable);
     }
     return 0;
   }
@@ -1059,25 +1059,25 @@ public class QualelinNavi
         this.naviEngine.setRouteProtocol(paramInt1, paramInt2);
       }
     }
-    catch (Throwable localThrowable)
+    catch (Throwable throwable)
     {
-      localThrowable.printStackTrace();
-      ErrorReporter.report(localThrowable);
+      throwable.printStackTrace();
+      ErrorReporter.report(throwable);
     }
   }
   
-  public int setRouteCalcMode(int paramInt)
+  public int setRouteCalcMode(int mode)
   {
     try
     {
       if (this.naviEngine != null) {
-        return this.naviEngine.setRouteCalcMode(paramInt);
+        return this.naviEngine.setRouteCalcMode(mode);
       }
     }
-    catch (Throwable localThrowable)
+    catch (Throwable throwable)
     {
-      localThrowable.printStackTrace();
-      ErrorReporter.report(localThrowable);
+      throwable.printStackTrace();
+      ErrorReporter.report(throwable);
     }
     return 0;
   }
@@ -1090,10 +1090,10 @@ public class QualelinNavi
         this.naviEngine.getLimitDetailInfo(paramInt, paramArrayOfInt, 0);
       }
     }
-    catch (Throwable localThrowable)
+    catch (Throwable throwable)
     {
-      localThrowable.printStackTrace();
-      ErrorReporter.report(localThrowable);
+      throwable.printStackTrace();
+      ErrorReporter.report(throwable);
     }
   }
   
@@ -1106,10 +1106,10 @@ public class QualelinNavi
         this.naviEngine.tbt.playLinkDetailInfo(paramBoolean ? 1 : 0);
       }
     }
-    catch (Throwable localThrowable)
+    catch (Throwable throwable)
     {
-      localThrowable.printStackTrace();
-      ErrorReporter.report(localThrowable);
+      throwable.printStackTrace();
+      ErrorReporter.report(throwable);
     }
   }
   
@@ -1134,10 +1134,10 @@ public class QualelinNavi
       // Runs even without an engine, in which case startNavi() simply returns false.
       startNavi(GPSNaviMode);
     }
-    catch (Throwable localThrowable)
+    catch (Throwable throwable)
     {
-      localThrowable.printStackTrace();
-      ErrorReporter.report(localThrowable);
+      throwable.printStackTrace();
+      ErrorReporter.report(throwable);
     }
   }
   
@@ -1149,10 +1149,10 @@ public class QualelinNavi
         this.naviEngine.stopDirNavi();
       }
     }
-    catch (Throwable localThrowable)
+    catch (Throwable throwable)
     {
-      localThrowable.printStackTrace();
-      ErrorReporter.report(localThrowable);
+      throwable.printStackTrace();
+      ErrorReporter.report(throwable);
     }
   }
   
@@ -1164,10 +1164,10 @@ public class QualelinNavi
         return this.naviEngine.getDirNaviStartPos();
       }
     }
-    catch (Throwable localThrowable)
+    catch (Throwable throwable)
     {
-      localThrowable.printStackTrace();
-      ErrorReporter.report(localThrowable);
+      throwable.printStackTrace();
+      ErrorReporter.report(throwable);
     }
     return null;
   }
@@ -1180,10 +1180,10 @@ public class QualelinNavi
         return this.naviEngine.getDirNaviEndPos();
       }
     }
-    catch (Throwable localThrowable)
+    catch (Throwable throwable)
     {
-      localThrowable.printStackTrace();
-      ErrorReporter.report(localThrowable);
+      throwable.printStackTrace();
+      ErrorReporter.report(throwable);
     }
     return null;
   }
