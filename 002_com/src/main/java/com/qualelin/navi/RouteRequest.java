@@ -70,9 +70,9 @@ public class RouteRequest extends BaseRequest {
                 String extraParams = "&ts=" + ts + "&scode=" + RequestSigner.getScode(context, ts, "");
                 // for a POST without a query string the signature goes into the body
                 if (method == 0 && !url.contains("?")) {
-                    String str = new String(body, "utf-8");
-                    str += extraParams;
-                    body = str.getBytes();
+                    String bodyText = new String(body, "utf-8");
+                    bodyText += extraParams;
+                    body = bodyText.getBytes();
                 } else {
                     url += url.contains("?") ? extraParams : "?" + extraParams.substring(1);
                 }
