@@ -117,8 +117,8 @@ public class LocationTracker implements SensorEventListener {
 	 * locator unchanged.
 	 */
 	private void applyLocationMode() {
-		int c = packageManager.checkPermission(android.Manifest.permission.ACCESS_FINE_LOCATION,StringUtil2.getPackageName(context));
-		final boolean hasPermission = (c == PackageManager.PERMISSION_GRANTED);
+		int permissionState = packageManager.checkPermission(android.Manifest.permission.ACCESS_FINE_LOCATION,StringUtil2.getPackageName(context));
+		final boolean hasPermission = (permissionState == PackageManager.PERMISSION_GRANTED);
 		if (!hasPermission) {
 			return;
 		}
