@@ -36,7 +36,7 @@ public class FileTraceStore extends BaseStore {
 	}
 
 	@Override
-	protected String formatRecords(List<TracePoint> arg0) {
+	protected String formatRecords(List<TracePoint> records) {
 		return null;
 	}
 
