@@ -93,10 +93,10 @@ public class TrackStore {
             SQLiteDatabase sd = helper
                     .getWritableDatabase();
             String sql = "select * from track order by id desc limit  " + String.valueOf(offset) + "," + "? ";
-            String[] str = new String[] { String.valueOf(limit)};
+            String[] selectionArgs = new String[] { String.valueOf(limit)};
             Cursor cursor = null;
             try {
-                cursor = sd.rawQuery(sql, str);
+                cursor = sd.rawQuery(sql, selectionArgs);
                 if (cursor != null && cursor.moveToFirst()) {
                     do {
                         int id = cursor.getInt(cursor.getColumnIndex("id"));
