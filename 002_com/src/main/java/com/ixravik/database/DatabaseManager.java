@@ -249,57 +249,57 @@ public final class DatabaseManager {
 	private static <T> T readRow(Cursor cursor, Class<T> mClass, Table table)
 			throws IllegalAccessException, InstantiationException,
 			NoSuchMethodException, InvocationTargetException {
-		Field[] temps = getDeclaredFields2(mClass, table.useSuperclass());
-		Constructor<T> c = mClass.getDeclaredConstructor();
-		c.setAccessible(true);
-		T t = c.newInstance();
-		for (Field field : temps) {
+		Field[] fields = getDeclaredFields2(mClass, table.useSuperclass());
+		Constructor<T> constructor = mClass.getDeclaredConstructor();
+		constructor.setAccessible(true);
+		T row = constructor.newInstance();
+		for (Field field : fields) {
 			field.setAccessible(true);
 			Column column = field.getAnnotation(Column.class);
 			if (column != null) {
-				Column cl = (Column) column;
+				Column cl = column;
 				int coltype = cl.type();
 				int colindex = cursor.getColumnIndex(cl.name());
 				switch (coltype) {
 				case 2:
-					field.set(t, cursor.getInt(colindex));
+					field.set(row, cursor.getInt(colindex));
 					break;
 				case 1:
-					field.set(t, cursor.getShort(colindex));
+					field.set(row, cursor.getShort(colindex));
 					break;
 				case 5:
-					field.set(t, cursor.getLong(colindex));
+					field.set(row, cursor.getLong(colindex));
 					break;
 				case 3:
-					field.set(t, cursor.getFloat(colindex));
+					field.set(row, cursor.getFloat(colindex));
 					break;
 				case 4:
-					field.set(t, cursor.getDouble(colindex));
+					field.set(row, cursor.getDouble(colindex));
 					break;
 				case 6:
-					field.set(t, cursor.getString(colindex));
+					field.set(row, cursor.getString(colindex));
 					break;
 				case 7:
-					field.set(t, cursor.getBlob(colindex));
+					field.set(row, cursor.getBlob(colindex));
 					break;
 				default:
 					break;
 				}
 			}
 		}
-		return t;
+		return row;
 	}
 
 	private static ContentValues toContentValues(Object core, Table table) {
 		ContentValues cv = new ContentValues();
-		Field[] temps = getDeclaredFields2(core.getClass(), table.useSuperclass());
+		Field[] fields = getDeclaredFields2(core.getClass(), table.useSuperclass());
 
-		for (Field field : temps) {
+		for (Field field : fields) {
 			field.setAccessible(true);
 			Column column = field.getAnnotation(Column.class);
 
 			if (column != null) {
-				Column cl = (Column) column;
+				Column cl = column;
 				switch (cl.type()) {
 				case 2:
 					try {
