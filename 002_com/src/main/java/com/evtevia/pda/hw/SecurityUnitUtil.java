@@ -60,7 +60,7 @@ public class SecurityUnitUtil {
         param.setData(data);
         requestBean.setParamJson(new Gson().toJson(param));
         String responseJson = HardwareBinderUtil.getInstance().post(new Gson().toJson(requestBean), null);
-        return (ReturnResult) new Gson().fromJson(((ResponseBean) new Gson().fromJson(responseJson, ResponseBean.class)).getMsgJson(), ReturnResult.class);
+        return new Gson().fromJson(new Gson().fromJson(responseJson, ResponseBean.class).getMsgJson(), ReturnResult.class);
     }
 
     /**
@@ -68,7 +68,7 @@ public class SecurityUnitUtil {
      */
     public static ReturnResult getUserCardType() {
         String responseJson = HardwareBinderUtil.getInstance().post(new Gson().toJson(createRequestBean("unit1_getUserCardType")), null);
-        return (ReturnResult) new Gson().fromJson(((ResponseBean) new Gson().fromJson(responseJson, ResponseBean.class)).getMsgJson(), ReturnResult.class);
+        return new Gson().fromJson(new Gson().fromJson(responseJson, ResponseBean.class).getMsgJson(), ReturnResult.class);
     }
 
     public static ReturnResult getRandom1(String data) {
@@ -77,7 +77,7 @@ public class SecurityUnitUtil {
         param.setData(data);
         requestBean.setParamJson(new Gson().toJson(param));
         String responseJson = HardwareBinderUtil.getInstance().post(new Gson().toJson(requestBean), null);
-        return (ReturnResult) new Gson().fromJson(((ResponseBean) new Gson().fromJson(responseJson, ResponseBean.class)).getMsgJson(), ReturnResult.class);
+        return new Gson().fromJson(new Gson().fromJson(responseJson, ResponseBean.class).getMsgJson(), ReturnResult.class);
     }
 
     /**
@@ -90,7 +90,7 @@ public class SecurityUnitUtil {
         param.setIndex(index);
         requestBean.setParamJson(new Gson().toJson(param));
         String responseJson = HardwareBinderUtil.getInstance().post(new Gson().toJson(requestBean), null);
-        return (ReturnResult) new Gson().fromJson(((ResponseBean) new Gson().fromJson(responseJson, ResponseBean.class)).getMsgJson(), ReturnResult.class);
+        return new Gson().fromJson(new Gson().fromJson(responseJson, ResponseBean.class).getMsgJson(), ReturnResult.class);
     }
 
     /**
@@ -106,7 +106,7 @@ public class SecurityUnitUtil {
         param.setMac(mac);
         requestBean.setParamJson(new Gson().toJson(param));
         String responseJson = HardwareBinderUtil.getInstance().post(new Gson().toJson(requestBean), null);
-        return (ReturnResult) new Gson().fromJson(((ResponseBean) new Gson().fromJson(responseJson, ResponseBean.class)).getMsgJson(), ReturnResult.class);
+        return new Gson().fromJson(new Gson().fromJson(responseJson, ResponseBean.class).getMsgJson(), ReturnResult.class);
     }
 
     /**
@@ -114,6 +114,6 @@ public class SecurityUnitUtil {
      */
     public static ReturnResult getWorkCardType() {
         String responseJson = HardwareBinderUtil.getInstance().post(new Gson().toJson(createRequestBean("unit1_getWorkCardType")), null);
-        return (ReturnResult) new Gson().fromJson(((ResponseBean) new Gson().fromJson(responseJson, ResponseBean.class)).getMsgJson(), ReturnResult.class);
+        return new Gson().fromJson(new Gson().fromJson(responseJson, ResponseBean.class).getMsgJson(), ReturnResult.class);
     }
 }
