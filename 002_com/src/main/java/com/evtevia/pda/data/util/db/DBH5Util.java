@@ -219,21 +219,21 @@ public class DBH5Util {
         boolean isSuccess = true;
         try {
             JSONArray array = new JSONArray(json);
-            List<Map> map = new ArrayList<>();
+            List<Map> rows = new ArrayList<>();
             for (int i = 0; i < array.length(); i++) {
-                JSONObject oj = array.getJSONObject(i);
-                Iterator<String> it = oj.keys();
-                Map<String, String> m = new HashMap<>();
+                JSONObject item = array.getJSONObject(i);
+                Iterator<String> it = item.keys();
+                Map<String, String> row = new HashMap<>();
                 while (it.hasNext()) {
                     String key = it.next();
-                    String value = oj.getString(key);
-                    m.put(key, value);
+                    String value = item.getString(key);
+                    row.put(key, value);
                 }
-                if (m != null && m.size() != 0) {
-                    map.add(m);
+                if (row != null && row.size() != 0) {
+                    rows.add(row);
                 }
             }
-            return insertList(dbName, tableName, primaryName, map);
+            return insertList(dbName, tableName, primaryName, rows);
         } catch (JSONException e) {
             reason = e.getLocalizedMessage();
             isSuccess = false;
@@ -500,14 +500,14 @@ public class DBH5Util {
      * @param dbName  数据库名称
      * @param tables  表名称集合
      * @param columns 需要查询的字段集合 null时所有字段
-     * @param strs    字段色连接条件，例如[a.id=b.jobId,a.id=c.instanceId|at.orderId=ao.id]
+     * @param joinConditions 字段色连接条件，例如[a.id=b.jobId,a.id=c.instanceId|at.orderId=ao.id]
      * @param groupBy 分组
      * @param having  筛选条件
      * @param orderBy 排序
      * @param limit   值域
      */
     public String joinQuery(String dbName, List<String> tables, @Nullable List<String> columns,
-                            @Nullable List<String> strs, List<String> groupBy, String having, String orderBy, String limit) {
+                            @Nullable List<String> joinConditions, List<String> groupBy, String having, String orderBy, String limit) {
         boolean isSuccess = false;
         String reason = null;
         JSONArray arr = null;
@@ -530,10 +530,10 @@ public class DBH5Util {
             sb.append(tables.get(0));
             //第一个用from，之后的用join
             for (int i = 1; i < tables.size(); i++) {
-                if (strs == null || strs.size() == 0) {
+                if (joinConditions == null || joinConditions.size() == 0) {
                     sb = joinTable(sb, tables.get(i), "");
                 } else {
-                    sb = joinTable(sb, tables.get(i), strs.get(i - 1));
+                    sb = joinTable(sb, tables.get(i), joinConditions.get(i - 1));
                 }
             }
             if (groupBy != null && groupBy.size() != 0) {
@@ -587,11 +587,11 @@ public class DBH5Util {
         return returnJson(isSuccess, reason, arr);
     }
 
-    private StringBuilder joinTable(StringBuilder sb, String tablesName, String s) {
+    private StringBuilder joinTable(StringBuilder sb, String tablesName, String joinCondition) {
         sb.append(" join ");
         sb.append(tablesName);
-        if (!TextUtils.isEmpty(s)) {
-            sb.append(" on " + s);
+        if (!TextUtils.isEmpty(joinCondition)) {
+            sb.append(" on " + joinCondition);
         }
         return sb;
     }
