@@ -191,11 +191,11 @@ public class AppContentProvider extends ContentProvider {
     public Cursor query(@NonNull Uri uri, @Nullable String[] projection, @Nullable String selection, @Nullable String[] selectionArgs, @Nullable String sortOrder) {
 
             //地址切换内部属性
-            String str = uri.getPath();
-            String[] temp = str.split(";");
-            if (temp.length > 1) {
-                uri = Uri.parse("content://" + uri.getAuthority() + temp[0]);
-                String packageName = temp[1];
+            String path = uri.getPath();
+            String[] pathParts = path.split(";");
+            if (pathParts.length > 1) {
+                uri = Uri.parse("content://" + uri.getAuthority() + pathParts[0]);
+                String packageName = pathParts[1];
                 LogUtil.d(packageName);
                 boolean isValidate = AppManagerUtil.getInstance().validateApp(getContext(), packageName);
                 if (!isValidate) {
@@ -210,8 +210,7 @@ public class AppContentProvider extends ContentProvider {
                 String sqlShare = "select value from " + DBCommit.getSharepreferenceInfoDBManager(getContext()).getTableName(SharepreferenceInfo.class) + " where key = ? and EDITOR_KEY =? ";
                 Database db = DBCommit.getSharepreferenceInfoDBManager(getContext()).getCursor();
                 if (db != null) {
-                    Cursor cursor = db.rawQuery(sqlShare, selectionArgs);
-                    return cursor;
+                    return db.rawQuery(sqlShare, selectionArgs);
                 }
                 return null;
             } else if (code == TABLE_APP_INFO_SUCCESS) {
@@ -224,8 +223,7 @@ public class AppContentProvider extends ContentProvider {
                 Database db = DBCommit.getAppInfoDBManager(getContext()).getCursor();
                 if (db != null) {
                     LogUtil.d("请求数据", "请求成功");
-                    Cursor cursor = db.rawQuery(sqlShare, selectionArgs);
-                    return cursor;
+                    return db.rawQuery(sqlShare, selectionArgs);
                 }
                 LogUtil.d("请求数据", "请求失败，数据空为空");
                 return null;
@@ -235,8 +233,7 @@ public class AppContentProvider extends ContentProvider {
                 Database db = DBCommit.getRegisterInfoInstance(getContext()).getCursor();
                 if (db != null) {
                     LogUtil.d("请求数据", "请求注册信息成功");
-                    Cursor cursor = db.rawQuery(sqlRegister, selectionArgs);
-                    return cursor;
+                    return db.rawQuery(sqlRegister, selectionArgs);
                 }
                 LogUtil.d("请求数据", "请求注册信息失败，数据空为空");
                 return null;
@@ -257,11 +254,9 @@ public class AppContentProvider extends ContentProvider {
 
                         String[] args = {value, value};
 
-                        Cursor cursor = db.rawQuery(sqlAppBase, args);
-                        return cursor;
+                        return db.rawQuery(sqlAppBase, args);
                     } else {
-                        Cursor cursor = db.rawQuery(sqlAppBase, selectionArgs);
-                        return cursor;
+                        return db.rawQuery(sqlAppBase, selectionArgs);
                     }
                 }
                 LogUtil.d("请求数据", "请求失败，应用基础数据空为空");
@@ -273,8 +268,7 @@ public class AppContentProvider extends ContentProvider {
                 Database db = DBCommit.getKnowsInfoDBManager(getContext()).getCursor();
                 if (db != null && !TextUtils.isEmpty(sqlKnows)) {
                     LogUtil.d("请求数据", "请求成功");
-                    Cursor cursor = db.rawQuery(sqlKnows, selectionArgs);
-                    return cursor;
+                    return db.rawQuery(sqlKnows, selectionArgs);
                 }
                 LogUtil.d("请求数据", "请求失败，数据空为空");
                 return null;
@@ -282,8 +276,7 @@ public class AppContentProvider extends ContentProvider {
                 String sqlRegister = SELECT_FROM + TABLE_FILE_INFO + " where FIDNO = ?  ";
                 Database db = DBCommit.getFileInfoDBManager(getContext()).getCursor();
                 if (db != null) {
-                    Cursor cursor = db.rawQuery(sqlRegister, selectionArgs);
-                    return cursor;
+                    return db.rawQuery(sqlRegister, selectionArgs);
                 }
                 LogUtil.d("请求数据", "请求失败，数据空为空");
                 return null;
@@ -304,8 +297,7 @@ public class AppContentProvider extends ContentProvider {
                 }
                 Database db = DBCommit.getMarketDesktopInfoDBManager(getContext()).getCursor();
                 if (db != null) {
-                    Cursor cursor = db.rawQuery(sqlDesktop, desktopArgs);
-                    return cursor;
+                    return db.rawQuery(sqlDesktop, desktopArgs);
                 }
                 LogUtil.d("获取应用桌面", "请求失败，数据空为空");
                 return null;
@@ -314,9 +306,8 @@ public class AppContentProvider extends ContentProvider {
                 Database db = DBCommit.getAppBaseInfoDBManager(getContext()).getCursor();
                 if (db != null) {
                     LogUtil.d("请求数据", "请求应用基础成功");
-                    Cursor cursor = db.rawQuery("SELECT verSortId,verSortName,verSortImg,appInstallMethod FROM APP_BASE_INFO where appPubStatus = '1' GROUP BY verSortId",
+                    return db.rawQuery("SELECT verSortId,verSortName,verSortImg,appInstallMethod FROM APP_BASE_INFO where appPubStatus = '1' GROUP BY verSortId",
                             selectionArgs);
-                    return cursor;
                 }
                 LogUtil.d("请求数据", "请求失败，应用基础数据空为空");
                 return null;
@@ -328,8 +319,7 @@ public class AppContentProvider extends ContentProvider {
                 Database db = DBCommit.getRegisterInfoInstance(getContext()).getCursor();
                 if (db != null) {
                     LogUtil.d("请求数据", "请求注册信息成功");
-                    Cursor cursor = db.rawQuery(sqlRegister, selectionArgs);
-                    return cursor;
+                    return db.rawQuery(sqlRegister, selectionArgs);
                 }
                 LogUtil.d("请求数据", "请求注册信息失败，数据空为空");
                 return null;
@@ -340,8 +330,7 @@ public class AppContentProvider extends ContentProvider {
                 Database db = DBCommit.getAppApkInfoDBManager(getContext()).getCursor();
                 if (db != null) {
                     LogUtil.d("请求数据", "请求appapkinfo成功");
-                    Cursor cursor = db.rawQuery(sql, new String[]{String.valueOf(selectionArgs[0])});
-                    return cursor;
+                    return db.rawQuery(sql, new String[]{String.valueOf(selectionArgs[0])});
                 }
                 LogUtil.d("请求数据", "请求appapkinfo失败");
                 return null;
@@ -352,8 +341,7 @@ public class AppContentProvider extends ContentProvider {
                 Database db = DBCommit.getAppApkInfoDBManager(getContext()).getCursor();
                 if (db != null) {
                     LogUtil.d("请求数据", "请求APPBaseInfo成功");
-                    Cursor cursor = db.rawQuery(sql, new String[]{String.valueOf(selectionArgs[0])});
-                    return cursor;
+                    return db.rawQuery(sql, new String[]{String.valueOf(selectionArgs[0])});
                 }
                 return null;
             } else if (code == BASE_TASK_INFO_SUCCESS) {
@@ -472,8 +460,8 @@ public class AppContentProvider extends ContentProvider {
                         if (taskCodes.length() > 1) {
                             taskCodes.deleteCharAt(taskCodes.length() - 1);
                         }
-                        String s = taskCodes.append(")").toString();
-                        sql = "SELECT * FROM BASE_TASK_INFO WHERE wkstTypeCode IN" + s + "  AND  ORDER_STATE = 0 AND USER_CODE = ?";
+                        String placeholders = taskCodes.append(")").toString();
+                        sql = "SELECT * FROM BASE_TASK_INFO WHERE wkstTypeCode IN" + placeholders + "  AND  ORDER_STATE = 0 AND USER_CODE = ?";
                         LogUtil.d("SQL", sql);
                         codeArgs.add(userCode);
                         args = codeArgs.toArray(new String[0]);
@@ -489,8 +477,7 @@ public class AppContentProvider extends ContentProvider {
                 Database db = DBCommit.getAppInstallInfoDBManager(getContext()).getCursor();
                 if (db != null) {
                     LogUtil.d("请求数据", "请求appinstallinfo成功");
-                    Cursor cursor = db.rawQuery(sql, selectionArgs);
-                    return cursor;
+                    return db.rawQuery(sql, selectionArgs);
                 }
                 LogUtil.d("请求数据", "请求appinstallinfo失败");
                 return null;
@@ -499,8 +486,7 @@ public class AppContentProvider extends ContentProvider {
                 Database db = DBCommit.getExceptionInfoDBManager(getContext()).getCursor();
                 if (db != null) {
                     LogUtil.d("请求数据", "请求EXCEPTION_INFO成功");
-                    Cursor cursor = db.rawQuery(SELECT_FROM + TABLE_EXCEPTION_INFO, selectionArgs);
-                    return cursor;
+                    return db.rawQuery(SELECT_FROM + TABLE_EXCEPTION_INFO, selectionArgs);
                 } else {
                     LogUtil.d("请求数据", "请求EXCEPTION_INFO失败");
                     return null;
@@ -511,8 +497,7 @@ public class AppContentProvider extends ContentProvider {
                 Database db = DBCommit.getAppBaseInfoDBManager(getContext()).getCursor();
                 String sql = "SELECT * FROM APP_BASE_INFO WHERE appPackage = ?";
                 LogUtil.d("通过包名请求应用详情", sql);
-                Cursor cursor = db.rawQuery(sql, selectionArgs);
-                return cursor;
+                return db.rawQuery(sql, selectionArgs);
             } else if (code == TABLE_APP_TRAFFICSTATS_SUCCESS) {
                 //取出流量监控后数据
                 if (selectionArgs == null) {
@@ -534,8 +519,7 @@ public class AppContentProvider extends ContentProvider {
                         break;
                     }
                 }
-                Cursor cursor = db.rawQuery(sql, "0".equals(selectionArgs[0]) ? null : new String[]{selectionArgs[1]});
-                return cursor;
+                return db.rawQuery(sql, "0".equals(selectionArgs[0]) ? null : new String[]{selectionArgs[1]});
             } else if (code == TABLE_APP_TASK_UP_INFO_SUCCESS) {
                 //按工单号查询上传信息
                 String sql = SELECT_FROM + DBCommit.getTaskUpInfoManager(getContext()).getTableName(TaskUpInfo.class) +
@@ -543,8 +527,7 @@ public class AppContentProvider extends ContentProvider {
                 Database db = DBCommit.getTaskUpInfoManager(getContext()).getCursor();
                 if (db != null) {
                     LogUtil.d("请求数据", "请求TaskUpInfo成功");
-                    Cursor cursor = db.rawQuery(sql, new String[]{String.valueOf(selectionArgs[0])});
-                    return cursor;
+                    return db.rawQuery(sql, new String[]{String.valueOf(selectionArgs[0])});
                 }
                 LogUtil.d("请求数据", "请求TaskUpInfo失败");
                 return null;
@@ -553,16 +536,15 @@ public class AppContentProvider extends ContentProvider {
                 String sql = SELECT_FROM + DBCommit.getTaskConstantManager(getContext()).getTableName(DataBean.class);
                 Database db = DBCommit.getTaskConstantManager(getContext()).getCursor();
                 if (db != null) {
-                    Cursor cursor = db.rawQuery(sql, null);
-                    return cursor;
+                    return db.rawQuery(sql, null);
                 }
                 return null;
             } else if (code == BEHAVIOR_TRAJECTORY_INFO_SUCCESS) {
                 //查询行为轨迹
                 String tableName = DBCommit.getBehaviorTrajectoryManager(getContext()).getTableName(BehaviorTrajectoryInfo.class);
-                String sonTemp = selectionArgs[1];
+                String sonBusinessIdentification = selectionArgs[1];
                 String sql;
-                if (TextUtils.isEmpty(sonTemp)) {
+                if (TextUtils.isEmpty(sonBusinessIdentification)) {
                     sql = SELECT_FROM + tableName + " where businessIdentification = ?";
                 } else {
                     sql = SELECT_FROM + tableName + " where businessIdentification = ? and sonBusinessIdentification = ?";
@@ -570,12 +552,10 @@ public class AppContentProvider extends ContentProvider {
 
                 Database db = DBCommit.getBehaviorTrajectoryManager(getContext()).getCursor();
                 if (db != null) {
-                    if (TextUtils.isEmpty(sonTemp)) {
-                        Cursor cursor = db.rawQuery(sql, new String[]{selectionArgs[0]});
-                        return cursor;
+                    if (TextUtils.isEmpty(sonBusinessIdentification)) {
+                        return db.rawQuery(sql, new String[]{selectionArgs[0]});
                     } else {
-                        Cursor cursor = db.rawQuery(sql, new String[]{selectionArgs[0], selectionArgs[1]});
-                        return cursor;
+                        return db.rawQuery(sql, new String[]{selectionArgs[0], selectionArgs[1]});
                     }
                 }
                 return null;
@@ -587,8 +567,7 @@ public class AppContentProvider extends ContentProvider {
                 String sql = SELECT_FROM + tableName + " WHERE TOPIC = ? and TIME_ACCEPT > ?";
                 Database db = DBCommit.getMsgOfflineManager(getContext()).getCursor();
                 if (db != null) {
-                    Cursor cursor = db.rawQuery(sql, new String[]{topic, time});
-                    return cursor;
+                    return db.rawQuery(sql, new String[]{topic, time});
                 }
                 return null;
             }
@@ -604,12 +583,12 @@ public class AppContentProvider extends ContentProvider {
     @Override
     public Uri insert(@NonNull Uri uri, @Nullable ContentValues values) {
             //解析输入的URI地址
-            String str = uri.getPath();
-            LogUtil.d(str);
-            String[] temp = str.split(";");
-            if (temp.length > 1) {
-                uri = Uri.parse("content://" + uri.getAuthority() + temp[0]);
-                String packageName = temp[1];
+            String path = uri.getPath();
+            LogUtil.d(path);
+            String[] pathParts = path.split(";");
+            if (pathParts.length > 1) {
+                uri = Uri.parse("content://" + uri.getAuthority() + pathParts[0]);
+                String packageName = pathParts[1];
                 LogUtil.d(packageName);
                 boolean isValidate = AppManagerUtil.getInstance().validateApp(getContext(), packageName);
                 if (!isValidate) {
@@ -800,8 +779,8 @@ public class AppContentProvider extends ContentProvider {
                     break;
                 case TABLE_DELETE_DESKTOP_INFO_SUCCESS:
                     //删除指定的桌面数据
-                    String _id = selectionArgs[0];
-                    result = DBCommit.getMarketDesktopInfoDBManager(getContext()).deleteMarketDeskTopInfo(_id);
+                    String appPackage = selectionArgs[0];
+                    result = DBCommit.getMarketDesktopInfoDBManager(getContext()).deleteMarketDeskTopInfo(appPackage);
                     break;
                 case TABLE_APP_TRAFFICSTATS_SUCCESS:
                     result = DBCommit.getTrafficStatsInfoManager(getContext()).deleteAll(TrafficStatsInfo.class);
