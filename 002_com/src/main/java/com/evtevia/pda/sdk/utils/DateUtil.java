@@ -177,9 +177,8 @@ public class DateUtil {
 
 	public static String getOneDayTime(String time, int days) {
 		Calendar ca = Calendar.getInstance();
-		String value = time;
 		// time must parse as yy-MM-dd. Otherwise parse returns null and setTime then throws.
-		ca.setTime(shortDateFormat.parse(value, new ParsePosition(0)));
+		ca.setTime(shortDateFormat.parse(time, new ParsePosition(0)));
 		ca.add(Calendar.DATE, -days);
 		return shortDateFormat.format(ca.getTime());
 	}
@@ -199,9 +198,8 @@ public class DateUtil {
 		millis = date.getTime();
 		// The 24L keeps the product in long arithmetic. day = 1 adds nothing and returns the input
 		// date; day = 2 adds one day.
-		long time2 = millis + (day - 1) * 24L * 3600 * 1000;
-		Date d1 = new Date(time2);
-		return sDateFormat.format(d1);
+		long lastDayMillis = millis + (day - 1) * 24L * 3600 * 1000;
+		return sDateFormat.format(new Date(lastDayMillis));
 	}
 
 	/**
@@ -304,10 +302,9 @@ public class DateUtil {
 		// A negative hour rolls back into earlier days, so 03:00 with past = 5 gives hour 22 of
 		// the previous day.
 		calendar.set(Calendar.HOUR_OF_DAY, hour - past);
-		Date today = calendar.getTime();
+		Date pastTime = calendar.getTime();
 		SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH");
-		String result = format.format(today);
-		return result;
+		return format.format(pastTime);
 	}
 
 	public static Date parse(String strDate, String pattern) {
@@ -368,9 +365,8 @@ public class DateUtil {
 		ParsePosition position = new ParsePosition(0);
 		// With a ParsePosition, parse returns null on failure instead of throwing, and it ignores
 		// any text after the match.
-		Date strtodate = new SimpleDateFormat(pattern3)
+		return new SimpleDateFormat(pattern3)
 				.parse(dateStr, position);
-		return strtodate;
 	}
 
 	/**
@@ -465,17 +461,17 @@ public class DateUtil {
 		calendar.set(Calendar.MINUTE, 0);
 		calendar.set(Calendar.SECOND, 0);
 		calendar.set(Calendar.MILLISECOND, 0);
-		long todayStartTime = calendar.getTime().getTime();
+		long yesterdayStartTime = calendar.getTime().getTime();
 
 		//昨天最后一刻
 		calendar.set(Calendar.HOUR_OF_DAY, 23);
 		calendar.set(Calendar.MINUTE, 59);
 		calendar.set(Calendar.SECOND, 59);
 		calendar.set(Calendar.MILLISECOND, 999);
-		long todayEndTime = calendar.getTime().getTime();
+		long yesterdayEndTime = calendar.getTime().getTime();
 		// Bounds are exclusive here, unlike isToday, so exactly yesterday's 00:00:00.000 or
 		// 23:59:59.999 returns false.
-		return time > todayStartTime && time < todayEndTime;
+		return time > yesterdayStartTime && time < yesterdayEndTime;
 	}
 
 	/**
@@ -489,14 +485,14 @@ public class DateUtil {
 	 *
 	 * @return
 	 */
-	public static String showTime(long paramTime) {
-		Date date = new Date(paramTime);
+	public static String showTime(long time) {
+		Date date = new Date(time);
 		String yesterdaypattern = "昨天 HH:mm";
 		String lastYearPattern = "M月d日 HH:mm";
 
 		// Times that are neither today nor yesterday use month and day without a year.
 		String pattern = lastYearPattern;
-		if (isToday(paramTime)) {
+		if (isToday(time)) {
 			Calendar calendar = Calendar.getInstance();
 			calendar.setTime(date);
 			// Hour bands are 0 to 6 凌晨, 7 to 11 上午, 12 to 17 下午 and 18 to 23 晚上. The hh pattern is
@@ -511,12 +507,12 @@ public class DateUtil {
 				hourString = "下午 hh:mm";
 			}
 			pattern = hourString;
-		} else if (isYesterday(paramTime)) {
+		} else if (isYesterday(time)) {
 			pattern = yesterdaypattern;
 		}
 
 		SimpleDateFormat format = new SimpleDateFormat(pattern, Locale.getDefault());
-		return format.format(new Date(paramTime));
+		return format.format(new Date(time));
 	}
 
 
