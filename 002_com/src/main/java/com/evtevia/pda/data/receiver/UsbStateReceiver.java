@@ -19,15 +19,15 @@ public class UsbStateReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         if (intent != null && "android.hardware.usb.action.USB_STATE".equals(intent.getAction())) {
-            String str = "";
+            String message = "";
             Bundle bundle = intent.getExtras();
             boolean status = bundle.getBoolean("connected");
             if (status) {
-                str = "Usb模式已打开";
+                message = "Usb模式已打开";
             } else {
-                str = "Usb模式已关闭";
+                message = "Usb模式已关闭";
             }
-            ToastUtils.show(context,str);
+            ToastUtils.show(context,message);
 
             final UsbInOutEvent usbInOutEvent = new UsbInOutEvent(status);
             EventManager.getDefault().post( usbInOutEvent );
