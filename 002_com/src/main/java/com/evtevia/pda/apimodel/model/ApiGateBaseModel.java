@@ -120,18 +120,18 @@ public abstract class ApiGateBaseModel<I extends ApiGateBaseRequest, O extends B
     protected O handleOutput(String data) {
         Type type = ((ParameterizedType) getClass().getGenericSuperclass()).getActualTypeArguments()[1];
         try {
-            BaseEntity e = new Gson().fromJson(data, BaseEntity.class);
-            if ("1".equals(e.getRT_F())) {
+            BaseEntity baseEntity = new Gson().fromJson(data, BaseEntity.class);
+            if ("1".equals(baseEntity.getRT_F())) {
                 return new Gson().fromJson(data, type);
             } else {
-                return (O) e;
+                return (O) baseEntity;
             }
         } catch (Exception e) {
             HzLogSaveUtil.saveLog("解析json失败数据：" + data, HzLogSaveUtil.LogType.WEB);
-            BaseEntity e2 = new BaseEntity();
-            e2.setRT_F("100");
-            e2.setRT_D("解析失败");
-            return (O) e2;
+            BaseEntity failedEntity = new BaseEntity();
+            failedEntity.setRT_F("100");
+            failedEntity.setRT_D("解析失败");
+            return (O) failedEntity;
         }
     }
 
@@ -155,8 +155,7 @@ public abstract class ApiGateBaseModel<I extends ApiGateBaseRequest, O extends B
         for (Map.Entry<String, String> entry : entries) {
             builder.appendQueryParameter(entry.getKey(), entry.getValue());
         }
-        Uri uri = builder.build();
-        String params = uri.toString();
+        String params = builder.build().toString();
         try {
             params = URLDecoder.decode(params, "utf-8");
         } catch (UnsupportedEncodingException e) {
@@ -189,13 +188,13 @@ public abstract class ApiGateBaseModel<I extends ApiGateBaseRequest, O extends B
     }
 
     public int getPort(Context context) {
-        String s = ZoomSPUtils.getCommUsbEnable() ? ZoomSPUtils.getCommPortUSB() : ZoomSPUtils.getCommPort();
-        return Integer.parseInt(s);
+        String commPort = ZoomSPUtils.getCommUsbEnable() ? ZoomSPUtils.getCommPortUSB() : ZoomSPUtils.getCommPort();
+        return Integer.parseInt(commPort);
     }
 
     protected String getUID() {
-        Context c = mReference.get();
-        if (c != null) {
+        Context context = mReference.get();
+        if (context != null) {
             return ZoomSPUtils.getUid();
         }
         return "";
@@ -204,9 +203,9 @@ public abstract class ApiGateBaseModel<I extends ApiGateBaseRequest, O extends B
     private void reLogin() {
         Intent intent = new Intent();
         intent.setAction("reLogin");
-        Context c = mReference.get();
-        if (c != null) {
-            c.sendBroadcast(intent);
+        Context context = mReference.get();
+        if (context != null) {
+            context.sendBroadcast(intent);
         }
     }
 
