@@ -148,9 +148,7 @@ public abstract class DownFileBaseModel<I extends ApiGateBaseRequest> extends Hz
         for (Map.Entry<String, String> entry : entries) {
             builder.appendQueryParameter(entry.getKey(), entry.getValue());
         }
-        Uri uri = builder.build();
-        String params = uri.toString();
-        return params;
+        return builder.build().toString();
     }
 
     /**
@@ -177,13 +175,13 @@ public abstract class DownFileBaseModel<I extends ApiGateBaseRequest> extends Hz
     }
 
     public int getPort(Context context) {
-        String s = ZoomSPUtils.getCommUsbEnable() ? ZoomSPUtils.getCommPortUSB() : ZoomSPUtils.getCommPort();
-        return Integer.parseInt(s);
+        String commPort = ZoomSPUtils.getCommUsbEnable() ? ZoomSPUtils.getCommPortUSB() : ZoomSPUtils.getCommPort();
+        return Integer.parseInt(commPort);
     }
 
     protected String getUID() {
-        Context c = mReference.get();
-        if (c != null) {
+        Context context = mReference.get();
+        if (context != null) {
             return ZoomSPUtils.getUid();
         }
         return "";
@@ -192,9 +190,9 @@ public abstract class DownFileBaseModel<I extends ApiGateBaseRequest> extends Hz
     private void reLogin() {
         Intent intent = new Intent();
         intent.setAction("reLogin");
-        Context c = mReference.get();
-        if (c != null) {
-            c.sendBroadcast(intent);
+        Context context = mReference.get();
+        if (context != null) {
+            context.sendBroadcast(intent);
         }
     }
 
