@@ -23,11 +23,11 @@ public class PostDataWeaveStringModel extends HzBaseHttpModel<PostDataWeaveStrin
 
     @Override
     protected OkHttpRequestEntity handleInput(PostDataWeaveStringRequest input) {
-        String Url = "http://" + getIP() + ":" + getPort() + "/eomfront/FrontSys/" + input.getUri();
+        String url = "http://" + getIP() + ":" + getPort() + "/eomfront/FrontSys/" + input.getUri();
         tag = input.getServerMethod();
         ApiGateRequestBean apiGateRequestBean = createApiGagtRequestBean(input);
         OkHttpRequestEntity okHttpRequestEntity = new OkHttpRequestEntity("")
-                .url(Url)
+                .url(url)
                 .requestMethod(RequestMethod.POST)
                 .addHead("Content-Type", "multipart/form-data")
                 .addParam("SERVER_NAME", apiGateRequestBean.getSERVER_NAME())
@@ -35,8 +35,8 @@ public class PostDataWeaveStringModel extends HzBaseHttpModel<PostDataWeaveStrin
         if (ZoomSPUtils.getEncription()) {
             String requestParm = apiGateRequestBean.getREQUEST_PARM();
             try {
-                String s = SM4Utils.encryptData_CBC("SM4_KEY_PLACEHOLDER", "00000000000000000000000000000000", requestParm);
-                okHttpRequestEntity.addParam("REQUEST_PARM", s);
+                String encryptedParm = SM4Utils.encryptData_CBC("SM4_KEY_PLACEHOLDER", "00000000000000000000000000000000", requestParm);
+                okHttpRequestEntity.addParam("REQUEST_PARM", encryptedParm);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -83,21 +83,17 @@ public class PostDataWeaveStringModel extends HzBaseHttpModel<PostDataWeaveStrin
 
     public String getIP() {
         if (ZoomSPUtils.getCommUsbEnable()) {
-            String commIpUSB = ZoomSPUtils.getCommIpUSB();
-            return commIpUSB;
+            return ZoomSPUtils.getCommIpUSB();
         } else {
-            String commIp = ZoomSPUtils.getCommIp();
-            return commIp;
+            return ZoomSPUtils.getCommIp();
         }
     }
 
     public int getPort() {
         if (ZoomSPUtils.getCommUsbEnable()) {
-            String commPortUSB = ZoomSPUtils.getCommPortUSB();
-            return Integer.parseInt(commPortUSB);
+            return Integer.parseInt(ZoomSPUtils.getCommPortUSB());
         } else {
-            String commIp = ZoomSPUtils.getCommPort();
-            return Integer.parseInt(commIp);
+            return Integer.parseInt(ZoomSPUtils.getCommPort());
         }
     }
 
