@@ -77,24 +77,24 @@ public class OkhttpRequest {
 		RequestMethod method = entity.getRequestMethod();
 		if (method == RequestMethod.GET || method == RequestMethod.HEAD) {
 			HttpUrl.Builder url = HttpUrl.get(entity.getUrl()).newBuilder();
-			for (Map.Entry<String, String> p : entity.getParams().entrySet()) {
-				url.addQueryParameter(p.getKey(), p.getValue());
+			for (Map.Entry<String, String> param : entity.getParams().entrySet()) {
+				url.addQueryParameter(param.getKey(), param.getValue());
 			}
 			return builder.url(url.build()).method(method.name(), null).build();
 		}
 		RequestBody body;
 		if (multipart) {
-			MultipartBody.Builder mb = new MultipartBody.Builder().setType(MultipartBody.FORM);
-			for (Map.Entry<String, String> p : entity.getParams().entrySet()) {
-				mb.addFormDataPart(p.getKey(), p.getValue() == null ? "" : p.getValue());
+			MultipartBody.Builder multipartBuilder = new MultipartBody.Builder().setType(MultipartBody.FORM);
+			for (Map.Entry<String, String> param : entity.getParams().entrySet()) {
+				multipartBuilder.addFormDataPart(param.getKey(), param.getValue() == null ? "" : param.getValue());
 			}
-			body = entity.getParams().isEmpty() ? new FormBody.Builder().build() : mb.build();
+			body = entity.getParams().isEmpty() ? new FormBody.Builder().build() : multipartBuilder.build();
 		} else {
-			FormBody.Builder fb = new FormBody.Builder();
-			for (Map.Entry<String, String> p : entity.getParams().entrySet()) {
-				fb.add(p.getKey(), p.getValue() == null ? "" : p.getValue());
+			FormBody.Builder formBuilder = new FormBody.Builder();
+			for (Map.Entry<String, String> param : entity.getParams().entrySet()) {
+				formBuilder.add(param.getKey(), param.getValue() == null ? "" : param.getValue());
 			}
-			body = fb.build();
+			body = formBuilder.build();
 		}
 		return builder.url(entity.getUrl()).method(method.name(), body).build();
 	}
