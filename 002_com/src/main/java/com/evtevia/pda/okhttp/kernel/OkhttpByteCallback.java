@@ -19,8 +19,7 @@ class OkhttpByteCallback extends OkhttpCallback<byte[]> {
 		try {
 			// bytes() reads the whole body into memory; a read failure goes to onError instead of
 			// onSuccess.
-			byte[] bytes = responseBody.bytes();
-			onSuccess(bytes);
+			onSuccess(responseBody.bytes());
 		} catch (IOException e) {
 			e.printStackTrace();
 			onError(e.toString());
