@@ -10,17 +10,17 @@ public interface IHzWidget {
     /**
      * 执行创建
      *
-     * @param ct 上下文
+     * @param context 上下文
      */
-    void onCreate(Context ct);
+    void onCreate(Context context);
 
 
     /**
      * 执行销毁
      *
-     * @param ct 上下文
+     * @param context 上下文
      */
-    void onDestroy(Context ct);
+    void onDestroy(Context context);
 
 
     /**
