@@ -39,8 +39,8 @@ public class ParamUpdateModel extends ApiGateBaseModel<ParamUpdateRequest, Param
     protected ParamUpdateResponse handleOutput(String response) {
         Gson gson = new Gson();
         String jsonStr = response;
-        BaseEntity mBaseEntity = gson.fromJson(jsonStr, BaseEntity.class);
-        if ("1".equals(mBaseEntity.getRT_F())) {   //取出APP_PARM_DATA中本应用的参数
+        BaseEntity baseEntity = gson.fromJson(jsonStr, BaseEntity.class);
+        if ("1".equals(baseEntity.getRT_F())) {   //取出APP_PARM_DATA中本应用的参数
             try {
                 JSONObject jsonObject = new JSONObject(jsonStr)
                         .optJSONObject("APP_PARM_DATA");
@@ -51,21 +51,21 @@ public class ParamUpdateModel extends ApiGateBaseModel<ParamUpdateRequest, Param
                 e.printStackTrace();
             }
             if (!TextUtils.isEmpty(jsonStr)) {
-                ParamUpdateResponse upLoadDataSet = new Gson().fromJson(jsonStr,
+                ParamUpdateResponse paramResponse = new Gson().fromJson(jsonStr,
                         ParamUpdateResponse.class);
-                upLoadDataSet.setRT_F("1");
-                upLoadDataSet.setRT_D("通讯参数获取成功");
-                return upLoadDataSet;
+                paramResponse.setRT_F("1");
+                paramResponse.setRT_D("通讯参数获取成功");
+                return paramResponse;
             }
-        } else if ("2".equals(mBaseEntity.getRT_F())) {    //数据反馈无需更新
-            ParamUpdateResponse responseRate = new ParamUpdateResponse();
-            responseRate.setRT_F("2");
-            responseRate.setRT_D("通讯参数无需更新");
-            return responseRate;
+        } else if ("2".equals(baseEntity.getRT_F())) {    //数据反馈无需更新
+            ParamUpdateResponse noUpdateResponse = new ParamUpdateResponse();
+            noUpdateResponse.setRT_F("2");
+            noUpdateResponse.setRT_D("通讯参数无需更新");
+            return noUpdateResponse;
         }
-        ParamUpdateResponse responseRate = new ParamUpdateResponse();
-        responseRate.setRT_F("2");
-        responseRate.setRT_D("参数更新失败");
-        return responseRate;
+        ParamUpdateResponse failedResponse = new ParamUpdateResponse();
+        failedResponse.setRT_F("2");
+        failedResponse.setRT_D("参数更新失败");
+        return failedResponse;
     }
 }
