@@ -25,17 +25,17 @@ public class JsonUtil {
     /**
      * Returns null when Gson cannot parse the input, so callers must check for null.
      */
-    public static <T> T parse(String jsonStr, Class<T> t) {
+    public static <T> T parse(String jsonStr, Class<T> clazz) {
         Gson gson = new Gson();
         try {
-            return gson.fromJson(jsonStr, t);
+            return gson.fromJson(jsonStr, clazz);
         } catch (Exception e) {
             e.printStackTrace();
             return null;
         }
     }
 
-    public static <T> List<T> parseList(String jsonStr, Class<T> t) {
+    public static <T> List<T> parseList(String jsonStr, Class<T> clazz) {
         List<T> gsonBeansList = null;
         try {
             if (TextUtils.isEmpty(jsonStr)) {
@@ -55,7 +55,7 @@ public class JsonUtil {
                 // so the whole result becomes null. Elements Gson rejects are added as null
                 // entries.
                 JSONObject jsonObject = jsonArray.getJSONObject(i);
-                T gsonBean = (T) parse(jsonObject.toString(), t);
+                T gsonBean = parse(jsonObject.toString(), clazz);
                 gsonBeansList.add(gsonBean);
             }
         } catch (JSONException e) {
@@ -74,21 +74,19 @@ public class JsonUtil {
     public static <T> T parseJsonToBean(String json, Class<T> clazz) {
         // Same as parse, but failures are silent.
         Gson gson = new Gson();
-        T t = null;
+        T bean = null;
         try {
-            t = gson.fromJson(json, clazz);
+            bean = gson.fromJson(json, clazz);
         } catch (Exception e) {
             //对于系统异常不记录日志
         }
-        return t;
+        return bean;
     }
 
     public static <T> String beanToString(Object object, Class<T> clazz) {
 
         Gson gson = new GsonBuilder().disableHtmlEscaping().create();
-        String json = gson.toJson(object, clazz);
-
-        return json.toString();
+        return gson.toJson(object, clazz);
     }
 
     /**
