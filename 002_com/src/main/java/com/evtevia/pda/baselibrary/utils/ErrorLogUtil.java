@@ -278,10 +278,10 @@ public class ErrorLogUtil {
      * @param context  上下文对象
      * @param infoFile 根据不同功能信息所需要存的文件定义的参数
      */
-    public String getSharepreferenceValue(Context context, String argString, String infoFile) {
+    public String getSharepreferenceValue(Context context, String key, String infoFile) {
         ContentResolver contentResolver = context.getContentResolver();
         Uri uri = Uri.parse(CONTENT_PROVIDER_CONNECT + TABLE_SHAREPREFERENCE_INFO);  //配置uri
-        String[] selectionArg = new String[]{argString, infoFile};  //查询参数
+        String[] selectionArg = new String[]{key, infoFile};  //查询参数
 
         Cursor cursor;
         try {
