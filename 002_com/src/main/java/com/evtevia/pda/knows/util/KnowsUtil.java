@@ -32,15 +32,15 @@ public class KnowsUtil {
     /**
      * 启动Service
      *
-     * @param mContext
+     * @param context
      * @return
      */
-    public static boolean bind(final Context mContext) {
-       return KnowsController.getInstance().bind(mContext);
+    public static boolean bind(final Context context) {
+       return KnowsController.getInstance().bind(context);
     }
 
-    public static void unBind(final Context mContext){
-        WebManager.getInstance().unBind(mContext);
+    public static void unBind(final Context context){
+        WebManager.getInstance().unBind(context);
     }
 
     public static KnowsManager getWebManager() {
@@ -50,14 +50,14 @@ public class KnowsUtil {
         return mManager;
     }
 
-    public static void downloadKnows(final Context mContext){
+    public static void downloadKnows(final Context context){
 
         // LAST_UPTIME is a fixed literal, not a stored time. The request line is hex-encoded and
         // sent to commserver through commFront.do over AIDL.
         StringBuilder builder = new StringBuilder();
         builder.append("downKnowls.do?");
         builder.append("UID=");
-        builder.append(SharepreferenceUtil.getUid(mContext));
+        builder.append(SharepreferenceUtil.getUid(context));
         builder.append("&LAST_UPTIME=");
         builder.append("17-03-19 14:04:57");
 
@@ -71,13 +71,13 @@ public class KnowsUtil {
             PostDataCallbackRequest params = new PostDataCallbackRequest();
             params.setRequestParams(object.toString());
             params.setUri("commFront.do");
-            RequestBean mBine = new RequestBean();
-            mBine.setMainCode("web");
-            mBine.setMethodName("getKnows");
-            mBine.setParamJson(new Gson().toJson(params));
-            mBine.setPackageName(mContext.getPackageName());
+            RequestBean requestBean = new RequestBean();
+            requestBean.setMainCode("web");
+            requestBean.setMethodName("getKnows");
+            requestBean.setParamJson(new Gson().toJson(params));
+            requestBean.setPackageName(context.getPackageName());
 
-            AIDLServiceImpl.getInstance().post(new Gson().toJson(mBine), new IHZAidlCallback.Stub() {
+            AIDLServiceImpl.getInstance().post(new Gson().toJson(requestBean), new IHZAidlCallback.Stub() {
                 @Override
                 public void callback(String data) throws RemoteException {
                     LogUtil.e("zh", data);
@@ -93,16 +93,16 @@ public class KnowsUtil {
                         if (!TextUtils.isEmpty(data)) {
                             datas = GZIP.gunzip(data);
                             LogUtil.d(datas);
-                            Knowls knowls = JsonUtil.getBean(mContext, datas, Knowls.class);
+                            Knowls knowls = JsonUtil.getBean(context, datas, Knowls.class);
                             // RT_F "1" replaces the local knowledge base. RT_F "7" and other
                             // values leave it unchanged.
                             if (knowls != null && knowls.RT_F.equals("1")) {
-                                KnowlsDBUtil.getInstance().saveKnowlsInfo(mContext, knowls);     //知识库存入数据库
+                                KnowlsDBUtil.getInstance().saveKnowlsInfo(context, knowls);     //知识库存入数据库
                             } else if (knowls != null && knowls.RT_F.equals("7")) {
 
                             }
                         }else{
-                            ToastUtils.showToast(mContext,"知识库数据返回为空!");
+                            ToastUtils.showToast(context,"知识库数据返回为空!");
                         }
                     }
                 }
