@@ -96,8 +96,7 @@ public class KnowsBinderUtil {
             // returning CommonResults; a missing method, a thrown exception or a wrong return type
             // all end in a "-2" result.
             Method method = getClass().getMethod(methodName, CommonParams.class, CommonCallback.class);
-            Object resultObj = method.invoke(this, params, callback);
-            return (CommonResults) resultObj;
+            return (CommonResults) method.invoke(this, params, callback);
         } catch (Exception e) {
             e.printStackTrace();
             return new CommonResults("-2", e.getMessage());
