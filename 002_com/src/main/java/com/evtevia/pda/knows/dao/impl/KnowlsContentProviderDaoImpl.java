@@ -64,7 +64,7 @@ public class KnowlsContentProviderDaoImpl implements KnowlsContentProviderDao {
         List<KnowInfoResult> resultList = new ArrayList<KnowInfoResult>();
 
         while (cursor.moveToNext()) {
-            KnowInfoResult resultResult = new KnowInfoResult();
+            KnowInfoResult knowInfoResult = new KnowInfoResult();
             // Columns are read by position, so the provider must return reason code, device code,
             // reason name, app type, AT code and invoice type at indexes 0 to 5 in that order.
             String rsonCode = cursor.getString(0);
@@ -75,15 +75,15 @@ public class KnowlsContentProviderDaoImpl implements KnowlsContentProviderDao {
             String invType = cursor.getString(5);
             // APP_NO comes from the argument, not the cursor, and every row starts with
             // RESULT_RECORD "0".
-            resultResult.setAPP_NO(appNo);
-            resultResult.setE_DEV_CODE(eDevCode);
-            resultResult.setRSON_CODE(rsonCode);
-            resultResult.setRSON_NAME(rsonName1);
-            resultResult.setAPP_TYPE(appType);
-            resultResult.setAT_CODE(atCode);
-            resultResult.setINV_TYPE(invType);
-            resultResult.setRESULT_RECORD("0");
-            resultList.add(resultResult);
+            knowInfoResult.setAPP_NO(appNo);
+            knowInfoResult.setE_DEV_CODE(eDevCode);
+            knowInfoResult.setRSON_CODE(rsonCode);
+            knowInfoResult.setRSON_NAME(rsonName1);
+            knowInfoResult.setAPP_TYPE(appType);
+            knowInfoResult.setAT_CODE(atCode);
+            knowInfoResult.setINV_TYPE(invType);
+            knowInfoResult.setRESULT_RECORD("0");
+            resultList.add(knowInfoResult);
         }
         cursor.close();
         return resultList;
@@ -112,7 +112,7 @@ public class KnowlsContentProviderDaoImpl implements KnowlsContentProviderDao {
         List<KnowInfoResult> resultList = new ArrayList<KnowInfoResult>();
 
         while (cursor.moveToNext()) {
-            KnowInfoResult resultResult = new KnowInfoResult();
+            KnowInfoResult knowInfoResult = new KnowInfoResult();
             // This is also positional but uses a different layout from the other findInfo. The
             // cursor must have at least 12 columns, and only indexes 1 to 4, 9 and 11 are read.
             String eDevCode1 = cursor.getString(1);
@@ -121,12 +121,12 @@ public class KnowlsContentProviderDaoImpl implements KnowlsContentProviderDao {
             String etStep = cursor.getString(4);
             String atCode = cursor.getString(9);
             String diaDesp = cursor.getString(11);
-            resultResult.setE_DEV_CODE(eDevCode1);
-            resultResult.setRSON_CODE(rsonCode);
-            resultResult.setRSON_NAME(rsonName1);
-            resultResult.setAT_CODE(atCode);
-            resultResult.setDIA_DESP(diaDesp);
-            resultList.add(resultResult);
+            knowInfoResult.setE_DEV_CODE(eDevCode1);
+            knowInfoResult.setRSON_CODE(rsonCode);
+            knowInfoResult.setRSON_NAME(rsonName1);
+            knowInfoResult.setAT_CODE(atCode);
+            knowInfoResult.setDIA_DESP(diaDesp);
+            resultList.add(knowInfoResult);
         }
         cursor.close();
         return resultList;
@@ -153,14 +153,14 @@ public class KnowlsContentProviderDaoImpl implements KnowlsContentProviderDao {
         }
         List<KnowInfoResult> resultList = new ArrayList<KnowInfoResult>();
         while (cursor.moveToNext()) {
-            KnowInfoResult resultResult = new KnowInfoResult();
+            KnowInfoResult knowInfoResult = new KnowInfoResult();
             // Only reason code and name at indexes 2 and 3 are filled, so the other fields of each
             // result stay unset.
             String rsonCode = cursor.getString(2);
             String rsonName1 = cursor.getString(3);
-            resultResult.setRSON_CODE(rsonCode);
-            resultResult.setRSON_NAME(rsonName1);
-            resultList.add(resultResult);
+            knowInfoResult.setRSON_CODE(rsonCode);
+            knowInfoResult.setRSON_NAME(rsonName1);
+            resultList.add(knowInfoResult);
         }
         cursor.close();
         return resultList;
