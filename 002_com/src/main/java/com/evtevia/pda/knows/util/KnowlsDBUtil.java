@@ -92,18 +92,18 @@ public class KnowlsDBUtil {
      * 保存检修项目检查指令
      *
      * @param context
-     * @param instrsInfos
-     * @param atCode
+     * @param reasonList
+     * @param abnType
      */
-    private void saveInstrsInfo(Context context, List<Knowls.KNWlSBean.REASONBean> instrsInfos, String atCode) {
+    private void saveInstrsInfo(Context context, List<Knowls.KNWlSBean.REASONBean> reasonList, String abnType) {
         // Flattens INSTRS across all reasons of one bean into a single batch save. Rows are saved
         // as received; no ABN_TYPE is stamped on them here.
-        if (instrsInfos == null) {
+        if (reasonList == null) {
             return;
         }
         List<InstrsInfo> tempInsList = new ArrayList<>();
-        for (int i = 0; i < instrsInfos.size(); i++) {
-            List<InstrsInfo> insinfoList = instrsInfos.get(i).getINSTRS();
+        for (int i = 0; i < reasonList.size(); i++) {
+            List<InstrsInfo> insinfoList = reasonList.get(i).getINSTRS();
             // A reason whose INSTRS is null adds nothing.
             if (insinfoList != null) {
                 tempInsList.addAll(insinfoList);
@@ -117,26 +117,26 @@ public class KnowlsDBUtil {
      * 保存数据到检修项目维修措施数据表
      *
      * @param context
-     * @param repairsInfos
-     * @param atCode
+     * @param reasonList
+     * @param abnType
      */
-    private void saveRepairsInfo(Context context, List<Knowls.KNWlSBean.REASONBean> repairsInfos, String atCode) {
-        if (repairsInfos == null) {
+    private void saveRepairsInfo(Context context, List<Knowls.KNWlSBean.REASONBean> reasonList, String abnType) {
+        if (reasonList == null) {
             return;
         }
 
         List<RepairsInfo> tempRepList = new ArrayList<>();
 
-        for (int i = 0; i < repairsInfos.size(); i++) {
-            List<RepairsInfo> reptrsinfoList = repairsInfos.get(i).getREPAIRS();
+        for (int i = 0; i < reasonList.size(); i++) {
+            List<RepairsInfo> reptrsinfoList = reasonList.get(i).getREPAIRS();
             if (reptrsinfoList == null) {
                 continue;
             }
-            for (RepairsInfo repairsInfo1 : reptrsinfoList) {
+            for (RepairsInfo repairsInfo : reptrsinfoList) {
                 // Stamps the parent bean's ABN_TYPE onto the parsed object in place;
                 // findAllRepairsInfo filters on it.
-                repairsInfo1.setABN_TYPE(atCode);
-                tempRepList.add(repairsInfo1);
+                repairsInfo.setABN_TYPE(abnType);
+                tempRepList.add(repairsInfo);
             }
         }
         LogUtil.e(tempRepList.size() + ":repairsInfos-size");
@@ -147,18 +147,18 @@ public class KnowlsDBUtil {
      * 保存数据到检修项目检查标准数据表
      *
      * @param context
-     * @param diagsInfos
-     * @param atCode
+     * @param reasonList
+     * @param abnType
      */
-    private void saveDiagsInfo(Context context, List<Knowls.KNWlSBean.REASONBean> diagsInfos, String atCode) {
-        if (diagsInfos == null) {
+    private void saveDiagsInfo(Context context, List<Knowls.KNWlSBean.REASONBean> reasonList, String abnType) {
+        if (reasonList == null) {
             return;
         }
 
         List<DiagsInfo> tempDisList = new ArrayList<>();
 
-        for (int i = 0; i <diagsInfos.size(); i++) {
-            List<DiagsInfo> diaginfoList = diagsInfos.get(i).getDIAGS();
+        for (int i = 0; i <reasonList.size(); i++) {
+            List<DiagsInfo> diaginfoList = reasonList.get(i).getDIAGS();
             if (diaginfoList == null) {
                 continue;
             }
@@ -166,7 +166,7 @@ public class KnowlsDBUtil {
             for (DiagsInfo diagsInfo:diaginfoList) {
                 // Same stamping as repairs. DIAGS_INFO rows are joined to KNOWLS_INFO on RSON_CODE
                 // by the findInfo queries.
-                diagsInfo.setABN_TYPE(atCode);
+                diagsInfo.setABN_TYPE(abnType);
                 tempDisList.add(diagsInfo);
             }
         }
@@ -188,7 +188,7 @@ public class KnowlsDBUtil {
         if (knowsInfos == null) {
             return;
         }
-        List<KnowlsInfo> KnowlsInfoList = new ArrayList<>();
+        List<KnowlsInfo> knowlsInfoList = new ArrayList<>();
 
         for (int i = 0; i < knowsInfos.size(); i++) {
             if (knowsInfos.get(i) == null) {
@@ -202,16 +202,16 @@ public class KnowlsDBUtil {
                 continue;
             }
             for (int j = 0; j < reasonlist.size(); j++) {
-                KnowlsInfo ki = new KnowlsInfo();
-                ki.setABN_TYPE(abntype);
-                ki.setE_DEV_CODE(reasonlist.get(j).getE_DEV_CODE());
-                ki.setRSON_CODE(reasonlist.get(j).getRSON_CODE());
-                ki.setRSON_NAME(reasonlist.get(j).getRSON_NAME());
-                KnowlsInfoList.add(ki);
+                KnowlsInfo knowlsInfo = new KnowlsInfo();
+                knowlsInfo.setABN_TYPE(abntype);
+                knowlsInfo.setE_DEV_CODE(reasonlist.get(j).getE_DEV_CODE());
+                knowlsInfo.setRSON_CODE(reasonlist.get(j).getRSON_CODE());
+                knowlsInfo.setRSON_NAME(reasonlist.get(j).getRSON_NAME());
+                knowlsInfoList.add(knowlsInfo);
             }
         }
 
-        DBCommit.getKnowsInfoDBManager(context).saveMultObject(KnowlsInfoList, KnowlsInfo.class);
+        DBCommit.getKnowsInfoDBManager(context).saveMultObject(knowlsInfoList, KnowlsInfo.class);
     }
 
     /**
@@ -293,8 +293,8 @@ public class KnowlsDBUtil {
         // null. The caller must close the returned cursor.
         if (args != null && args.length == 3) {
             List<KnowInfoResult> knowInfoResultList = new ArrayList<>();
-            Database mCursor = DBCommit.getKnowInfoResultDBManager(context).getCursor();
-            return mCursor.rawQuery("select APP_NO,RSON_CODE, INV_TYPE from KNOW_INFO_RESULT  where APP_NO = ? and RSON_CODE = ? and INV_TYPE = ? ",
+            Database db = DBCommit.getKnowInfoResultDBManager(context).getCursor();
+            return db.rawQuery("select APP_NO,RSON_CODE, INV_TYPE from KNOW_INFO_RESULT  where APP_NO = ? and RSON_CODE = ? and INV_TYPE = ? ",
                     args);
         } else {
             return null;
@@ -309,8 +309,8 @@ public class KnowlsDBUtil {
         // the cursor is closed here.
         if (columns != null && selectByAppno != null && columns.length == selectByAppno.length) {
             knowInfoResultList = new ArrayList<>();
-            Database mCursor = DBCommit.getKnowInfoResultDBManager(context).getCursor();
-            Cursor cursor = mCursor.rawQuery("select APP_NO,RSON_CODE, INV_TYPE from KNOW_INFO_RESULT  where APP_NO = ? and RSON_CODE = ? and INV_TYPE = ? ",
+            Database db = DBCommit.getKnowInfoResultDBManager(context).getCursor();
+            Cursor cursor = db.rawQuery("select APP_NO,RSON_CODE, INV_TYPE from KNOW_INFO_RESULT  where APP_NO = ? and RSON_CODE = ? and INV_TYPE = ? ",
                     selectByAppno);
             while (cursor.moveToNext()) {
                 KnowInfoResult knowInfoResult = new KnowInfoResult();
@@ -333,7 +333,7 @@ public class KnowlsDBUtil {
 
     public Cursor findAllDiagsInfos(Context context, String[] columns, String[] selection) {
         Cursor cursor;
-        Database mCursor = DBCommit.getDiagsInfoDBManager(context).getCursor();
+        Database db = DBCommit.getDiagsInfoDBManager(context).getCursor();
         if (columns != null && columns.length == selection.length) {
             StringBuilder selectParams = new StringBuilder();
             selectParams.append("select * from DIAGS_INFO").append(" where ");
@@ -344,10 +344,10 @@ public class KnowlsDBUtil {
                 }
                 selectParams.append(" ").append(columns[i]).append("=").append("?");
             }
-            cursor = mCursor.rawQuery(selectParams.toString(), selection);
+            cursor = db.rawQuery(selectParams.toString(), selection);
         } else {
             // Unfiltered path returning every DIAGS_INFO row; the caller closes the cursor.
-            cursor = mCursor.rawQuery("select * from DIAGS_INFO", null);
+            cursor = db.rawQuery("select * from DIAGS_INFO", null);
         }
         return cursor;
     }
@@ -358,14 +358,14 @@ public class KnowlsDBUtil {
      * queries again. The caller therefore always gets a KNOW_INFO_RESULT cursor, and later calls
      * return the stored rows with any edits.
      */
-    public Cursor findInfo(Context context, String[] selection, String ApNo) {
+    public Cursor findInfo(Context context, String[] selection, String appNo) {
         Cursor cursor;
         List<KnowInfoResult> allknowInfoResults = new ArrayList<>();
         if (selection[0] != null && selection[1] != null && selection[2] != null) {
-            Database mCursor = DBCommit.getKnowInfoResultDBManager(context).getCursor();
-            // Binds ApNo and selection[2] (INV_TYPE).
-            String[] args = {ApNo, selection[2]};
-            cursor = mCursor.rawQuery("select * from KNOW_INFO_RESULT  where APP_NO = ? and INV_TYPE = ? ", args);
+            Database db = DBCommit.getKnowInfoResultDBManager(context).getCursor();
+            // Binds appNo and selection[2] (INV_TYPE).
+            String[] args = {appNo, selection[2]};
+            cursor = db.rawQuery("select * from KNOW_INFO_RESULT  where APP_NO = ? and INV_TYPE = ? ", args);
             if (cursor.getCount() == 0) {
                 // GROUP BY a.RSON_CODE keeps one row per reason. For example, a reason with three
                 // DIAGS_INFO rows seeds one result row, taking its b columns from one of them.
@@ -374,7 +374,7 @@ public class KnowlsDBUtil {
                         " KNOWLS_INFO a ,DIAGS_INFO b" +
                         " WHERE" +
                         " a.RSON_CODE = b.RSON_CODE and a.ABN_TYPE = ? AND a.E_DEV_CODE = ? and b.INV_TYPE = ? GROUP BY a.RSON_CODE";
-                cursor = mCursor.rawQuery(selectBySql, selection);
+                cursor = db.rawQuery(selectBySql, selection);
                 while (cursor.moveToNext()) {
                     KnowInfoResult knowInfoResult = new KnowInfoResult();
                     String RSON_CODE = cursor.getString(0);
@@ -384,7 +384,7 @@ public class KnowlsDBUtil {
                     String APP_TYPE = cursor.getString(3);
                     String AT_CODE = cursor.getString(4);
                     String INV_TYPE = cursor.getString(5);
-                    knowInfoResult.setAPP_NO(ApNo);
+                    knowInfoResult.setAPP_NO(appNo);
                     knowInfoResult.setE_DEV_CODE(E_DEV_CODE);
                     knowInfoResult.setRSON_CODE(RSON_CODE);
                     knowInfoResult.setRSON_NAME(RSON_NAME);
@@ -398,7 +398,7 @@ public class KnowlsDBUtil {
                 }
                 cursor.close();
                 saveKnowInfoResult(context, allknowInfoResults);
-                cursor = mCursor.rawQuery("select * from KNOW_INFO_RESULT  where APP_NO = ? and INV_TYPE = ? ",
+                cursor = db.rawQuery("select * from KNOW_INFO_RESULT  where APP_NO = ? and INV_TYPE = ? ",
                         args);
             }
         } else {
@@ -415,8 +415,8 @@ public class KnowlsDBUtil {
             String selectBySql = "SELECT KNOWLS_INFO.E_DEV_CODE,KNOWLS_INFO.RSON_CODE,KNOWLS_INFO.RSON_NAME,Diags_Info.ABN_TYPE,Diags_Info.AT_CODE,Diags_Info.DIA_DESP " +
                     "FROM KNOWLS_INFO,Diags_Info " +
                     "WHERE Knowls_Info.RSON_CODE = Diags_Info.RSON_CODE and Knowls_Info.ABN_TYPE = ? AND Knowls_Info.E_DEV_CODE = ? and INV_TYPE = ? GROUP BY AT_CODE";
-            Database mCursor = DBCommit.getKnowInfoResultDBManager(context).getCursor();
-            return mCursor.rawQuery(selectBySql, new String[]{knowlsCode, suitsCode, invType});
+            Database db = DBCommit.getKnowInfoResultDBManager(context).getCursor();
+            return db.rawQuery(selectBySql, new String[]{knowlsCode, suitsCode, invType});
         } else {
             return null;
         }
@@ -432,8 +432,8 @@ public class KnowlsDBUtil {
         // All three keys are required, or null is returned. With no GROUP BY, a reason appears
         // once per matching DIAGS_INFO row.
         if (E_DEV_CODE != null && ABN_TYPE != null && AT_CODE != null) {
-            Database mCursor = DBCommit.getKnowInfoResultDBManager(context).getCursor();
-            return mCursor.rawQuery(selectBySql, new String[]{E_DEV_CODE, ABN_TYPE, AT_CODE});
+            Database db = DBCommit.getKnowInfoResultDBManager(context).getCursor();
+            return db.rawQuery(selectBySql, new String[]{E_DEV_CODE, ABN_TYPE, AT_CODE});
         } else {
             return null;
         }
@@ -446,38 +446,38 @@ public class KnowlsDBUtil {
         // array binds nothing.
         String selectBySql = "select * from Knowls_Info where ABN_TYPE = '4001' order by RSON_CODE asc";
 
-        Database mCursor = DBCommit.getKnowInfoResultDBManager(context).getCursor();
-        return mCursor.rawQuery(selectBySql, new String[0]);
+        Database db = DBCommit.getKnowInfoResultDBManager(context).getCursor();
+        return db.rawQuery(selectBySql, new String[0]);
 
     }
 
     public Cursor findAllDiagsInfo(Context context, String[] selection) {
         Cursor cursor;
-        Database mCursor = DBCommit.getDiagsInfoDBManager(context).getCursor();
+        Database db = DBCommit.getDiagsInfoDBManager(context).getCursor();
         String selectBySql;
         // A null selection returns all rows. Otherwise selection must be [RSON_CODE, ABN_TYPE] in
         // that order.
         if (selection == null) {
             selectBySql = "select * from DIAGS_INFO";
-            cursor = mCursor.rawQuery(selectBySql, null);
+            cursor = db.rawQuery(selectBySql, null);
         } else {
             selectBySql = "select * from DIAGS_INFO where RSON_CODE = ? and ABN_TYPE = ?";
-            cursor = mCursor.rawQuery(selectBySql, selection);
+            cursor = db.rawQuery(selectBySql, selection);
         }
         return cursor;
     }
 
     public Cursor findAllRepairsInfo(Context context, String[] selection) {
         // Same rules as findAllDiagsInfo, read through the DIAGS_INFO manager's database.
-        Database mCursor = DBCommit.getDiagsInfoDBManager(context).getCursor();
+        Database db = DBCommit.getDiagsInfoDBManager(context).getCursor();
         Cursor cursor;
         String selectBySql;
         if (selection == null) {
             selectBySql = "select * from REPAIRS_INFO";
-            cursor = mCursor.rawQuery(selectBySql, null);
+            cursor = db.rawQuery(selectBySql, null);
         } else {
             selectBySql = "select * from REPAIRS_INFO where RSON_CODE = ? and ABN_TYPE = ?";
-            cursor = mCursor.rawQuery(selectBySql, selection);
+            cursor = db.rawQuery(selectBySql, selection);
         }
         return cursor;
 
@@ -485,28 +485,28 @@ public class KnowlsDBUtil {
 
     public Cursor findAllExceptional(Context context, String state, String appNo) {
         Cursor cursor;
-        Database mCursor = DBCommit.getKnowInfoResultDBManager(context).getCursor();
+        Database db = DBCommit.getKnowInfoResultDBManager(context).getCursor();
         String selectBySql;
         // A non-empty state filters by RESULT_RECORD and APP_NO. An empty state returns every row
         // for every APP_NO. state must be non-null.
         if (!state.isEmpty()) {
             selectBySql = "select * from know_info_result where RESULT_RECORD = ? and APP_NO = ?";
-            cursor = mCursor.rawQuery(selectBySql, new String[]{state, appNo});
+            cursor = db.rawQuery(selectBySql, new String[]{state, appNo});
         } else {
             selectBySql = "select * from know_info_result";
-            cursor = mCursor.rawQuery(selectBySql, null);
+            cursor = db.rawQuery(selectBySql, null);
         }
         return cursor;
     }
 
-    public List<KnowInfoResult> findKnowsInfoResult(Context context, String[] selection, String ApNo) {
+    public List<KnowInfoResult> findKnowsInfoResult(Context context, String[] selection, String appNo) {
         List<KnowInfoResult> allknowInfoResults = new ArrayList<>();
         List<KnowInfoResult> allKnowInfoResultlist;
         // List counterpart of findInfo with the same selection order. When nothing is stored, it
         // seeds from the join and returns the in-memory list it inserted instead of reading the
         // table again.
         if (selection[0] != null && selection[1] != null && selection[2] != null) {
-            allKnowInfoResultlist = findZGJCAll(context, KnowInfoResult.class, ApNo, selection[2]);
+            allKnowInfoResultlist = findZGJCAll(context, KnowInfoResult.class, appNo, selection[2]);
             if (allKnowInfoResultlist == null || allKnowInfoResultlist.isEmpty()) {
                 String selectBySql;
                 selectBySql = "SELECT a.RSON_CODE,a.E_DEV_CODE,a.RSON_NAME,a.ABN_TYPE,b.AT_CODE,b.INV_TYPE " +
@@ -515,8 +515,8 @@ public class KnowlsDBUtil {
                         " WHERE" +
                         " a.RSON_CODE = b.RSON_CODE and a.ABN_TYPE = ? AND a.E_DEV_CODE = ? and b.INV_TYPE = ? GROUP BY a.RSON_CODE";
 
-                Database mCursor = DBCommit.getKnowsInfoDBManager(context).getCursor();
-                Cursor cursor = mCursor.rawQuery(selectBySql, selection);
+                Database db = DBCommit.getKnowsInfoDBManager(context).getCursor();
+                Cursor cursor = db.rawQuery(selectBySql, selection);
                 while (cursor.moveToNext()) {
                     KnowInfoResult knowInfoResult = new KnowInfoResult();
                     String RSON_CODE = cursor.getString(0);
@@ -525,7 +525,7 @@ public class KnowlsDBUtil {
                     String APP_TYPE = cursor.getString(3);
                     String AT_CODE = cursor.getString(4);
                     String INV_TYPE = cursor.getString(5);
-                    knowInfoResult.setAPP_NO(ApNo);
+                    knowInfoResult.setAPP_NO(appNo);
                     knowInfoResult.setE_DEV_CODE(E_DEV_CODE);
                     knowInfoResult.setRSON_CODE(RSON_CODE);
                     knowInfoResult.setRSON_NAME(RSON_NAME);
@@ -555,31 +555,31 @@ public class KnowlsDBUtil {
 
     }
 
-    public Cursor findZGJCAll(Context context, String ApNo, String inV_TYPE) {
+    public Cursor findZGJCAll(Context context, String appNo, String invType) {
         Cursor cursor;
-        Database mCursor = DBCommit.getKnowsInfoDBManager(context).getCursor();
-        // A null or empty ApNo returns the whole table. Otherwise rows are filtered by APP_NO and
-        // INV_TYPE, with inV_TYPE bound as given.
-        if ((ApNo == null) || TextUtils.isEmpty(ApNo)) {
+        Database db = DBCommit.getKnowsInfoDBManager(context).getCursor();
+        // A null or empty appNo returns the whole table. Otherwise rows are filtered by APP_NO and
+        // INV_TYPE, with invType bound as given.
+        if ((appNo == null) || TextUtils.isEmpty(appNo)) {
             String selectBySql = "SELECT *  FROM KNOW_INFO_RESULT";
-            cursor = mCursor.rawQuery(selectBySql, null);
+            cursor = db.rawQuery(selectBySql, null);
         } else {
             String selectBySql = "SELECT *  FROM KNOW_INFO_RESULT  where APP_NO = ? and INV_TYPE = ?";
-            cursor = mCursor.rawQuery(selectBySql, new String[]{ApNo, inV_TYPE});
+            cursor = db.rawQuery(selectBySql, new String[]{appNo, invType});
         }
         return cursor;
     }
 
-    public <T> List<T> findZGJCAll(Context context, Class<T> objectClass, String ApNo, String inV_TYPE) {
+    public <T> List<T> findZGJCAll(Context context, Class<T> objectClass, String appNo, String invType) {
         List<T> allKnowInfoResults;
         BaseDao<T> dao = new BaseDao<>(context);
         // objectClass selects the table. The WHERE fragment names APP_NO and INV_TYPE, so only
-        // entities with those columns fit. A null or empty ApNo returns all rows.
-        if ((ApNo == null) || "".equals(ApNo)) {
+        // entities with those columns fit. A null or empty appNo returns all rows.
+        if ((appNo == null) || "".equals(appNo)) {
             allKnowInfoResults = dao.queryAll(objectClass);
         } else {
             String selectBySql = " where APP_NO = ? and INV_TYPE = ?";
-            allKnowInfoResults = dao.queryObject(objectClass, selectBySql, ApNo, inV_TYPE);
+            allKnowInfoResults = dao.queryObject(objectClass, selectBySql, appNo, invType);
         }
         return allKnowInfoResults;
     }
