@@ -220,8 +220,7 @@ public class SharepreferenceUtil {
     public static String getOperator(Context context) {
         // The operator is kept in file LOGININFO1, which is separate from LOGININFO, where
         // versions, department, org and role are stored.
-        String operter = ContentProviderUtil.getSharepreferenceValue(context, SharepreferenceUtil.LOGININFO1, SharepreferenceUtil.OPERATER);
-        return operter;
+        return ContentProviderUtil.getSharepreferenceValue(context, SharepreferenceUtil.LOGININFO1, SharepreferenceUtil.OPERATER);
     }
 
     /**
@@ -256,8 +255,7 @@ public class SharepreferenceUtil {
      * 获取软件版本
      */
     public static String getSoftVersion(Context context) {
-        String softVersion = ContentProviderUtil.getSharepreferenceValue(context, SharepreferenceUtil.LOGININFO, SharepreferenceUtil.SV);
-        return softVersion;
+        return ContentProviderUtil.getSharepreferenceValue(context, SharepreferenceUtil.LOGININFO, SharepreferenceUtil.SV);
     }
 
     /**
@@ -283,8 +281,7 @@ public class SharepreferenceUtil {
      * @return
      */
     public static String getDeptName(Context context) {
-        String deptName = ContentProviderUtil.getSharepreferenceValue(context, SharepreferenceUtil.LOGININFO, SharepreferenceUtil.DEPT_NAME);
-        return deptName;
+        return ContentProviderUtil.getSharepreferenceValue(context, SharepreferenceUtil.LOGININFO, SharepreferenceUtil.DEPT_NAME);
     }
 
     /**
@@ -310,8 +307,7 @@ public class SharepreferenceUtil {
      * @return
      */
     public static String getDeptCode(Context context) {
-        String deptCode = ContentProviderUtil.getSharepreferenceValue(context, SharepreferenceUtil.LOGININFO, SharepreferenceUtil.DEPT_CODE);
-        return deptCode;
+        return ContentProviderUtil.getSharepreferenceValue(context, SharepreferenceUtil.LOGININFO, SharepreferenceUtil.DEPT_CODE);
     }
 
     /**
@@ -337,8 +333,7 @@ public class SharepreferenceUtil {
      * @return
      */
     public static String getOrgName(Context context) {
-        String orgName = ContentProviderUtil.getSharepreferenceValue(context, SharepreferenceUtil.LOGININFO, SharepreferenceUtil.ORG_NAME);
-        return orgName;
+        return ContentProviderUtil.getSharepreferenceValue(context, SharepreferenceUtil.LOGININFO, SharepreferenceUtil.ORG_NAME);
     }
 
     /**
@@ -364,8 +359,7 @@ public class SharepreferenceUtil {
      * @return
      */
     public static String getOrgCode(Context context) {
-        String orgCode = ContentProviderUtil.getSharepreferenceValue(context, SharepreferenceUtil.LOGININFO, SharepreferenceUtil.ORG_CODE);
-        return orgCode;
+        return ContentProviderUtil.getSharepreferenceValue(context, SharepreferenceUtil.LOGININFO, SharepreferenceUtil.ORG_CODE);
     }
 
     /**
@@ -470,8 +464,7 @@ public class SharepreferenceUtil {
 
     @SuppressWarnings("all")
     public static String getRoleId(Context context) {
-        String roleId = ContentProviderUtil.getSharepreferenceValue(context, SharepreferenceUtil.LOGININFO, SharepreferenceUtil.ROLE_ID);
-        return roleId;
+        return ContentProviderUtil.getSharepreferenceValue(context, SharepreferenceUtil.LOGININFO, SharepreferenceUtil.ROLE_ID);
     }
 
 
@@ -570,8 +563,7 @@ public class SharepreferenceUtil {
      */
     public static String getCounter(Context context) {
         // Stored and returned as text. This class does no arithmetic on the counter.
-        String counter = ContentProviderUtil.getSharepreferenceValue(context, SharepreferenceUtil.LOGININFO, SharepreferenceUtil.COUNTER);
-        return counter;
+        return ContentProviderUtil.getSharepreferenceValue(context, SharepreferenceUtil.LOGININFO, SharepreferenceUtil.COUNTER);
     }
 
     /**
@@ -871,8 +863,7 @@ public class SharepreferenceUtil {
                 // The meta-data key must match the manifest spelling exactly. Bundle.getString
                 // returns null for an absent or non-string entry, and that null is returned as is,
                 // not replaced by the fallback text.
-                String code = appInfo.metaData.getString("appVrsionCode");
-                return code;
+                return appInfo.metaData.getString("appVrsionCode");
             }
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
@@ -913,8 +904,7 @@ public class SharepreferenceUtil {
      * @param context
      */
     public static boolean getCommUsbEnable(Context context) {
-        boolean value = ContentProviderUtil.getSharepreferenceBooleanValue(context, DORVITO_COMM, COMM_USBEnable);
-        return value;
+        return ContentProviderUtil.getSharepreferenceBooleanValue(context, DORVITO_COMM, COMM_USBEnable);
     }
 
     /***
@@ -942,8 +932,7 @@ public class SharepreferenceUtil {
      * @param context
      */
     public static String getCommIpUSB(Context context) {
-        String value = ContentProviderUtil.getSharepreferenceValue(context, DORVITO_COMM, COMM_IP_USB);
-        return value;
+        return ContentProviderUtil.getSharepreferenceValue(context, DORVITO_COMM, COMM_IP_USB);
     }
 
     /***
@@ -971,8 +960,7 @@ public class SharepreferenceUtil {
      * @param context
      */
     public static String getCommPortUSB(Context context) {
-        String value = ContentProviderUtil.getSharepreferenceValue(context, DORVITO_COMM, COMM_PORT_USB);
-        return value;
+        return ContentProviderUtil.getSharepreferenceValue(context, DORVITO_COMM, COMM_PORT_USB);
     }
 
     /***
@@ -1001,8 +989,7 @@ public class SharepreferenceUtil {
      * @param context
      */
     public static String getCommIp(Context context) {
-        String value = ContentProviderUtil.getSharepreferenceValue(context, DORVITO_COMM, COMM_IP);
-        return value;
+        return ContentProviderUtil.getSharepreferenceValue(context, DORVITO_COMM, COMM_IP);
     }
 
     /***
@@ -1030,8 +1017,7 @@ public class SharepreferenceUtil {
      * @param context
      */
     public static String getCommPort(Context context) {
-        String value = ContentProviderUtil.getSharepreferenceValue(context, DORVITO_COMM, COMM_PORT);
-        return value;
+        return ContentProviderUtil.getSharepreferenceValue(context, DORVITO_COMM, COMM_PORT);
     }
 
     /**
@@ -1111,8 +1097,7 @@ public class SharepreferenceUtil {
      * 获取安全模块密码
      */
     public static String getCommSafePswd(Context context) {
-        String value = ContentProviderUtil.getSharepreferenceValue(context, DORVITO_COMM, COMM_SAFE_PSWD);
-        return value;
+        return ContentProviderUtil.getSharepreferenceValue(context, DORVITO_COMM, COMM_SAFE_PSWD);
     }
 
     /***
@@ -1159,8 +1144,7 @@ public class SharepreferenceUtil {
      * 获取终端登录密码
      */
     public static String getCommLoginPswd(Context context) {
-        String value = ContentProviderUtil.getSharepreferenceValue(context, DORVITO_COMM, COMM_LOGIN_PSWD);
-        return value;
+        return ContentProviderUtil.getSharepreferenceValue(context, DORVITO_COMM, COMM_LOGIN_PSWD);
     }
 
     /**
@@ -1181,8 +1165,7 @@ public class SharepreferenceUtil {
      * 获取uid
      */
     public static String getUid(Context context) {
-        String userId = ContentProviderUtil.getSharepreferenceValue(context, SharepreferenceUtil.LOGIN_, SharepreferenceUtil.LOGIN_UID);
-        return userId;
+        return ContentProviderUtil.getSharepreferenceValue(context, SharepreferenceUtil.LOGIN_, SharepreferenceUtil.LOGIN_UID);
     }
 
     /**
@@ -1202,8 +1185,7 @@ public class SharepreferenceUtil {
      * 获取MAC
      */
     public static String getMac(Context context) {
-        String userId = ContentProviderUtil.getSharepreferenceValue(context, SharepreferenceUtil.LOGIN_, SharepreferenceUtil.LOGIN_MAC);
-        return userId;
+        return ContentProviderUtil.getSharepreferenceValue(context, SharepreferenceUtil.LOGIN_, SharepreferenceUtil.LOGIN_MAC);
     }
 
     /**
@@ -1269,8 +1251,7 @@ public class SharepreferenceUtil {
      */
     @Deprecated
     public static String getUserID(Context context) {
-        String userId = ContentProviderUtil.getSharepreferenceValue(context, SharepreferenceUtil.USERFLAG, SharepreferenceUtil.USERID);
-        return userId;
+        return ContentProviderUtil.getSharepreferenceValue(context, SharepreferenceUtil.USERFLAG, SharepreferenceUtil.USERID);
     }
 
     /**
@@ -1333,8 +1314,7 @@ public class SharepreferenceUtil {
      * 获取M1
      */
     public static String getM1(Context context) {
-        String M1 = ContentProviderUtil.getSharepreferenceValue(context, SharepreferenceUtil.LOGIN_, SharepreferenceUtil.LOGIN_M1);
-        return M1;
+        return ContentProviderUtil.getSharepreferenceValue(context, SharepreferenceUtil.LOGIN_, SharepreferenceUtil.LOGIN_M1);
     }
 
     /**
@@ -1362,8 +1342,7 @@ public class SharepreferenceUtil {
      * @return
      */
     public static String getOperatorName(Context context) {
-        String operatorName = ContentProviderUtil.getSharepreferenceValue(context, SharepreferenceUtil.OPERATE, SharepreferenceUtil.OPERATORNAME);
-        return operatorName;
+        return ContentProviderUtil.getSharepreferenceValue(context, SharepreferenceUtil.OPERATE, SharepreferenceUtil.OPERATORNAME);
     }
 
     /**
@@ -1389,8 +1368,7 @@ public class SharepreferenceUtil {
      * @return
      */
     public static String getUserID_(Context context) {
-        String userID = ContentProviderUtil.getSharepreferenceValue(context, SharepreferenceUtil.OPERATE, SharepreferenceUtil.USER_ID_);
-        return userID;
+        return ContentProviderUtil.getSharepreferenceValue(context, SharepreferenceUtil.OPERATE, SharepreferenceUtil.USER_ID_);
     }
 
     /**
@@ -1416,16 +1394,14 @@ public class SharepreferenceUtil {
      * @return
      */
     public static String getUserName(Context context) {
-        String userID = ContentProviderUtil.getSharepreferenceValue(context, SharepreferenceUtil.OPERATE, SharepreferenceUtil.USER_NAME_);
-        return userID;
+        return ContentProviderUtil.getSharepreferenceValue(context, SharepreferenceUtil.OPERATE, SharepreferenceUtil.USER_NAME_);
     }
 
     /***
      * 获取安全模块解密算法
      */
     public static String getSafeUnitPwd(Context context) {
-        String value = ContentProviderUtil.getSharepreferenceValue(context, DORVITO_COMM, COMM_SAFE_DECIPHERING_PSWD);
-        return value;
+        return ContentProviderUtil.getSharepreferenceValue(context, DORVITO_COMM, COMM_SAFE_DECIPHERING_PSWD);
     }
 
     /***
@@ -1435,8 +1411,7 @@ public class SharepreferenceUtil {
         String value = ContentProviderUtil.getSharepreferenceValue(context, DORVITO_COMM, COMM_SAFE_DECIPHERING_USB);
         // Boolean.parseBoolean is true only for "true" in any letter case. Null, empty or any
         // other text reads as false, so an unset entry means a non-USB connection.
-        boolean isUsb = Boolean.parseBoolean(value);
-        return isUsb;
+        return Boolean.parseBoolean(value);
     }
 
     /***
@@ -1515,8 +1490,7 @@ public class SharepreferenceUtil {
      * 获取BH userCode
      */
     public static String getBHUserCode(Context context) {
-        String operatorName = ContentProviderUtil.getSharepreferenceValue(context, SharepreferenceUtil.USERCODE, SharepreferenceUtil.USER_CODE_BH);
-        return operatorName;
+        return ContentProviderUtil.getSharepreferenceValue(context, SharepreferenceUtil.USERCODE, SharepreferenceUtil.USER_CODE_BH);
     }
 
     public static void setOperatorno(Context context, String operatorno) {
@@ -1553,8 +1527,7 @@ public class SharepreferenceUtil {
     public static String getDevsnno(Context context) {
 
 
-        String devsnno = ContentProviderUtil.getSharepreferenceValue(context, SharepreferenceUtil.DEV, SharepreferenceUtil.DEV_SNNO);
-        return devsnno;
+        return ContentProviderUtil.getSharepreferenceValue(context, SharepreferenceUtil.DEV, SharepreferenceUtil.DEV_SNNO);
     }
 
     public static void setSimCardSn(Context context, String simCardSn) {
@@ -1568,8 +1541,7 @@ public class SharepreferenceUtil {
     }
 
     public static String getSimCardSn(Context context) {
-        String simCardSn = ContentProviderUtil.getSharepreferenceValue(context, SharepreferenceUtil.SIMCARD_SN, SharepreferenceUtil.SIMCARD_SNNO);
-        return simCardSn;
+        return ContentProviderUtil.getSharepreferenceValue(context, SharepreferenceUtil.SIMCARD_SN, SharepreferenceUtil.SIMCARD_SNNO);
     }
 
     public static void setLoginFlag(Context context, String operationno) {
@@ -1585,13 +1557,11 @@ public class SharepreferenceUtil {
     }
 
     public static String getOperatorno(Context context) {
-        String operatorno = ContentProviderUtil.getSharepreferenceValue(context, SharepreferenceUtil.OPERATE, SharepreferenceUtil.OPERATORNO);
-        return operatorno;
+        return ContentProviderUtil.getSharepreferenceValue(context, SharepreferenceUtil.OPERATE, SharepreferenceUtil.OPERATORNO);
     }
 
     public static String getOperationno(Context context) {
-        String operationno = ContentProviderUtil.getSharepreferenceValue(context, SharepreferenceUtil.OPERATE, SharepreferenceUtil.OPERATIONNO);
-        return operationno;
+        return ContentProviderUtil.getSharepreferenceValue(context, SharepreferenceUtil.OPERATE, SharepreferenceUtil.OPERATIONNO);
     }
 
     /**
@@ -1613,8 +1583,7 @@ public class SharepreferenceUtil {
     }
 
     public static String getMapAuthKey(Context context) {
-        String operatorName = ContentProviderUtil.getSharepreferenceValue(context, SharepreferenceUtil.POSITION, SharepreferenceUtil.MAPAUTHKEY);
-        return operatorName;
+        return ContentProviderUtil.getSharepreferenceValue(context, SharepreferenceUtil.POSITION, SharepreferenceUtil.MAPAUTHKEY);
     }
 
 
@@ -2222,8 +2191,7 @@ public class SharepreferenceUtil {
      * @return
      */
     public static String getPerOrgCode(Context context) {
-        String perOrgCode = ContentProviderUtil.getSharepreferenceValue(context, SharepreferenceUtil.LOGININFO, SharepreferenceUtil.PER_ORG_CODE);
-        return perOrgCode;
+        return ContentProviderUtil.getSharepreferenceValue(context, SharepreferenceUtil.LOGININFO, SharepreferenceUtil.PER_ORG_CODE);
     }
 
     /**
@@ -2247,8 +2215,7 @@ public class SharepreferenceUtil {
      * @return
      */
     public static String getOrgType(Context context) {
-        String orgType = ContentProviderUtil.getSharepreferenceValue(context, SharepreferenceUtil.LOGININFO, SharepreferenceUtil.ORG_TYPE);
-        return orgType;
+        return ContentProviderUtil.getSharepreferenceValue(context, SharepreferenceUtil.LOGININFO, SharepreferenceUtil.ORG_TYPE);
     }
 
     /**
@@ -2487,8 +2454,7 @@ public class SharepreferenceUtil {
     }
 
     public static String getCommParamData(Context context) {
-        String data = ContentProviderUtil.getSharepreferenceValue(context, SharepreferenceUtil.COMM_PARAM, SharepreferenceUtil.COMM_PARAM_DATA);
-        return data;
+        return ContentProviderUtil.getSharepreferenceValue(context, SharepreferenceUtil.COMM_PARAM, SharepreferenceUtil.COMM_PARAM_DATA);
     }
 
     public static void saveWaterMark(Context context, String key, String value) {
@@ -2841,8 +2807,7 @@ public class SharepreferenceUtil {
      * @return
      */
     public static String getAppVersionCode(Context context) {
-        String userId = ContentProviderUtil.getSharepreferenceValue(context, LOGININFO, APP_VERSION_CODE);
-        return userId;
+        return ContentProviderUtil.getSharepreferenceValue(context, LOGININFO, APP_VERSION_CODE);
     }
 
     /**
