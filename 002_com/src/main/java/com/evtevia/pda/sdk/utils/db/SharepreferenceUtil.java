@@ -1349,14 +1349,14 @@ public class SharepreferenceUtil {
      * 保存被委派人编号
      *
      * @param context
-     * @param operatorName
+     * @param userId
      */
-    public static void setUserID_(Context context, String operatorName) {
+    public static void setUserID_(Context context, String userId) {
         SharepreferenceInfo ShareInfo = new SharepreferenceInfo();
         ShareInfo.setEditorKey(SharepreferenceUtil.OPERATE);
         ShareInfo.setEditorMode(Context.MODE_PRIVATE);
         ShareInfo.setKey(SharepreferenceUtil.USER_ID_);
-        ShareInfo.setValue(operatorName);
+        ShareInfo.setValue(userId);
         ShareInfo.setType(SharepreferenceUtil.SP_TYPE_STRING);
         ContentProviderUtil.setSharepreference(context, ShareInfo);
     }
@@ -1375,14 +1375,14 @@ public class SharepreferenceUtil {
      * 保存被委派人名字
      *
      * @param context
-     * @param operatorName
+     * @param userName
      */
-    public static void setUserName(Context context, String operatorName) {
+    public static void setUserName(Context context, String userName) {
         SharepreferenceInfo ShareInfo = new SharepreferenceInfo();
         ShareInfo.setEditorKey(SharepreferenceUtil.OPERATE);
         ShareInfo.setEditorMode(Context.MODE_PRIVATE);
         ShareInfo.setKey(SharepreferenceUtil.USER_NAME_);
-        ShareInfo.setValue(operatorName);
+        ShareInfo.setValue(userName);
         ShareInfo.setType(SharepreferenceUtil.SP_TYPE_STRING);
         ContentProviderUtil.setSharepreference(context, ShareInfo);
     }
@@ -1544,14 +1544,14 @@ public class SharepreferenceUtil {
         return ContentProviderUtil.getSharepreferenceValue(context, SharepreferenceUtil.SIMCARD_SN, SharepreferenceUtil.SIMCARD_SNNO);
     }
 
-    public static void setLoginFlag(Context context, String operationno) {
+    public static void setLoginFlag(Context context, String loginFlag) {
         SharepreferenceInfo ShareInfo = new SharepreferenceInfo();
         // The value is stored as given under LOGIN_FLAG in file LOGINFLAG. This class does not
         // read it back.
         ShareInfo.setEditorKey(SharepreferenceUtil.LOGINFLAG);
         ShareInfo.setEditorMode(Context.MODE_PRIVATE);
         ShareInfo.setKey(SharepreferenceUtil.LOGIN_FLAG);
-        ShareInfo.setValue(operationno);
+        ShareInfo.setValue(loginFlag);
         ShareInfo.setType(SharepreferenceUtil.SP_TYPE_STRING);
         ContentProviderUtil.setSharepreference(context, ShareInfo);
     }
