@@ -46,8 +46,7 @@ public class AppDaoImpl implements AppDao
     public AppInfo isExit(Context context, AppInfo appInfo)
     {
         List<?> appPackages = DBCommit.getAppInfoDBManager(context).queryObject(AppInfo.class, "where APP_NAME = ?", appInfo.getAppName());
-        AppInfo appPackage = appPackages == null || appPackages.isEmpty() ? null : (AppInfo) appPackages.get(0);
-        return appPackage;
+        return appPackages == null || appPackages.isEmpty() ? null : (AppInfo) appPackages.get(0);
     }
 
     @Override
