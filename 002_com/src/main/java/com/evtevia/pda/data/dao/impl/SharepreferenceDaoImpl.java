@@ -20,8 +20,7 @@ public class SharepreferenceDaoImpl implements SharepreferenceDao{
 
     @Override
     public String getString(Context context, String editorKey, String key) {
-        String value = getValue(context, editorKey, key);
-        return value;
+        return getValue(context, editorKey, key);
     }
 
     /**
