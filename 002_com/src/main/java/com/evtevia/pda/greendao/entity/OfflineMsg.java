@@ -52,8 +52,7 @@ public class OfflineMsg {
                 Type listType = new TypeToken<List<Msg>>() {
                 }.getType();
 
-                List<Msg> list = new Gson().fromJson(databaseValue, listType);
-                return list;
+                return new Gson().fromJson(databaseValue, listType);
             }
         }
 
