@@ -719,8 +719,7 @@ public class ZoomSPUtils {
         String users = SPUtil.getInstance().getString(PERSON, "[]");
         Type type = new TypeToken<List<UserInfo.User>>() {
         }.getType();
-        List<UserInfo.User> list = new Gson().fromJson(users, type);
-        return list;
+        return new Gson().fromJson(users, type);
     }
 
     public static void setIsLogin(boolean isLogin) {
