@@ -686,13 +686,13 @@ public class ContentProviderDaoImpl implements ContentProviderDao {
     }
 
     @Override
-    public boolean deleteMarketDesktopInfo(Context context, String param) {
+    public boolean deleteMarketDesktopInfo(Context context, String packageName) {
         ContentResolver contentResolver = context.getContentResolver();
         Uri uri = Uri.parse(CONTENT_PROVIDER_CONNECT + TABLE_DELETE_DESKTOP_INFO);
 
         // Deletion goes to the TABLE_DELETE_DESKTOP_INFO URI, not to MARKET_DESKTOP, and passes
-        // param as the only argument.
-        return contentResolver.delete(uri, null, new String[]{param}) == 1;
+        // packageName as the only argument.
+        return contentResolver.delete(uri, null, new String[]{packageName}) == 1;
     }
 
     /**
@@ -1078,8 +1078,7 @@ public class ContentProviderDaoImpl implements ContentProviderDao {
         ContentValues values = new ContentValues();
         // The list goes as one JSON string under INTENT_ID, and the int type is passed next to it
         // under "TYPE".
-        String s = JsonUtil.listToString(appInstallInfoList, AppBaseInfo.class);
-        values.put(intentId, s);
+        values.put(intentId, JsonUtil.listToString(appInstallInfoList, AppBaseInfo.class));
         values.put("TYPE", type);
         contentResolver.insert(uri, values);
     }
@@ -1616,15 +1615,15 @@ public class ContentProviderDaoImpl implements ContentProviderDao {
 
     @Override
     public ArrayList<MsgOfflineInfo> getMsgOffline(Context context,
-                                                   String Topic, String time) {
+                                                   String topic, String time) {
         ContentResolver contentResolver = context.getContentResolver();
         Uri uri = Uri.parse(CONTENT_PROVIDER_CONNECT + TABLE_APP_MSG_OFFLINE_INFO);
 
         Cursor cursor = null;
         try {
-            // The argument order is Topic first, then time.
+            // The argument order is topic first, then time.
             cursor = contentResolver.query(uri, null, null,
-                    new String[]{Topic, time},
+                    new String[]{topic, time},
                     null);
         } catch (Exception e) {
             LogUtil.e(logTag, logContent + e.getMessage());
