@@ -42,7 +42,7 @@ public class AlterDialog extends DialogFragment {
                 .setMessage(message)
                 .setPositiveButton(okText, new DialogInterface.OnClickListener() {
                     @Override
-                    public void onClick(DialogInterface d, int which) {
+                    public void onClick(DialogInterface dialog, int which) {
                         if (okClickedListener != null) {
                             okClickedListener.callback();
                         }
