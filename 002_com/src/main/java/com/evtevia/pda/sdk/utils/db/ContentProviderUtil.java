@@ -308,8 +308,8 @@ public class ContentProviderUtil {
     }
 
     //获取taskisUp数据
-    public static TaskUpInfo getTaskisUp(Context context, String nowDate) {
-        return getContentProviderDao().getTaskisUp(context, nowDate);
+    public static TaskUpInfo getTaskisUp(Context context, String workNo) {
+        return getContentProviderDao().getTaskisUp(context, workNo);
     }
 
     //保存TaskUpInfo
@@ -391,7 +391,7 @@ public class ContentProviderUtil {
     }
 
     //获取离线消息
-    public static ArrayList<MsgOfflineInfo> getMsgOffline(Context context, String userId, String appNo) {
-        return getContentProviderDao().getMsgOffline(context, userId, appNo);
+    public static ArrayList<MsgOfflineInfo> getMsgOffline(Context context, String topic, String time) {
+        return getContentProviderDao().getMsgOffline(context, topic, time);
     }
 }
