@@ -103,7 +103,7 @@ public interface ContentProviderDao {
      * @param
      * @return
      */
-    List<AppApkInfo> selectAppBaseInfoByAddUpdate(Context context, String appNo);
+    List<AppApkInfo> selectAppBaseInfoByAddUpdate(Context context, String addUpdate);
 
     /**
      * 根据 appNo 更新新增或者更新 更新状态
@@ -123,9 +123,9 @@ public interface ContentProviderDao {
     /**
      * 删除桌面应用 通过 packageName
      *
-     * @param packageName
+     * @param appNo
      */
-    boolean deletAppBaseInfoByAppNo(Context context, String packageName);
+    boolean deletAppBaseInfoByAppNo(Context context, String appNo);
 
 
     /**
@@ -252,7 +252,7 @@ public interface ContentProviderDao {
      *
      * @return
      */
-    ArrayList<MsgOfflineInfo> getMsgOffline(Context context, String TOPIC_ONE, String TOPIC_TWO);
+    ArrayList<MsgOfflineInfo> getMsgOffline(Context context, String topic, String time);
 
     /**
      * 判断是否有注册的用户信息
@@ -279,12 +279,12 @@ public interface ContentProviderDao {
     /**
      * 删除用户行为轨迹表的数据
      */
-    void deleteBehaviorTrajectoryInfo(Context context, String startDate, String endDate);
+    void deleteBehaviorTrajectoryInfo(Context context, String businessIdentification, String sonBusinessIdentification);
 
     /**
      * 获取用户行为轨迹表的数据
      */
-    ArrayList<BehaviorTrajectoryInfo> getBehaviorTrajectoryInfo(Context context, String startDate, String endDate);
+    ArrayList<BehaviorTrajectoryInfo> getBehaviorTrajectoryInfo(Context context, String businessIdentification, String sonBusinessIdentification);
 
     /**
      * 查询静默安装任务
