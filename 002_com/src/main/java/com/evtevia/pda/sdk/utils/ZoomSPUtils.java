@@ -658,26 +658,25 @@ public class ZoomSPUtils {
         SPUtil.getInstance().put(PERSON,"[]");
     }
 
-    public static void addPerson(String userBean) {
+    public static void addPerson(String userJson) {
         //判断是否已存在 没有则添加  有则不执行
-        UserInfo.User user = new Gson().fromJson(userBean, UserInfo.User.class);
+        UserInfo.User user = new Gson().fromJson(userJson, UserInfo.User.class);
         List<UserInfo.User> person = getPerson();
         if(isContainUser(user,person)){
             return;
         }else{
-            String user_NAME = user.getUSER_NAME();
+            String userName = user.getUSER_NAME();
             StringBuilder sb = new StringBuilder();
-            for (int i = 0; i < user_NAME.length(); i++) {
+            for (int i = 0; i < userName.length(); i++) {
                 CharacterParser instance = CharacterParser.getInstance();
-                String selling = instance.getSelling(user_NAME.substring(i, i + 1)).substring(0, 1);
+                String selling = instance.getSelling(userName.substring(i, i + 1)).substring(0, 1);
                 sb.append(selling);
             }
             //存全拼开头，全拼，名字，编号
             user.setUSER_NAME_SORT(sb.toString());
             CharacterParser instance = CharacterParser.getInstance();
-            String selling = instance.getSelling(user_NAME);
-            String selling1 = selling.toUpperCase();
-            user.setUSER_PINYIN(selling1);
+            String selling = instance.getSelling(userName);
+            user.setUSER_PINYIN(selling.toUpperCase());
             person.add(user);
             SPUtil.getInstance().put(PERSON, new Gson().toJson(person));
         }
@@ -685,7 +684,7 @@ public class ZoomSPUtils {
 
 
     public static List<UserInfo.User> searchPerson(String content) {
-        String content1 = content.toUpperCase();
+        String upperContent = content.toUpperCase();
         List<UserInfo.User> person = getPerson();
         List<UserInfo.User> userList = new ArrayList<>();
         for (UserInfo.User user : person) {
@@ -693,13 +692,13 @@ public class ZoomSPUtils {
             String userName = user.getUSER_NAME().toUpperCase();
             String pingyin = user.getUSER_PINYIN();
             String sort = user.getUSER_NAME_SORT();
-            if (!TextUtils.isEmpty(pingyin) && pingyin.toUpperCase().contains(content1)) {
+            if (!TextUtils.isEmpty(pingyin) && pingyin.toUpperCase().contains(upperContent)) {
                 userList.add(user);
-            } else if (!TextUtils.isEmpty(sort) && sort.toUpperCase().contains(content1)) {
+            } else if (!TextUtils.isEmpty(sort) && sort.toUpperCase().contains(upperContent)) {
                 userList.add(user);
-            } else if (usercode.contains(content1)) {
+            } else if (usercode.contains(upperContent)) {
                 userList.add(user);
-            } else if (userName.contains(content1)) {
+            } else if (userName.contains(upperContent)) {
                 userList.add(user);
             }
         }
@@ -707,8 +706,8 @@ public class ZoomSPUtils {
     }
 
     private static boolean isContainUser(UserInfo.User user,List<UserInfo.User> userList){
-        for (UserInfo.User user1 : userList) {
-            if(user1.getUSER_CODE().equals(user.getUSER_CODE())){
+        for (UserInfo.User savedUser : userList) {
+            if(savedUser.getUSER_CODE().equals(user.getUSER_CODE())){
                 return true;
             }
         }
