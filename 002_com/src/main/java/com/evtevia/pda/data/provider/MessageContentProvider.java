@@ -155,12 +155,12 @@ public class MessageContentProvider extends ContentProvider {
         LogUtil.e(LOG_REQUEST_DATA);
         switch (mUriMatcher.match(uri)) {
             case FIND_MSG_INFO_SUCCESS:
-                String sql1= "SELECT a.*, b.*,c.latitude,c.longitude,c.devInsAdd FROM MSG_INFO a,(SELECT MSG_STATE, MES_CHILD_TYPE_ID,MES_ID,count(MSG_LIST_INFO.MES_CHILD_TYPE_ID) AS TASK_COUNT FROM MSG_LIST_INFO WHERE MSG_LIST_INFO.MSG_STATE = '0' GROUP BY MSG_LIST_INFO.MES_CHILD_TYPE_ID) b,MSG_DETAIL_INFO c WHERE a.MES_CHILD_TYPE_ID = b.MES_CHILD_TYPE_ID AND b.MSG_STATE = '0' AND b.MES_ID = c.mesId ORDER BY TASK_COUNT DESC";
-                LogUtil.e(sql1);
+                String sql= "SELECT a.*, b.*,c.latitude,c.longitude,c.devInsAdd FROM MSG_INFO a,(SELECT MSG_STATE, MES_CHILD_TYPE_ID,MES_ID,count(MSG_LIST_INFO.MES_CHILD_TYPE_ID) AS TASK_COUNT FROM MSG_LIST_INFO WHERE MSG_LIST_INFO.MSG_STATE = '0' GROUP BY MSG_LIST_INFO.MES_CHILD_TYPE_ID) b,MSG_DETAIL_INFO c WHERE a.MES_CHILD_TYPE_ID = b.MES_CHILD_TYPE_ID AND b.MSG_STATE = '0' AND b.MES_ID = c.mesId ORDER BY TASK_COUNT DESC";
+                LogUtil.e(sql);
                 Database db1 = DBCommit.getMsgInfoDBManager(getContext()).getCursor();
                 if (db1 != null) {
                     LogUtil.e(LOG_REQUEST_DATA, "请求消息数据成功");
-                    cursor = db1.rawQuery(sql1, selectionArgs);
+                    cursor = db1.rawQuery(sql, selectionArgs);
                 }
                 break;
             case FIND_MSG_LIST_INFO_SUCCESS:
