@@ -220,14 +220,14 @@ public class MainActivity extends BaseActivity {
                 ToastUtils.show(this, DBH5Util.getInstance().insertOne(etsql_db_name.getText().toString(), "trans", "id", insertmap));
                 break;
             case R.id.bt_delete:
-                String tb_delete = etsql_db_name.getText().toString();
-                ToastUtils.show(this, DBH5Util.getInstance().dropTable(tb_delete, et_table_name.getText().toString()));
+                String db_delete = etsql_db_name.getText().toString();
+                ToastUtils.show(this, DBH5Util.getInstance().dropTable(db_delete, et_table_name.getText().toString()));
 
                 break;
             case R.id.bt_clear:
-                String tb_clear = etsql_db_name.getText().toString();
+                String db_clear = etsql_db_name.getText().toString();
                 String tb_name = etsql_table_name.getText().toString();
-                ToastUtils.show(this, DBH5Util.getInstance().clear(tb_clear, tb_name));
+                ToastUtils.show(this, DBH5Util.getInstance().clear(db_clear, tb_name));
 
                 break;
 
@@ -242,9 +242,9 @@ public class MainActivity extends BaseActivity {
 
                 break;
             case R.id.bt_query:
-                String tb_cols = etsql_table_name.getText().toString();
+                String tb_query = etsql_table_name.getText().toString();
 
-                String resultObj = DBH5Util.getInstance().query(etsql_db_name.getText().toString(), tb_cols, null, null, null, null, null, null);
+                String resultObj = DBH5Util.getInstance().query(etsql_db_name.getText().toString(), tb_query, null, null, null, null, null, null);
                 ToastUtils.show(this, "查询表结果：" + resultObj);
                 mTv.setText("查询表结果：" + resultObj);
                 break;
@@ -310,12 +310,12 @@ public class MainActivity extends BaseActivity {
 
                 List<String> joinCols = new ArrayList<String>();
 
-                List<String> outCols = new ArrayList<String>();
+                List<String> groupBy = new ArrayList<String>();
                 joinCols.add("trans.textKey=personInfo.textKey");
 
-                outCols.add("sex");
+                groupBy.add("sex");
 
-                ToastUtils.show(this, DBH5Util.getInstance().joinQuery(etsql_db_name.getText().toString(), tableList, null, joinCols, outCols, null, null, null));
+                ToastUtils.show(this, DBH5Util.getInstance().joinQuery(etsql_db_name.getText().toString(), tableList, null, joinCols, groupBy, null, null, null));
                 break;
             case R.id.btn_read://读取数据个数
                 List dataList = DBCommit.getSharepreferenceInfoDBManager(getApplicationContext()).queryAll(SharepreferenceInfo.class);
