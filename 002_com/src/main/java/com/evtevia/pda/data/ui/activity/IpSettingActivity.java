@@ -658,19 +658,19 @@ public class IpSettingActivity extends BaseActivity {
      * try-with-resources needs API 19.
      */
     @TargetApi(Build.VERSION_CODES.KITKAT)
-    private boolean writeini(String AppIP, String Appaddress) {
+    private boolean writeini(String appIp, String appPort) {
         LogUtil.i(TAG, "writeini");
-        if(TextUtils.isEmpty(AppIP) || TextUtils.isEmpty(Appaddress)) return false;
+        if(TextUtils.isEmpty(appIp) || TextUtils.isEmpty(appPort)) return false;
 
         File destDir = new File(ConstPath.GIS_NEW_PATH);
         if(destDir.exists() || destDir.mkdirs()) {
-            String ip_addr = AppIP + ":" + Appaddress;
+            String ip_addr = appIp + ":" + appPort;
             LogUtil.i(TAG, "ipPort：" + ip_addr);
             String content = "[config]\n" +";鉴权地址\n" + "auth=http://" + ip_addr + "/FrontSys/mapSdkAuth" + ".do";
             LogUtil.i(TAG,"content:"+content);
             File saveFile = new File(destDir, "gdconfig.ini");
-            try (FileWriter isFileWriter = new FileWriter(saveFile);) {
-                isFileWriter.write(content);
+            try (FileWriter fileWriter = new FileWriter(saveFile);) {
+                fileWriter.write(content);
                 return true;
             } catch (Exception e) {
                 e.printStackTrace();
