@@ -280,11 +280,11 @@ public class SharepreferenceUtil {
     */
    public static boolean setCommVaule(Context activity,
                                       String group,
-                                      int key,
+                                      int mode,
+                                      String key,
                                       String value,
-                                      String dispValue,
-                                      int EX) {
-      return getSharepreferenceInfoDao().saveOrUpdateSharepreferenceInfo(activity, group, key, value, dispValue, EX);
+                                      int type) {
+      return getSharepreferenceInfoDao().saveOrUpdateSharepreferenceInfo(activity, group, mode, key, value, type);
    }
 
 
@@ -427,11 +427,11 @@ public class SharepreferenceUtil {
     * it stands.
     */
    public static int getSafeOrderNum(Context activity) {
-      String string = getSharepreferenceInfoDao().getString(activity, SAFE_ORDER_NUM, SAFE_ODER_CODE);
-      if (!TextUtils.isEmpty(string)) {
+      String orderNum = getSharepreferenceInfoDao().getString(activity, SAFE_ORDER_NUM, SAFE_ODER_CODE);
+      if (!TextUtils.isEmpty(orderNum)) {
          // Integer.parseInt throws NumberFormatException if the entry holds non-numeric text, for
          // example " 3" or "abc".
-         return Integer.parseInt(string);
+         return Integer.parseInt(orderNum);
       } else {
          // A missing or empty entry defaults to 3.
          return 3;
