@@ -10,7 +10,7 @@ public interface SharepreferenceDao {
      *<p>功能描述：保存或更新sp信息</p>    
      * @return boolean    
      */
-    public boolean saveOrUpdateSharepreferenceInfo(Context context, String name, int type, String key, String value, int code);
+    public boolean saveOrUpdateSharepreferenceInfo(Context context, String editorKey, int mode, String key, String value, int type);
 
     /**
      *<p>功能描述：保存或更新sp信息</p>    
