@@ -17,7 +17,7 @@ public interface AppBaseDao {
      *<p>功能描述：更新app基础信息中的apk路径和下载状态</p>    
      * @return boolean    
      */
-    public boolean updateAppBaseInfoApkState(Context context, String appId, int updateType);
+    public boolean updateAppBaseInfoApkState(Context context, String appPackage, int apkFileState);
 
     /**
      *<p>功能描述：根据appId获取app基础信息</p>    
@@ -35,7 +35,7 @@ public interface AppBaseDao {
      *<p>功能描述：更新App应用的apk路径以及下载状态</p>    
      * @return boolean    
      */
-    public boolean updateAppInfoApkState(Context context, String appId, String downloadAppId);
+    public boolean updateAppInfoApkState(Context context, String appPackage, String addUpdate);
 
     /**
      *<p>功能描述：保存或更新App应用的apk信息</p>    

@@ -57,11 +57,11 @@ public class AppBaseDaoImpl implements AppBaseDao
     }
 
     @Override
-    public boolean updateAppBaseInfoApkState(Context context, String appPackage,int addUpdate)
+    public boolean updateAppBaseInfoApkState(Context context, String appPackage,int apkFileState)
     {
         // The int state is bound as its decimal string, so 2 becomes "2". Every row with this
         // package is changed.
-        DBCommit.getAppBaseInfoDBManager(context).getCursor().execSQL("UPDATE APP_BASE_INFO SET apkFileState = ? WHERE appPackage = ?", new String[]{addUpdate+"",appPackage});
+        DBCommit.getAppBaseInfoDBManager(context).getCursor().execSQL("UPDATE APP_BASE_INFO SET apkFileState = ? WHERE appPackage = ?", new String[]{apkFileState+"",appPackage});
         return false;
     }
 
