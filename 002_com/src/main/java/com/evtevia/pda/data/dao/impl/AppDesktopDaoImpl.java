@@ -18,14 +18,14 @@ public class AppDesktopDaoImpl implements AppDesktopDao
     public boolean saveOrUpdateAppDesktopInfo(Context context, AppDesktopInfo appDesktopInfo)
     {
         LogUtil.i(appDesktopInfo.getAppDesktopId() + "");
-        AppDesktopInfo baseInfoByPackageName = getAppDesktopInfoByAppDesktopId(context, appDesktopInfo.getAppDesktopId());
-        if (baseInfoByPackageName == null)
+        AppDesktopInfo storedInfo = getAppDesktopInfoByAppDesktopId(context, appDesktopInfo.getAppDesktopId());
+        if (storedInfo == null)
         {
             return DBCommit.getAppDesktopInfoDBManager(context).insertObject(appDesktopInfo);
         } else
         {
             // The stored primary key is copied so the update overwrites that row.
-            appDesktopInfo.setId(baseInfoByPackageName.getId());
+            appDesktopInfo.setId(storedInfo.getId());
             return DBCommit.getAppDesktopInfoDBManager(context).updateObject(appDesktopInfo);
         }
     }
