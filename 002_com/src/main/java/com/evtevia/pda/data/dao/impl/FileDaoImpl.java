@@ -17,8 +17,8 @@ public class FileDaoImpl implements FileDao {
      */
     @Override
     public boolean saveOrUpdateFileInfo(Context context, FileInfo fileInfo) {
-        FileInfo baseInfoByPackageName = getFileInfoByFileNo(context, fileInfo.getFIDNO());
-        if (baseInfoByPackageName == null) {
+        FileInfo storedInfo = getFileInfoByFileNo(context, fileInfo.getFIDNO());
+        if (storedInfo == null) {
             return DBCommit.getFileInfoDBManager(context).insertObject(fileInfo);
         } else {
             return DBCommit.getFileInfoDBManager(context).updateObject(fileInfo);
