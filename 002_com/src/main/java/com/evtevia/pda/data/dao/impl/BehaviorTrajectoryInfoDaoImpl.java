@@ -18,12 +18,12 @@ public class BehaviorTrajectoryInfoDaoImpl implements BehaviorTrajectoryInfoDao
     public BehaviorTrajectoryInfo getBehaviorTrajectoryInfoById(Context context, String id)
     {
 
-        BehaviorTrajectoryInfo mList = DBCommit.getBehaviorTrajectoryManager(context).queryById(Long.parseLong(id), BehaviorTrajectoryInfo.class);
-        if (mList == null)
+        BehaviorTrajectoryInfo info = DBCommit.getBehaviorTrajectoryManager(context).queryById(Long.parseLong(id), BehaviorTrajectoryInfo.class);
+        if (info == null)
         {
             return null;
         }
-        return mList;
+        return info;
     }
 
     @Override
