@@ -43,8 +43,8 @@ public class MsgDaoImpl implements MsgDao {
         if (orderStatusInfo == null) {
             return 0;
         }
-        String appNo = orderStatusInfo[1];
-        List<MsgDetailInfo> mList = DBCommit.getMsgDetailInfoDBManager(context).queryObject(MsgDetailInfo.class, " where orderNo = ?", appNo);
+        String orderNo = orderStatusInfo[1];
+        List<MsgDetailInfo> mList = DBCommit.getMsgDetailInfoDBManager(context).queryObject(MsgDetailInfo.class, " where orderNo = ?", orderNo);
         if (mList == null || mList.isEmpty()) {
             return 0;
         }
@@ -72,8 +72,8 @@ public class MsgDaoImpl implements MsgDao {
     @Override
     public void saveOrUpdateMsgListInfoList(Context context, List<MsgListInfo> msgInfoList) {
         for (MsgListInfo msgInfo : msgInfoList) {
-            MsgListInfo msgInfoByMesChildTypeId = getMsgListInfoByMsgId(context, msgInfo.getMES_ID());
-            if (msgInfoByMesChildTypeId == null) {
+            MsgListInfo msgListInfoByMsgId = getMsgListInfoByMsgId(context, msgInfo.getMES_ID());
+            if (msgListInfoByMsgId == null) {
                 // New rows take the current user code as stored, without upper-casing.
                 msgInfo.setUSER_CODE(SharepreferenceUtil.getUserCode(context));
                 DBCommit.getMsgListInfoDBManager(context).insertObject(msgInfo);
