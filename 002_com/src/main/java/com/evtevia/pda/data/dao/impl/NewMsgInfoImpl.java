@@ -37,8 +37,8 @@ public class NewMsgInfoImpl {
         for (NewMgsInfo newMgsInfo : msgs) {
 
             // 判断是否有数据，如果没有，则插入数据；
-            NewMgsInfo db = getNewMsgInfoByMsgId(context, newMgsInfo.getMES_ID());
-            if(db == null){
+            NewMgsInfo storedInfo = getNewMsgInfoByMsgId(context, newMgsInfo.getMES_ID());
+            if(storedInfo == null){
                 //插入消息到消息表
                 try {
                     newMgsInfo.setMES_TIME_LONG(DateUtil.dateToStamp(newMgsInfo.getMES_TIME()));
