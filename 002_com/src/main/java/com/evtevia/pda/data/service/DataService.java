@@ -45,8 +45,8 @@ public class DataService extends Service {
     public class DataBinder extends IDataManager.Stub {
 
         @Override
-        public boolean saveExceptionInfo(String testId, String testDetail, String testData, String testStatus, String testType) throws RemoteException {
-            return ExceptionInfoUtil.saveExceptionInfo(getApplicationContext(), testId, testDetail, testData, testStatus, testType);
+        public boolean saveExceptionInfo(String userId, String detail, String data, String status, String etype) throws RemoteException {
+            return ExceptionInfoUtil.saveExceptionInfo(getApplicationContext(), userId, detail, data, status, etype);
         }
 
     }
