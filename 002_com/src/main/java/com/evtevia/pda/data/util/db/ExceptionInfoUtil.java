@@ -20,9 +20,9 @@ public class ExceptionInfoUtil {
     }
 
     /**
-     * The three extras are passed through unchanged; their meaning is left to the DAO.
+     * All values are passed through unchanged to the DAO.
      */
-    public static boolean saveExceptionInfo(Context context, String type, String text, String extra1, String extra2, String extra3){
-        return getExceptionDao().saveExceptionInfo(context, type, text, extra1, extra2, extra3);
+    public static boolean saveExceptionInfo(Context context, String userId, String detail, String data, String status, String etype){
+        return getExceptionDao().saveExceptionInfo(context, userId, detail, data, status, etype);
     }
 }
