@@ -30,15 +30,15 @@ public class AppBaseInfoUtil {
         return getAppBaseDao().saveOrUpdateAppBaseInfo(context, appBaseInfo);
     }
 
-    public static boolean updateAppBaseInfoApkState(Context context, String appId, int isDownloadApk) {
-        return getAppBaseDao().updateAppBaseInfoApkState(context, appId, isDownloadApk);
+    public static boolean updateAppBaseInfoApkState(Context context, String appPackage, int apkFileState) {
+        return getAppBaseDao().updateAppBaseInfoApkState(context, appPackage, apkFileState);
     }
 
     /**
-     * apkPath goes to the DAO's updateAppInfoApkState, not updateAppBaseInfoApkState.
+     * addUpdate goes to the DAO's updateAppInfoApkState, not updateAppBaseInfoApkState.
      */
-    public static boolean updateAppApkInfo(Context context, String appId, String apkPath){
-        return getAppBaseDao().updateAppInfoApkState(context, appId , apkPath);
+    public static boolean updateAppApkInfo(Context context, String appPackage, String addUpdate){
+        return getAppBaseDao().updateAppInfoApkState(context, appPackage , addUpdate);
     }
 
 
