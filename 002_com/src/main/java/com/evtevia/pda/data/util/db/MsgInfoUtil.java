@@ -37,7 +37,7 @@ public class MsgInfoUtil {
     /**
      * 更新消息状态
      */
-    public int updateMsgInfoState(Context context , String[] msgIds){
-        return msgDao.updateMsgInfoState(context , msgIds);
+    public int updateMsgInfoState(Context context , String[] orderStatusInfo){
+        return msgDao.updateMsgInfoState(context , orderStatusInfo);
     }
 }
