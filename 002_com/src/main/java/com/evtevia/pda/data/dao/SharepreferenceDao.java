@@ -22,7 +22,7 @@ public interface SharepreferenceDao {
      *<p>功能描述：保存sp信息</p>    
      * @return boolean    
      */
-    public boolean saveSharepreferenceInfo(Context context, String name, int type, String key, String value, int code);
+    public boolean saveSharepreferenceInfo(Context context, String editorKey, int mode, String key, String value, int type);
 
     /**
      *<p>功能描述：获取String配置文件</p>    
