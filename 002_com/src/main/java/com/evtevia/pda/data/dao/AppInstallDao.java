@@ -7,5 +7,5 @@ import com.evtevia.pda.greendao.entity.AppInstallInfo;
 import java.util.List;
 
 public interface AppInstallDao {
-    public void saveAppInstallInfoList(Context context, List<AppInstallInfo> list, int showType);
+    public void saveAppInstallInfoList(Context context, List<AppInstallInfo> list, int installType);
 }
