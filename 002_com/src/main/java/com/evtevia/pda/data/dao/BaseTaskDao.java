@@ -29,5 +29,5 @@ public interface BaseTaskDao {
      * @param list
      * @return
      */
-    int updateBaseTaskInfoState(Context context, String[] list);
+    int updateBaseTaskInfoState(Context context, String[] workInfo);
 }
