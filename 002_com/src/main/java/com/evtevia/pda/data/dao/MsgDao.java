@@ -31,7 +31,7 @@ public interface MsgDao {
      * @param ids
      * @return int
      */
-    int updateMsgInfoState(Context context, String[] ids);
+    int updateMsgInfoState(Context context, String[] orderStatusInfo);
 
     /**
      *<p>功能描述：保存消息列表</p>
