@@ -26,7 +26,7 @@ public interface BaseTaskDao {
     /**
      * 功能描述：更新任务基础信息的状态
      * @param context
-     * @param list
+     * @param workInfo
      * @return
      */
     int updateBaseTaskInfoState(Context context, String[] workInfo);
