@@ -28,7 +28,7 @@ public interface MsgDao {
     /**
      *<p>功能描述：更新消息，将isRead置为1</p>
      * @param context
-     * @param ids
+     * @param orderStatusInfo
      * @return int
      */
     int updateMsgInfoState(Context context, String[] orderStatusInfo);
