@@ -252,11 +252,11 @@ public class BaseDao<T> {
     /**
      * 根据sql where 条件语句查询
      */
-    public List<T> queryObject(Class a, String whereCondition, String... params) {
+    public List<T> queryObject(Class daoClass, String whereCondition, String... params) {
         List<T> list = null;
 
         try {
-            AbstractDao dao = mDaoSession.getDao(a);
+            AbstractDao dao = mDaoSession.getDao(daoClass);
             if (dao == null) {
                 return null;
             }
