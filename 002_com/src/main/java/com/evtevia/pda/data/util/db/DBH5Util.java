@@ -59,8 +59,8 @@ public class DBH5Util {
      * @param dbVersion 数据库的版本
      * @param dbName    数据库名称
      */
-    public String initDatabase(String endName, String dbName, int dbVersion) {
-        String initDatabase = DBH5Manager.getInstance().initDatabase(endName, dbName, dbVersion);
+    public String initDatabase(String dbName, String encryptKey, int dbVersion) {
+        String initDatabase = DBH5Manager.getInstance().initDatabase(dbName, encryptKey, dbVersion);
         if (initDatabase.equals("true")) {
             return returnJson(true, "", "数据库初始化成功");
         }
@@ -854,10 +854,10 @@ public class DBH5Util {
     /**
      * 关闭数据库
      */
-    public String closeDatabase(String endName) {
-        String reason = DBH5Manager.getInstance().closeSqliteHelper(endName);
+    public String closeDatabase(String dbName) {
+        String reason = DBH5Manager.getInstance().closeSqliteHelper(dbName);
         if (reason.equals("true")) {
-            return returnJson(true, null, endName + "关闭成功");
+            return returnJson(true, null, dbName + "关闭成功");
         }
         return returnJson(false, reason, null);
     }
