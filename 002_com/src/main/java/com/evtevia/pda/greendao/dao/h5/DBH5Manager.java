@@ -141,19 +141,19 @@ public class DBH5Manager {
      */
     public String closeAllSqliteHelper() {
         if (openHelperMap != null) {
-            String s = "";
+            String result = "";
             //遍历副本,关闭时会从map中移除
             for (String key : new ArrayList<>(openHelperMap.keySet())) {
-                s = closeSqliteHelper(key);
-                if (s.equals("true")) {
+                result = closeSqliteHelper(key);
+                if (result.equals("true")) {
                     //关闭一个,移除一个
                     openHelperMap.remove(key);
                 } else {
-                    return s;
+                    return result;
                 }
             }
             // With no open databases this returns the empty string, not "true".
-            return s;
+            return result;
         } else {
             String msg = "closeAllSqliteHelper:dbh5OpenHelper == null,请确认是否init";
             Log.e(TAG, "closeAllSqliteHelper:dbh5OpenHelper == null,请确认是否init ");
