@@ -16,8 +16,8 @@ public class BusiInfoDBManager extends BaseDao<BusiInfo> {
      * Exact match on ORDER_FLAG. Returns the first matching row, or null when none match or the
      * query fails.
      */
-    public BusiInfo findObject(String orderNo) {
-        return queryObject1(new Property[]{BusiInfoDao.Properties.ORDER_FLAG}, new String[]{orderNo});
+    public BusiInfo findObject(String orderFlag) {
+        return queryObject1(new Property[]{BusiInfoDao.Properties.ORDER_FLAG}, new String[]{orderFlag});
     }
 
     /**
