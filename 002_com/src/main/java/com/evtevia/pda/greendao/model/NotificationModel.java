@@ -24,12 +24,12 @@ public class NotificationModel extends HZBaseSqliteModel<Void, NotificationInfo>
     /**
      * A null name counts as no notification; otherwise true when one or more rows match.
      */
-    public boolean isHaveNotification(String pName) {
-        if (pName == null) {
+    public boolean isHaveNotification(String packageName) {
+        if (packageName == null) {
             return false;
         }
         List<NotificationInfo> infos = getGreenDao().queryBuilder()
-                .where(NotificationInfoDao.Properties.PackageName.eq(pName)).build().list();
+                .where(NotificationInfoDao.Properties.PackageName.eq(packageName)).build().list();
         return infos.size() == 0 ? false : true;
     }
 
@@ -37,9 +37,9 @@ public class NotificationModel extends HZBaseSqliteModel<Void, NotificationInfo>
      * Removes every row for the package in one statement; entities already loaded are left in the
      * session cache.
      */
-    public void deleteNotification(String pName) {
+    public void deleteNotification(String packageName) {
         getGreenDao().queryBuilder()
-                .where(NotificationInfoDao.Properties.PackageName.eq(pName)).buildDelete()
+                .where(NotificationInfoDao.Properties.PackageName.eq(packageName)).buildDelete()
                 .executeDeleteWithoutDetachingEntities();
     }
 
