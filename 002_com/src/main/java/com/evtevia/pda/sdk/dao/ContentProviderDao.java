@@ -143,11 +143,11 @@ public interface ContentProviderDao {
     /**
      * 更新状态
      *
-     * @param appNo 应用编号
-     * @param state 更新状态
+     * @param appPackage 应用包名
+     * @param apkFileState 更新状态
      * @return
      */
-    boolean updateAppBaseInfoApkState(Context context, String appNo, int state);
+    boolean updateAppBaseInfoApkState(Context context, String appPackage, int apkFileState);
 
     /**
      * 删除收藏列表中的标识

@@ -831,19 +831,19 @@ public class ContentProviderDaoImpl implements ContentProviderDao {
 
     /**更新应用安装包状态*/
     @Override
-    public boolean updateAppBaseInfoApkState(Context context, String appApkState,
-                                             int appStateInfo) {
+    public boolean updateAppBaseInfoApkState(Context context, String appPackage,
+                                             int apkFileState) {
         ContentResolver contentResolver = context.getContentResolver();
         Uri uri = Uri.parse(CONTENT_PROVIDER_CONNECT + UPDATE_APP_BASE_INFO_APK_STATE);
 
         ContentValues contentValues = new ContentValues();
         contentValues.put(intentId, "test");
 
-        // The real inputs travel in selectionArgs as {appApkState, appStateInfo}; the int becomes
+        // The real inputs travel in selectionArgs as {appPackage, apkFileState}; the int becomes
         // text, so 3 is sent as "3". The ContentValues carry only the INTENT_ID entry. Returns
         // true only when the provider reports exactly one row changed.
         return contentResolver.update(uri, contentValues, null, new String[]
-                {appApkState, appStateInfo+""}
+                {appPackage, apkFileState+""}
                 ) == 1;
     }
 

@@ -160,8 +160,8 @@ public class ContentProviderUtil {
     }
 
     //更新 AppBaseInfo 等属性
-    public static boolean updateAppBaseInfoApkState(Context context, String appFileName, int walletStatus) {
-        return getContentProviderDao().updateAppBaseInfoApkState(context, appFileName, walletStatus);
+    public static boolean updateAppBaseInfoApkState(Context context, String appPackage, int apkFileState) {
+        return getContentProviderDao().updateAppBaseInfoApkState(context, appPackage, apkFileState);
     }
 
     //保存或更新 AppApkInfo 等属性
