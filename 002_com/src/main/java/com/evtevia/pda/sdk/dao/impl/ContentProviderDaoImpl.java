@@ -1533,20 +1533,20 @@ public class ContentProviderDaoImpl implements ContentProviderDao {
     /**
      * 更新行为轨迹表状态
      * @param context 上下文
-     * @param appApkState 大工单信息
+     * @param id 行为轨迹记录ID
      */
     @Override
     public boolean updateBehaviorTrajectoryInfo(Context context,
-                                                String appApkState) {
+                                                String id) {
         ContentResolver contentResolver = context.getContentResolver();
         Uri uri = Uri.parse(CONTENT_PROVIDER_CONNECT + BEHAVIOR_TRAJECTORY_INFO);
 
         ContentValues contentValues = new ContentValues();
         contentValues.put(intentId, "test");
 
-        // The only argument is appApkState, and the ContentValues carry just the INTENT_ID entry.
+        // The only argument is id, and the ContentValues carry just the INTENT_ID entry.
         // Returns true only when exactly one row is updated.
-        int update = contentResolver.update(uri, contentValues, null, new String[]{appApkState});
+        int update = contentResolver.update(uri, contentValues, null, new String[]{id});
         return update == 1;
     }
 
