@@ -171,13 +171,13 @@ public class ContentProviderDaoImpl implements ContentProviderDao {
     }
 
     @Override
-    public String getSharepreferenceValue(Context context, String packageName, String key) {
+    public String getSharepreferenceValue(Context context, String editorKey, String key) {
         ContentResolver contentResolver = context.getContentResolver();
         Uri uri = Uri.parse(CONTENT_PROVIDER_CONNECT + TABLE_SHAREPREFERENCE_INFO);
         Cursor cursor = null;
         try {
-            // Argument order is key first, then package name.
-            cursor = contentResolver.query(uri, null, null, new String[]{key, packageName}, null);
+            // Argument order is key first, then editor key.
+            cursor = contentResolver.query(uri, null, null, new String[]{key, editorKey}, null);
         } catch (Exception e) {
             LogUtil.d(logTag,logContent + e.getMessage());
             return null;
@@ -199,15 +199,15 @@ public class ContentProviderDaoImpl implements ContentProviderDao {
     }
 
     @Override
-    public boolean getSharepreferenceBooleanValue(Context context, String packageName, String key) {
+    public boolean getSharepreferenceBooleanValue(Context context, String editorKey, String key) {
         ContentResolver contentResolver = context.getContentResolver();
         Uri uri = Uri.parse(CONTENT_PROVIDER_CONNECT + TABLE_SHAREPREFERENCE_INFO);
 
         Cursor cursor = null;
         try {
-            // Same argument order as getSharepreferenceValue: key, then package name. Every
+            // Same argument order as getSharepreferenceValue: key, then editor key. Every
             // failure path returns false rather than throwing.
-            cursor = contentResolver.query(uri, null, null, new String[]{key, packageName}, null);
+            cursor = contentResolver.query(uri, null, null, new String[]{key, editorKey}, null);
         } catch (Exception e) {
             LogUtil.e(logTag, logContent + e.getMessage());
             return false;
@@ -1266,11 +1266,11 @@ public class ContentProviderDaoImpl implements ContentProviderDao {
      */
     @Override
     public void saveTrafficStats(Context context,
-                                 TrafficStatsInfo trafficStatsInfos) {
+                                 TrafficStatsInfo trafficStatsInfo) {
         ContentResolver contentResolver = context.getContentResolver();
         Uri uri = Uri.parse(CONTENT_PROVIDER_CONNECT + TABLE_APP_TRAFFICSTATS);
 
-        contentResolver.insert(uri, DataConversionUtil.BeanToContentValues(trafficStatsInfos));
+        contentResolver.insert(uri, DataConversionUtil.BeanToContentValues(trafficStatsInfo));
     }
 
     /**
