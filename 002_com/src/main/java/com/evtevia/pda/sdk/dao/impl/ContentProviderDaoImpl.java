@@ -1262,7 +1262,7 @@ public class ContentProviderDaoImpl implements ContentProviderDao {
     /**
      * 保存流量信息
      * @param context 上下文环境值
-     * @param trafficStatsInfos 流量信息
+     * @param trafficStatsInfo 流量信息
      */
     @Override
     public void saveTrafficStats(Context context,
