@@ -174,8 +174,8 @@ public class ZoomSPUtils {
         return SPUtil.getInstance().getString(KEY_MIP_APP_ID, "");
     }
 
-    public static void setMipAppSecret(String appKey) {
-        SPUtil.getInstance().put(KEY_MIP_APP_SECRET, appKey);
+    public static void setMipAppSecret(String appSecret) {
+        SPUtil.getInstance().put(KEY_MIP_APP_SECRET, appSecret);
     }
 
     public static String getMipAppSecret() {
