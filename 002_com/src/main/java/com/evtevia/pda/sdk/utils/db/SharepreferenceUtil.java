@@ -366,14 +366,14 @@ public class SharepreferenceUtil {
      * 保存第三方出参值
      *
      * @param context
-     * @param orgNo
+     * @param othAcctOrg
      */
-    public static void setOthAcctOrg(Context context, String orgNo) {
+    public static void setOthAcctOrg(Context context, String othAcctOrg) {
         SharepreferenceInfo shareInfo = new SharepreferenceInfo();
         shareInfo.setEditorKey(SharepreferenceUtil.LOGININFO);
         shareInfo.setEditorMode(Context.MODE_PRIVATE);
         shareInfo.setKey(SharepreferenceUtil.OTH_ACCT_ORG);
-        shareInfo.setValue(orgNo);
+        shareInfo.setValue(othAcctOrg);
         shareInfo.setType(SharepreferenceUtil.SP_TYPE_STRING);
         ContentProviderUtil.setSharepreference(context, shareInfo);
     }
@@ -393,15 +393,15 @@ public class SharepreferenceUtil {
      * 保存第三方出参值
      *
      * @param context
-     * @param userNo
+     * @param othAcctNo
      */
     @SuppressWarnings("all")
-    public static void setOthAcctNo(Context context, String userNo) {
+    public static void setOthAcctNo(Context context, String othAcctNo) {
         SharepreferenceInfo shareInfo = new SharepreferenceInfo();
         shareInfo.setEditorKey(SharepreferenceUtil.LOGININFO);
         shareInfo.setEditorMode(Context.MODE_PRIVATE);
         shareInfo.setKey(SharepreferenceUtil.OTH_ACCT_NO);
-        shareInfo.setValue(userNo);
+        shareInfo.setValue(othAcctNo);
         shareInfo.setType(SharepreferenceUtil.SP_TYPE_STRING);
         ContentProviderUtil.setSharepreference(context, shareInfo);
     }
@@ -421,15 +421,15 @@ public class SharepreferenceUtil {
      * 保存第三方出参值
      *
      * @param context
-     * @param orgNo
+     * @param othAcctDept
      */
     @SuppressWarnings("all")
-    public static void setOthAcctDept(Context context, String orgNo) {
+    public static void setOthAcctDept(Context context, String othAcctDept) {
         SharepreferenceInfo shareInfo = new SharepreferenceInfo();
         shareInfo.setEditorKey(SharepreferenceUtil.LOGININFO);
         shareInfo.setEditorMode(Context.MODE_PRIVATE);
         shareInfo.setKey(SharepreferenceUtil.OTH_ACCT_DEPT);
-        shareInfo.setValue(orgNo);
+        shareInfo.setValue(othAcctDept);
         shareInfo.setType(SharepreferenceUtil.SP_TYPE_STRING);
         ContentProviderUtil.setSharepreference(context, shareInfo);
     }
@@ -1619,14 +1619,14 @@ public class SharepreferenceUtil {
      * 保存 采集频次
      *
      * @param context
-     * @param isopen
+     * @param collRate
      */
-    public static void setCOLLRATE(Context context, String isopen) {
+    public static void setCOLLRATE(Context context, String collRate) {
         SharepreferenceInfo ShareInfo = new SharepreferenceInfo();
         ShareInfo.setEditorKey(SharepreferenceUtil.POSITION);
         ShareInfo.setEditorMode(Context.MODE_PRIVATE);
         ShareInfo.setKey(SharepreferenceUtil.COLLRATE);
-        ShareInfo.setValue(isopen);
+        ShareInfo.setValue(collRate);
         ShareInfo.setType(SharepreferenceUtil.SP_TYPE_STRING);
         ContentProviderUtil.setSharepreference(context, ShareInfo);
     }
@@ -1635,14 +1635,14 @@ public class SharepreferenceUtil {
      * 保存上传频次
      *
      * @param context
-     * @param isopen
+     * @param loadRate
      */
-    public static void setLOADRATE(Context context, String isopen) {
+    public static void setLOADRATE(Context context, String loadRate) {
         SharepreferenceInfo ShareInfo = new SharepreferenceInfo();
         ShareInfo.setEditorKey(SharepreferenceUtil.POSITION);
         ShareInfo.setEditorMode(Context.MODE_PRIVATE);
         ShareInfo.setKey(SharepreferenceUtil.LOADRATE);
-        ShareInfo.setValue(isopen);
+        ShareInfo.setValue(loadRate);
         ShareInfo.setType(SharepreferenceUtil.SP_TYPE_STRING);
         ContentProviderUtil.setSharepreference(context, ShareInfo);
     }
@@ -1651,16 +1651,16 @@ public class SharepreferenceUtil {
      * 保存 IM服务器ip
      *
      * @param context
-     * @param isopen
+     * @param imIp
      */
-    public static void setIMIP(Context context, String isopen) {
+    public static void setIMIP(Context context, String imIp) {
         SharepreferenceInfo ShareInfo = new SharepreferenceInfo();
         // The file "im_ip_flag" and the keys "im_ip" and "im_port" are plain literals rather than
         // constants. Any reader must spell them the same way.
         ShareInfo.setEditorKey("im_ip_flag");
         ShareInfo.setEditorMode(Context.MODE_PRIVATE);
         ShareInfo.setKey("im_ip");
-        ShareInfo.setValue(isopen);
+        ShareInfo.setValue(imIp);
         ShareInfo.setType(SharepreferenceUtil.SP_TYPE_STRING);
         ContentProviderUtil.setSharepreference(context, ShareInfo);
     }
@@ -1670,14 +1670,14 @@ public class SharepreferenceUtil {
      * 保存 IM服务器port
      *
      * @param context
-     * @param isopen
+     * @param imPort
      */
-    public static void setIMPort(Context context, String isopen) {
+    public static void setIMPort(Context context, String imPort) {
         SharepreferenceInfo ShareInfo = new SharepreferenceInfo();
         ShareInfo.setEditorKey("im_ip_flag");
         ShareInfo.setEditorMode(Context.MODE_PRIVATE);
         ShareInfo.setKey("im_port");
-        ShareInfo.setValue(isopen);
+        ShareInfo.setValue(imPort);
         ShareInfo.setType(SharepreferenceUtil.SP_TYPE_STRING);
         ContentProviderUtil.setSharepreference(context, ShareInfo);
     }
@@ -2518,10 +2518,10 @@ public class SharepreferenceUtil {
     /**
      * 保存电表485通信参数
      */
-    public static void setMeter485Baud(Context context, String mode) {
+    public static void setMeter485Baud(Context context, String baud) {
         SharepreferenceInfo sharepreferenceInfo = new SharepreferenceInfo();
         sharepreferenceInfo.setKey(METER_485_BAUD);
-        sharepreferenceInfo.setValue(mode);
+        sharepreferenceInfo.setValue(baud);
         sharepreferenceInfo.setEditorKey(METER_COMM_SETTING);
         sharepreferenceInfo.setEditorMode(Context.MODE_PRIVATE);
         sharepreferenceInfo.setType(SP_TYPE_STRING);
@@ -2532,10 +2532,10 @@ public class SharepreferenceUtil {
         return ContentProviderUtil.getSharepreferenceValue(context, METER_COMM_SETTING, METER_485_BAUD);
     }
 
-    public static void setMeter485DataBit(Context context, String mode) {
+    public static void setMeter485DataBit(Context context, String dataBit) {
         SharepreferenceInfo sharepreferenceInfo = new SharepreferenceInfo();
         sharepreferenceInfo.setKey(METER_485_DATA_BIT);
-        sharepreferenceInfo.setValue(mode);
+        sharepreferenceInfo.setValue(dataBit);
         sharepreferenceInfo.setEditorKey(METER_COMM_SETTING);
         sharepreferenceInfo.setEditorMode(Context.MODE_PRIVATE);
         sharepreferenceInfo.setType(SP_TYPE_STRING);
@@ -2546,10 +2546,10 @@ public class SharepreferenceUtil {
         return ContentProviderUtil.getSharepreferenceValue(context, METER_COMM_SETTING, METER_485_DATA_BIT);
     }
 
-    public static void setMeter485CheckBit(Context context, String mode) {
+    public static void setMeter485CheckBit(Context context, String checkBit) {
         SharepreferenceInfo sharepreferenceInfo = new SharepreferenceInfo();
         sharepreferenceInfo.setKey(METER_485_CHECK_BIT);
-        sharepreferenceInfo.setValue(mode);
+        sharepreferenceInfo.setValue(checkBit);
         sharepreferenceInfo.setEditorKey(METER_COMM_SETTING);
         sharepreferenceInfo.setEditorMode(Context.MODE_PRIVATE);
         sharepreferenceInfo.setType(SP_TYPE_STRING);
@@ -2560,10 +2560,10 @@ public class SharepreferenceUtil {
         return ContentProviderUtil.getSharepreferenceValue(context, METER_COMM_SETTING, METER_485_CHECK_BIT);
     }
 
-    public static void setMeter485StopBit(Context context, String mode) {
+    public static void setMeter485StopBit(Context context, String stopBit) {
         SharepreferenceInfo sharepreferenceInfo = new SharepreferenceInfo();
         sharepreferenceInfo.setKey(METER_485_STOP_BIT);
-        sharepreferenceInfo.setValue(mode);
+        sharepreferenceInfo.setValue(stopBit);
         sharepreferenceInfo.setEditorKey(METER_COMM_SETTING);
         sharepreferenceInfo.setEditorMode(Context.MODE_PRIVATE);
         sharepreferenceInfo.setType(SP_TYPE_STRING);
