@@ -222,16 +222,16 @@ public class LoginBusi {
                         @Override
                         public void callback(String json) throws RemoteException {
                             LogUtil.e(TEST_NET_SERVICE + json);
-                            ResponseBean responseOBj1 = new Gson().fromJson(json, ResponseBean.class);
-                            if (1 == responseOBj1.getRetCode()) {
+                            ResponseBean responseBean = new Gson().fromJson(json, ResponseBean.class);
+                            if (1 == responseBean.getRetCode()) {
                                 if (ZoomSPUtils.getSafetyUnitVersion() == 2) {
-                                    loginUidSuccessV2(responseOBj1.getMsgJson(), user_code, pwd);
+                                    loginUidSuccessV2(responseBean.getMsgJson(), user_code, pwd);
                                 } else {
-                                    loginUidSuccessV1(responseOBj1.getMsgJson(), user_code, pwd);
+                                    loginUidSuccessV1(responseBean.getMsgJson(), user_code, pwd);
                                 }
 
                             } else {
-                                CommonErrorBean commonErrorBean = JsonUtil.parseJsonToBean(responseOBj1.getMsgJson(), CommonErrorBean.class);
+                                CommonErrorBean commonErrorBean = JsonUtil.parseJsonToBean(responseBean.getMsgJson(), CommonErrorBean.class);
                                 resetInputAndAlterMsgAndDismissLoadingDialog(commonErrorBean.getMsg());
                             }
                         }
@@ -242,16 +242,16 @@ public class LoginBusi {
                         @Override
                         public void callback(String json) throws RemoteException {
                             LogUtil.e(TEST_NET_SERVICE + json);
-                            ResponseBean responseOBj1 = new Gson().fromJson(json, ResponseBean.class);
-                            if (1 == responseOBj1.getRetCode()) {
+                            ResponseBean responseBean = new Gson().fromJson(json, ResponseBean.class);
+                            if (1 == responseBean.getRetCode()) {
                                 if (ZoomSPUtils.getSafetyUnitVersion() == 2) {
-                                    loginUidSuccessV2(responseOBj1.getMsgJson(), user_code, pwd);
+                                    loginUidSuccessV2(responseBean.getMsgJson(), user_code, pwd);
                                 } else {
-                                    loginUidSuccessV1(responseOBj1.getMsgJson(), user_code, pwd);
+                                    loginUidSuccessV1(responseBean.getMsgJson(), user_code, pwd);
                                 }
 
                             } else {
-                                CommonErrorBean commonErrorBean = JsonUtil.parseJsonToBean(responseOBj1.getMsgJson(), CommonErrorBean.class);
+                                CommonErrorBean commonErrorBean = JsonUtil.parseJsonToBean(responseBean.getMsgJson(), CommonErrorBean.class);
                                 resetInputAndAlterMsgAndDismissLoadingDialog(commonErrorBean.getMsg());
                             }
                         }
@@ -364,8 +364,8 @@ public class LoginBusi {
                     @Override
                     public void callback(String json) throws RemoteException {
                         LogUtil.e(TEST_NET_SERVICE + json);
-                        ResponseBean responseOBj1 = new Gson().fromJson(json, ResponseBean.class);
-                        if (1 == responseOBj1.getRetCode()) {
+                        ResponseBean responseBean = new Gson().fromJson(json, ResponseBean.class);
+                        if (1 == responseBean.getRetCode()) {
                             if (ZoomSPUtils.getIsRememberPwd()) {//如果在登录页面勾选'在此设备记住密码',则将用户信息和密码存在数据库
                                 ZoomSPUtils.addHistoryUser(new HistoryUserBean(user_code.toUpperCase(), psw));
                             } else {//如果不勾选，则将用户信息和密码删除
@@ -373,10 +373,10 @@ public class LoginBusi {
                             }
 
                             DatabaseInitUtils.init(user_code);
-                            loginUidSuccessV1(responseOBj1.getMsgJson(), user_code, psw);
+                            loginUidSuccessV1(responseBean.getMsgJson(), user_code, psw);
 
                         } else {
-                            CommonErrorBean commonErrorBean = JsonUtil.parseJsonToBean(responseOBj1.getMsgJson(), CommonErrorBean.class);
+                            CommonErrorBean commonErrorBean = JsonUtil.parseJsonToBean(responseBean.getMsgJson(), CommonErrorBean.class);
                             resetInputAndAlterMsgAndDismissLoadingDialog(commonErrorBean.getMsg());
                         }
                     }
@@ -624,14 +624,14 @@ public class LoginBusi {
         mWebController.loginIdauth2(mContext, "", M2, S2, "05", TA_V, M1_V, TAM, BSRH_VERSION, knowledge, resv1, resv2, NUM_12345, NUM_12345, resv3, new IHZAidlCallback.Stub() {
             @Override
             public void callback(String json) throws RemoteException {
-                ResponseBean responseOBj1 = JsonUtil.parseJsonToBean(json, ResponseBean.class);
-                if (1 == responseOBj1.getRetCode()) {
+                ResponseBean responseBean = JsonUtil.parseJsonToBean(json, ResponseBean.class);
+                if (1 == responseBean.getRetCode()) {
                     HzLogSaveUtil.saveLog("" + json, HzLogSaveUtil.LogType.LOGIN);
-                    loginIdauthSuccessV2(responseOBj1.getMsgJson(), user_code, faceAuthFlag, finalS, finalM, BSRH_VERSION, resv1, resv2);
+                    loginIdauthSuccessV2(responseBean.getMsgJson(), user_code, faceAuthFlag, finalS, finalM, BSRH_VERSION, resv1, resv2);
                 } else {
-                    LogUtil.e("", responseOBj1.getMsgJson());
+                    LogUtil.e("", responseBean.getMsgJson());
                     resetInputAndAlterMsgAndDismissLoadingDialog(AUTH_FAIL);
-                    HzLogSaveUtil.saveLog("安全中心返回身份认证失败：" + responseOBj1.getMsgJson(), HzLogSaveUtil.LogType.LOGIN);
+                    HzLogSaveUtil.saveLog("安全中心返回身份认证失败：" + responseBean.getMsgJson(), HzLogSaveUtil.LogType.LOGIN);
                 }
             }
         });
@@ -723,12 +723,12 @@ public class LoginBusi {
             mWebController.loginIdauth(mContext, "", finalM1, M2, "3.1.0", "", "", "", "05", new IHZAidlCallback.Stub() {
                 @Override
                 public void callback(String json) throws RemoteException {
-                    ResponseBean responseOBj1 = JsonUtil.parseJsonToBean(json, ResponseBean.class);
-                    if (1 == responseOBj1.getRetCode()) {
+                    ResponseBean responseBean = JsonUtil.parseJsonToBean(json, ResponseBean.class);
+                    if (1 == responseBean.getRetCode()) {
                         LogUtil.e("" + json);
-                        loginIdauthSuccessV1(responseOBj1.getMsgJson(), user_code, faceAuthFlag,finalM1, M2, "3.1.0", "", "");
+                        loginIdauthSuccessV1(responseBean.getMsgJson(), user_code, faceAuthFlag,finalM1, M2, "3.1.0", "", "");
                     } else {
-                        LogUtil.d("", responseOBj1.getMsgJson());
+                        LogUtil.d("", responseBean.getMsgJson());
                         resetInputAndAlterMsgAndDismissLoadingDialog(AUTH_FAIL);
                     }
 
@@ -1606,9 +1606,9 @@ public class LoginBusi {
         WebControllerImpl.getIntance().getFacePhoto(mContext, uslCode, new IHZAidlCallback.Stub() {
             @Override
             public void callback(String json) throws RemoteException {
-                ResponseBean str = JsonUtil.parseJsonToBean(json, ResponseBean.class);
-                if (str.getRetCode() == 1) {
-                    FaceInfo faceInfo = JsonUtil.parseJsonToBean(str.getMsgJson(), FaceInfo.class);
+                ResponseBean responseBean = JsonUtil.parseJsonToBean(json, ResponseBean.class);
+                if (responseBean.getRetCode() == 1) {
+                    FaceInfo faceInfo = JsonUtil.parseJsonToBean(responseBean.getMsgJson(), FaceInfo.class);
                     if (faceInfo != null && faceInfo.getRT_F() != null) {
                         if (faceInfo.getRT_F().equals("1")) {
                             ImageUtil.getInstance().downLoadUserFace(mContext, faceInfo.getFID_NO(), faceInfo.getFILE_NAME());
@@ -1619,7 +1619,7 @@ public class LoginBusi {
                     }
                     LogUtil.i("" + json);
                 } else {
-                    LogUtil.i("" + str.getMsgJson());
+                    LogUtil.i("" + responseBean.getMsgJson());
                     ZoomSPUtils.setLoginMode("0");
                 }
             }
@@ -1659,10 +1659,10 @@ public class LoginBusi {
             mWebController.getAppMesInfo(mContext, new IHZAidlCallback.Stub() {
                 @Override
                 public void callback(String json) throws RemoteException {
-                    ResponseBean str = JsonUtil.parseJsonToBean(json, ResponseBean.class);
-                    if (str.getRetCode() == 1) {
+                    ResponseBean responseBean = JsonUtil.parseJsonToBean(json, ResponseBean.class);
+                    if (responseBean.getRetCode() == 1) {
                         LogUtil.d("TAG",""+ json);
-                        TaskConstantInfo appMesInfo = JsonUtil.parseJsonToBean(str.getMsgJson(), TaskConstantInfo.class);
+                        TaskConstantInfo appMesInfo = JsonUtil.parseJsonToBean(responseBean.getMsgJson(), TaskConstantInfo.class);
                         if (appMesInfo != null && "1".equals(appMesInfo.getRT_F())) {
                             List<TaskConstantInfo.DataBean> data = appMesInfo.getData();
                             if (data != null) {
@@ -1679,7 +1679,7 @@ public class LoginBusi {
                                     }
                                 }
                                 ContentProviderUtil.deleteTaskConstantInfo(mContext);
-                                ContentProviderUtil.saveTaskConstantInfo(mContext, str.getMsgJson());
+                                ContentProviderUtil.saveTaskConstantInfo(mContext, responseBean.getMsgJson());
 
                             }
 
