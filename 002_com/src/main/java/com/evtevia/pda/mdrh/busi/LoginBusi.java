@@ -754,27 +754,27 @@ public class LoginBusi {
 
     private String getV1M2(String M1, String M1s) {
         String M2 = "";
-        int code1 = 0;
+        int code = 0;
         for (int i = 0; i < 3; i++) {
-            ReturnResult result2 = SecurityUnitUtil.getUserCardType();
-            if (result2.getCode() == 0) {
-                List<String> data = result2.getDatas();
+            ReturnResult cardTypeResult = SecurityUnitUtil.getUserCardType();
+            if (cardTypeResult.getCode() == 0) {
+                List<String> data = cardTypeResult.getDatas();
                 if (data != null && data.size() > 0) {
-                    ReturnResult r1 = SecurityUnitUtil.getRandom1(data.get(0));
-                    code1 = r1.getCode();
-                    if (code1 == 0) {
-                        List<String> list2 = r1.getDatas();
-                        if (list2 != null && list2.size() > 0) {
-                            M2 = list2.get(0).trim();
+                    ReturnResult randomResult = SecurityUnitUtil.getRandom1(data.get(0));
+                    code = randomResult.getCode();
+                    if (code == 0) {
+                        List<String> randomData = randomResult.getDatas();
+                        if (randomData != null && randomData.size() > 0) {
+                            M2 = randomData.get(0).trim();
                         }
                         break;
                     }
                 }
             }
         }
-        if (code1 != 0) {
+        if (code != 0) {
             resetInputAndAlterMsgAndDismissLoadingDialog(MSG_LOGGING
-                    + code1);
+                    + code);
         }
         return M2;
     }
@@ -1159,13 +1159,13 @@ public class LoginBusi {
     private void cardCountUpdate() {
         ReturnResult result_m = SecurityUnitUtil.getUserCardType();
         String cardDataStr = result_m.getDatas().get(0);
-        final ReturnResult result1 = counterModify(cardDataStr, "");
-        int code1 = result1.getCode();
-        if (code1 != 0) {
-            ToastUtils.showToast(mContext, "" + code1);
+        final ReturnResult counterResult = counterModify(cardDataStr, "");
+        int code = counterResult.getCode();
+        if (code != 0) {
+            ToastUtils.showToast(mContext, "" + code);
             return;
         }
-        String cardInfo = result1.getDatas().get(0);
+        String cardInfo = counterResult.getDatas().get(0);
         String idx = cardInfo.substring(2, 6);
         String finalMc_str = cardInfo.substring(6, 14);
         String mc_str = cardInfo.substring(14, 22);
@@ -1224,16 +1224,16 @@ public class LoginBusi {
                 goHome(requare_download_know_flag);
                 break;
             } else {
-                int code1 = 1;
+                int code = 1;
                 final ReturnResult result_Work = SecurityUnitUtil.getWorkCardType();
                 final String workCardStr = result_Work.getDatas().get(0);
-                final ReturnResult result1 = counterModify(workCardStr, wordCardType[i]);
-                code1 = result1.getCode();
-                if (code1 != 0) {
-                    ToastUtils.showToast(mContext, "" + code1);
+                final ReturnResult counterResult = counterModify(workCardStr, wordCardType[i]);
+                code = counterResult.getCode();
+                if (code != 0) {
+                    ToastUtils.showToast(mContext, "" + code);
                     return;
                 }
-                String cardInfo = result1.getDatas().get(0);
+                String cardInfo = counterResult.getDatas().get(0);
                 String idx = cardInfo.substring(2, 6);
                 String finalMc_str = cardInfo.substring(6, 14);
                 String mc_str = cardInfo.substring(14, 22);
