@@ -1426,19 +1426,19 @@ public class LoginBusi {
         new File(oldPath).mkdirs();
         new File(newPath).mkdirs();
         File oldDir = new File(oldPath);
-        String[] file = oldDir.list();
-        File temp;
-        if (file != null) {
-            for (String aFile : file) {
+        String[] fileNames = oldDir.list();
+        File oldFile;
+        if (fileNames != null) {
+            for (String aFile : fileNames) {
                 if (oldPath.endsWith(File.separator)) {
-                    temp = new File(oldPath + aFile);
+                    oldFile = new File(oldPath + aFile);
                 } else {
-                    temp = new File(oldPath + File.separator + aFile);
+                    oldFile = new File(oldPath + File.separator + aFile);
                 }
 
-                if (temp.isFile()) {
-                    copyFile(newPath, temp);
-                } else if (temp.isDirectory()) {//如果是子文件夹
+                if (oldFile.isFile()) {
+                    copyFile(newPath, oldFile);
+                } else if (oldFile.isDirectory()) {//如果是子文件夹
                     copyFolder(oldPath + File.separator + aFile, newPath + File.separator + aFile);
                 }
             }
