@@ -81,11 +81,11 @@ public class MsgBusi {
                         listener.getFailMessage(MSG_REQUEST_ERROR);
                         return;
                     }
-                    String f = msgResultInfo.getRT_F();
+                    String retF = msgResultInfo.getRT_F();
                     // Only RT_F equal to "1" is success; an empty or other value is a failure. The
                     // cache is replaced only on this path, so a failed refresh keeps the previous
                     // mResponseStr.
-                    if (!TextUtils.isEmpty(f) && f.equals("1")) {
+                    if (!TextUtils.isEmpty(retF) && retF.equals("1")) {
                         mResponseStr = responseBean.getMsgJson();
                         // The listener receives null data and the raw JSON as its message. The
                         // database is written after the listener returns, on the same callback
@@ -108,13 +108,13 @@ public class MsgBusi {
     /**
      * 从服务器获取消息列表或者从缓存获取
      * @param context 上下文
-     * @param type 是否拉取新的数据
+     * @param forceRefresh 是否拉取新的数据
      * @param listener 回调
      */
-    public void getMsgInfoList(final Context context, boolean type,
+    public void getMsgInfoList(final Context context, boolean forceRefresh,
                                final OnResponseListener listener) {
-        //type表示强制拉取新的数据
-        if (type || TextUtils.isEmpty(mResponseStr)) {
+        //forceRefresh表示强制拉取新的数据
+        if (forceRefresh || TextUtils.isEmpty(mResponseStr)) {
             // A remote request is made when the caller forces a refresh or nothing has been cached
             // yet. Otherwise the cached JSON is parsed again.
             requestMsg(context, new OnResponseListener2() {
@@ -145,8 +145,8 @@ public class MsgBusi {
         // MESSAGES list with MSG_REQUEST_SUCCESS.
         MsgResultInfo msgResultInfo = JsonUtil.parse(responseStr, MsgResultInfo.class);
 
-        String f = msgResultInfo.getRT_F();
-        if (!TextUtils.isEmpty(f) && f.equals("1")) {
+        String retF = msgResultInfo.getRT_F();
+        if (!TextUtils.isEmpty(retF) && retF.equals("1")) {
             listener.getResponseList(msgResultInfo.getMESSAGES(), MSG_REQUEST_SUCCESS);
         } else {
             listener.getFailMessage(MSG_REQUEST_ERROR);
@@ -161,8 +161,8 @@ public class MsgBusi {
     public void saveMsgResultInfo(Context context, String responseStr) {
         MsgResultInfo msgResultInfo = JsonUtil.parse(responseStr, MsgResultInfo.class);
 
-        String f = msgResultInfo.getRT_F();
-        if (!TextUtils.isEmpty(f) && f.equals("1")) {
+        String retF = msgResultInfo.getRT_F();
+        if (!TextUtils.isEmpty(retF) && retF.equals("1")) {
 
             //保存数据到数据库
             List<MsgInfo> msgInfoList = msgResultInfo.getMESSAGES();
