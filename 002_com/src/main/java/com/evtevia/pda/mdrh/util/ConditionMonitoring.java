@@ -313,10 +313,10 @@ public class ConditionMonitoring {
         am.getMemoryInfo(outInfo);
         // This is the available share; the method returns 100 minus it. For example, 1.5 GB
         // available of 4 GB gives 37.5, returned as "62.50".
-        Double d = ((double) outInfo.availMem / (double) outInfo.totalMem) * 100;
+        Double availablePercent = ((double) outInfo.availMem / (double) outInfo.totalMem) * 100;
         LogUtil.e("meminfo total:" + (double) outInfo.totalMem / 1024 / 1024 + "MB used:"
                 + (double) outInfo.availMem / 1024 / 1024 + "MB");
-        return String.format("%.2f", 100 - d);
+        return String.format("%.2f", 100 - availablePercent);
     }
 
     @SuppressLint("DefaultLocale")
