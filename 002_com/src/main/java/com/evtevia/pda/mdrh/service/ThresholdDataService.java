@@ -125,9 +125,9 @@ public class ThresholdDataService extends Service {
      */
     @SuppressLint("DefaultLocale")
     private void correlationData() {
-        String s1 = "",
-                s2 = "",
-                s3 = "";
+        String trafficWarning = "",
+                memoryWarning = "",
+                cpuWarning = "";
         // A missing key reads as 0, so any positive reading counts as over a threshold that was
         // never saved.
         float warning_traffic = SharePrefUtil.getFloat(getApplicationContext(), SharePrefUtil.WARNING_TRAFFIC, 0);
@@ -138,25 +138,25 @@ public class ThresholdDataService extends Service {
         float cpu = SharePrefUtil.getFloat(getApplicationContext(), SharePrefUtil.CPU, 0);
         // The check is strict: a reading equal to its threshold does not warn.
         if (traffic > warning_traffic) {
-            s1 = "流量预警";
+            trafficWarning = "流量预警";
         }
         if (memory > warning_memory) {
-            s2 = "内存预警";
+            memoryWarning = "内存预警";
         }
         if (cpu > warning_cpu) {
-            s3 = "CPU预警";
+            cpuWarning = "CPU预警";
         }
 
         // Unused slots stay empty, so a CPU-only warning gives "\r\n\r\nCPU预警".
-        String s = s1 + "\r\n" + s2 + "\r\n" + s3;
-        if (!TextUtils.isEmpty(s1) || !TextUtils.isEmpty(s2) || !TextUtils.isEmpty(s3)) {
+        String warningText = trafficWarning + "\r\n" + memoryWarning + "\r\n" + cpuWarning;
+        if (!TextUtils.isEmpty(trafficWarning) || !TextUtils.isEmpty(memoryWarning) || !TextUtils.isEmpty(cpuWarning)) {
             Vibrator vibrator = (Vibrator) getSystemService(Service.VIBRATOR_SERVICE);
             vibrator.vibrate(1000);
             // CPU and traffic are rounded to two decimals, for example 12.345 becomes "12.35".
             // Memory uses the float's default text. String.format uses the default locale, so the
             // decimal separator can vary.
             upRunState(String.format("%.2f", cpu) + "%", memory + "%", String.format("%.2f", traffic) + "MB");
-            sendNotification(s);
+            sendNotification(warningText);
         }
     }
 
@@ -229,14 +229,14 @@ public class ThresholdDataService extends Service {
     /**
      * 发送消息
      *
-     * @param s 消息内容
+     * @param content 消息内容
      */
-    private void sendNotification(String s) {
+    private void sendNotification(String content) {
         NotificationManager manager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this)
                 .setSmallIcon(R.mipmap.ic_launcher)
                 .setContentTitle("预警通知")
-                .setContentText(s);
+                .setContentText(content);
         Notification notification = builder.build();
         // A fixed id of 1, so each new warning replaces the last one.
         manager.notify(1, notification);
