@@ -186,9 +186,9 @@ public class AutomaticUploadService extends Service {
             for (String name : mListFile) {
                 // The work id is the file name up to its first dot, so "A123.waitorder" gives
                 // "A123". A name with no dot makes indexOf return -1, and substring then throws.
-                SubmitOrder o = ObjectSerializableUtil.readWaitOrder(name.substring(0, name.indexOf(".")));
-                if (o != null && !mList.contains(o))
-                    mList.add(o);
+                SubmitOrder order = ObjectSerializableUtil.readWaitOrder(name.substring(0, name.indexOf(".")));
+                if (order != null && !mList.contains(order))
+                    mList.add(order);
             }
             // upList is the snapshot that doInBackground walks. mList shrinks as uploads finish
             // and is what listeners receive.
@@ -214,9 +214,9 @@ public class AutomaticUploadService extends Service {
             upList.clear();
             netList.clear();
             for (String name : mListFile) {
-                SubmitOrder o = ObjectSerializableUtil.readWaitOrder(name.substring(0, name.indexOf(".")));
-                if (o != null)
-                    mList.add(o);
+                SubmitOrder order = ObjectSerializableUtil.readWaitOrder(name.substring(0, name.indexOf(".")));
+                if (order != null)
+                    mList.add(order);
             }
             upList.addAll(mList);
             initAsyncTask();
@@ -527,28 +527,28 @@ public class AutomaticUploadService extends Service {
         if (mWebController == null) {
             mWebController = new WebControllerImpl();
         }
-        StringBuilder temp = new StringBuilder();
+        StringBuilder joinedPaths = new StringBuilder();
         List<WaitUpFiles> waitUpFiles =
                 JsonUtil.parseList(submitOrder.filePaths, WaitUpFiles.class);
         if (waitUpFiles != null) {
             for (WaitUpFiles waitUpFile : waitUpFiles) {
                 // Paths are joined with ';' and the final separator is removed, so a.jpg and b.jpg
                 // become "a.jpg;b.jpg". An empty list leaves the string empty.
-                temp.append(waitUpFile.getPath() + ";");
+                joinedPaths.append(waitUpFile.getPath() + ";");
             }
-            int lastIndex = temp.lastIndexOf(";");
+            int lastIndex = joinedPaths.lastIndexOf(";");
             if (lastIndex != -1) {
-                temp.replace(lastIndex, lastIndex + 1, "");
+                joinedPaths.replace(lastIndex, lastIndex + 1, "");
             }
 
         } else {
             // If filePaths does not parse as a list, it is passed on unchanged.
-            temp.append(submitOrder.filePaths);
+            joinedPaths.append(submitOrder.filePaths);
         }
         netList.add(TextUtils.isEmpty(submitOrder.appNo) ? submitOrder.zcbh : submitOrder.appNo);
         mWebController.upFileImgNoBroadCast(AutomaticUploadService.this,
                 TextUtils.isEmpty(submitOrder.appNo) ? submitOrder.zcbh : submitOrder.appNo,
-                submitOrder.appType, submitOrder.imgs, temp.toString(), new IHZAidlCallback.Stub() {
+                submitOrder.appType, submitOrder.imgs, joinedPaths.toString(), new IHZAidlCallback.Stub() {
                     @Override
                     public void callback(String s) throws RemoteException {
                         LogUtil.e("=========图片工单上传========" + s);
