@@ -122,10 +122,10 @@ public class MarketBusi {
     public void getAppMarketInfo(Context context, OnResponseListener2 listener) {
         WebControllerImpl.getIntance().getAppList(context, "", "", new IHZAidlCallback.Stub() {
             @Override
-            public void callback(String s) throws RemoteException {
+            public void callback(String json) throws RemoteException {
                 // The listener is invoked from whatever thread delivers this AIDL callback, which
                 // need not be the main thread.
-                ResponseBean responseBean = JsonUtil.parseJsonToBean(s, ResponseBean.class);
+                ResponseBean responseBean = JsonUtil.parseJsonToBean(json, ResponseBean.class);
                 // A retCode of 1 means success. Any other value means msgJson holds an error
                 // object.
                 if (responseBean.getRetCode() == 1) {
@@ -1006,8 +1006,8 @@ public class MarketBusi {
 
         WebControllerImpl.getIntance().getDeskAppList(context, "", funcCode, groupId, new IHZAidlCallback.Stub() {
             @Override
-            public void callback(String s) throws RemoteException {
-                ResponseBean responseBean = JsonUtil.parseJsonToBean(s, ResponseBean.class);
+            public void callback(String json) throws RemoteException {
+                ResponseBean responseBean = JsonUtil.parseJsonToBean(json, ResponseBean.class);
                 if (responseBean.getRetCode() == 1) {
                     if (TextUtils.isEmpty(responseBean.getMsgJson())) {
                         listener.getFailMessage(ERR_REQUEST_APPMARKET_INFO);
@@ -1057,8 +1057,8 @@ public class MarketBusi {
                         appBaseInfo.getVerTypeName(), appBaseInfo.getDeskName(),
                         new IHZAidlCallback.Stub() {
                             @Override
-                            public void callback(String s) throws RemoteException {
-                                ResponseBean responseBean = JsonUtil.parseJsonToBean(s, ResponseBean.class);
+                            public void callback(String json) throws RemoteException {
+                                ResponseBean responseBean = JsonUtil.parseJsonToBean(json, ResponseBean.class);
                                 if (responseBean.getRetCode() == 1) {
                                     LogUtil.d(UPLOAD_APP_SUCCESS + responseBean.getMsgJson());
                                 } else {
@@ -1075,8 +1075,8 @@ public class MarketBusi {
                         appBaseInfo.getVerTypeName(), appBaseInfo.getDeskName(),
                         new IHZAidlCallback.Stub() {
                             @Override
-                            public void callback(String s) throws RemoteException {
-                                ResponseBean responseBean = JsonUtil.parseJsonToBean(s, ResponseBean.class);
+                            public void callback(String json) throws RemoteException {
+                                ResponseBean responseBean = JsonUtil.parseJsonToBean(json, ResponseBean.class);
                                 if (responseBean.getRetCode() == 1) {
                                     LogUtil.d(UPLOAD_APP_SUCCESS + responseBean.getMsgJson());
                                 } else {
@@ -1093,8 +1093,8 @@ public class MarketBusi {
                         "", appBaseInfo.getDeskName(),
                         new IHZAidlCallback.Stub() {
                             @Override
-                            public void callback(String s) throws RemoteException {
-                                ResponseBean responseBean = JsonUtil.parseJsonToBean(s, ResponseBean.class);
+                            public void callback(String json) throws RemoteException {
+                                ResponseBean responseBean = JsonUtil.parseJsonToBean(json, ResponseBean.class);
                                 if (responseBean.getRetCode() == 1) {
                                     LogUtil.d(UPLOAD_APP_SUCCESS + responseBean.getMsgJson());
                                 } else {

@@ -61,8 +61,8 @@ public class MsgBusi {
         String userCode = SharepreferenceUtil.getUserCode(context);
         webController.getMessage(context, "", userCode, new IHZAidlCallback.Stub() {
             @Override
-            public void callback(String s) throws RemoteException {
-                ResponseBean responseBean = JsonUtil.parseJsonToBean(s, ResponseBean.class);
+            public void callback(String json) throws RemoteException {
+                ResponseBean responseBean = JsonUtil.parseJsonToBean(json, ResponseBean.class);
                 // A retCode of 1 only means the remote call returned. The payload in msgJson must
                 // still carry RT_F "1" before it counts as a message list.
                 if (responseBean.getRetCode() == 1) {
@@ -256,8 +256,8 @@ public class MsgBusi {
         WebControllerImpl webController = new WebControllerImpl();
         webController.GetMessageByOper(context,"", oper + "", new IHZAidlCallback.Stub() {
             @Override
-            public void callback(String s) throws RemoteException {
-                ResponseBean responseBean = JsonUtil.parseJsonToBean(s, ResponseBean.class);
+            public void callback(String json) throws RemoteException {
+                ResponseBean responseBean = JsonUtil.parseJsonToBean(json, ResponseBean.class);
                 if (responseBean.getRetCode() == 1){
                     LogUtil.e("获取消息列表",responseBean.getMsgJson());
                     MsgList msgList = JsonUtil.parseJsonToBean(responseBean.getMsgJson(), MsgList.class);

@@ -414,9 +414,9 @@ public class AutomaticUploadService extends Service {
                     submitOrder.REQ_HTTP,
                     submitOrder.serviceName, new IHZAidlCallback.Stub() {
                         @Override
-                        public void callback(String s) throws RemoteException {
+                        public void callback(String json) throws RemoteException {
                             //回调
-                            ResponseBean responseBean = JsonUtil.parseJsonToBean(s, ResponseBean.class);
+                            ResponseBean responseBean = JsonUtil.parseJsonToBean(json, ResponseBean.class);
                             if (responseBean.getRetCode() == 1) {
                                 RtfInfo baseEntity = JsonUtil.parseJsonToBean(responseBean.getMsgJson(), RtfInfo.class);
                                 if (baseEntity == null) {
@@ -550,9 +550,9 @@ public class AutomaticUploadService extends Service {
                 TextUtils.isEmpty(submitOrder.appNo) ? submitOrder.zcbh : submitOrder.appNo,
                 submitOrder.appType, submitOrder.imgs, joinedPaths.toString(), new IHZAidlCallback.Stub() {
                     @Override
-                    public void callback(String s) throws RemoteException {
-                        LogUtil.e("=========图片工单上传========" + s);
-                        ResponseBean responseBean = JsonUtil.parseJsonToBean(s, ResponseBean.class);
+                    public void callback(String json) throws RemoteException {
+                        LogUtil.e("=========图片工单上传========" + json);
+                        ResponseBean responseBean = JsonUtil.parseJsonToBean(json, ResponseBean.class);
                         if (responseBean.getRetCode() == 1) {
                             BaseEntity baseEntity = JsonUtil.parseJsonToBean(
                                     responseBean.getMsgJson(), BaseEntity.class);
@@ -598,9 +598,9 @@ public class AutomaticUploadService extends Service {
                     submitOrder.REQ_HTTP, submitOrder.serviceName, submitOrder.filePaths, new IHZAidlCallback.Stub() {
 
                         @Override
-                        public void callback(String s) throws RemoteException {
-                            LogUtil.e("=========图文工单上传========" + s);
-                            ResponseBean responseBean = JsonUtil.parseJsonToBean(s, ResponseBean.class);
+                        public void callback(String json) throws RemoteException {
+                            LogUtil.e("=========图文工单上传========" + json);
+                            ResponseBean responseBean = JsonUtil.parseJsonToBean(json, ResponseBean.class);
                             if (responseBean.getRetCode() == 1) {
                                 LogUtil.e("=========工单上传成功========" + responseBean.getMsgJson());
                                 RtfInfo baseEntity = JsonUtil.parseJsonToBean(responseBean.getMsgJson(), RtfInfo.class);

@@ -559,8 +559,8 @@ public class FaceLoginActivity extends BaseActivity {
     private void getUserList(final Context context) {
         WebControllerImpl.getIntance().getHandsetUsers(context, "", new IHZAidlCallback.Stub() {
             @Override
-            public void callback(String s) throws RemoteException {
-                ResponseBean responseBean = JsonUtil.parseJsonToBean(s, ResponseBean.class);
+            public void callback(String json) throws RemoteException {
+                ResponseBean responseBean = JsonUtil.parseJsonToBean(json, ResponseBean.class);
                 int retCode = responseBean.getRetCode();
                 if (retCode == 1) {
                     parseUserList(context, responseBean.getMsgJson());

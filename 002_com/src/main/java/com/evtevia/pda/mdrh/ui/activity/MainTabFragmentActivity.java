@@ -338,8 +338,8 @@ public class MainTabFragmentActivity extends BaseActivity implements RadioGroup.
                 "2", "", "", "",
                 new IHZAidlCallback.Stub() {
                     @Override
-                    public void callback(String s) throws RemoteException {
-                        ResponseBean responseBean = JsonUtil.parseJsonToBean(s, ResponseBean.class);
+                    public void callback(String json) throws RemoteException {
+                        ResponseBean responseBean = JsonUtil.parseJsonToBean(json, ResponseBean.class);
                         // Tokens are saved only when retCode is 1 and RT_F is "1". Each entry is
                         // stored under its own systemId.
                         if (responseBean.getRetCode() == 1) {
@@ -373,9 +373,9 @@ public class MainTabFragmentActivity extends BaseActivity implements RadioGroup.
         WebControllerImpl.getIntance().getTaskUploadAppInfo(this, imei, new IHZAidlCallback.Stub() {
 
             @Override
-            public void callback(String s) throws RemoteException {
-                LogUtil.d(s);
-                ResponseBean responseBean = JsonUtil.parseJsonToBean(s, ResponseBean.class);
+            public void callback(String json) throws RemoteException {
+                LogUtil.d(json);
+                ResponseBean responseBean = JsonUtil.parseJsonToBean(json, ResponseBean.class);
                 if (responseBean.getRetCode() == 1) {
                     String msgJson = responseBean.getMsgJson();
 
@@ -411,8 +411,8 @@ public class MainTabFragmentActivity extends BaseActivity implements RadioGroup.
         WebControllerImpl.getIntance().uploadInstalledAppInfo(this, taskNo, count, jsonArray.toString(), new IHZAidlCallback.Stub() {
 
             @Override
-            public void callback(String s) throws RemoteException {
-                LogUtil.d(s);
+            public void callback(String json) throws RemoteException {
+                LogUtil.d(json);
             }
         });
     }

@@ -185,8 +185,8 @@ public class UpdatePassActivity extends BaseActivity {
         WebControllerImpl.getIntance().updatePW(this, "", old, new1,
                 new IHZAidlCallback.Stub() {
                     @Override
-                    public void callback(String s) throws RemoteException {
-                        ResponseBean retBean = JsonUtil.parseJsonToBean(s, ResponseBean.class);
+                    public void callback(String json) throws RemoteException {
+                        ResponseBean retBean = JsonUtil.parseJsonToBean(json, ResponseBean.class);
 
 
                         // A return code of 1 means msgJson holds a BaseEntity; any other code

@@ -201,9 +201,9 @@ public class WelcomeActivity extends BaseActivity {
         requestBean.setTag("unit1_getSafetyUnitInfo");
         HardwareBinderUtil.getInstance().post(new Gson().toJson(requestBean), new IHZAidlCallback.Stub() {
             @Override
-            public void callback(String s) throws RemoteException {
-                LogUtil.e("1.0安全单元信息callback: " + s);
-                ResponseBean responseBean = new Gson().fromJson(s, ResponseBean.class);
+            public void callback(String json) throws RemoteException {
+                LogUtil.e("1.0安全单元信息callback: " + json);
+                ResponseBean responseBean = new Gson().fromJson(json, ResponseBean.class);
                 Unit1InfoResponse unit1InfoResponse = new Gson().fromJson(responseBean.getMsgJson(), Unit1InfoResponse.class);
 
                 int code = unit1InfoResponse.getCODE();
