@@ -143,8 +143,8 @@ public class InstallBusinessAppActivity extends BaseActivity{
         appBaseInfoIterator = list.iterator();
         while (appBaseInfoIterator.hasNext()) {
             AppBaseInfo appBaseInfo = appBaseInfoIterator.next();
-            String pn = appBaseInfo.getAppPackage();
-            if (AppManagerUtil.getInstance().isAppInstalled(this, pn)) {
+            String packageName = appBaseInfo.getAppPackage();
+            if (AppManagerUtil.getInstance().isAppInstalled(this, packageName)) {
                 appBaseInfoIterator.remove();
             }
         }
@@ -152,12 +152,12 @@ public class InstallBusinessAppActivity extends BaseActivity{
     }
 
     /** 判断当前的包名是否是我们需要的
-     * @param p 包名
+     * @param packageName 包名
      */
-    private boolean isNeedInstall(String p) {
+    private boolean isNeedInstall(String packageName) {
         for (String pkg : businessAppsPkg) {
-            // p must not be null, since it is the receiver of equals.
-            if (p.equals(pkg)) {
+            // packageName must not be null, since it is the receiver of equals.
+            if (packageName.equals(pkg)) {
                 return true;
             }
         }
