@@ -28,11 +28,11 @@ public abstract class DownloadListener2 implements DownloadListener {
     }
 
     @Override
-    public void onSuccess(final String s) {
+    public void onSuccess(final String filePath) {
         handler.post(new Runnable() {
             @Override
             public void run() {
-                onSuccessM(s);
+                onSuccessM(filePath);
             }
         });
     }
@@ -68,7 +68,7 @@ public abstract class DownloadListener2 implements DownloadListener {
     }
 
     @Override
-    public void onStart(String s) {
+    public void onStart(String tag) {
         // The string passed to onStart is dropped. onStartM receives nothing.
         handler.post(new Runnable() {
             @Override
