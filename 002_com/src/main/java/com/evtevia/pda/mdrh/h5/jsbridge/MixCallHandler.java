@@ -50,8 +50,8 @@ public class MixCallHandler {
             if (!jms.equals("{}"))
             bridgeWebView.callHandler("javatoJS", jms, new CallBackFunction() {
                 @Override
-                public void onCallBack(String s) {
-                    LogUtil.i(TAG, "toJSOrderDetail 方法 " + s);
+                public void onCallBack(String jsResult) {
+                    LogUtil.i(TAG, "toJSOrderDetail 方法 " + jsResult);
                 }
             });
         }
@@ -68,8 +68,8 @@ public class MixCallHandler {
         String eventName = "javaToJs_Callback";
         bridgeWebView.callHandler(eventName, data.toJSON(), new CallBackFunction() {
             @Override
-            public void onCallBack(String s) {
-                LogUtil.d(TAG, "java调用js的返回数据: " + s);
+            public void onCallBack(String jsResult) {
+                LogUtil.d(TAG, "java调用js的返回数据: " + jsResult);
             }
         });
     }
@@ -84,8 +84,8 @@ public class MixCallHandler {
             String eventName = "javaToJs_" + event;
             bridgeWebView.callHandler(eventName, data.toJSON(), new CallBackFunction() {
                 @Override
-                public void onCallBack(String s) {
-                    LogUtil.d(TAG, "java调用js的返回数据: " + s);
+                public void onCallBack(String jsResult) {
+                    LogUtil.d(TAG, "java调用js的返回数据: " + jsResult);
                 }
             });
         } else {
