@@ -65,14 +65,13 @@ public class CommParmBusi {
                 if (retCode == 1) {
                     content = responseBean.getMsgJson();
                     LogUtil.e("更新系统成功:" + content );
-                    BaseEntity baseEntity = (BaseEntity) ToolGson.getBean(context, content, BaseEntity.class);
+                    BaseEntity baseEntity = ToolGson.getBean(context, content, BaseEntity.class);
                     if (baseEntity != null && "1".equals(baseEntity.getRT_F())) {
                         try {
-                            JSONObject jsonObject2 = new JSONObject(content);
-                            JSONObject appParamData = jsonObject2.optJSONObject("APP_PARM_DATA");
+                            JSONObject jsonObject = new JSONObject(content);
+                            JSONObject appParamData = jsonObject.optJSONObject("APP_PARM_DATA");
                             if(appParamData != null){
-                                String store = appParamData.optString(context.getPackageName());
-                                content = store;
+                                content = appParamData.optString(context.getPackageName());
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -97,7 +96,6 @@ public class CommParmBusi {
                                 SharepreferenceUtil.setOrigionPwd(context, indexPwd);
                                 //保存密码规则接口参数到本地
                                 SharepreferenceUtil.setPwdRegex(context, commParam.getPWD_REGEX());
-                                String retf = commParam.getRT_F();
                                 //保存应用兼容信息
                                 String appCompatible = commParam.getAPP_COMPATIBLE();
                                 if (appCompatible != null && !TextUtils.isEmpty(appCompatible)) {
@@ -211,8 +209,8 @@ public class CommParmBusi {
             String address = DeviceUtil.getIPAddress(context);
             String[] split = address.split("\\.");
             for (int i = 1; i < split.length; i++) {
-                String s = split[i];
-                ip = ip + (s.length() == 1 ? "00" + s : (s.length() == 2 ? "0" + s : s));
+                String segment = split[i];
+                ip = ip + (segment.length() == 1 ? "00" + segment : (segment.length() == 2 ? "0" + segment : segment));
             }
             if (!TextUtils.isEmpty(water_mark) && "1".equals(water_mark)) {
                 SharepreferenceUtil.setWaterMarkInfo(context);
