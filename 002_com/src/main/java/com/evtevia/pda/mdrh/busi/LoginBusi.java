@@ -1000,7 +1000,7 @@ public class LoginBusi {
                         return;
                     }
                     LogUtil.d("", "转加密初始化成功");
-                    chgAuthVerify((String) result.getDatas().get(0));//调用转加密确认
+                    chgAuthVerify(result.getDatas().get(0));//调用转加密确认
                     setEsamCounter();//置离线计数器
                     setEsameSessionTime();
                 } else {

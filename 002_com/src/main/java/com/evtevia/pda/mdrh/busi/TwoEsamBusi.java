@@ -142,7 +142,7 @@ public class TwoEsamBusi {
                         ReturnResult returnResult = new Gson().fromJson(responseBean.getMsgJson(), ReturnResult.class);
                         // A null result or a non-zero code stops the exchange here.
                         if (returnResult != null && returnResult.getCode() == 0) {
-                            clearSecretKey(NEXT_PROCESS_NO, (String) returnResult.getDatas().get(0));
+                            clearSecretKey(NEXT_PROCESS_NO, returnResult.getDatas().get(0));
                         } else {
                             if (dialogLoadingFMV4 != null) {//隐藏
                                 DialogUtil.dismiss(context, dialogLoadingFMV4);

@@ -139,7 +139,7 @@ public class LoginController {
                 ToastUtils.show(mContext, "请重新点击登录");
                 return;
             }
-            String residueNum = (String) returnResult.getDatas().get(0);
+            String residueNum = returnResult.getDatas().get(0);
             long haveResidueNum;
             if (TextUtils.isEmpty(residueNum)) {
                 haveResidueNum = 0;

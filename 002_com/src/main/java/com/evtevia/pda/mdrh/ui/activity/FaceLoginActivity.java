@@ -178,7 +178,7 @@ public class FaceLoginActivity extends BaseActivity {
                     return;
                 }
 
-                String safetyValue = (String) returnResult.getDatas().get(0);
+                String safetyValue = returnResult.getDatas().get(0);
                 safetyValue = TextUtils.isEmpty(safetyValue) ? "0" : safetyValue;
                 long retry = Long.parseLong(safetyValue);
                 if (returnResult.getCode() == 0) {

@@ -654,7 +654,7 @@ public class LoginActivity extends BaseActivity {
                 return;
             }
 
-            String str = (String) mReturnResult.getDatas().get(0);
+            String str = mReturnResult.getDatas().get(0);
 
             long res = Long.parseLong(TextUtils.isEmpty(str) ? "0" : str);
             if (mReturnResult.getCode() == 0) {
