@@ -654,15 +654,15 @@ public class LoginActivity extends BaseActivity {
                 return;
             }
 
-            String str = mReturnResult.getDatas().get(0);
+            String residueNum = mReturnResult.getDatas().get(0);
 
-            long res = Long.parseLong(TextUtils.isEmpty(str) ? "0" : str);
+            long haveResidueNum = Long.parseLong(TextUtils.isEmpty(residueNum) ? "0" : residueNum);
             if (mReturnResult.getCode() == 0) {
                 DialogUtil.dismiss(LoginActivity.this, mDialogLoadingFM);
                 doLogin(CHECK_SUCCESS);
             } else {
                 DialogUtil.dismiss(LoginActivity.this, mDialogLoadingFM);
-                if (res > 0) {
+                if (haveResidueNum > 0) {
                     ToastUtils.showToast(getApplicationContext(), "安全单元密码输入错误，请重试");
                 } else {
                     ToastUtils.showToast(getApplicationContext(), "安全单元已锁定，请联系管理员");
