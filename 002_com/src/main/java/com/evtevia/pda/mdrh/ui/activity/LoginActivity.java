@@ -505,10 +505,10 @@ public class LoginActivity extends BaseActivity {
             JSONArray jsonArray = object.getJSONArray("data");
             for (int i = 0; i < jsonArray.length(); i++) {
                 JSONObject jsonObject = jsonArray.getJSONObject(i);
-                JSONArray jsonArray1 = jsonObject.getJSONArray("childrens");
-                if (jsonArray1.length() >= 1) {
+                JSONArray children = jsonObject.getJSONArray("childrens");
+                if (children.length() >= 1) {
                     Intent intenv = new Intent(LoginActivity.this, LoginActivity.class);
-                    intenv.putExtra("v", jsonArray1.toString());
+                    intenv.putExtra("v", children.toString());
                     intenv.putExtra("key", 1);
                     startActivity(intenv);
                     finish();
