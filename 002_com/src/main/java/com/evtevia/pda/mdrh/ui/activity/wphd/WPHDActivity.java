@@ -150,8 +150,8 @@ public class WPHDActivity extends BaseActivity {
             builder.append(";");
         }
 
-        String str = builder.toString();
-        return str.substring(0,str.length()-1);
+        String appNos = builder.toString();
+        return appNos.substring(0,appNos.length()-1);
     }
 
     private void goDetail(String appNo,String wtNo){
