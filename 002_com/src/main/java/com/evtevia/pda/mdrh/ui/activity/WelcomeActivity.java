@@ -340,8 +340,8 @@ public class WelcomeActivity extends BaseActivity {
         int code_esan = esamReturnResult.getCode();
         String result = esamReturnResult.getDatas().get(1);
         if (code_esan == 0 && result.length() > 0) {
-            String version1 = esamReturnResult.getDatas().get(1);
-            String version = version1.substring(8, version1.length());
+            String esamData = esamReturnResult.getDatas().get(1);
+            String version = esamData.substring(8, esamData.length());
             if (version.length() == 32) {
                 LogUtil.e("TL", "Cesam对称秘钥版本成功-----" + version);
                 //保存秘钥版本信息
