@@ -738,7 +738,7 @@ public class MarketBusi {
      * partly filled. The install-or-update choice relies on isDownloaded, which always reads
      * AppFilePath, not apkFilePathStr.
      */
-    private void initViewUpdate(final Context context, Button btn, String str, final AppBaseInfo
+    private void initViewUpdate(final Context context, Button btn, String btnText, final AppBaseInfo
             appBaseInfo, String apkFilePathStr) {
         final String packagename = appBaseInfo.getAppPackage();
         FileInfo apkFilePath = new FileInfo();//设置压缩包名称
@@ -760,7 +760,7 @@ public class MarketBusi {
                     appBaseInfo, apkFilePath, btn,
                     1, packagename));
         } else {//初始化操作
-            btn.setText(str);
+            btn.setText(btnText);
             btn.setBackgroundResource(R.drawable.btn_blue_line_green_2);
             btn.setTextColor(ContextCompat.getColor(context, R.color.colorPrimary));
             btn.setOnClickListener(new OnCheckRelationClickListener(context,
@@ -797,8 +797,8 @@ public class MarketBusi {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            int st = AppManagerUtil.getInstance().getAppStateByAppFilePath(appBaseInfo, apkFilePath);
-            if (st == 1) {
+            int state = AppManagerUtil.getInstance().getAppStateByAppFilePath(appBaseInfo, apkFilePath);
+            if (state == 1) {
                 return true;
             }
         }
@@ -822,8 +822,8 @@ public class MarketBusi {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            int st = AppManagerUtil.getInstance().getAppStateByAppFilePath(appBaseInfo, apkFilePath);
-            switch (st) {
+            int state = AppManagerUtil.getInstance().getAppStateByAppFilePath(appBaseInfo, apkFilePath);
+            switch (state) {
                 case 1:
                     btn.setText("安装");
                     break;
@@ -835,7 +835,7 @@ public class MarketBusi {
             }
             String packagename = appBaseInfo.getAppPackage();
             btn.setOnClickListener(new OnCheckRelationClickListener(context,
-                    appBaseInfo, apkFilePath, btn, st, packagename));
+                    appBaseInfo, apkFilePath, btn, state, packagename));
         }
     }
 
