@@ -551,15 +551,15 @@ public class MarketBusi {
                             appList == null || appList.isEmpty()) {
                         continue;
                     }
-                    List<AppBaseInfo> arrayList1 = new ArrayList<>();
+                    List<AppBaseInfo> publishedApps = new ArrayList<>();
                     for (AppBaseInfo appBaseInfo : appList) {
                         if (TextUtils.equals(appBaseInfo.getAppPubStatus(), "1")) {
-                            arrayList1.add(appBaseInfo);
+                            publishedApps.add(appBaseInfo);
                         }
                     }
                     // The category's list is replaced in place. When called with mAppMarketInfo,
                     // this removes unpublished apps from the cache for every later caller.
-                    appListInfo.setAppList(arrayList1);
+                    appListInfo.setAppList(publishedApps);
                     arrayList.add(appListInfo);
                 }
             }
@@ -578,15 +578,15 @@ public class MarketBusi {
                     appListInfo.setVerSortImg(appBaseInfo.getVerSortImg());
                     appListInfo.setVerSortName(appBaseInfo.getVerSortName());
 
-                    List<AppBaseInfo> arrayList1 = new ArrayList<>();
+                    List<AppBaseInfo> publishedApps = new ArrayList<>();
                     for (AppBaseInfo baseInfo : baseInfos) {
                         if (TextUtils.equals(baseInfo.getVerSortId(), verSortId)
                                 && TextUtils.equals(baseInfo.getAppPubStatus(), "1")) {
-                            arrayList1.add(baseInfo);
+                            publishedApps.add(baseInfo);
                         }
                     }
 
-                    appListInfo.setAppList(arrayList1);
+                    appListInfo.setAppList(publishedApps);
                     arrayList.add(appListInfo);
                 }
             }
