@@ -58,10 +58,10 @@ public class MessageDetailActivity extends BaseActivity {
     };
 
     private void getMessageDetail(String id) {
-        WhereCondition condition1 = NoticeMessageDao.Properties.ReceiveCode.eq(SharepreferenceUtil.getUserCode(this));
-        WhereCondition condition2 = NoticeMessageDao.Properties.MesId.eq(id);
+        WhereCondition userCondition = NoticeMessageDao.Properties.ReceiveCode.eq(SharepreferenceUtil.getUserCode(this));
+        WhereCondition idCondition = NoticeMessageDao.Properties.MesId.eq(id);
         // unique() expects at most one row for this user and id; no match gives null.
-        NoticeMessage message = (NoticeMessage) model.getGreenDao().queryBuilder().where(condition1, condition2).orderDesc(NoticeMessageDao.Properties.TimeLong).build().unique();
+        NoticeMessage message = model.getGreenDao().queryBuilder().where(userCondition, idCondition).orderDesc(NoticeMessageDao.Properties.TimeLong).build().unique();
         if (message == null) {
             finish();
             return;
