@@ -128,32 +128,32 @@ public class NoticeListWidget extends HzBaseWidget {
     public void getNoticeList() {
 
         // Shows only notices received by the user code stored in shared preferences.
-        WhereCondition whereCondition1 = NoticeMessageDao.Properties.ReceiveCode.eq(SharepreferenceUtil.getUserCode(getContext()));
+        WhereCondition userCondition = NoticeMessageDao.Properties.ReceiveCode.eq(SharepreferenceUtil.getUserCode(getContext()));
 
-        WhereCondition whereCondition2 = null;
+        WhereCondition typeCondition = null;
         // Any index other than 1 or 2 falls to the default reminder codes.
         switch (typeIndex) {
             case 0:
             default:
-                whereCondition2 = NoticeMessageDao.Properties.MesType.in(new String[]{"01", "02", "03", "04", "05"}); //提醒
+                typeCondition = NoticeMessageDao.Properties.MesType.in(new String[]{"01", "02", "03", "04", "05"}); //提醒
                 break;
             case 1:
-                whereCondition2 = NoticeMessageDao.Properties.MesType.eq("08"); //催办
+                typeCondition = NoticeMessageDao.Properties.MesType.eq("08"); //催办
                 break;
             case 2:
-                whereCondition2 = NoticeMessageDao.Properties.MesType.in(new String[]{"06", "07"}); //通知
+                typeCondition = NoticeMessageDao.Properties.MesType.in(new String[]{"06", "07"}); //通知
                 break;
         }
 
-        WhereCondition whereCondition3 = null;
+        WhereCondition readCondition = null;
         if (isReadList) {
-            whereCondition3 = NoticeMessageDao.Properties.IsRead.eq(true); //已读
+            readCondition = NoticeMessageDao.Properties.IsRead.eq(true); //已读
         } else {
-            whereCondition3 = NoticeMessageDao.Properties.IsRead.eq(false); //未读
+            readCondition = NoticeMessageDao.Properties.IsRead.eq(false); //未读
         }
 
         // The three conditions are combined with AND.
-        List<NoticeMessage> messageList = model.getGreenDao().queryBuilder().where(whereCondition1, whereCondition2, whereCondition3).
+        List<NoticeMessage> messageList = model.getGreenDao().queryBuilder().where(userCondition, typeCondition, readCondition).
                 orderDesc(NoticeMessageDao.Properties.TimeLong).build().list();
         adapter.setList(messageList);
         // The badge shows the unread count only on the unread list and hides at zero. On the read
@@ -239,8 +239,8 @@ public class NoticeListWidget extends HzBaseWidget {
 
         // Once the last checked row is unchecked, checkbox mode closes by itself.
         List<NoticeMessage> messageList = adapter.getList();
-        for (NoticeMessage message1 : messageList) {
-            if (message1.isChecked()) {
+        for (NoticeMessage item : messageList) {
+            if (item.isChecked()) {
                 return;
             }
         }
