@@ -102,8 +102,8 @@ public class UninstallManagerActivity extends BaseActivity {
     public void onEvent(AppApkDownloadEvent event) {
         try {
             for (int i =0; i<list.size(); i++){
-                AppBaseInfo o = list.get(i);
-                if (event.getPackageName().equals(o.getAppPackage())) {
+                AppBaseInfo appBaseInfo = list.get(i);
+                if (event.getPackageName().equals(appBaseInfo.getAppPackage())) {
                     // This returns null for rows that are not laid out at the moment, so only
                     // visible rows are updated. They change in place, without a rebind.
                     RecyclerView.ViewHolder holder = mRecyclerView.findViewHolderForAdapterPosition(i);
