@@ -106,13 +106,13 @@ public class WaitUploadActivity extends BaseActivity{
 
     /** 初始化适配器 **/
     private void initListAdapter() {
-        for (String s : mListFile) {
+        for (String name : mListFile) {
             // Keeps only the text before the first dot as the order key, so "A1.dat" reads order
             // "A1". Files whose order cannot be read are left out of the list.
-            s = s.substring(0, s.indexOf("."));
-            SubmitOrder o = ObjectSerializableUtil.readWaitOrder(s);
-            if (o != null) {
-                mList.add(o);
+            name = name.substring(0, name.indexOf("."));
+            SubmitOrder order = ObjectSerializableUtil.readWaitOrder(name);
+            if (order != null) {
+                mList.add(order);
             }
         }
         myList.addAll(mList);
