@@ -541,8 +541,8 @@ public class HomeTopAppEditActivity extends BaseActivity {
         @Override
         public void handleMessage(Message msg) {
 
-            HomeTopAppEditActivity hb = mReference.get();
-            if (hb != null) {
+            HomeTopAppEditActivity activity = mReference.get();
+            if (activity != null) {
                 List<AppMarketInfo.AppListInfo> list = (List<AppMarketInfo.AppListInfo>) msg.obj;
                 // Each group's apps are filtered down to installed ones before drawing.
                 for (int i = 0; i < list.size(); i++) {
@@ -550,9 +550,9 @@ public class HomeTopAppEditActivity extends BaseActivity {
                     ArrayList<AppBaseInfo> listAppInfo = new ArrayList<>();
                     List<AppBaseInfo> listApp = list.get(i).getAppList();
                     for (AppBaseInfo appBaseInfo : listApp) {
-                        String pack = appBaseInfo.getAppPackage();
+                        String packageName = appBaseInfo.getAppPackage();
                         String appInstallMethod = appBaseInfo.getAppInstallMethod();
-                        appInstalled = AppManagerUtil.getInstance().isAppInstalled(HomeTopAppEditActivity.this, pack, appInstallMethod);
+                        appInstalled = AppManagerUtil.getInstance().isAppInstalled(HomeTopAppEditActivity.this, packageName, appInstallMethod);
                         if (appInstalled) {
                             listAppInfo.add(appBaseInfo);
                         }
@@ -562,7 +562,7 @@ public class HomeTopAppEditActivity extends BaseActivity {
                     list.get(i).setAppList(listAppInfo);
                 }
 
-                hb.drawList(list);
+                activity.drawList(list);
 
             }
         }
