@@ -296,14 +296,14 @@ public class SettingFragment extends BaseFragment {
                     return false;
                 }
                 String operName = (String) object;
-                Object object2 = clazz.getMethod("getSystemService", String.class).invoke(context, operName);
-                Class clazzz = Class.forName("android.app.AppOpsManager");
-                Field field2 = clazzz.getDeclaredField("MODE_ALLOWED");
-                field2.setAccessible(true);
+                Object appOpsManager = clazz.getMethod("getSystemService", String.class).invoke(context, operName);
+                Class appOpsManagerClass = Class.forName("android.app.AppOpsManager");
+                Field modeAllowedField = appOpsManagerClass.getDeclaredField("MODE_ALLOWED");
+                modeAllowedField.setAccessible(true);
                 // 24: OP_SYSTEM_ALERT_WINDOW
-                int result = (int) clazzz.getMethod("checkOp", new Class[]{Integer.TYPE, Integer.TYPE, String.class})
-                            .invoke(object2, new Object[]{Integer.valueOf(24), Integer.valueOf(Binder.getCallingUid()), context.getPackageName()});
-                return result == field2.getInt(clazzz);
+                int result = (int) appOpsManagerClass.getMethod("checkOp", new Class[]{Integer.TYPE, Integer.TYPE, String.class})
+                            .invoke(appOpsManager, new Object[]{Integer.valueOf(24), Integer.valueOf(Binder.getCallingUid()), context.getPackageName()});
+                return result == modeAllowedField.getInt(appOpsManagerClass);
             } catch (Exception e) {
                 return false;
             }
@@ -645,8 +645,7 @@ public class SettingFragment extends BaseFragment {
     private String createZipFileName() {
         StringBuilder sb = new StringBuilder();
         SimpleDateFormat format = new SimpleDateFormat("yyyyMMddHHmmss_");
-        String format1 = format.format(new Date(System.currentTimeMillis()));
-        sb.append(format1);
+        sb.append(format.format(new Date(System.currentTimeMillis())));
         sb.append(SharepreferenceUtil.getUserCode(getActivity()));
         sb.append("_");
         sb.append(DeviceUtil.getDeviceIMEI(getActivity()));
@@ -803,9 +802,9 @@ public class SettingFragment extends BaseFragment {
         @Override
         public void onReceive(Context context, Intent intent) {
             if (BROADCAST_SPEECH_INSTRUCTS.equals(intent.getAction())) {
-                String temp = intent.getStringExtra("METHOD");
-                if (!TextUtils.isEmpty(temp)){
-                    switch (temp){
+                String method = intent.getStringExtra("METHOD");
+                if (!TextUtils.isEmpty(method)){
+                    switch (method){
                         case "uploadLogFile":
                             uploadLogFile();
                             break;
