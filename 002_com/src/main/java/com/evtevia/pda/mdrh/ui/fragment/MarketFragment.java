@@ -171,12 +171,12 @@ public class MarketFragment extends BaseFragment {
             mRBs[i] = rb;
             List<AppBaseInfo> list = appListInfo.getAppList();
             mFragments[i] = new AppMarketNewFragment();
-            Bundle b = new Bundle();
+            Bundle bundle = new Bundle();
             // The cast only checks at runtime that getAppList returned an ArrayList. The element
             // type is not checked.
-            b.putParcelableArrayList("INTENT_ID", (ArrayList<? extends Parcelable>) list);
-            b.putInt("INTENT_SECTION_NO", i);
-            mFragments[i].setArguments(b);
+            bundle.putParcelableArrayList("INTENT_ID", (ArrayList<? extends Parcelable>) list);
+            bundle.putInt("INTENT_SECTION_NO", i);
+            mFragments[i].setArguments(bundle);
         }
         // 设置viewpager
         mViewPager.setOffscreenPageLimit(size);
