@@ -109,8 +109,8 @@ public class HomeAppUsedAdapter extends RecyclerView.Adapter<HomeAppUsedAdapter.
         }
         // The red dot shows whenever a notification is stored for this package.
         final NotificationModel model = new NotificationModel();
-        boolean b = model.isHaveNotification(info.getAppPackage());
-        holder.iv_red_dot.setVisibility(b ? View.VISIBLE : View.GONE);
+        boolean haveNotification = model.isHaveNotification(info.getAppPackage());
+        holder.iv_red_dot.setVisibility(haveNotification ? View.VISIBLE : View.GONE);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -73,8 +73,8 @@ public class HomeTopAppAdapter extends CommonRecyclerViewAdapter<AppBaseInfo> {
         // The red dot is shown whenever a notification is stored for the package, for both kinds
         // of entries.
         NotificationModel model = new NotificationModel();
-        boolean b = model.isHaveNotification(info.getAppPackage());
-        iv_red_dot.setVisibility(b ? View.VISIBLE : View.GONE);
+        boolean haveNotification = model.isHaveNotification(info.getAppPackage());
+        iv_red_dot.setVisibility(haveNotification ? View.VISIBLE : View.GONE);
     }
 
     /**
