@@ -112,7 +112,7 @@ public class DownloadManagerAdapter extends CommonRecyclerViewAdapter<AppBaseInf
     private void deleteApk(final AppBaseInfo info) {
         MarketBusi.getInstance().deleteApk(mContext,info,  new OnResponseListener() {
             @Override
-            public void getResponseList(List l, String message) {
+            public void getResponseList(List data, String message) {
                 // Removal matches the entry with equals; setLists then redraws. The failure path
                 // redraws as well.
                 mLists.remove(info);
