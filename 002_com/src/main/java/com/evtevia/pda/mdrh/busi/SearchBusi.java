@@ -64,11 +64,11 @@ public class SearchBusi {
             jsonArray.put(jsonObject);
 
             for (int i = 0; i < size; i++) {
-                String s = list.get(i);
-                if (!s.equals(searchValue)) {
+                String value = list.get(i);
+                if (!value.equals(searchValue)) {
                     JSONObject object = new JSONObject();
                     try {
-                        object.put(JSON_KEY,s);
+                        object.put(JSON_KEY,value);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
