@@ -98,9 +98,9 @@ public class LoginController {
     private void checkSafePassV1(final String userInputPwd) {
         HardwareUtil.checkUserPassword(userInputPwd, new HardwareUtil.HardwareResultListener() {
             @Override
-            public void onSussess(String obj) {
+            public void onSussess(String result) {
                 DialogUtil.dismiss(mContext, mDialogLoadingFM);
-                doLogin(obj);
+                doLogin(result);
             }
 
             @Override
