@@ -156,21 +156,20 @@ public class NoticeListAdapter extends BaseRecyclerAdapter<NoticeMessage> {
         // Only leaf values are kept, and a later duplicate key overwrites an earlier one. For
         // example {"a":{"b":"x"},"c":"y"} gives {b=x, c=y}, and plain text "hi" gives {name=hi}.
         Map<String, String> map = new HashMap<>();
-        JSONObject obj = null;
+        JSONObject jsonObject = null;
         try {
-            obj = new JSONObject(json);
+            jsonObject = new JSONObject(json);
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        if(obj != null){
-            Iterator<String> iterator = obj.keys();
+        if(jsonObject != null){
+            Iterator<String> iterator = jsonObject.keys();
             while (iterator.hasNext()){
                 String key = iterator.next();
                 // optString hands nested objects back as JSON text, which the recursive call
                 // parses again. Arrays and scalars do not parse as objects, so they are stored
                 // under their own key.
-                Map<String, String> temp = json2Map(key, obj.optString(key));
-                map.putAll(temp);
+                map.putAll(json2Map(key, jsonObject.optString(key)));
             }
         }else {
             map.put(name, json);
