@@ -147,8 +147,8 @@ public class MipLoginController {
                 break;
 
             case 2://认证失败
-                OAuthResponse oauthResponse1 = (OAuthResponse) msg.obj;
-                Toast.makeText(mContext, oauthResponse1.resultDesc, Toast.LENGTH_LONG).show();
+                OAuthResponse failedResponse = (OAuthResponse) msg.obj;
+                Toast.makeText(mContext, failedResponse.resultDesc, Toast.LENGTH_LONG).show();
                 if (mContext instanceof YDMHEntryActivity) {
                     mContext.finish();
                 }
