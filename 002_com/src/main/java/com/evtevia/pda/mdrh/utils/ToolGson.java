@@ -81,36 +81,35 @@ public class ToolGson {
         ArrayList<T> arrayList = new ArrayList<>();
         for (JsonObject jsonObject : jsonObjects) {
             Gson gson = new Gson();
-            T t = gson.fromJson(jsonObject, clazz);
-            arrayList.add(t);
+            arrayList.add(gson.fromJson(jsonObject, clazz));
         }
         return arrayList;
     }
 
     public static String getJsonStr(Object bean) {
         // Returns null only if serialization throws. A null bean gives the text "null".
-        String str = null;
+        String json = null;
         try {
-            str = new Gson().toJson(bean);
+            json = new Gson().toJson(bean);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return str;
+        return json;
     }
 
 
-    private static void saveRegData(List<RegisterInfo> mData, String randomm) {
+    private static void saveRegData(List<RegisterInfo> mData, String randomM) {
         List<RegisterInfo> registerInfoList = new ArrayList<>();
 
         // Each copy keeps index, code, cipher and MAC from its source entry, and every copy gets
-        // the same randomm.
+        // the same randomM.
         for (int i = 0; i < mData.size(); i++) {
             RegisterInfo info = new RegisterInfo();
             info.setREG_IDX(mData.get(i).getREG_IDX());
             info.setOPT_CODE(mData.get(i).getOPT_CODE());
             info.setCODE_CIPHER(mData.get(i).getCODE_CIPHER());
             info.setMAC(mData.get(i).getMAC());
-            info.setRandomM(randomm);
+            info.setRandomM(randomM);
             registerInfoList.add(info);
         }
     }
