@@ -53,8 +53,7 @@ public class ToolGson2 {
         ArrayList<T> arrayList = new ArrayList<>();
         for (JsonObject jsonObject : jsonObjects) {
             Gson gson = new Gson();
-            T t = gson.fromJson(jsonObject, clazz);
-            arrayList.add(t);
+            arrayList.add(gson.fromJson(jsonObject, clazz));
         }
         return arrayList;
     }
@@ -64,13 +63,13 @@ public class ToolGson2 {
      * Gson, not converted through its extras.
      */
     public static String getJsonStr(Object bean) {
-        String str = null;
+        String json = null;
         try {
-            str = new Gson().toJson(bean);
+            json = new Gson().toJson(bean);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return str;
+        return json;
     }
 
 
