@@ -76,8 +76,8 @@ public class OnCheckRelationClickListener implements View.OnClickListener {
             String filename = fileInfo.getFILENAME();
             // Example: FILENAME "a.apk" with FIDNO "123" gives DOWNLOAD_PATH + "123.apk". With no
             // fileInfo, or a FILENAME without a dot, fileLocPath keeps its earlier value or null.
-            String s = filename.substring(filename.lastIndexOf("."), filename.length());
-            String fileNameTmp = fileInfo.getFIDNO() + s;
+            String suffix = filename.substring(filename.lastIndexOf("."), filename.length());
+            String fileNameTmp = fileInfo.getFIDNO() + suffix;
             fileLocPath = ConstPath.DOWNLOAD_PATH + fileNameTmp;
         }
 
@@ -231,9 +231,9 @@ public class OnCheckRelationClickListener implements View.OnClickListener {
         String appFilePath = appBaseInfo.getAppFilePath();
         if (!TextUtils.isEmpty(appFilePath)) {
             String replace = appFilePath.replace("[", "");
-            String replace1 = replace.replace("]", "");
+            String fileInfoJson = replace.replace("]", "");
             //重新解析成 仅需的部分
-            fileInfo = new Gson().fromJson(replace1, FileInfo.class);
+            fileInfo = new Gson().fromJson(fileInfoJson, FileInfo.class);
         }
         return fileInfo;
     }
@@ -288,19 +288,19 @@ public class OnCheckRelationClickListener implements View.OnClickListener {
      * minVersionCode, and 1 otherwise.
      */
     private int getMarketState(String packageName, int minVersionCode) {
-        List<AppBaseInfo> templist = new ArrayList<>();
+        List<AppBaseInfo> marketMatches = new ArrayList<>();
         for (int i = 0; i < allAppList.size(); i++) {
             AppBaseInfo baseInfo = allAppList.get(i);
             if (packageName.equals(baseInfo.getAppPackage())) {
-                templist.add(baseInfo);
+                marketMatches.add(baseInfo);
             }
         }
-        if (templist.size() == 0) {
+        if (marketMatches.size() == 0) {
             return 0;//市场不存在
         } else {
             // Only the first matching market entry is compared. A market version equal to the
             // minimum returns 1.
-            if (templist.get(0).getVerTypeCode() < minVersionCode) {
+            if (marketMatches.get(0).getVerTypeCode() < minVersionCode) {
                 return 2;//市场版本低于所需版本
             } else {
                 return 1;//市场版本不低于所需版本
