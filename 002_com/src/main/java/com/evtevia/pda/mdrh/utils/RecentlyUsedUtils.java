@@ -36,9 +36,9 @@ public class RecentlyUsedUtils {
         List<AppBaseInfo> newList = new ArrayList<>();
         newList.add(app);
 
-        for (AppBaseInfo a2 : mDesktopList) {
-            if (!TextUtils.equals(a2.getAppPackage(), app.getAppPackage())) {
-                newList.add(a2);
+        for (AppBaseInfo desktopApp : mDesktopList) {
+            if (!TextUtils.equals(desktopApp.getAppPackage(), app.getAppPackage())) {
+                newList.add(desktopApp);
             }
 
             // Stops once the list exceeds six, so at most seven entries are saved, with the new
