@@ -1223,8 +1223,8 @@ public class AppManagerUtil {
                 X509Certificate x509Cert = (X509Certificate) certFactory.generateCertificate(certStream);
                 MessageDigest md = MessageDigest.getInstance("SHA1");
                 if (x509Cert != null) {
-                    byte[] publicKey = md.digest(x509Cert.getEncoded());
-                    return byte2HexFormatted(publicKey);
+                    byte[] certDigest = md.digest(x509Cert.getEncoded());
+                    return byte2HexFormatted(certDigest);
                 }
             }
         } catch (Exception e) {
@@ -1240,22 +1240,22 @@ public class AppManagerUtil {
      * 0xAB} becomes "0A:AB", and a 20-byte SHA-1 digest becomes 59 characters.
      */
     private String byte2HexFormatted(byte[] arr) {
-        StringBuilder str = new StringBuilder(arr.length * 2);
+        StringBuilder sb = new StringBuilder(arr.length * 2);
         for (int i = 0; i < arr.length; i++) {
-            String h = Integer.toHexString(arr[i]);
-            int l = h.length();
-            if (l == 1) {
-                h = "0" + h;
+            String hex = Integer.toHexString(arr[i]);
+            int len = hex.length();
+            if (len == 1) {
+                hex = "0" + hex;
             }
-            if (l > 2) {
-                h = h.substring(l - 2, l);
+            if (len > 2) {
+                hex = hex.substring(len - 2, len);
             }
-            str.append(h.toUpperCase());
+            sb.append(hex.toUpperCase());
             if (i < (arr.length - 1)) {
-                str.append(':');
+                sb.append(':');
             }
         }
-        return str.toString();
+        return sb.toString();
     }
 
     /**
@@ -1286,14 +1286,14 @@ public class AppManagerUtil {
 
 
     //================通知相关=====================
-    public void notifyStatus(Context context, Object o) {
-        if (o == null) {
+    public void notifyStatus(Context context, Object data) {
+        if (data == null) {
             return;
         }
         // Only MsgNewData.DataBean values produce a notification; anything else is ignored. The
         // fixed id 10 means each new notification replaces the previous one.
-        if (o instanceof MsgNewData.DataBean) {
-            MsgNewData.DataBean dataBean = (MsgNewData.DataBean) o;
+        if (data instanceof MsgNewData.DataBean) {
+            MsgNewData.DataBean dataBean = (MsgNewData.DataBean) data;
             String title = dataBean.getMES_TITLE();
             String content = dataBean.getMES_CONTENT();
             //获取NotificationManager实例
