@@ -78,31 +78,31 @@ public class BridgeWebView extends WebView {
      * 调用JS注册的处理者，JS的回复交给callBack
      */
     public void callHandler(String handlerName, String data, CallBackFunction callBack) {
-        JSONObject m = new JSONObject();
+        JSONObject message = new JSONObject();
         try {
             if (callBack != null) {
                 String callbackId = "JAVA_CB_" + (++uniqueId) + "_" + System.currentTimeMillis();
                 responseCallbacks.put(callbackId, callBack);
-                m.put("callbackId", callbackId);
+                message.put("callbackId", callbackId);
             }
-            m.put("handlerName", handlerName);
-            m.put("data", data);
+            message.put("handlerName", handlerName);
+            message.put("data", data);
         } catch (JSONException e) {
             Log.e(TAG, "callHandler: " + e.getMessage());
         }
-        queueMessage(m);
+        queueMessage(message);
     }
 
-    private synchronized void queueMessage(JSONObject m) {
+    private synchronized void queueMessage(JSONObject message) {
         if (startupMessages != null) {
-            startupMessages.add(m);
+            startupMessages.add(message);
         } else {
-            dispatchMessage(m);
+            dispatchMessage(message);
         }
     }
 
-    private void dispatchMessage(JSONObject m) {
-        String json = m.toString().replace("\\", "\\\\").replace("'", "\\'");
+    private void dispatchMessage(JSONObject message) {
+        String json = message.toString().replace("\\", "\\\\").replace("'", "\\'");
         final String js = "WebViewJavascriptBridge._handleMessageFromNative('" + json + "');";
         if (Looper.myLooper() == Looper.getMainLooper()) {
             evaluateJavascript(js, null);
@@ -124,8 +124,8 @@ public class BridgeWebView extends WebView {
         List<JSONObject> list = startupMessages;
         startupMessages = null;
         if (list != null) {
-            for (JSONObject m : list) {
-                dispatchMessage(m);
+            for (JSONObject message : list) {
+                dispatchMessage(message);
             }
         }
     }
@@ -151,39 +151,39 @@ public class BridgeWebView extends WebView {
             return;
         }
         for (int i = 0; i < list.length(); i++) {
-            JSONObject m = list.optJSONObject(i);
-            if (m == null) {
+            JSONObject message = list.optJSONObject(i);
+            if (message == null) {
                 continue;
             }
-            String responseId = m.optString("responseId", null);
+            String responseId = message.optString("responseId", null);
             if (!TextUtils.isEmpty(responseId)) {
                 CallBackFunction function = responseCallbacks.remove(responseId);
                 if (function != null) {
-                    function.onCallBack(m.optString("responseData", null));
+                    function.onCallBack(message.optString("responseData", null));
                 }
                 continue;
             }
-            final String callbackId = m.optString("callbackId", null);
+            final String callbackId = message.optString("callbackId", null);
             CallBackFunction response = new CallBackFunction() {
                 @Override
                 public void onCallBack(String data) {
                     if (TextUtils.isEmpty(callbackId)) {
                         return;
                     }
-                    JSONObject r = new JSONObject();
+                    JSONObject reply = new JSONObject();
                     try {
-                        r.put("responseId", callbackId);
-                        r.put("responseData", data);
+                        reply.put("responseId", callbackId);
+                        reply.put("responseData", data);
                     } catch (JSONException e) {
                         Log.e(TAG, "response: " + e.getMessage());
                     }
-                    queueMessage(r);
+                    queueMessage(reply);
                 }
             };
-            String handlerName = m.optString("handlerName", null);
+            String handlerName = message.optString("handlerName", null);
             BridgeHandler handler = TextUtils.isEmpty(handlerName) ? defaultHandler : messageHandlers.get(handlerName);
             if (handler != null) {
-                handler.handler(m.optString("data", null), response);
+                handler.handler(message.optString("data", null), response);
             } else {
                 Log.e(TAG, "未注册的handler: " + handlerName);
             }
