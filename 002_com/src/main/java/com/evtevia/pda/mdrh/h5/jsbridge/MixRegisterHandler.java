@@ -517,15 +517,15 @@ public class MixRegisterHandler {
                 commonResults.setResults(map);
                 callBackFunction.onCallBack(commonResults.toJSON());
             } else {
-                Map<String, Object> map2 = new HashMap<>();
-                map2.put("userName", SharepreferenceUtil.getUserName(ZoomApplication.mApplication));
-                map2.put("userCode", SharepreferenceUtil.getUserCode(ZoomApplication.mApplication));
-                map2.put("errorMessage", data.getStringExtra("errorMessage"));
-                CommonResults commonResults2 = new CommonResults();
-                commonResults2.setCode("-1");
-                commonResults2.setMsg(data.getStringExtra("errorMessage"));
-                commonResults2.setResults(map2);
-                callBackFunction.onCallBack(commonResults2.toJSON());
+                Map<String, Object> map = new HashMap<>();
+                map.put("userName", SharepreferenceUtil.getUserName(ZoomApplication.mApplication));
+                map.put("userCode", SharepreferenceUtil.getUserCode(ZoomApplication.mApplication));
+                map.put("errorMessage", data.getStringExtra("errorMessage"));
+                CommonResults commonResults = new CommonResults();
+                commonResults.setCode("-1");
+                commonResults.setMsg(data.getStringExtra("errorMessage"));
+                commonResults.setResults(map);
+                callBackFunction.onCallBack(commonResults.toJSON());
             }
         }
     }
