@@ -15,8 +15,8 @@ public class GisRouter extends BaseOperateRouter {
     @Override
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR2)
     public String handleResult(final Context context, RequestBean requestBean, final CompleteListener completeListener) {
-        String[] s = requestBean.getMethodName().split("_");
-        String methodName = s[1];
+        String[] nameParts = requestBean.getMethodName().split("_");
+        String methodName = nameParts[1];
         switch (methodName) {
             case "initMap":
                 GisCallbackRequest request = new Gson().fromJson(requestBean.getParamJson(), GisCallbackRequest.class);
