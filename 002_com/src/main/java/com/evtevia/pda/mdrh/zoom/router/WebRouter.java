@@ -268,8 +268,8 @@ public class WebRouter extends BaseOperateRouter {
      */
     public String createParams(String url, Map<String, String> params) {
         Uri.Builder builder = Uri.parse(url).buildUpon();
-        for (Map.Entry<String, String> p : params.entrySet()) {
-            builder.appendQueryParameter(p.getKey(), p.getValue());
+        for (Map.Entry<String, String> param : params.entrySet()) {
+            builder.appendQueryParameter(param.getKey(), param.getValue());
         }
         String urlStr = builder.build().toString();
         try {
