@@ -69,11 +69,11 @@ public class UserDialog extends Dialog {
         window.setWindowAnimations(R.style.bottom_menu_animation);
         this.setContentView(R.layout.dialog_user);
         // The context must be an Activity, or this cast throws.
-        Display d = ((Activity) context).getWindowManager().getDefaultDisplay(); //获取屏幕宽、高
-        WindowManager.LayoutParams p = getWindow().getAttributes(); //获取对话框当前的参数值
+        Display display = ((Activity) context).getWindowManager().getDefaultDisplay(); //获取屏幕宽、高
+        WindowManager.LayoutParams layoutParams = getWindow().getAttributes(); //获取对话框当前的参数值
         // Integer arithmetic: a 720 pixel wide screen gives 720 * 4 / 5 = 576.
-        p.width = (int) (d.getWidth() * 4 / 5);    //宽度设置为屏幕的4/5
-        getWindow().setAttributes(p);
+        layoutParams.width = display.getWidth() * 4 / 5;    //宽度设置为屏幕的4/5
+        getWindow().setAttributes(layoutParams);
         // Unlike TwoButtonDialog, setCancelable(false) is not called, so the back key can close
         // the dialog without calling either callback.
         setCanceledOnTouchOutside(false);
@@ -141,9 +141,9 @@ public class UserDialog extends Dialog {
         });
         checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 // Checked shows the password as plain text; unchecked masks it again.
-                if(b){
+                if(isChecked){
                     edtPassWord.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
                 }else {
                     edtPassWord.setTransformationMethod(PasswordTransformationMethod.getInstance());
