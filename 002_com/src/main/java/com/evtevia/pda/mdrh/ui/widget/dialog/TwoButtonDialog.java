@@ -65,11 +65,11 @@ public class TwoButtonDialog extends Dialog {
         window.setWindowAnimations(R.style.bottom_menu_animation);
         this.setContentView(R.layout.dialog_buding);
         // The context must be an Activity, or this cast throws.
-        Display d = ((Activity) context).getWindowManager().getDefaultDisplay(); //获取屏幕宽、高
-        WindowManager.LayoutParams p = getWindow().getAttributes(); //获取对话框当前的参数值
+        Display display = ((Activity) context).getWindowManager().getDefaultDisplay(); //获取屏幕宽、高
+        WindowManager.LayoutParams layoutParams = getWindow().getAttributes(); //获取对话框当前的参数值
         // Integer arithmetic: a 1080 pixel wide screen gives 1080 * 4 / 5 = 864.
-        p.width = (int) (d.getWidth() * 4 / 5);    //宽度设置为屏幕的4/5
-        getWindow().setAttributes(p);
+        layoutParams.width = display.getWidth() * 4 / 5;    //宽度设置为屏幕的4/5
+        getWindow().setAttributes(layoutParams);
         setCanceledOnTouchOutside(false);
         this.setCancelable(false);
         initview();
