@@ -286,10 +286,10 @@ public class MonitorView extends View {
     }
 
     //将dp转为px
-    public static int dp2px(Context context, float f) {
+    public static int dp2px(Context context, float dpValue) {
         // Adding 0.5 before the int cast rounds to the nearest pixel: 25dp at density 1.5 gives
         // 37.5 + 0.5 = 38.
-        return (int) (f * context.getResources().getDisplayMetrics().density + 0.5f);
+        return (int) (dpValue * context.getResources().getDisplayMetrics().density + 0.5f);
     }
 
     @Override
