@@ -26,16 +26,16 @@ public class Sprite extends Drawable {
 
     @Override
     public void draw(Canvas canvas) {
-        Rect b = getBounds();
-        float r = Math.min(b.width(), b.height()) / 2f;
-        float dot = dots == 1 ? r : r / 5f;
+        Rect bounds = getBounds();
+        float radius = Math.min(bounds.width(), bounds.height()) / 2f;
+        float dot = dots == 1 ? radius : radius / 5f;
         int start = getLevel() * dots / 10000;
         int alpha = paint.getAlpha();
         for (int i = 0; i < dots; i++) {
-            double a = 2 * Math.PI * i / dots;
-            float ring = dots == 1 ? 0 : r - dot;
+            double angle = 2 * Math.PI * i / dots;
+            float ring = dots == 1 ? 0 : radius - dot;
             paint.setAlpha(alpha * (1 + (i + dots - start) % dots) / dots);
-            canvas.drawCircle(b.exactCenterX() + (float) (ring * Math.sin(a)), b.exactCenterY() - (float) (ring * Math.cos(a)), dot, paint);
+            canvas.drawCircle(bounds.exactCenterX() + (float) (ring * Math.sin(angle)), bounds.exactCenterY() - (float) (ring * Math.cos(angle)), dot, paint);
         }
         paint.setAlpha(alpha);
     }
