@@ -177,8 +177,8 @@ public class ConditionMonitoringActivity extends BaseActivity {
 
         float CPU_THRESHOLDFloat = ConditionMonitoring.getInstance().getThresholdDataBean().getCPU_THRESHOLDFloat(); // CPU值阈值
 
-        double temp = ConditionMonitoring.getInstance().getCPU();
-        if (CPU_THRESHOLDFloat != 0.0f && temp > CPU_THRESHOLDFloat) {
+        double cpu = ConditionMonitoring.getInstance().getCPU();
+        if (CPU_THRESHOLDFloat != 0.0f && cpu > CPU_THRESHOLDFloat) {
             // 给予警告
             CPURate.setTextColor(Color.RED);
         } else {
@@ -186,8 +186,8 @@ public class ConditionMonitoringActivity extends BaseActivity {
         }
         // The same two-decimal rounding feeds both the chart extra and the label, so the chart
         // matches the screen; for example 12.3456 becomes 12.35.
-        _mCPURate = Float.parseFloat(String.format("%.2f", temp));
-        CPURate.setText(String.format("%.2f", temp) + "%");
+        _mCPURate = Float.parseFloat(String.format("%.2f", cpu));
+        CPURate.setText(String.format("%.2f", cpu) + "%");
 
         // Storage text is set only on API 18 and above; on older devices the view keeps its layout
         // text.
@@ -222,9 +222,9 @@ public class ConditionMonitoringActivity extends BaseActivity {
                             // the month total stands.
                             if (DayCount.getTag() != null) {
                                 try {
-                                    double temp = (double) DayCount.getTag();
-                                    if (temp > total) {
-                                        MonthCount.setText(String.format("%.2f", temp) + "MB");
+                                    double dayTraffic = (double) DayCount.getTag();
+                                    if (dayTraffic > total) {
+                                        MonthCount.setText(String.format("%.2f", dayTraffic) + "MB");
                                     }
                                 } catch (Exception e) {
                                     e.printStackTrace();
