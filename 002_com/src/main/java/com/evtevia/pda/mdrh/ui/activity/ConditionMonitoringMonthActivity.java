@@ -84,22 +84,22 @@ public class ConditionMonitoringMonthActivity extends BaseActivity {
                 final List<AppTrafficModel> rows = new ArrayList<>();
                 for (PackageInfo packageInfo : packages) {
 
-                    double temp = ConditionMonitoring.getInstance().getAppMonthTrafficMonitor(packageInfo.packageName);
+                    double monthTraffic = ConditionMonitoring.getInstance().getAppMonthTrafficMonitor(packageInfo.packageName);
 
                     int packageInfo_uid = packageInfo.applicationInfo.uid;
                     int applicationInfo_uid = getApplicationInfo().uid;
                     // Of the packages that share this app's uid, only this app's own package is
                     // counted; the others are skipped.
                     if (packageInfo_uid != applicationInfo_uid || packageInfo.packageName.equals(getPackageName())) {
-                        _mTotal += temp;
+                        _mTotal += monthTraffic;
                         // The "com.evtevia.pda.mdrh" row is inserted at the top; all other rows keep
                         // the order the package manager returned.
                         if (packageInfo.packageName.equals("com.evtevia.pda.mdrh")) {
                             // Rows store a two-decimal string, but the total sums the unrounded
                             // values, so the rows may not add up exactly to the header.
-                            rows.add(0, new AppTrafficModel(packageInfo.applicationInfo, String.format("%.2f", temp)));
+                            rows.add(0, new AppTrafficModel(packageInfo.applicationInfo, String.format("%.2f", monthTraffic)));
                         } else {
-                            rows.add(new AppTrafficModel(packageInfo.applicationInfo, String.format("%.2f", temp)));
+                            rows.add(new AppTrafficModel(packageInfo.applicationInfo, String.format("%.2f", monthTraffic)));
                         }
                     }
                 }
