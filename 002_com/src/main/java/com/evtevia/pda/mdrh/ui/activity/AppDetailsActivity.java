@@ -280,8 +280,8 @@ public class AppDetailsActivity extends BaseActivity {
                 }
                 // The local name is FIDNO plus FILENAME's extension, e.g. FIDNO "123" with "a.apk"
                 // gives "123.apk" in DOWNLOAD_PATH.
-                String temp = fileInfo.getFIDNO() + fileName.substring(fileName.lastIndexOf("."), fileName.length());
-                String path = ConstPath.DOWNLOAD_PATH + temp;
+                String localFileName = fileInfo.getFIDNO() + fileName.substring(fileName.lastIndexOf("."), fileName.length());
+                String path = ConstPath.DOWNLOAD_PATH + localFileName;
                 LogUtil.e("文件路径:" + path);
                 File file = new File(path);
                 isFileExit = file.exists();
