@@ -37,8 +37,8 @@ public class ConditionMonitoringCPUActivity extends BaseActivity {
         dataEntities = new ArrayList<>();
         PieDataEntity pieData = new PieDataEntity("采集运维现场作业终端", _mCPURate, mColors[0]);
         dataEntities.add(pieData);
-        PieDataEntity pieData1 = new PieDataEntity("其他", 100 - _mCPURate, mColors[1]);
-        dataEntities.add(pieData1);
+        PieDataEntity othersPieData = new PieDataEntity("其他", 100 - _mCPURate, mColors[1]);
+        dataEntities.add(othersPieData);
         pieChart.setDataList(dataEntities);
         pieChart.setOnItemPieClickListener(new PieChart.OnItemPieClickListener() {
             @Override
