@@ -268,8 +268,8 @@ public class SystemInitActivity extends BaseActivity {
                     String assetsPath = mListNeedInstallApp.get(i).getAssetsPath();
                     // The assets path must contain a "/". "dir/app.apk" gives directory "dir/" and
                     // file "app.apk".
-                    String[] s = assetsPath.split("/");
-                    AppManagerUtil.getInstance().installAssetsApk(this, s[0] + "/", s[1]);
+                    String[] pathParts = assetsPath.split("/");
+                    AppManagerUtil.getInstance().installAssetsApk(this, pathParts[0] + "/", pathParts[1]);
                 } else {
                     installAssets(baseInfo.getAssetsPath());
                 }
