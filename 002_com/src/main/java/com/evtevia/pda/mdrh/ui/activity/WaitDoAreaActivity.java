@@ -123,8 +123,8 @@ public class WaitDoAreaActivity extends BaseActivity {
         Set<String> devMac = bean.getDevMac();
         SpannableStringBuilder mac = new SpannableStringBuilder();
         if (devMac != null) {
-            for (String m : devMac) {
-                if (!TextUtils.isEmpty(m)) {
+            for (String macAddress : devMac) {
+                if (!TextUtils.isEmpty(macAddress)) {
                     // A "." placeholder is appended and then covered by the icon span on that one
                     // character, followed by the MAC. Two MACs A and B give ".A.B", each dot drawn
                     // as the icon.
@@ -136,7 +136,7 @@ public class WaitDoAreaActivity extends BaseActivity {
                     ImageSpan imgSpan = new ImageSpan(drawable, ImageSpan.ALIGN_BASELINE);
                     mac.setSpan(imgSpan, length - 1, length,
                             Spanned.SPAN_INCLUSIVE_INCLUSIVE);
-                    mac.append(m);
+                    mac.append(macAddress);
 
 
                 }
