@@ -390,9 +390,9 @@ public class HomeFragment extends BaseFragment {
             @Override
             public void onInitView(LoopViewPagerAdapter adapter, ImageView imageView, String url, int position) {
                 try {
-                    JSONObject jb = new JSONObject(url);
-                    String fidNo = jb.optString("FIDNO");
-                    String fileName = jb.optString("FILENAME");
+                    JSONObject bannerJson = new JSONObject(url);
+                    String fidNo = bannerJson.optString("FIDNO");
+                    String fileName = bannerJson.optString("FILENAME");
                     if (!TextUtils.isEmpty(fidNo) && !TextUtils.isEmpty(fileName)) {
                         ImageUtil.getInstance().loadImage(requireContext(), imageView, fidNo, fileName, R.mipmap.home_banner);
                     }
