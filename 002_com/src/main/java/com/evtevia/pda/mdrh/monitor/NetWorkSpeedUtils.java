@@ -98,13 +98,13 @@ public class NetWorkSpeedUtils {
         lastTimeStamp = nowTimeStamp;
         lastTotalRxBytes = totalRxBytes;
         // "#.#" keeps at most one decimal, e.g. 12.34 gives "12.3" and 150.0 gives "150".
-        final String format1 = new DecimalFormat("#.#").format(speed);
+        final String speedText = new DecimalFormat("#.#").format(speed);
 
         handler.post(new Runnable() {
             @Override
             public void run() {
                 if (networkSpeedListener != null) {
-                    networkSpeedListener.networkSpeedChanged(format1 + " kb/s");
+                    networkSpeedListener.networkSpeedChanged(speedText + " kb/s");
                 }
             }
         });
