@@ -148,11 +148,11 @@ public class MyAppChildFragment extends BaseFragment {
         MarketBusi.getInstance().getAllMarketAppListWithType(ZoomApplication.getInstance(),
                 isRefresh, new OnResponseListener<AppListInfo>() {
                     @Override
-                    public void getResponseList(List<AppListInfo> obj, String msg) {
-                        Message msg1 = mHandler.obtainMessage();
-                        msg1.what = 1;
-                        msg1.obj = obj;
-                        mHandler.sendMessage(msg1);
+                    public void getResponseList(List<AppListInfo> data, String msg) {
+                        Message message = mHandler.obtainMessage();
+                        message.what = 1;
+                        message.obj = data;
+                        mHandler.sendMessage(message);
                     }
 
                     @Override
@@ -375,10 +375,10 @@ public class MyAppChildFragment extends BaseFragment {
         MarketBusi.getInstance().getAllDeskDetail(getActivity(), did, roleList, isRefresh, new
                 OnResponseListener<AppListInfo>() {
                     @Override
-                    public void getResponseList(List<AppListInfo> obj, String msg) {
-                        Message msg1 = new Message();
-                        msg1.obj = obj;
-                        mHandler.sendMessage(msg1);
+                    public void getResponseList(List<AppListInfo> data, String msg) {
+                        Message message = new Message();
+                        message.obj = data;
+                        mHandler.sendMessage(message);
                     }
 
                     @Override
