@@ -114,17 +114,17 @@ public class DownUtils {
 
     public FileInfo getFileInfo(AppBaseInfo appInfo){
 
-        String str = appInfo.getAppFilePath();
+        String appFilePath = appInfo.getAppFilePath();
         FileInfo fileInfo = new FileInfo();
         try {
 
             // All brackets are removed so that a one-element JSON array parses as an object.
             // Brackets inside values are removed too.
-            str = str.replace("[", "");
-            str = str.replace("]", "");
-            JSONObject obj = new JSONObject(str);
-            fileInfo.setFIDNO(obj.getString("FIDNO"));
-            fileInfo.setFILENAME(obj.getString("FILENAME"));
+            appFilePath = appFilePath.replace("[", "");
+            appFilePath = appFilePath.replace("]", "");
+            JSONObject jsonObject = new JSONObject(appFilePath);
+            fileInfo.setFIDNO(jsonObject.getString("FIDNO"));
+            fileInfo.setFILENAME(jsonObject.getString("FILENAME"));
         } catch (Exception e) {
 
             // If parsing fails, the FileInfo is still returned, with FIDNO and FILENAME unset.
