@@ -49,10 +49,10 @@ public class MarketIconBusi {
         try {
             if (!TextUtils.isEmpty(appIcon)) {
                 appIcon = appIcon.replace("[","").replace("]","");
-                JSONObject obj = new JSONObject(appIcon);
+                JSONObject jsonObject = new JSONObject(appIcon);
                 FileInfo fileInfo = new FileInfo();
-                fileInfo.setFIDNO(obj.getString(FIDNO));
-                fileInfo.setFILENAME(obj.getString(FILENAME));
+                fileInfo.setFIDNO(jsonObject.getString(FIDNO));
+                fileInfo.setFILENAME(jsonObject.getString(FILENAME));
                 ImageUtil.getInstance().loadImageview(context,ivAppIcon,fileInfo.getFIDNO(),fileInfo.getFILENAME());
             }
         }catch (JSONException e) {
