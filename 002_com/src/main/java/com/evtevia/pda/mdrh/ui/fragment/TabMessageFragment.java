@@ -114,7 +114,7 @@ public class TabMessageFragment extends BaseFragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(NoticeMessage nm) {
+    public void onEvent(NoticeMessage message) {
         updateType(typeIndex);
     }
 
