@@ -13,27 +13,24 @@ public class SystemTimeUtils {
     //获取当前系统的日期加3天，精确到天
     public static String getSystemThreeDate() {
 
-        Calendar c = Calendar.getInstance();
+        Calendar calendar = Calendar.getInstance();
         SimpleDateFormat mSimpleDateFormat = new SimpleDateFormat("yyy-MM-dd");
         // Calendar rolls over month and year ends, e.g. Jan 30 plus 3 days gives Feb 2.
-        c.add(Calendar.DATE, 3);
-        String date = mSimpleDateFormat.format(c.getTime());
-        return date;
+        calendar.add(Calendar.DATE, 3);
+        return mSimpleDateFormat.format(calendar.getTime());
     }
 
     //获取当前系统的时间，精确到时分
    public static String getSystemTime() {
         SimpleDateFormat mSimpleDateFormat = new SimpleDateFormat("HH:mm");
         // Formatted in the device's default time zone.
-        String time = mSimpleDateFormat.format(new Date(System.currentTimeMillis()));
-        return time;
+        return mSimpleDateFormat.format(new Date(System.currentTimeMillis()));
     }
 
     //获取当前系统的时间，精确到秒
     public static String getSystemDateTime() {
         SimpleDateFormat mSimpleDateFormat = new SimpleDateFormat("yyy-MM-dd HH:mm:ss");
-        String dateTime = mSimpleDateFormat.format(new Date(System.currentTimeMillis()));
-        return dateTime;
+        return mSimpleDateFormat.format(new Date(System.currentTimeMillis()));
     }
 
     /**
