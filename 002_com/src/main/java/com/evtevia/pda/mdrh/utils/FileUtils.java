@@ -187,10 +187,10 @@ public final class FileUtils {
         try {
             fis = new FileInputStream(file);
             bos = new ByteArrayOutputStream();
-            byte[] b = new byte[1024];
-            int n;
-            while ((n = fis.read(b)) != -1) {
-                bos.write(b, 0, n);
+            byte[] chunk = new byte[1024];
+            int len;
+            while ((len = fis.read(chunk)) != -1) {
+                bos.write(chunk, 0, len);
             }
             fis.close();
             bos.close();
@@ -198,8 +198,8 @@ public final class FileUtils {
 
         } catch (FileNotFoundException e) {
             e.printStackTrace();
-        } catch (IOException e1) {
-            e1.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
         } finally {
             if (fis != null) {
                 try {
@@ -211,8 +211,8 @@ public final class FileUtils {
             if (bos != null) {
                 try {
                     bos.close();
-                } catch (IOException e2) {
-                    e2.printStackTrace();
+                } catch (IOException e) {
+                    e.printStackTrace();
                 }
             }
         }
