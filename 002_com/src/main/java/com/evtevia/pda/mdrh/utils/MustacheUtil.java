@@ -57,8 +57,7 @@ public class MustacheUtil {
         if (location != null) {
             // Any "R." location yields the same marker drawable; every other location gives null.
             if (location.startsWith("R.")) {
-                Drawable d = ContextCompat.getDrawable(context, R.mipmap.green_marker);
-                return d;
+                return ContextCompat.getDrawable(context, R.mipmap.green_marker);
             } else if (location.startsWith("FID_NO")) {
             }
         }
