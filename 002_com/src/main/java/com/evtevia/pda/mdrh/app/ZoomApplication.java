@@ -77,12 +77,12 @@ public class ZoomApplication extends HZBaseApplication {
 
     }
     protected RePluginConfig createConfig() { //若需自定义配置，请复写本函数
-        RePluginConfig c = new RePluginConfig();
+        RePluginConfig config = new RePluginConfig();
         // 遇到了 PluginClassNotFoundException 时，是否使用宿主的类去尝试加载（对于缺失的类或资源可由宿主进行补齐）
-        c.setUseHostClassIfNotFound(true);
+        config.setUseHostClassIfNotFound(true);
         // 安装插件时不移动插件文件
-        c.setMoveFileWhenInstalling(false);
-        return c;
+        config.setMoveFileWhenInstalling(false);
+        return config;
     }
     protected RePluginCallbacks createCallbacks() {
         return null;
