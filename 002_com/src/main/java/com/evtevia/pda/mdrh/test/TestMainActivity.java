@@ -45,16 +45,13 @@ public class TestMainActivity extends BaseActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.bt_test_main:
-                Intent intent = new Intent(mActivity, TestActivity.class);
-                startActivity(intent);
+                startActivity(new Intent(mActivity, TestActivity.class));
                 break;
             case R.id.bt_blockupload:
-                Intent intent1 = new Intent(mActivity, BlockUploadTestActivity.class);
-                startActivity(intent1);
+                startActivity(new Intent(mActivity, BlockUploadTestActivity.class));
                 break;
             case R.id.bt_mqtt:
-                Intent intent2 = new Intent(mActivity, MqttTestActivity.class);
-                startActivity(intent2);
+                startActivity(new Intent(mActivity, MqttTestActivity.class));
                 break;
             case R.id.bt_down_pic:
                 startActivity(new Intent(this, TestDownPicActivity.class));
