@@ -123,9 +123,9 @@ public class BlockUploadTestActivity extends BaseActivity {
                             EventBus.getDefault().post(event);
                             // Storing the text in the list keeps it when the row is rebound after
                             // scrolling.
-                            for (UploadItemBean bean1 : list) {
-                                if (name.equals(bean1.getName())) {
-                                    bean1.setBtnText("失败");
+                            for (UploadItemBean item : list) {
+                                if (name.equals(item.getName())) {
+                                    item.setBtnText("失败");
                                 }
                             }
                             // Toast and list changes are posted to the main-thread handler.
@@ -143,9 +143,9 @@ public class BlockUploadTestActivity extends BaseActivity {
                             event.setProgress("成功");
                             event.setState(1);
                             EventBus.getDefault().post(event);
-                            for (UploadItemBean bean1 : list) {
-                                if (name.equals(bean1.getName())) {
-                                    bean1.setBtnText("成功");
+                            for (UploadItemBean item : list) {
+                                if (name.equals(item.getName())) {
+                                    item.setBtnText("成功");
                                 }
                             }
                             handler.post(new Runnable() {
@@ -179,9 +179,9 @@ public class BlockUploadTestActivity extends BaseActivity {
                             // cancelled.
                             event.setState(2);
                             EventBus.getDefault().post(event);
-                            for (UploadItemBean bean1 : list) {
-                                if (name.equals(bean1.getName())) {
-                                    bean1.setBtnText(event.getProgress());
+                            for (UploadItemBean item : list) {
+                                if (name.equals(item.getName())) {
+                                    item.setBtnText(event.getProgress());
                                 }
                             }
                         }
