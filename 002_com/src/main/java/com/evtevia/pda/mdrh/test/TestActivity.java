@@ -112,12 +112,12 @@ public class TestActivity extends BaseActivity implements View.OnClickListener{
                 startActivity(intent);
                 break;
             case R.id.bt_h5_offline:
-                Intent intent1 = new Intent(mActivity, MixWebViewActivity.class);
+                Intent offlineIntent = new Intent(mActivity, MixWebViewActivity.class);
                 // The File from getExternalFilesDir is turned into its path string, and "?id=1"
                 // stays inside the webUrl, e.g. ".../dist/index.html?id=1".
                 String offlinePath = getExternalFilesDir("dist") + File.separator+"index.html?id=1";
-                intent1.putExtra("webUrl", offlinePath);
-                startActivity(intent1);
+                offlineIntent.putExtra("webUrl", offlinePath);
+                startActivity(offlineIntent);
                 break;
             case R.id.bt_get_auth:
                 getAuth();
