@@ -78,8 +78,8 @@ public class TestNewAPIActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(String s) {
-                Log.e(TAG, "onFailure: " + s);
+            public void onFailure(String msg) {
+                Log.e(TAG, "onFailure: " + msg);
             }
         });
         model.requestAllList();
@@ -97,8 +97,8 @@ public class TestNewAPIActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(String s) {
-                Log.e(TAG, "onFailure: " + s);
+            public void onFailure(String msg) {
+                Log.e(TAG, "onFailure: " + msg);
             }
         });
         ParamUpdateRequest request = new ParamUpdateRequest();
@@ -120,8 +120,8 @@ public class TestNewAPIActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(String s) {
-                Log.e(TAG, "onFailure: " + s);
+            public void onFailure(String msg) {
+                Log.e(TAG, "onFailure: " + msg);
             }
         });
         GetTaskTemplateRequest request = new GetTaskTemplateRequest();
@@ -144,8 +144,8 @@ public class TestNewAPIActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(String s) {
-                Log.e(TAG, "onFailure: " + s);
+            public void onFailure(String msg) {
+                Log.e(TAG, "onFailure: " + msg);
             }
         });
         GetMessageTemplateRequest request = new GetMessageTemplateRequest();
