@@ -47,9 +47,9 @@ public class TestPermissionInfoActivity extends AppCompatActivity implements Vie
             requestBean.setMethodName("getIsAuthorInfo");
             requestBean.setMainCode("business");
             //调用aidl服务
-            String get = AIDLServiceImpl.getInstance().post(new Gson().toJson(requestBean),null);
+            String reply = AIDLServiceImpl.getInstance().post(new Gson().toJson(requestBean),null);
             //aidl服务返回的数据
-            LogUtil.e("zh","-------------"+get);
+            LogUtil.e("zh","-------------"+reply);
         }
     }
 }
