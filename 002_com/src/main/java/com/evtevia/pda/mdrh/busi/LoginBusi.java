@@ -112,7 +112,7 @@ public class LoginBusi {
     private LoginIdauth2 mLoginIdauth;
     private String flowNum;
     private String requestData;
-    private int k;
+    private int twoSendCount;
     private DialogLoadingFMV4 dialogLoadingFMV4;
     private static final String V_00000001 = "";
     private static final String V_00000000 = "";
@@ -854,10 +854,10 @@ public class LoginBusi {
      */
     private void safetyUnitTwoSend() {
         LogUtil.e("","二次发行开始");
-        if (k == 0) {
+        if (twoSendCount == 0) {
             flowNum = "FFFF";
             requestData = "";
-            k++;
+            twoSendCount++;
         }
 
 
