@@ -19,8 +19,8 @@ import java.util.Locale;
 public class HzLogSaveUtil {
 
     private static SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss  ", Locale.getDefault());
-    private static SimpleDateFormat format2 = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
-    private static String logSavePath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/Android/data/com.evtevia.pda.mdrh/files/log/" + format2.format(new Date());
+    private static SimpleDateFormat dayFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+    private static String logSavePath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/Android/data/com.evtevia.pda.mdrh/files/log/" + dayFormat.format(new Date());
 
     public enum LogType {
 
