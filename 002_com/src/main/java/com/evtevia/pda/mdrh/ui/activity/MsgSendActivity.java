@@ -354,8 +354,8 @@ public class MsgSendActivity extends BaseActivity {
         MQTTManager mqttManager = MQTTManager.getInstance();
         // The screen closes only when publish reports success. Otherwise the input stays and no
         // message is shown.
-        final boolean v = mqttManager.publish(topic, data);
-        if (v) {
+        final boolean published = mqttManager.publish(topic, data);
+        if (published) {
             finish();
         }
     }
