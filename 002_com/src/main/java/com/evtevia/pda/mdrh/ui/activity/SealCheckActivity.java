@@ -211,13 +211,13 @@ public class SealCheckActivity extends BaseActivity {
         // result comes back through a callback.
         try {
             // 读取封印序列号
-            ReturnResult result2 = SealManager.getInstance().getSealManager().readByAddr("01", "08");
+            ReturnResult serialResult = SealManager.getInstance().getSealManager().readByAddr("01", "08");
             // The serial is always read with key id "01" at address "08", whatever is chosen in
             // the popup. The reply must be exactly 35 characters long.
-            if (result2.getCode() == 0 && result2.getDatas().size() > 0 && result2.getDatas().get(0).length() == 35) {
+            if (serialResult.getCode() == 0 && serialResult.getDatas().size() > 0 && serialResult.getDatas().get(0).length() == 35) {
                 // The serial is the last 16 characters, at indices 19 to 34 of the 35-character
                 // reply.
-                String sealNo = result2.getDatas().get(0).substring(19, 35);
+                String sealNo = serialResult.getDatas().get(0).substring(19, 35);
                 LogUtil.e(TAG, "----SealNo-----" + sealNo);
                 SealManager.getInstance().getSealManager().update(mUpdateType, sealNo, new ISealCallback.Stub() {
                     @Override
@@ -258,11 +258,11 @@ public class SealCheckActivity extends BaseActivity {
             mTv.setText("");
             try {
                 //先读取封印号，再基于封印号进行写操作。
-                ReturnResult result2 = SealManager.getInstance().getSealManager().readByAddr("01", "08");
+                ReturnResult serialResult = SealManager.getInstance().getSealManager().readByAddr("01", "08");
                 // The write needs the seal serial, taken from the same 35-character reply format
                 // as the key update.
-                if (result2.getCode() == 0 && result2.getDatas().size() > 0 && result2.getDatas().get(0).length() == 35) {
-                    String sealNo = result2.getDatas().get(0).substring(19, 35);
+                if (serialResult.getCode() == 0 && serialResult.getDatas().size() > 0 && serialResult.getDatas().get(0).length() == 35) {
+                    String sealNo = serialResult.getDatas().get(0).substring(19, 35);
                     LogUtil.e(TAG, "----SealNo-----" + sealNo);
                     SealManager.getInstance().getSealManager().write(mSealKeyType, sealNo, dataStr, mSealDataAddStr, new ISealCallback.Stub() {
                         @Override
