@@ -199,9 +199,9 @@ public class WaitUploadActivity extends BaseActivity{
         // Both paths show the overlay and disable the button, so another tap cannot start a second
         // upload while one is under way.
         if (ServerUtils.isServiceRunning(this, "AutomaticUploadService")) {
-            EventBaseTaskInfo e = new EventBaseTaskInfo();
-            e.setCode("666");
-            EventManager.getDefault().post(e);
+            EventBaseTaskInfo event = new EventBaseTaskInfo();
+            event.setCode("666");
+            EventManager.getDefault().post(event);
             rlSpink.setVisibility(View.VISIBLE);
             mBtn.setEnabled(false);
         } else {
