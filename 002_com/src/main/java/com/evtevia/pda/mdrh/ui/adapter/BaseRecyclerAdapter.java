@@ -282,8 +282,8 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<Recycl
             else view = getItemView(holder);
 
             if (null != view) {
-                OnViewClickListener<T> l = getViewClickListeners().valueAt(i);
-                view.setOnClickListener(null != l ? createViewClickListener(holder) : null);
+                OnViewClickListener<T> listener = getViewClickListeners().valueAt(i);
+                view.setOnClickListener(null != listener ? createViewClickListener(holder) : null);
             }
         }
     }
@@ -296,11 +296,11 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<Recycl
                 // One handler serves every view and looks the listener up by the clicked view's id
                 // at click time, so later replacements apply without rebinding. An item view
                 // without an id has View.NO_ID, which equals -1.
-                OnViewClickListener<T> l = getViewClickListener(v.getId());
+                OnViewClickListener<T> listener = getViewClickListener(v.getId());
 
-                if (null == l) l = getViewClickListener(-1);
+                if (null == listener) listener = getViewClickListener(-1);
 
-                if (null != l) l.onViewClick(BaseRecyclerAdapter.this, v, getItemPosition(holder));
+                if (null != listener) listener.onViewClick(BaseRecyclerAdapter.this, v, getItemPosition(holder));
             }
         };
     }
@@ -313,8 +313,8 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<Recycl
             else view = getItemView(holder);
 
             if (null != view) {
-                OnViewLongClickListener<T> l = getViewLongClickListeners().valueAt(i);
-                view.setOnLongClickListener(null != l ? createViewLongClickListener(holder) : null);
+                OnViewLongClickListener<T> listener = getViewLongClickListeners().valueAt(i);
+                view.setOnLongClickListener(null != listener ? createViewLongClickListener(holder) : null);
             }
         }
     }
@@ -325,11 +325,11 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<Recycl
 
             @Override
             public boolean onLongClick(View v) {
-                OnViewLongClickListener<T> l = getViewLongClickListener(v.getId());
+                OnViewLongClickListener<T> listener = getViewLongClickListener(v.getId());
 
-                if (null == l) l = getViewLongClickListener(-1);
+                if (null == listener) listener = getViewLongClickListener(-1);
 
-                if (null != l) l.onViewLongClick(BaseRecyclerAdapter.this, v, getItemPosition(holder));
+                if (null != listener) listener.onViewLongClick(BaseRecyclerAdapter.this, v, getItemPosition(holder));
 
                 // Always consumes the long press, even when no listener was found, so no click
                 // follows it.
