@@ -506,9 +506,9 @@ public class HomeGreenFragment extends BaseFragment {
      */
     private void downloadComplete(String filePath, String serverMd5, String installMethod) {
         // A null server MD5 never matches, so the file is deleted and nothing is installed.
-        String loMd5 = Md5CaculateUtil.getMD5(filePath);
-        LogUtil.i("下载apkMd5信息:", "服务器文件MD5:" + serverMd5 + ",本地文件MD5:" + loMd5);
-        if (serverMd5 != null && TextUtils.equals(loMd5, serverMd5)) {
+        String localMd5 = Md5CaculateUtil.getMD5(filePath);
+        LogUtil.i("下载apkMd5信息:", "服务器文件MD5:" + serverMd5 + ",本地文件MD5:" + localMd5);
+        if (serverMd5 != null && TextUtils.equals(localMd5, serverMd5)) {
             //市场下载应用成功 上报下载记录到服务器
             MarketBusi.getInstance().postAppRecord(getActivity(), appBaseInfo, "0");
             //进行安装
