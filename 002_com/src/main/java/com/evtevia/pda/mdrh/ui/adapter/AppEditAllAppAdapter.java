@@ -57,13 +57,13 @@ public class AppEditAllAppAdapter extends CommonRecyclerViewAdapter<AppMarketInf
         // children always get true.
         AppEditAllAppChildAdapter adapter = new AppEditAllAppChildAdapter(mContext, item.getAppList(), mMapSelected, isEdit);
         rvList.setAdapter(adapter);
-        // Clicks report both indexes: position is the category row and position2 is the app inside
+        // Clicks report both indexes: position is the category row and appPosition is the app inside
         // it.
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(View view, int position2) {
+            public void onItemClick(View view, int appPosition) {
                 if (mListener != null) {
-                    mListener.onItemChildClick(view, position, position2);
+                    mListener.onItemChildClick(view, position, appPosition);
                 }
             }
         });
@@ -74,7 +74,7 @@ public class AppEditAllAppAdapter extends CommonRecyclerViewAdapter<AppMarketInf
      * Receives the outer (category) index and the inner (app) index of the clicked child item.
      */
     public interface OnItemChildClickListener {
-        void onItemChildClick(View view, int position1, int position2);
+        void onItemChildClick(View view, int categoryPosition, int appPosition);
     }
 
     public void setOnItemChildClickListener(OnItemChildClickListener listener) {
