@@ -447,7 +447,7 @@ public class AppManagerUtil {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             File file = new File(apkAbsolutePath);
             Uri uri = null;
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 uri = FileProvider.getUriForFile(context, "com.evtevia.pda.mdrh.fileprovider", file);
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             } else {
@@ -513,7 +513,7 @@ public class AppManagerUtil {
                             String sdPath = apkDirPathInSd + apkName;
                             File file = new File(sdPath);
                             Uri uri = null;
-                            if (Build.VERSION.SDK_INT >= 24) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                 uri = FileProvider.getUriForFile(context, "com.evtevia.pda.mdrh.fileprovider", file);
                                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                             } else {
