@@ -239,10 +239,10 @@ public class ConditionMonitoring {
             cpu = String.format("%.2f", getCPU());
             String availMem = getAvailMem();
             mem = "" + availMem;
-            if(Build.VERSION.SDK_INT  >= 18 ){
+            if(Build.VERSION.SDK_INT  >= Build.VERSION_CODES.JELLY_BEAN_MR2 ){
                 String sdCardAvailable = "" + getAvailableSize();
             }
-            if(Build.VERSION.SDK_INT  >= 18 ){
+            if(Build.VERSION.SDK_INT  >= Build.VERSION_CODES.JELLY_BEAN_MR2 ){
                 String sdCardTotal = "" + getTotalSize();
             }
         } else {
