@@ -239,7 +239,7 @@ public class UpdatePassActivity extends BaseActivity {
      * through reflection, and a failure of either is ignored, so a missing method has no effect.
      */
     public static void disableShowSoftInput(EditText editText) {
-        if (Build.VERSION.SDK_INT <= 10) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.GINGERBREAD_MR1) {
             editText.setInputType(InputType.TYPE_NULL);
         } else {
             try {
