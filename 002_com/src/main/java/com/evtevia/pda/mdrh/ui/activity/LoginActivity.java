@@ -731,8 +731,8 @@ public class LoginActivity extends BaseActivity {
         mRxPermission.request(Manifest.permission.READ_PHONE_STATE)
                 .subscribe(new Consumer<Boolean>() {
                     @Override
-                    public void accept(Boolean aBoolean) throws Exception {
-                        if (aBoolean) {
+                    public void accept(Boolean granted) throws Exception {
+                        if (granted) {
                             TelephonyManager telephonyManager
                                     = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
 
