@@ -227,8 +227,8 @@ public class SystemInitActivity extends BaseActivity {
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Boolean>() {
                     @Override
-                    public void accept(Boolean t) throws Exception {
-                        LogUtil.e(TAG, "拷贝结果: " + t);
+                    public void accept(Boolean copied) throws Exception {
+                        LogUtil.e(TAG, "拷贝结果: " + copied);
                     }
                 });
     }
