@@ -81,7 +81,7 @@ public class MyAppChildFragment extends BaseFragment {
             dAuthName = bundle.getString("dAuthName");
             dAuthFlag = bundle.getString("dAuthFlag").trim();
             mTabType.setVisibility(View.GONE);
-            isLoginSecond(dAuthFlag);
+            handleLoginSecond(dAuthFlag);
         } else {
             mTabType.setVisibility(View.GONE);
             getAppList();
@@ -273,7 +273,7 @@ public class MyAppChildFragment extends BaseFragment {
      *
      * @param dAuthFlag 0：免登陆，不需二次登录 其他：需要二次登录
      */
-    private void isLoginSecond(String dAuthFlag) {
+    private void handleLoginSecond(String dAuthFlag) {
         if (dAuthFlag.equals("0")) { //免登陆，不需二次登录
             mTvLogin.setVisibility(View.GONE);
             initDesktop(true, null);
