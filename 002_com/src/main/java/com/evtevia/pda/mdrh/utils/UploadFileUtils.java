@@ -11,7 +11,7 @@ public class UploadFileUtils {
      *
      * @return
      */
-    public static int hasLogToUpload(){
+    public static int countLogsToUpload(){
         // Counts every entry, subdirectories included. A newly created directory reports 0 without
         // being listed.
         File file = new File(ConstPath.PDA_LOGS_PATH);

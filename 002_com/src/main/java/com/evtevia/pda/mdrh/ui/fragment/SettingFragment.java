@@ -570,7 +570,7 @@ public class SettingFragment extends BaseFragment {
     }
 
     private void uploadLogFile() {
-        int logCount = UploadFileUtils.hasLogToUpload();
+        int logCount = UploadFileUtils.countLogsToUpload();
         if (logCount == 0) {
             ToastUtils.show(getActivity(), "暂无可上传日志");
             return;
@@ -609,7 +609,7 @@ public class SettingFragment extends BaseFragment {
                                 if (data.getRetCode()==1) {
                                     FileUtils.deleteFile(new File(outPath));
                                     FileUtils.deleteAllFiles(zipFolderPath);
-                                    if (UploadFileUtils.hasLogToUpload() == 0) {
+                                    if (UploadFileUtils.countLogsToUpload() == 0) {
                                         CommonUtils.runOnUIThread(new Runnable() {
                                             @Override
                                             public void run() {
