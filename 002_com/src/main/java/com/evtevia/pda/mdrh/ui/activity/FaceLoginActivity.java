@@ -504,10 +504,10 @@ public class FaceLoginActivity extends BaseActivity {
         WebControllerImpl.getIntance().loginIdauth2(this, "", need, authType, "05", vrsNo, packageVersion, soVersion, appBuild, nvkSO, jvkSO, jvkPackage, NUM_12345, "12345", "1", new IHZAidlCallback.Stub() {
 
             @Override
-            public void callback(String str) throws RemoteException {
-                ResponseBean responseBean = JsonUtil.parseJsonToBean(str, ResponseBean.class);
+            public void callback(String json) throws RemoteException {
+                ResponseBean responseBean = JsonUtil.parseJsonToBean(json, ResponseBean.class);
                 if (1 == responseBean.getRetCode()) {
-                    HzLogSaveUtil.saveLog("身份认证成功返回："+str, HzLogSaveUtil.LogType.LOGIN);
+                    HzLogSaveUtil.saveLog("身份认证成功返回："+json, HzLogSaveUtil.LogType.LOGIN);
                     loginIdauthSuccessV2(responseBean.getMsgJson());
                     LoginIdauth2 idauth2 = JsonUtil.parse(responseBean.getMsgJson(), LoginIdauth2.class);
                     if (idauth2 == null || !TextUtils.equals("1", idauth2.getRT_F())) {
@@ -528,8 +528,8 @@ public class FaceLoginActivity extends BaseActivity {
      * 作用：身份认证成功
      *
      */
-    private void loginIdauthSuccessV2(String str) {
-        LoginIdauth2 idauth2 = ToolGson.getBean(this, str, LoginIdauth2.class);
+    private void loginIdauthSuccessV2(String msgJson) {
+        LoginIdauth2 idauth2 = ToolGson.getBean(this, msgJson, LoginIdauth2.class);
         if (idauth2 != null) {
             if (TextUtils.equals("1", idauth2.getRT_F())) {
                 SharepreferenceUtil.setDeptCode(this, idauth2.getDEPT_CODE());
@@ -577,8 +577,8 @@ public class FaceLoginActivity extends BaseActivity {
     /**
      * 解析联系人信息
      */
-    private void parseUserList(Context context, String str) {
-        UserInfo userInfo = JsonUtil.parse(str, UserInfo.class);
+    private void parseUserList(Context context, String msgJson) {
+        UserInfo userInfo = JsonUtil.parse(msgJson, UserInfo.class);
         if (userInfo != null && "1".equals(userInfo.getRT_F())) {
             List<UserInfo.User> users = userInfo.getUSERS();
             ZoomSPUtils.clearPerson();
