@@ -177,18 +177,18 @@ public class OilFlowView extends View {
     private int measure(int origin, boolean isWidth) {
         int res = 0;
         int mode = MeasureSpec.getMode(origin);// 得到模式
-        int val = MeasureSpec.getSize(origin);// 得到建议值（或精确值）
+        int size = MeasureSpec.getSize(origin);// 得到建议值（或精确值）
 
         int padding = isWidth ? getPaddingLeft() + getPaddingRight() : getPaddingTop() + getPaddingBottom();
 
         switch (mode) {
             case MeasureSpec.EXACTLY://精确模式
-                res = val;
+                res = size;
                 break;
             case MeasureSpec.AT_MOST:
 
-                int tempVal = padding + (isWidth ? getSuggestedMinimumWidth() : getSuggestedMinimumHeight());
-                res = isWidth ? Math.max(tempVal, val) : Math.min(tempVal, val);// 宽取最大值，高取最小值
+                int minSize = padding + (isWidth ? getSuggestedMinimumWidth() : getSuggestedMinimumHeight());
+                res = isWidth ? Math.max(minSize, size) : Math.min(minSize, size);// 宽取最大值，高取最小值
                 break;
             // With no minimum size or background set, this is just the padding.
             case MeasureSpec.UNSPECIFIED: //模糊模式
