@@ -203,10 +203,10 @@ public class LoginController {
         return userCode;
     }
 
-    private void doLogin(String objDatas) {
-        if (!TextUtils.equals(objDatas, CHECK_SUCCESS)) {
+    private void doLogin(String result) {
+        if (!TextUtils.equals(result, CHECK_SUCCESS)) {
             DialogUtil.dismiss(mContext, mDialogLoadingFM);
-            ToastUtils.show(mContext, objDatas);
+            ToastUtils.show(mContext, result);
         } else {
             if (TextUtils.isEmpty(mSimcardSN) || mSimcardSN.length() < 20) {
                 mSimcardSN = "";
