@@ -749,13 +749,13 @@ public class LoginActivity extends BaseActivity {
     /**
      * 校验密码后的回调
      *
-     * @param pwd
+     * @param result
      */
-    private void doLogin(String pwd) {
-        if (CHECK_SUCCESS.equals(pwd)) {
+    private void doLogin(String result) {
+        if (CHECK_SUCCESS.equals(result)) {
             doLoginSuccess();
         } else {
-            ToastUtils.showToast(this, pwd);
+            ToastUtils.showToast(this, result);
             et_password.setText("");
         }
     }
