@@ -414,8 +414,8 @@ public class WelcomeActivity extends BaseActivity {
         }
         if (fileDir.isDirectory()) {
             File[] listfile = fileDir.listFiles();
-            for (File f : listfile) {
-                if (f.getName().contains("1")) {
+            for (File file : listfile) {
+                if (file.getName().contains("1")) {
                     ZoomSPUtils.setSafetyUnitVersion(1);
                 } else {
                     ZoomSPUtils.setSafetyUnitVersion(2);
