@@ -696,8 +696,7 @@ public class ConditionMonitoring {
             return new ThreSholdDataEntity.DataBean();
         } else {
             ThreSholdDataEntity thresholdBean = JsonUtil.parseJsonToBean(result, ThreSholdDataEntity.class);
-            ThreSholdDataEntity.DataBean dataBean = thresholdBean.getData().get(0);
-            return dataBean;
+            return thresholdBean.getData().get(0);
         }
     }
 
