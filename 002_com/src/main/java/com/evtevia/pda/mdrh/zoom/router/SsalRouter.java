@@ -155,8 +155,7 @@ public class SsalRouter extends BaseOperateRouter {
 
                     return "";
                 }
-                String json = new Gson().toJson(list);
-                return json;
+                return new Gson().toJson(list);
 
             case "reportReceivedMsg":
                 ReportReceivedMsgRequest request_delete = new Gson().fromJson(requestBean.getParamJson(), ReportReceivedMsgRequest.class);
