@@ -68,7 +68,6 @@ public class WaitDoAreaAdapter extends CommonRecyclerViewAdapter<WaitDoAreaBean>
      * Null or empty text shows "无".
      */
     private String getRealData(String str) {
-        str = TextUtils.isEmpty(str) ? "无" : str;
-        return str;
+        return TextUtils.isEmpty(str) ? "无" : str;
     }
 }

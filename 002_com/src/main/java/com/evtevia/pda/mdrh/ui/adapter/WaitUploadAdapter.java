@@ -87,7 +87,6 @@ public class WaitUploadAdapter extends CommonRecyclerViewAdapter<SubmitOrder> {
      * Null or empty text shows "无".
      */
     private String getRealData(String str) {
-        str = TextUtils.isEmpty(str) ? "无" : str;
-        return str;
+        return TextUtils.isEmpty(str) ? "无" : str;
     }
 }
