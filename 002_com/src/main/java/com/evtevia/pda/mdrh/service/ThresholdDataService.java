@@ -164,8 +164,8 @@ public class ThresholdDataService extends Service {
      * 保存内存、流量、cpu数据
      */
     public void saveBaseData() {
-        // The memory reading saved here is getAvailMem.
-        SharePrefUtil.saveFloat(getApplicationContext(), SharePrefUtil.MEMORY, Float.valueOf(instance.getAvailMem()));
+        // The memory reading saved here is getUsedMemPercent.
+        SharePrefUtil.saveFloat(getApplicationContext(), SharePrefUtil.MEMORY, Float.valueOf(instance.getUsedMemPercent()));
         SharePrefUtil.saveFloat(getApplicationContext(), SharePrefUtil.CPU, (float) instance.getCPU());
         // Only the month's total is stored; the available amount is ignored.
         instance.getAvailMonthTraffic(new ConditionMonitoring.IMonthTotalTraffic() {

@@ -237,8 +237,8 @@ public class ConditionMonitoring {
         // sent as empty strings.
         if (isUpCPU) {
             cpu = String.format("%.2f", getCPU());
-            String availMem = getAvailMem();
-            mem = "" + availMem;
+            String usedMem = getUsedMemPercent();
+            mem = "" + usedMem;
             if(Build.VERSION.SDK_INT  >= Build.VERSION_CODES.JELLY_BEAN_MR2 ){
                 String sdCardAvailable = "" + getAvailableSize();
             }
@@ -307,7 +307,7 @@ public class ConditionMonitoring {
      * @return 已用内存百分比，保留两位小数。
      */
     @SuppressLint("DefaultLocale")
-    public String getAvailMem() {
+    public String getUsedMemPercent() {
         ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         android.app.ActivityManager.MemoryInfo outInfo = new ActivityManager.MemoryInfo();
         am.getMemoryInfo(outInfo);

@@ -166,7 +166,7 @@ public class ConditionMonitoringActivity extends BaseActivity {
 
         float MEMORY_THRESHOLDFloat = ConditionMonitoring.getInstance().getThresholdDataBean().getRUN_SAVE_THRESHOLDFloat(); // 内存阈值
 
-        String ramstring = ConditionMonitoring.getInstance().getAvailMem();
+        String ramstring = ConditionMonitoring.getInstance().getUsedMemPercent();
         if (MEMORY_THRESHOLDFloat != 0.0f && Float.parseFloat(ramstring) > MEMORY_THRESHOLDFloat) {
             // 给予警告
             ARMRate.setTextColor(Color.RED);
