@@ -97,7 +97,7 @@ public class WPHDCheckDetailActivity extends BaseActivity {
             public void getResponseList(List<DevInfo> list, String msg) {
                 mListDev = list;
                 LogUtil.e("" + list.size());
-                bindData2();
+                bindGoods();
             }
 
             @Override
@@ -105,12 +105,12 @@ public class WPHDCheckDetailActivity extends BaseActivity {
                 // If the device request fails, an empty list is used so the goods still load and
                 // the device loops simply run zero times.
                 mListDev = new ArrayList<>();
-                bindData2();
+                bindGoods();
             }
         });
     }
 
-    private void bindData2() {
+    private void bindGoods() {
         WPHDBusi.getInstance().getEquipment(getApplicationContext(), mAppIds, new OnResponseListener<GoodsInfo>() {
             @Override
             public void getResponseList(List<GoodsInfo> list, String msg) {
