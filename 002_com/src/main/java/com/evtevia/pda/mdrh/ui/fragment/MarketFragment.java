@@ -99,7 +99,7 @@ public class MarketFragment extends BaseFragment {
             }
         });
         bindData(false);
-        bindData2();
+        bindInstalledCount();
     }
 
     /**
@@ -127,7 +127,7 @@ public class MarketFragment extends BaseFragment {
         });
     }
 
-    private void bindData2() {
+    private void bindInstalledCount() {
         MarketBusi.getInstance().getInstalledAppList(getActivity(), false,new OnResponseListener() {
             @Override
             public void getResponseList(List list, String message) {
@@ -271,7 +271,7 @@ public class MarketFragment extends BaseFragment {
     //接收事件，更新已安装个数
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(InstallAppNumEvent event) {
-        bindData2();
+        bindInstalledCount();
     }
 
     @Override

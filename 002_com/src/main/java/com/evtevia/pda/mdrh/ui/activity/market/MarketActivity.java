@@ -89,7 +89,7 @@ public class MarketActivity extends BaseActivity {
     @Override
     protected void initData() {
         bindData(false);
-        bindData2();
+        bindInstalledCount();
     }
 
     private void bindData(boolean isRefresh){
@@ -114,7 +114,7 @@ public class MarketActivity extends BaseActivity {
         });
     }
 
-    private void bindData2(){
+    private void bindInstalledCount(){
         // 已安装应用列表
         MarketBusi.getInstance().getInstalledAppList(MarketActivity.this, false, new OnResponseListener() {
             @Override
@@ -256,7 +256,7 @@ public class MarketActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(InstallAppNumEvent installAppNumEvent){
         // 已安装应用列表
-        bindData2();
+        bindInstalledCount();
     }
 
     @Override
