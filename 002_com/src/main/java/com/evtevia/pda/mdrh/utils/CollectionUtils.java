@@ -9,7 +9,7 @@ public class CollectionUtils<T> {
      * Moves the element at fromPosition to toPosition by adjacent swaps, shifting the ones between
      * by one; e.g. [a,b,c] with 0 to 2 gives [b,c,a].
      */
-    public static <T> void swap2(List<T> datas, int fromPosition, int toPosition) {
+    public static <T> void move(List<T> datas, int fromPosition, int toPosition) {
         if(datas == null){
             throw new IllegalStateException("The list can not be empty...");
         }

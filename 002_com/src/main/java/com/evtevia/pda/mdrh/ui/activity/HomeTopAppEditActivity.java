@@ -243,7 +243,7 @@ public class HomeTopAppEditActivity extends BaseActivity {
 
             // Swap the backing list first, then notify with the same two positions, so the adapter
             // and list stay in step.
-            CollectionUtils.swap2(mListMyApp, viewHolder.getAdapterPosition(), target.getAdapterPosition());
+            CollectionUtils.move(mListMyApp, viewHolder.getAdapterPosition(), target.getAdapterPosition());
             //更新UI
             mAdapterMyApp.notifyItemMoved(viewHolder.getAdapterPosition(), target.getAdapterPosition());
             return false;
