@@ -500,7 +500,7 @@ public class AppManagerUtil {
         String apkDirPathInSd = context.getExternalFilesDir("apk") + File.separator;
         copyApkFromAssets(context, apkFileInAssets + apkName, apkDirPathInSd + apkName, new CopyListener() {
             @Override
-            public void isCopy(boolean flag) {
+            public void onCopied(boolean flag) {
                 if (flag) {
                     // The Handler is created inside a callback delivered on the main thread, so it
                     // binds to the main looper. The installer starts 200 ms later.
@@ -535,7 +535,7 @@ public class AppManagerUtil {
      * Receives true only when the asset was fully copied to local storage.
      */
     public interface CopyListener {
-        void isCopy(boolean copyFlag);
+        void onCopied(boolean copyFlag);
     }
 
     /**
@@ -599,7 +599,7 @@ public class AppManagerUtil {
                 .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean copyFlag) throws Exception {
-                        listener.isCopy(copyFlag);
+                        listener.onCopied(copyFlag);
                     }
                 });
     }
