@@ -295,24 +295,24 @@ public class BTProtocolParserNew {
                         stringBuilder.append("终端地址：");
                         // The four address bytes are printed with each pair swapped. Payload 02 11
                         // 22 33 44 prints "22 11 44 33 ".
-                        String str2 = Integer.toHexString(data2[2] & 255);
+                        String addrSecondHex = Integer.toHexString(data2[2] & 255);
                         StringBuilder sb = new StringBuilder();
-                        sb.append(str2.length() == 1 ? "0" + str2 : str2);
+                        sb.append(addrSecondHex.length() == 1 ? "0" + addrSecondHex : addrSecondHex);
                         sb.append(" ");
                         stringBuilder.append(sb.toString());
-                        String str3 = Integer.toHexString(data2[1] & 255);
+                        String addrFirstHex = Integer.toHexString(data2[1] & 255);
                         StringBuilder sb2 = new StringBuilder();
-                        sb2.append(str3.length() == 1 ? "0" + str3 : str3);
+                        sb2.append(addrFirstHex.length() == 1 ? "0" + addrFirstHex : addrFirstHex);
                         sb2.append(" ");
                         stringBuilder.append(sb2.toString());
-                        String str4 = Integer.toHexString(data2[4] & 255);
+                        String addrFourthHex = Integer.toHexString(data2[4] & 255);
                         StringBuilder sb3 = new StringBuilder();
-                        sb3.append(str4.length() == 1 ? "0" + str4 : str4);
+                        sb3.append(addrFourthHex.length() == 1 ? "0" + addrFourthHex : addrFourthHex);
                         sb3.append(" ");
                         stringBuilder.append(sb3.toString());
-                        String str5 = Integer.toHexString(data2[3] & 255);
+                        String addrThirdHex = Integer.toHexString(data2[3] & 255);
                         StringBuilder sb4 = new StringBuilder();
-                        sb4.append(str5.length() == 1 ? "0" + str5 : str5);
+                        sb4.append(addrThirdHex.length() == 1 ? "0" + addrThirdHex : addrThirdHex);
                         sb4.append(" ");
                         stringBuilder.append(sb4.toString());
                         stringBuilder.append("\n");
