@@ -806,12 +806,12 @@ public class BTProtocolParserNew {
         try {
             if (code.length() == 106) {
                 String strccid = code.substring(0, 44);
-                String rc = DataConvert.strReverse(strccid, 0, strccid.length());
+                String reversedCcid = DataConvert.strReverse(strccid, 0, strccid.length());
                 String imieStr = code.substring(44, 74);
-                String rc1 = DataConvert.strReverse(imieStr, 0, imieStr.length());
+                String reversedImei = DataConvert.strReverse(imieStr, 0, imieStr.length());
                 String ipStr = code.substring(74, 82);
-                String rc2 = DataConvert.strReverse(ipStr, 0, ipStr.length());
-                String ip = DataConvert.toStringIp(rc2);
+                String reversedIp = DataConvert.strReverse(ipStr, 0, ipStr.length());
+                String ip = DataConvert.toStringIp(reversedIp);
                 Log.i(TAG, ip);
                 String lgsq = code.substring(82, 84);
                 String lctx = code.substring(84, 106);
@@ -822,18 +822,18 @@ public class BTProtocolParserNew {
                 // 44 hex characters give 22 CCID characters and 30 give 15 IMEI characters, one
                 // per byte.
                 for (int i = 0; i < 44; i += 2) {
-                    int intcc = Integer.parseInt(rc.substring(i, i + 2), 16);
-                    if (intcc >= 48) {
-                        ccidBuilder.append(DataConvert.byteAsciiToChar(intcc));
+                    int ccidChar = Integer.parseInt(reversedCcid.substring(i, i + 2), 16);
+                    if (ccidChar >= 48) {
+                        ccidBuilder.append(DataConvert.byteAsciiToChar(ccidChar));
                     } else {
                         ccidBuilder.append("0");
                     }
                 }
                 StringBuilder imeiBuilder = new StringBuilder();
-                for (int i2 = 0; i2 < 30; i2 += 2) {
-                    int intcc2 = Integer.parseInt(rc1.substring(i2, i2 + 2), 16);
-                    if (intcc2 >= 48) {
-                        imeiBuilder.append(DataConvert.byteAsciiToChar(intcc2));
+                for (int i = 0; i < 30; i += 2) {
+                    int imeiChar = Integer.parseInt(reversedImei.substring(i, i + 2), 16);
+                    if (imeiChar >= 48) {
+                        imeiBuilder.append(DataConvert.byteAsciiToChar(imeiChar));
                     } else {
                         imeiBuilder.append("0");
                     }
