@@ -436,17 +436,17 @@ public class BTProtocolParserNew {
         }
         switch (fun) {
             case 257:
-                String result = getDeviceInfo(data);
-                resultStr.append(result);
-                return getResultCode(result);
+                String deviceInfo = getDeviceInfo(data);
+                resultStr.append(deviceInfo);
+                return getResultCode(deviceInfo);
             case 258:
-                String result2 = getDeviceStatus(data);
-                resultStr.append(result2);
-                return getResultCode(result2);
+                String deviceStatus = getDeviceStatus(data);
+                resultStr.append(deviceStatus);
+                return getResultCode(deviceStatus);
             case 259:
-                String result3 = getFaultInfo(data);
-                resultStr.append(result3);
-                return getResultCode(result3);
+                String faultInfo = getFaultInfo(data);
+                resultStr.append(faultInfo);
+                return getResultCode(faultInfo);
             case 513:
                 // A data length field of "0000" means an empty data area, which counts as success.
                 if (frame.getDataLength().equals("0000")) {
@@ -462,13 +462,13 @@ public class BTProtocolParserNew {
                 }
                 return 770;
             case 2049:
-                String result4 = getData(data, 0);
-                resultStr.append(result4);
-                return getResultCode(result4);
+                String temperature = getData(data, 0);
+                resultStr.append(temperature);
+                return getResultCode(temperature);
             case 2050:
-                String result5 = getData(data, 1);
-                resultStr.append(result5);
-                return getResultCode(result5);
+                String humidity = getData(data, 1);
+                resultStr.append(humidity);
+                return getResultCode(humidity);
             case 3841:
                 return 0;
             case 3842:
@@ -518,51 +518,51 @@ public class BTProtocolParserNew {
                 }
                 return 8207;
             case 8449:
-                String result6 = getCheckInfo(data, 8449);
-                resultStr.append(result6);
-                return getResultCode(result6);
+                String meterWholeCheck = getCheckInfo(data, 8449);
+                resultStr.append(meterWholeCheck);
+                return getResultCode(meterWholeCheck);
             case 8450:
-                String result7 = getCheckInfo(data, 8450);
-                resultStr.append(result7);
-                return getResultCode(result7);
+                String collectorCheck = getCheckInfo(data, 8450);
+                resultStr.append(collectorCheck);
+                return getResultCode(collectorCheck);
             case 8451:
-                String result8 = getCheckInfo(data, 8451);
-                resultStr.append(result8);
-                return getResultCode(result8);
+                String concentratorCheck = getCheckInfo(data, 8451);
+                resultStr.append(concentratorCheck);
+                return getResultCode(concentratorCheck);
             case 8452:
-                String result9 = getCheckInfo(data, 8452);
-                resultStr.append(result9);
-                return getResultCode(result9);
+                String meterZbModelCheck = getCheckInfo(data, 8452);
+                resultStr.append(meterZbModelCheck);
+                return getResultCode(meterZbModelCheck);
             case 8453:
-                String result10 = getCheckInfo(data, 8453);
-                resultStr.append(result10);
-                return getResultCode(result10);
+                String collectorZbModelCheck = getCheckInfo(data, 8453);
+                resultStr.append(collectorZbModelCheck);
+                return getResultCode(collectorZbModelCheck);
             case 8454:
-                String result11 = getCheckInfo(data, 8454);
-                resultStr.append(result11);
-                return getResultCode(result11);
+                String concentratorZbModelCheck = getCheckInfo(data, 8454);
+                resultStr.append(concentratorZbModelCheck);
+                return getResultCode(concentratorZbModelCheck);
             case 8705:
-                String result12 = simInfo(data);
-                resultStr.append(result12);
-                return getResultCode(result12);
+                String simCardInfo = simInfo(data);
+                resultStr.append(simCardInfo);
+                return getResultCode(simCardInfo);
             case 8706:
                 return 0;
             case 8707:
-                String result13 = simJCJG(data);
-                resultStr.append(result13);
-                return getResultCode(result13);
+                String simCardCheckInfo = simJCJG(data);
+                resultStr.append(simCardCheckInfo);
+                return getResultCode(simCardCheckInfo);
             case 8961:
-                String result14 = getMeterErrorData(data, true);
-                resultStr.append(result14);
-                return getResultCode(result14);
+                String meterErrorData = getMeterErrorData(data, true);
+                resultStr.append(meterErrorData);
+                return getResultCode(meterErrorData);
             case 8962:
-                String result15 = getMeterXBSJData(data, true);
-                resultStr.append(result15);
-                return getResultCode(result15);
+                String meterHarmonicData = getMeterXBSJData(data, true);
+                resultStr.append(meterHarmonicData);
+                return getResultCode(meterHarmonicData);
             case 8963:
-                String result16 = getMeterJXCUData(data, true);
-                resultStr.append(result16);
-                return getResultCode(result16);
+                String meterWiringErrorData = getMeterJXCUData(data, true);
+                resultStr.append(meterWiringErrorData);
+                return getResultCode(meterWiringErrorData);
             case 8964:
                 LogUtil.e("=======现场校验仪主站下发任务数据=====");
                 // Only a data length field of exactly "0900" counts as success. The minutes value
@@ -614,9 +614,9 @@ public class BTProtocolParserNew {
                 resultStr.append(getCQData(data));
                 return 9729;
             case 10241:
-                String result17 = decodeRS485(data);
-                resultStr.append(result17);
-                return getResultCode(result17);
+                String rs485Parameter = decodeRS485(data);
+                resultStr.append(rs485Parameter);
+                return getResultCode(rs485Parameter);
             case 10242:
                 if (frame.getDataLength().equals("0000")) {
                     return 0;
@@ -637,13 +637,13 @@ public class BTProtocolParserNew {
             case 20481:
                 return 0;
             case 20737:
-                String result18 = getMeterWCDQ(data);
-                resultStr.append(result18);
-                return getResultCode(result18);
+                String errorParameter = getMeterWCDQ(data);
+                resultStr.append(errorParameter);
+                return getResultCode(errorParameter);
             case 20993:
-                String result19 = getMeterFault(data);
-                resultStr.append(result19);
-                return getResultCode(result19);
+                String meterCommError = getMeterFault(data);
+                resultStr.append(meterCommError);
+                return getResultCode(meterCommError);
             default:
                 return 0;
         }
