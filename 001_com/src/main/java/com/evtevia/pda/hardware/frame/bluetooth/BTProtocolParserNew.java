@@ -1094,23 +1094,23 @@ public class BTProtocolParserNew {
                             // digit is 5, so it becomes 0.4. For 0.25 the digit 2 is even, so it
                             // stays 0.2.
                             String[] zz_wc_original = String.format("%.2f", Double.parseDouble(originStr)).split("\\.");
-                            String next2fenshu4 = zz_wc_original[1];
-                            String next2fenshu12 = next2fenshu4.substring(0, 1);
-                            String next2fenshu22 = next2fenshu4.substring(1, 2);
-                            int four12 = Integer.parseInt(next2fenshu12);
-                            int four22 = Integer.parseInt(next2fenshu22);
-                            if (four22 == 5) {
-                                if (four12 % 2 != 0) {
-                                    four12++;
+                            String next2fenshu = zz_wc_original[1];
+                            String next2fenshu1 = next2fenshu.substring(0, 1);
+                            String next2fenshu2 = next2fenshu.substring(1, 2);
+                            int digit = Integer.parseInt(next2fenshu1);
+                            int nextDigit = Integer.parseInt(next2fenshu2);
+                            if (nextDigit == 5) {
+                                if (digit % 2 != 0) {
+                                    digit++;
                                 }
-                            } else if (four22 > 5) {
-                                four12++;
+                            } else if (nextDigit > 5) {
+                                digit++;
                             }
-                            double accuracyTmp2 = Math.abs(Double.parseDouble(zz_wc_original[0])) + four12 / 10.0d;
+                            double accuracyTmp = Math.abs(Double.parseDouble(zz_wc_original[0])) + digit / 10.0d;
                             if ("1".equals(list_WZ.get(0))) {
-                                accuracyStr = String.format("%.1f", -accuracyTmp2);
+                                accuracyStr = String.format("%.1f", -accuracyTmp);
                             } else {
-                                accuracyStr = String.format("%.1f", accuracyTmp2);
+                                accuracyStr = String.format("%.1f", accuracyTmp);
                             }
                             break;
                         }
@@ -1118,21 +1118,21 @@ public class BTProtocolParserNew {
                         case 3: {
                             // Example: 0.3 halved formats as "0.15". The digit 1 is odd and is
                             // followed by a 5, so it becomes 0.2, which doubles back to 0.4.
-                            String[] zz_wc_original_new2 = String.format("%.2f", Double.parseDouble(originStr) / 2.0d).split("\\.");
-                            String next2fenshu5 = zz_wc_original_new2[1];
-                            String next2fenshu13 = next2fenshu5.substring(0, 1);
-                            String next2fenshu23 = next2fenshu5.substring(1, 2);
-                            int four13 = Integer.valueOf(next2fenshu13);
-                            int four23 = Integer.valueOf(next2fenshu23);
-                            if (four23 == 5) {
-                                if (four13 % 2 != 0) {
-                                    four13++;
+                            String[] zz_wc_original_new = String.format("%.2f", Double.parseDouble(originStr) / 2.0d).split("\\.");
+                            String next2fenshu = zz_wc_original_new[1];
+                            String next2fenshu1 = next2fenshu.substring(0, 1);
+                            String next2fenshu2 = next2fenshu.substring(1, 2);
+                            int digit = Integer.valueOf(next2fenshu1);
+                            int nextDigit = Integer.valueOf(next2fenshu2);
+                            if (nextDigit == 5) {
+                                if (digit % 2 != 0) {
+                                    digit++;
                                 }
-                            } else if (four23 > 5) {
-                                four13++;
+                            } else if (nextDigit > 5) {
+                                digit++;
                             }
-                            double accuracyTmp3 = Math.abs(Double.parseDouble(zz_wc_original_new2[0])) + four13 / 10.0d;
-                            accuracyStr = String.format("%.1f", ("1".equals(list_WZ.get(0)) ? -accuracyTmp3 : accuracyTmp3) * 2.0d);
+                            double accuracyTmp = Math.abs(Double.parseDouble(zz_wc_original_new[0])) + digit / 10.0d;
+                            accuracyStr = String.format("%.1f", ("1".equals(list_WZ.get(0)) ? -accuracyTmp : accuracyTmp) * 2.0d);
                             break;
                         }
                         default:
