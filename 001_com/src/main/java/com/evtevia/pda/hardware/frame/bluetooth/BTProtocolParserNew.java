@@ -1269,10 +1269,10 @@ public class BTProtocolParserNew {
             } else if (code.length() == 16) {
                 GetMeterHarmonicDataFail2302 failData = new GetMeterHarmonicDataFail2302();
                 String meterAddr = code.substring(0, 12);
-                String pluseCount = code.substring(12, 14);
+                String dataType = code.substring(12, 14);
                 String errorCode = code.substring(14, 16);
                 failData.setMeterAddr(meterAddr);
-                failData.setDataType(pluseCount);
+                failData.setDataType(dataType);
                 failData.setErrorInfo(errorCode(errorCode, 0));
                 failData.setFunCode(8962);
                 return ToolGson2.getJsonStr(failData);
