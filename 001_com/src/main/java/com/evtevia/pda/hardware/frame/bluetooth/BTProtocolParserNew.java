@@ -1162,11 +1162,11 @@ public class BTProtocolParserNew {
      * Splits one byte into three binary strings: the sign bit, a 3-bit field and a 4-bit field.
      * Callers pass 0..255. Example: 0x95 is "10010101", which splits into "1", "001" and "0101".
      */
-    private List<String> parseBCDWith227(int strParam) {
+    private List<String> parseBCDWith227(int byteValue) {
         List<String> list_Dl = new ArrayList<>();
         // Padding to 8 characters keeps the sign bit at index 0. Without it, 5 would become "101"
         // and the split would read the wrong bits.
-        String strdl_bit = append0(Integer.toBinaryString(strParam), 8);
+        String strdl_bit = append0(Integer.toBinaryString(byteValue), 8);
         list_Dl.add(strdl_bit.substring(0, 1));
         list_Dl.add(strdl_bit.substring(1, 4));
         list_Dl.add(strdl_bit.substring(4, 8));
