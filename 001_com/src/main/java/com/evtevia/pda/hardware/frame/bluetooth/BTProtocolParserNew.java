@@ -1353,17 +1353,17 @@ public class BTProtocolParserNew {
         if (code.length() != 30) {
             return "数据异常";
         }
-        String string0 = code.substring(0, 2);
-        String string1 = code.substring(2, 4);
-        String string2 = code.substring(4, 6);
-        String string3 = code.substring(6, 10);
-        String string4 = code.substring(10, 14);
-        String string5 = code.substring(14, 16);
-        String string6 = code.substring(16, 18);
-        String string7 = code.substring(18, 22);
-        String string8 = code.substring(22, 28);
-        String string9 = code.substring(28, 30);
-        return decodeParam(string0, 1, 0) + decodeParam(string1, 1, 1) + decodeParam(string2, 1, 2) + decodeParam(string3, 2, 3) + decodeParam(string4, 2, 4) + decodeParam(string5, 1, 5) + decodeParam(string6, 1, 6) + decodeParam(string7, 2, 7) + decodeParam(string8, 3, 8) + decodeParam(string9, 1, 9);
+        String meterType = code.substring(0, 2);
+        String voltageRange = code.substring(2, 4);
+        String currentInput = code.substring(4, 6);
+        String clampIIRange = code.substring(6, 10);
+        String clampIIIRange = code.substring(10, 14);
+        String energyOutput = code.substring(14, 16);
+        String pulseOutput = code.substring(16, 18);
+        String checkTurns = code.substring(18, 22);
+        String meterConstant = code.substring(22, 28);
+        String errorStart = code.substring(28, 30);
+        return decodeParam(meterType, 1, 0) + decodeParam(voltageRange, 1, 1) + decodeParam(currentInput, 1, 2) + decodeParam(clampIIRange, 2, 3) + decodeParam(clampIIIRange, 2, 4) + decodeParam(energyOutput, 1, 5) + decodeParam(pulseOutput, 1, 6) + decodeParam(checkTurns, 2, 7) + decodeParam(meterConstant, 3, 8) + decodeParam(errorStart, 1, 9);
     }
 
     /**
