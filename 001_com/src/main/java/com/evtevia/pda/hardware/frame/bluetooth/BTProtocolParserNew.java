@@ -1544,16 +1544,16 @@ public class BTProtocolParserNew {
      * 6-character reply with an unknown code returns "" with no prefix.
      */
     private String decodeFileTransfer(String code) {
-        String str;
+        String message;
 
         if (TextUtils.isEmpty(code)) {
             return null;
         }
         int len = code.length();
-        String str2 = "1,";
+        String failPrefix = "1,";
         if (len != 4) {
             if (len != 6) {
-                return str2 + "数据异常";
+                return failPrefix + "数据异常";
             }
             char c = 65535;
             String type = code.substring(0, 2);
@@ -1584,17 +1584,17 @@ public class BTProtocolParserNew {
                     break;
             }
             if (c == 0) {
-                str = str2 + "CRC校验错";
+                message = failPrefix + "CRC校验错";
             } else if (c == 1) {
-                str = str2 + "长度错";
+                message = failPrefix + "长度错";
             } else if (c == 2) {
-                str = str2 + "写文件错";
+                message = failPrefix + "写文件错";
             } else if (c != 3) {
                 return "";
             } else {
-                str = str2 + "清空缓存区错";
+                message = failPrefix + "清空缓存区错";
             }
-            return str;
+            return message;
         }
         return "0,文件传输成功";
     }
