@@ -3171,10 +3171,10 @@ public class BTProtocolParserNew {
      * the fraction. Example: hs "01234567" has top byte 0x01, which gives "0" + "1" + "." +
      * "234567", so the result is 1.234567.
      */
-    public String parsing232(String code2) {
+    public String parsing232(String code) {
         String result = "";
         try {
-            String hs = DataConvert.strReverse(code2, 0, code2.length());
+            String hs = DataConvert.strReverse(code, 0, code.length());
             List list_DL = parseBCDWith227(Integer.valueOf(hs.substring(0, 2), 16));
             String numPN = (String) list_DL.get(0);
             double dl = Double.parseDouble(Integer.valueOf((String) list_DL.get(1), 2).toString() + Integer.valueOf((String) list_DL.get(2), 2).toString() + "." + hs.substring(2, 8));
@@ -3193,10 +3193,10 @@ public class BTProtocolParserNew {
      * third character follows before the point and the last two after it; the fourth character is
      * not used. Example: hs "012345" becomes "012.45", which is 12.45.
      */
-    public String parsing231(String code2) {
+    public String parsing231(String code) {
         String result = "";
         try {
-            String hs = DataConvert.strReverse(code2, 0, code2.length());
+            String hs = DataConvert.strReverse(code, 0, code.length());
             List list_DL = parseBCDWith227(Integer.valueOf(hs.substring(0, 2), 16));
             String numPN = (String) list_DL.get(0);
             double dl = Double.parseDouble(Integer.valueOf((String) list_DL.get(1), 2).toString() + Integer.valueOf((String) list_DL.get(2), 2).toString() + hs.substring(2, 3) + "." + hs.substring(4, 6));
@@ -3215,30 +3215,30 @@ public class BTProtocolParserNew {
      * Example: "8A" is 10001010, which gives "-A". Otherwise bit 6 set with one of those nibbles
      * gives "异常", and neither bit set gives "正常". A set flag with any other nibble returns "".
      */
-    public String lectricalWiring(String code2) {
+    public String lectricalWiring(String code) {
         String result = "";
         try {
-            String dataOriginA = append0(Integer.toBinaryString(Integer.valueOf(code2, 16).intValue()), 8);
+            String dataOriginA = append0(Integer.toBinaryString(Integer.valueOf(code, 16).intValue()), 8);
             StringBuffer LCR = new StringBuffer();
             if (TextUtils.equals("1", dataOriginA.substring(0, 1))) {
                 String str1 = dataOriginA.substring(1, 2);
                 String str2 = dataOriginA.substring(2, 4);
-                String str3 = dataOriginA.substring(4, 8);
-                if (TextUtils.equals("1010", str3)) {
+                String phaseBits = dataOriginA.substring(4, 8);
+                if (TextUtils.equals("1010", phaseBits)) {
                     LCR.append("-A");
-                } else if (TextUtils.equals("1011", str3)) {
+                } else if (TextUtils.equals("1011", phaseBits)) {
                     LCR.append("-B");
-                } else if (TextUtils.equals("1100", str3)) {
+                } else if (TextUtils.equals("1100", phaseBits)) {
                     LCR.append("-C");
                 }
             } else if (TextUtils.equals("1", dataOriginA.substring(1, 2))) {
                 String str12 = dataOriginA.substring(2, 4);
-                String str22 = dataOriginA.substring(4, 8);
-                if (TextUtils.equals("1010", str22)) {
+                String phaseBits = dataOriginA.substring(4, 8);
+                if (TextUtils.equals("1010", phaseBits)) {
                     LCR.append("异常");
-                } else if (TextUtils.equals("1011", str22)) {
+                } else if (TextUtils.equals("1011", phaseBits)) {
                     LCR.append("异常");
-                } else if (TextUtils.equals("1100", str22)) {
+                } else if (TextUtils.equals("1100", phaseBits)) {
                     LCR.append("异常");
                 }
             } else {
@@ -3255,20 +3255,20 @@ public class BTProtocolParserNew {
      * Only bit 6 is tested; bit 7 is ignored. Example: "4C" is 01001100, which gives "-C", while
      * "0C" gives "正常". A set bit 6 with a nibble other than 1010, 1011 or 1100 returns "".
      */
-    public String voltageWeiring(String code2) {
+    public String voltageWeiring(String code) {
         String result = "";
         try {
-            String dataOriginA = append0(Integer.toBinaryString(Integer.valueOf(code2, 16).intValue()), 8);
+            String dataOriginA = append0(Integer.toBinaryString(Integer.valueOf(code, 16).intValue()), 8);
             StringBuffer LCR = new StringBuffer();
             String str0 = dataOriginA.substring(0, 1);
             if (TextUtils.equals("1", dataOriginA.substring(1, 2))) {
                 String str2 = dataOriginA.substring(2, 4);
-                String str3 = dataOriginA.substring(4, 8);
-                if (TextUtils.equals("1010", str3)) {
+                String phaseBits = dataOriginA.substring(4, 8);
+                if (TextUtils.equals("1010", phaseBits)) {
                     LCR.append("-A");
-                } else if (TextUtils.equals("1011", str3)) {
+                } else if (TextUtils.equals("1011", phaseBits)) {
                     LCR.append("-B");
-                } else if (TextUtils.equals("1100", str3)) {
+                } else if (TextUtils.equals("1100", phaseBits)) {
                     LCR.append("-C");
                 }
             } else {
@@ -3286,10 +3286,10 @@ public class BTProtocolParserNew {
      * and C; the top two bits are ignored. Messages are concatenated with no separator, C before B
      * before A. Example: "05" gives "C相失压异常A相失压异常".
      */
-    public String abnormalStatusWord(String code2) {
+    public String abnormalStatusWord(String code) {
         String result = "";
         try {
-            String dataOriginA = append0(Integer.toBinaryString(Integer.valueOf(code2, 16).intValue()), 8);
+            String dataOriginA = append0(Integer.toBinaryString(Integer.valueOf(code, 16).intValue()), 8);
             StringBuffer LCR = new StringBuffer();
             String str0 = dataOriginA.substring(0, 1);
             String str1 = dataOriginA.substring(1, 2);
