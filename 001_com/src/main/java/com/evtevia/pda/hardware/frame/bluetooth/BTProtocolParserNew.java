@@ -3221,8 +3221,6 @@ public class BTProtocolParserNew {
             String dataOriginA = append0(Integer.toBinaryString(Integer.valueOf(code, 16).intValue()), 8);
             StringBuffer LCR = new StringBuffer();
             if (TextUtils.equals("1", dataOriginA.substring(0, 1))) {
-                String str1 = dataOriginA.substring(1, 2);
-                String str2 = dataOriginA.substring(2, 4);
                 String phaseBits = dataOriginA.substring(4, 8);
                 if (TextUtils.equals("1010", phaseBits)) {
                     LCR.append("-A");
@@ -3232,7 +3230,6 @@ public class BTProtocolParserNew {
                     LCR.append("-C");
                 }
             } else if (TextUtils.equals("1", dataOriginA.substring(1, 2))) {
-                String str12 = dataOriginA.substring(2, 4);
                 String phaseBits = dataOriginA.substring(4, 8);
                 if (TextUtils.equals("1010", phaseBits)) {
                     LCR.append("异常");
@@ -3260,9 +3257,7 @@ public class BTProtocolParserNew {
         try {
             String dataOriginA = append0(Integer.toBinaryString(Integer.valueOf(code, 16).intValue()), 8);
             StringBuffer LCR = new StringBuffer();
-            String str0 = dataOriginA.substring(0, 1);
             if (TextUtils.equals("1", dataOriginA.substring(1, 2))) {
-                String str2 = dataOriginA.substring(2, 4);
                 String phaseBits = dataOriginA.substring(4, 8);
                 if (TextUtils.equals("1010", phaseBits)) {
                     LCR.append("-A");
@@ -3291,8 +3286,6 @@ public class BTProtocolParserNew {
         try {
             String dataOriginA = append0(Integer.toBinaryString(Integer.valueOf(code, 16).intValue()), 8);
             StringBuffer LCR = new StringBuffer();
-            String str0 = dataOriginA.substring(0, 1);
-            String str1 = dataOriginA.substring(1, 2);
             if (TextUtils.equals("1", dataOriginA.substring(2, 3))) {
                 LCR.append("C相断相异常");
             }
