@@ -2841,8 +2841,7 @@ public class BTProtocolParserNew {
         CalibratorBean requestBean = new CalibratorBean();
         if (code.length() >= 92) {
             String strCalibratorid = code.substring(0, 16);
-            String rc = DataConvert.strReverse(strCalibratorid, 0, strCalibratorid.length());
-            requestBean.mCalibratorid = rc;
+            requestBean.mCalibratorid = DataConvert.strReverse(strCalibratorid, 0, strCalibratorid.length());
             String strTemperature = code.substring(16, 22);
             requestBean.mTemperature = dataFormat(2, DataConvert.strReverse(strTemperature, 0, strTemperature.length()), 1);
             String strHumidity = code.substring(22, 26);
