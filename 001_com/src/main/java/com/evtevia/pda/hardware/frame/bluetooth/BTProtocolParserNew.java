@@ -3108,8 +3108,8 @@ public class BTProtocolParserNew {
         } else {
             String result = errorCode(code.substring(0, 2), 0);
             if (TextUtils.equals("任务执行中", result)) {
-                String toDate = code.substring(4, 8);
-                return "任务执行中,请" + DataConvert.strReverse(toDate, 0, toDate.length()) + "分钟后获取数据";
+                String waitTime = code.substring(4, 8);
+                return "任务执行中,请" + DataConvert.strReverse(waitTime, 0, waitTime.length()) + "分钟后获取数据";
             } else if (TextUtils.equals("任务执行失败", result)) {
                 return result;
             } else {
