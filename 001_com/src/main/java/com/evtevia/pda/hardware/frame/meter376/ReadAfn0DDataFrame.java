@@ -256,8 +256,8 @@ public class ReadAfn0DDataFrame extends BaseMeter376Frame {
 						// Day-frozen time tags are read as 3 bytes and month-frozen tags as 2
 						// bytes. The hex text is passed through strReverse over its full length
 						// before display.
-						String str = DataConvert.toHexString(pmPacketData.getBytes(3));
-						sb.append("日冻结类数据时标："+DataConvert.strReverse(str, 0, str.length())+"\n");
+						String timeTagHex = DataConvert.toHexString(pmPacketData.getBytes(3));
+						sb.append("日冻结类数据时标："+DataConvert.strReverse(timeTagHex, 0, timeTagHex.length())+"\n");
 						// jfs is the tariff count taken from the frame. The loop below reads jfs
 						// values after the total, so this data unit holds jfs+1 A13 fields. With
 						// jfs = 0 only the total is read.
@@ -284,8 +284,8 @@ public class ReadAfn0DDataFrame extends BaseMeter376Frame {
 						}
 						break;
 					case 0x15:
-						str = DataConvert.toHexString(pmPacketData.getBytes(2));
-						sb.append("月冻结类数据时标："+DataConvert.strReverse(str, 0, str.length())+"\n");
+						timeTagHex = DataConvert.toHexString(pmPacketData.getBytes(2));
+						sb.append("月冻结类数据时标："+DataConvert.strReverse(timeTagHex, 0, timeTagHex.length())+"\n");
 						jfs = pmPacketData.getBin(1);
 						sb.append("费率数："+jfs+"\n");
 						if(isInvalidData(pmPacketData,2)){
@@ -300,8 +300,8 @@ public class ReadAfn0DDataFrame extends BaseMeter376Frame {
 						}
 						break;
 					case 0x1A:
-						str = DataConvert.toHexString(pmPacketData.getBytes(3));
-						sb.append("日冻结类数据时标："+DataConvert.strReverse(str, 0, str.length())+"\n");
+						timeTagHex = DataConvert.toHexString(pmPacketData.getBytes(3));
+						sb.append("日冻结类数据时标："+DataConvert.strReverse(timeTagHex, 0, timeTagHex.length())+"\n");
 						if(isInvalidData(pmPacketData,2)){
 							sb.append("无效数据\n");
 							break;
@@ -331,8 +331,8 @@ public class ReadAfn0DDataFrame extends BaseMeter376Frame {
 						sb.append("C相有功最大需量发生时间："+cglSatrt+"\n");
 						break;
 					case 0x1B:
-						str = DataConvert.toHexString(pmPacketData.getBytes(3));
-						sb.append("日冻结类数据时标："+DataConvert.strReverse(str, 0, str.length())+"\n");
+						timeTagHex = DataConvert.toHexString(pmPacketData.getBytes(3));
+						sb.append("日冻结类数据时标："+DataConvert.strReverse(timeTagHex, 0, timeTagHex.length())+"\n");
 						if(isInvalidData(pmPacketData,2)){
 							sb.append("无效数据\n");
 							break;
@@ -406,8 +406,8 @@ public class ReadAfn0DDataFrame extends BaseMeter376Frame {
 						sb.append("C相平均电压："+df.format(cpjdya)+"V\n");
 						break;
 					case 0x1C:
-						str = DataConvert.toHexString(pmPacketData.getBytes(3));
-						sb.append("日冻结类数据时标："+DataConvert.strReverse(str, 0, str.length())+"\n");
+						timeTagHex = DataConvert.toHexString(pmPacketData.getBytes(3));
+						sb.append("日冻结类数据时标："+DataConvert.strReverse(timeTagHex, 0, timeTagHex.length())+"\n");
 						if(isInvalidData(pmPacketData,2)){
 							sb.append("无效数据\n");
 							break;
@@ -431,8 +431,8 @@ public class ReadAfn0DDataFrame extends BaseMeter376Frame {
 						sb.append("电压不平衡最大值发生时间："+dyblzzdzsj+"\n");
 						break;
 					case 0x1D:
-						str = DataConvert.toHexString(pmPacketData.getBytes(3));
-						sb.append("日冻结类数据时标："+DataConvert.strReverse(str, 0, str.length())+"\n");
+						timeTagHex = DataConvert.toHexString(pmPacketData.getBytes(3));
+						sb.append("日冻结类数据时标："+DataConvert.strReverse(timeTagHex, 0, timeTagHex.length())+"\n");
 						if(isInvalidData(pmPacketData,2)){
 							sb.append("无效数据\n");
 							break;
@@ -474,8 +474,8 @@ public class ReadAfn0DDataFrame extends BaseMeter376Frame {
 						sb.append("零序电流最大值发生时间："+lxzdzsj+"\n");
 						break;
 					case 0x22:
-						str = DataConvert.toHexString(pmPacketData.getBytes(2));
-						sb.append("月冻结类数据时标："+DataConvert.strReverse(str, 0, str.length())+"\n");
+						timeTagHex = DataConvert.toHexString(pmPacketData.getBytes(2));
+						sb.append("月冻结类数据时标："+DataConvert.strReverse(timeTagHex, 0, timeTagHex.length())+"\n");
 						if(isInvalidData(pmPacketData,2)){
 							sb.append("无效数据\n");
 							break;
@@ -500,8 +500,8 @@ public class ReadAfn0DDataFrame extends BaseMeter376Frame {
 						sb.append("C相有功最大需量发生时间："+cglSatrt+"\n");
 						break;
 					case 0x23:
-						str = DataConvert.toHexString(pmPacketData.getBytes(2));
-						sb.append("月冻结类数据时标："+DataConvert.strReverse(str, 0, str.length())+"\n");
+						timeTagHex = DataConvert.toHexString(pmPacketData.getBytes(2));
+						sb.append("月冻结类数据时标："+DataConvert.strReverse(timeTagHex, 0, timeTagHex.length())+"\n");
 						if(isInvalidData(pmPacketData,2)){
 							sb.append("无效数据\n");
 							break;
@@ -572,8 +572,8 @@ public class ReadAfn0DDataFrame extends BaseMeter376Frame {
 						sb.append("C相平均电压："+df.format(cpjdya)+"V\n");
 						break;
 					case 0x24:
-						str = DataConvert.toHexString(pmPacketData.getBytes(2));
-						sb.append("月冻结类数据时标："+DataConvert.strReverse(str, 0, str.length())+"\n");
+						timeTagHex = DataConvert.toHexString(pmPacketData.getBytes(2));
+						sb.append("月冻结类数据时标："+DataConvert.strReverse(timeTagHex, 0, timeTagHex.length())+"\n");
 						if(isInvalidData(pmPacketData,2)){
 							sb.append("无效数据\n");
 							break;
@@ -596,8 +596,8 @@ public class ReadAfn0DDataFrame extends BaseMeter376Frame {
 						sb.append("电压不平衡最大值发生时间："+dyblzzdzsj+"\n");
 						break;
 					case 0x25:
-						str = DataConvert.toHexString(pmPacketData.getBytes(2));
-						sb.append("月冻结类数据时标："+DataConvert.strReverse(str, 0, str.length())+"\n");
+						timeTagHex = DataConvert.toHexString(pmPacketData.getBytes(2));
+						sb.append("月冻结类数据时标："+DataConvert.strReverse(timeTagHex, 0, timeTagHex.length())+"\n");
 						if(isInvalidData(pmPacketData,2)){
 							sb.append("无效数据\n");
 							break;
@@ -638,8 +638,8 @@ public class ReadAfn0DDataFrame extends BaseMeter376Frame {
 						sb.append("零序电流最大值发生时间："+lxzdzsj+"\n");
 						break;
 					case 0x2A:
-						str = DataConvert.toHexString(pmPacketData.getBytes(3));
-						sb.append("日冻结类数据时标："+DataConvert.strReverse(str, 0, str.length())+"\n");
+						timeTagHex = DataConvert.toHexString(pmPacketData.getBytes(3));
+						sb.append("日冻结类数据时标："+DataConvert.strReverse(timeTagHex, 0, timeTagHex.length())+"\n");
 						if(isInvalidData(pmPacketData,2)){
 							sb.append("无效数据\n");
 							break;
@@ -653,8 +653,8 @@ public class ReadAfn0DDataFrame extends BaseMeter376Frame {
 						sb.append("月补偿的无功电能量："+df.format(ybcdgdnl)+"kvarh\n");
 						break;
 					case 0x2B:
-						str = DataConvert.toHexString(pmPacketData.getBytes(3));
-						sb.append("日冻结类数据时标："+DataConvert.strReverse(str, 0, str.length())+"\n");
+						timeTagHex = DataConvert.toHexString(pmPacketData.getBytes(3));
+						sb.append("日冻结类数据时标："+DataConvert.strReverse(timeTagHex, 0, timeTagHex.length())+"\n");
 						if(isInvalidData(pmPacketData,2)){
 							sb.append("无效数据\n");
 							break;
@@ -669,8 +669,8 @@ public class ReadAfn0DDataFrame extends BaseMeter376Frame {
 						sb.append("区段3累计时间（功率因数≥定值2）："+qjyglzysj2+"min\n");
 						break;
 					case 0x2C:
-						str = DataConvert.toHexString(pmPacketData.getBytes(2));
-						sb.append("月冻结类数据时标："+DataConvert.strReverse(str, 0, str.length())+"\n");
+						timeTagHex = DataConvert.toHexString(pmPacketData.getBytes(2));
+						sb.append("月冻结类数据时标："+DataConvert.strReverse(timeTagHex, 0, timeTagHex.length())+"\n");
 						if(isInvalidData(pmPacketData,2)){
 							sb.append("无效数据\n");
 							break;
@@ -688,8 +688,8 @@ public class ReadAfn0DDataFrame extends BaseMeter376Frame {
 						// A curve tag is a 5-byte start time, a 1-byte density m and a 1-byte
 						// point count n, all printed on one line. n data fields follow. With n = 0
 						// only the tag line is produced.
-						str = DataConvert.toHexString(pmPacketData.getBytes(5));
-						String startTime = DataConvert.strReverse(str, 0, str.length());
+						timeTagHex = DataConvert.toHexString(pmPacketData.getBytes(5));
+						String startTime = DataConvert.strReverse(timeTagHex, 0, timeTagHex.length());
 						long mi = pmPacketData.getBin(1);
 						long npoints = pmPacketData.getBin(1);
 						sb.append("曲线类数据时标：开始时间="+startTime+"密度m="+mi+"数据点数n="+npoints+"\n");
@@ -706,8 +706,8 @@ public class ReadAfn0DDataFrame extends BaseMeter376Frame {
 						}
 						break;
 					case 0x52:
-						str = DataConvert.toHexString(pmPacketData.getBytes(5));
-						startTime =DataConvert. strReverse(str, 0, str.length());
+						timeTagHex = DataConvert.toHexString(pmPacketData.getBytes(5));
+						startTime =DataConvert. strReverse(timeTagHex, 0, timeTagHex.length());
 						mi = pmPacketData.getBin(1);
 						npoints = pmPacketData.getBin(1);
 						sb.append("曲线类数据时标：开始时间="+startTime+"密度m="+mi+"数据点数n="+npoints+"\n");
@@ -722,8 +722,8 @@ public class ReadAfn0DDataFrame extends BaseMeter376Frame {
 						}
 						break;
 					case 0x53:
-						str = DataConvert.toHexString(pmPacketData.getBytes(5));
-						startTime =DataConvert. strReverse(str, 0, str.length());
+						timeTagHex = DataConvert.toHexString(pmPacketData.getBytes(5));
+						startTime =DataConvert. strReverse(timeTagHex, 0, timeTagHex.length());
 						mi = pmPacketData.getBin(1);
 						npoints = pmPacketData.getBin(1);
 						sb.append("曲线类数据时标：开始时间="+startTime+"密度m="+mi+"数据点数n="+npoints+"\n");
@@ -738,8 +738,8 @@ public class ReadAfn0DDataFrame extends BaseMeter376Frame {
 						}
 						break;
 					case 0x54:
-						str = DataConvert.toHexString(pmPacketData.getBytes(5));
-						startTime =DataConvert. strReverse(str, 0, str.length());
+						timeTagHex = DataConvert.toHexString(pmPacketData.getBytes(5));
+						startTime =DataConvert. strReverse(timeTagHex, 0, timeTagHex.length());
 						mi = pmPacketData.getBin(1);
 						npoints = pmPacketData.getBin(1);
 						sb.append("曲线类数据时标：开始时间="+startTime+"密度m="+mi+"数据点数n="+npoints+"\n");
@@ -754,8 +754,8 @@ public class ReadAfn0DDataFrame extends BaseMeter376Frame {
 						}
 						break;
 					case 0x59:
-						str = DataConvert.toHexString(pmPacketData.getBytes(5));
-						startTime =DataConvert. strReverse(str, 0, str.length());
+						timeTagHex = DataConvert.toHexString(pmPacketData.getBytes(5));
+						startTime =DataConvert. strReverse(timeTagHex, 0, timeTagHex.length());
 						mi = pmPacketData.getBin(1);
 						npoints = pmPacketData.getBin(1);
 						sb.append("曲线类数据时标：开始时间="+startTime+"密度m="+mi+"数据点数n="+npoints+"\n");
@@ -770,8 +770,8 @@ public class ReadAfn0DDataFrame extends BaseMeter376Frame {
 						}
 						break;
 					case 0x5A:
-						str = DataConvert.toHexString(pmPacketData.getBytes(5));
-						startTime =DataConvert. strReverse(str, 0, str.length());
+						timeTagHex = DataConvert.toHexString(pmPacketData.getBytes(5));
+						startTime =DataConvert. strReverse(timeTagHex, 0, timeTagHex.length());
 						mi = pmPacketData.getBin(1);
 						npoints = pmPacketData.getBin(1);
 						sb.append("曲线类数据时标：开始时间="+startTime+"密度m="+mi+"数据点数n="+npoints+"\n");
@@ -786,8 +786,8 @@ public class ReadAfn0DDataFrame extends BaseMeter376Frame {
 						}
 						break;
 					case 0x5B:
-						str = DataConvert.toHexString(pmPacketData.getBytes(5));
-						startTime =DataConvert. strReverse(str, 0, str.length());
+						timeTagHex = DataConvert.toHexString(pmPacketData.getBytes(5));
+						startTime =DataConvert. strReverse(timeTagHex, 0, timeTagHex.length());
 						mi = pmPacketData.getBin(1);
 						npoints = pmPacketData.getBin(1);
 						sb.append("曲线类数据时标：开始时间="+startTime+"密度m="+mi+"数据点数n="+npoints+"\n");
@@ -802,8 +802,8 @@ public class ReadAfn0DDataFrame extends BaseMeter376Frame {
 						}
 						break;
 					case 0x5C:
-						str = DataConvert.toHexString(pmPacketData.getBytes(5));
-						startTime =DataConvert. strReverse(str, 0, str.length());
+						timeTagHex = DataConvert.toHexString(pmPacketData.getBytes(5));
+						startTime =DataConvert. strReverse(timeTagHex, 0, timeTagHex.length());
 						mi = pmPacketData.getBin(1);
 						npoints = pmPacketData.getBin(1);
 						sb.append("曲线类数据时标：开始时间="+startTime+"密度m="+mi+"数据点数n="+npoints+"\n");
@@ -818,8 +818,8 @@ public class ReadAfn0DDataFrame extends BaseMeter376Frame {
 						}
 						break;
 					case 0x5D:
-						str = DataConvert.toHexString(pmPacketData.getBytes(5));
-						startTime =DataConvert. strReverse(str, 0, str.length());
+						timeTagHex = DataConvert.toHexString(pmPacketData.getBytes(5));
+						startTime =DataConvert. strReverse(timeTagHex, 0, timeTagHex.length());
 						mi = pmPacketData.getBin(1);
 						npoints = pmPacketData.getBin(1);
 						sb.append("曲线类数据时标：开始时间="+startTime+"密度m="+mi+"数据点数n="+npoints+"\n");
@@ -834,8 +834,8 @@ public class ReadAfn0DDataFrame extends BaseMeter376Frame {
 						}
 						break;
 					case 0x5E:
-						str = DataConvert.toHexString(pmPacketData.getBytes(5));
-						startTime =DataConvert. strReverse(str, 0, str.length());
+						timeTagHex = DataConvert.toHexString(pmPacketData.getBytes(5));
+						startTime =DataConvert. strReverse(timeTagHex, 0, timeTagHex.length());
 						mi = pmPacketData.getBin(1);
 						npoints = pmPacketData.getBin(1);
 						sb.append("曲线类数据时标：开始时间="+startTime+"密度m="+mi+"数据点数n="+npoints+"\n");
@@ -850,8 +850,8 @@ public class ReadAfn0DDataFrame extends BaseMeter376Frame {
 						}
 						break;
 					case 0x69:
-						str = DataConvert.toHexString(pmPacketData.getBytes(5));
-						startTime =DataConvert. strReverse(str, 0, str.length());
+						timeTagHex = DataConvert.toHexString(pmPacketData.getBytes(5));
+						startTime =DataConvert. strReverse(timeTagHex, 0, timeTagHex.length());
 						mi = pmPacketData.getBin(1);
 						npoints = pmPacketData.getBin(1);
 						sb.append("曲线类数据时标：开始时间="+startTime+"密度m="+mi+"数据点数n="+npoints+"\n");
@@ -866,8 +866,8 @@ public class ReadAfn0DDataFrame extends BaseMeter376Frame {
 						}
 						break;
 					case 0x6A:
-						str = DataConvert.toHexString(pmPacketData.getBytes(5));
-						startTime =DataConvert. strReverse(str, 0, str.length());
+						timeTagHex = DataConvert.toHexString(pmPacketData.getBytes(5));
+						startTime =DataConvert. strReverse(timeTagHex, 0, timeTagHex.length());
 						mi = pmPacketData.getBin(1);
 						npoints = pmPacketData.getBin(1);
 						sb.append("曲线类数据时标：开始时间="+startTime+"密度m="+mi+"数据点数n="+npoints+"\n");
@@ -882,8 +882,8 @@ public class ReadAfn0DDataFrame extends BaseMeter376Frame {
 						}
 						break;
 					case 0x6B:
-						str = DataConvert.toHexString(pmPacketData.getBytes(5));
-						startTime =DataConvert. strReverse(str, 0, str.length());
+						timeTagHex = DataConvert.toHexString(pmPacketData.getBytes(5));
+						startTime =DataConvert. strReverse(timeTagHex, 0, timeTagHex.length());
 						mi = pmPacketData.getBin(1);
 						npoints = pmPacketData.getBin(1);
 						sb.append("曲线类数据时标：开始时间="+startTime+"密度m="+mi+"数据点数n="+npoints+"\n");
@@ -898,8 +898,8 @@ public class ReadAfn0DDataFrame extends BaseMeter376Frame {
 						}
 						break;
 					case 0x6C:
-						str = DataConvert.toHexString(pmPacketData.getBytes(5));
-						startTime =DataConvert. strReverse(str, 0, str.length());
+						timeTagHex = DataConvert.toHexString(pmPacketData.getBytes(5));
+						startTime =DataConvert. strReverse(timeTagHex, 0, timeTagHex.length());
 						mi = pmPacketData.getBin(1);
 						npoints = pmPacketData.getBin(1);
 						sb.append("曲线类数据时标：开始时间="+startTime+"密度m="+mi+"数据点数n="+npoints+"\n");
@@ -914,8 +914,8 @@ public class ReadAfn0DDataFrame extends BaseMeter376Frame {
 						}
 						break;
 					case 0x6D:
-						str = DataConvert.toHexString(pmPacketData.getBytes(5));
-						startTime =DataConvert. strReverse(str, 0, str.length());
+						timeTagHex = DataConvert.toHexString(pmPacketData.getBytes(5));
+						startTime =DataConvert. strReverse(timeTagHex, 0, timeTagHex.length());
 						mi = pmPacketData.getBin(1);
 						npoints = pmPacketData.getBin(1);
 						sb.append("曲线类数据时标：开始时间="+startTime+"密度m="+mi+"数据点数n="+npoints+"\n");
@@ -930,8 +930,8 @@ public class ReadAfn0DDataFrame extends BaseMeter376Frame {
 						}
 						break;
 					case 0x6E:
-						str = DataConvert.toHexString(pmPacketData.getBytes(5));
-						startTime =DataConvert. strReverse(str, 0, str.length());
+						timeTagHex = DataConvert.toHexString(pmPacketData.getBytes(5));
+						startTime =DataConvert. strReverse(timeTagHex, 0, timeTagHex.length());
 						mi = pmPacketData.getBin(1);
 						npoints = pmPacketData.getBin(1);
 						sb.append("曲线类数据时标：开始时间="+startTime+"密度m="+mi+"数据点数n="+npoints+"\n");
@@ -952,8 +952,8 @@ public class ReadAfn0DDataFrame extends BaseMeter376Frame {
 						}
 						break;
 					case 0x3A:
-						str = DataConvert.toHexString(pmPacketData.getBytes(3));
-						sb.append("日冻结类数据时标："+DataConvert.strReverse(str, 0, str.length())+"\n");
+						timeTagHex = DataConvert.toHexString(pmPacketData.getBytes(3));
+						sb.append("日冻结类数据时标："+DataConvert.strReverse(timeTagHex, 0, timeTagHex.length())+"\n");
 						// glscs1 sets how many A3 per-tariff values follow the total. The total
 						// line is printed without df.
 						long glscs1 = pmPacketData.getBin(1); 
@@ -971,8 +971,8 @@ public class ReadAfn0DDataFrame extends BaseMeter376Frame {
 						}
 						break;
 					case 0x32:
-						str = DataConvert.toHexString(pmPacketData.getBytes(3));
-						sb.append("日冻结类数据时标："+DataConvert.strReverse(str, 0, str.length())+"\n");
+						timeTagHex = DataConvert.toHexString(pmPacketData.getBytes(3));
+						sb.append("日冻结类数据时标："+DataConvert.strReverse(timeTagHex, 0, timeTagHex.length())+"\n");
 						if(isInvalidData(pmPacketData,2)){
 							sb.append("无效数据\n");
 							break;
@@ -988,11 +988,11 @@ public class ReadAfn0DDataFrame extends BaseMeter376Frame {
 						long yktbys=pmPacketData.getBin(1);
 						sb.append("遥控跳闸日累计次数："+yktbys+"\n");break;
 					case 0x34:
-						str = DataConvert.toHexString(pmPacketData.getBytes(2));
+						timeTagHex = DataConvert.toHexString(pmPacketData.getBytes(2));
 						// The tag is read here only to move past its bytes. It is printed after
 						// the validity check, so an invalid record in this item shows no time-tag
 						// line, unlike the other month-frozen items.
-						String monthTime = DataConvert.strReverse(str, 0, str.length());
+						String monthTime = DataConvert.strReverse(timeTagHex, 0, timeTagHex.length());
 						// 此项先校验数据有效性，再输出时标
 						if(isInvalidData(pmPacketData,2)){
 							sb.append("无效数据\n");
@@ -1010,8 +1010,8 @@ public class ReadAfn0DDataFrame extends BaseMeter376Frame {
 						sb.append("遥控跳闸月累计次数："+yktbys+"\n");
 						break;
 					case 0x3D:
-						str = DataConvert.toHexString(pmPacketData.getBytes(3));
-						sb.append("月冻结类数据时标："+DataConvert.strReverse(str, 0, str.length())+"\n");
+						timeTagHex = DataConvert.toHexString(pmPacketData.getBytes(3));
+						sb.append("月冻结类数据时标："+DataConvert.strReverse(timeTagHex, 0, timeTagHex.length())+"\n");
 						// glscs1 sets how many A3 per-tariff values follow the total. The total
 						// line is printed without df.
 						glscs1 = pmPacketData.getBin(1); 
@@ -1029,8 +1029,8 @@ public class ReadAfn0DDataFrame extends BaseMeter376Frame {
 						}
 						break;
 					case 0x8A:
-						str = DataConvert.toHexString(pmPacketData.getBytes(5));
-						String time1 = DataConvert.strReverse(str, 0, str.length());
+						timeTagHex = DataConvert.toHexString(pmPacketData.getBytes(5));
+						String time1 = DataConvert.strReverse(timeTagHex, 0, timeTagHex.length());
 						long mi1 = pmPacketData.getBin(1);
 						long npoints1 = pmPacketData.getBin(1);
 						sb.append("曲线类数据时标：开始时间="+time1+"密度m="+mi1+"数据点数n="+npoints1+"\n");
@@ -1047,8 +1047,8 @@ public class ReadAfn0DDataFrame extends BaseMeter376Frame {
 						}
 						break;
 					case 0x49:
-						str = DataConvert.toHexString(pmPacketData.getBytes(5));
-						time1 = DataConvert.strReverse(str, 0, str.length());
+						timeTagHex = DataConvert.toHexString(pmPacketData.getBytes(5));
+						time1 = DataConvert.strReverse(timeTagHex, 0, timeTagHex.length());
 						mi1 = pmPacketData.getBin(1);
 						npoints1 = pmPacketData.getBin(1);
 						sb.append("曲线类数据时标：开始时间="+time1+"密度m="+mi1+"数据点数n="+npoints1+"\n");
@@ -1063,8 +1063,8 @@ public class ReadAfn0DDataFrame extends BaseMeter376Frame {
 						}
 						break;
 					case 0x4B:
-						str = DataConvert.toHexString(pmPacketData.getBytes(5));
-						time1 = DataConvert.strReverse(str, 0, str.length());
+						timeTagHex = DataConvert.toHexString(pmPacketData.getBytes(5));
+						time1 = DataConvert.strReverse(timeTagHex, 0, timeTagHex.length());
 						mi1 = pmPacketData.getBin(1);
 						npoints1 = pmPacketData.getBin(1);
 						sb.append("曲线类数据时标：开始时间="+time1+"密度m="+mi1+"数据点数n="+npoints1+"\n");
@@ -1081,8 +1081,8 @@ public class ReadAfn0DDataFrame extends BaseMeter376Frame {
 						}
 						break;
 					case 0x61:
-						str = DataConvert.toHexString(pmPacketData.getBytes(5));
-						time1 = DataConvert.strReverse(str, 0, str.length());
+						timeTagHex = DataConvert.toHexString(pmPacketData.getBytes(5));
+						time1 = DataConvert.strReverse(timeTagHex, 0, timeTagHex.length());
 						mi1 = pmPacketData.getBin(1);
 						npoints1 = pmPacketData.getBin(1);
 						sb.append("曲线类数据时标：开始时间="+time1+"密度m="+mi1+"数据点数n="+npoints1+"\n");
@@ -1097,8 +1097,8 @@ public class ReadAfn0DDataFrame extends BaseMeter376Frame {
 						}
 						break;
 					case 0x65:
-						str = DataConvert.toHexString(pmPacketData.getBytes(5));
-						time1 = DataConvert.strReverse(str, 0, str.length());
+						timeTagHex = DataConvert.toHexString(pmPacketData.getBytes(5));
+						time1 = DataConvert.strReverse(timeTagHex, 0, timeTagHex.length());
 						mi1 = pmPacketData.getBin(1);
 						npoints1 = pmPacketData.getBin(1);
 						sb.append("曲线类数据时标：开始时间="+time1+"密度m="+mi1+"数据点数n="+npoints1+"\n");
@@ -1114,8 +1114,8 @@ public class ReadAfn0DDataFrame extends BaseMeter376Frame {
 						}
 						break;
 					case 0x99:
-						str = DataConvert.toHexString(pmPacketData.getBytes(3));
-						sb.append("日冻结类数据时标："+DataConvert.strReverse(str, 0, str.length())+"\n");
+						timeTagHex = DataConvert.toHexString(pmPacketData.getBytes(3));
+						sb.append("日冻结类数据时标："+DataConvert.strReverse(timeTagHex, 0, timeTagHex.length())+"\n");
 						if(isInvalidData(pmPacketData,2)){
 							sb.append("无效数据\n");
 							break;
@@ -1135,8 +1135,8 @@ public class ReadAfn0DDataFrame extends BaseMeter376Frame {
 						sb.append("C相正向有功电能示值："+df.format(zygdnl)+"KWh\n");
 						break;
 					case 0x9D:
-						str = DataConvert.toHexString(pmPacketData.getBytes(2));
-						sb.append("月冻结类数据时标："+DataConvert.strReverse(str, 0, str.length())+"\n");
+						timeTagHex = DataConvert.toHexString(pmPacketData.getBytes(2));
+						sb.append("月冻结类数据时标："+DataConvert.strReverse(timeTagHex, 0, timeTagHex.length())+"\n");
 						if(isInvalidData(pmPacketData,2)){
 							sb.append("无效数据\n");
 							break;
@@ -1153,8 +1153,8 @@ public class ReadAfn0DDataFrame extends BaseMeter376Frame {
 						sb.append("C相正向有功电能示值："+df.format(zygdnl)+"KWh\n");
 						break;
 					case 0xA1:
-						str = DataConvert.toHexString(pmPacketData.getBytes(2));
-						sb.append("日冻结类数据时标："+DataConvert.strReverse(str, 0, str.length())+"\n");
+						timeTagHex = DataConvert.toHexString(pmPacketData.getBytes(2));
+						sb.append("日冻结类数据时标："+DataConvert.strReverse(timeTagHex, 0, timeTagHex.length())+"\n");
 						if(isInvalidData(pmPacketData,2)){
 							sb.append("无效数据\n");
 							break;
@@ -1174,8 +1174,8 @@ public class ReadAfn0DDataFrame extends BaseMeter376Frame {
 						}
 						break;
 					case 0xA9:
-						str = DataConvert.toHexString(pmPacketData.getBytes(3));
-						sb.append("抄表日冻结类数据时标："+DataConvert.strReverse(str, 0, str.length())+"\n");
+						timeTagHex = DataConvert.toHexString(pmPacketData.getBytes(3));
+						sb.append("抄表日冻结类数据时标："+DataConvert.strReverse(timeTagHex, 0, timeTagHex.length())+"\n");
 						if(isInvalidData(pmPacketData,2)){
 							sb.append("无效数据\n");
 							break;
@@ -1195,8 +1195,8 @@ public class ReadAfn0DDataFrame extends BaseMeter376Frame {
 						}
 						break;
 					case 0xBD:
-						str = DataConvert.toHexString(pmPacketData.getBytes(3));
-						sb.append("日冻结类数据时标："+DataConvert.strReverse(str, 0, str.length())+"\n");
+						timeTagHex = DataConvert.toHexString(pmPacketData.getBytes(3));
+						sb.append("日冻结类数据时标："+DataConvert.strReverse(timeTagHex, 0, timeTagHex.length())+"\n");
 						if(isInvalidData(pmPacketData,2)){
 							sb.append("无效数据\n");
 							break;
