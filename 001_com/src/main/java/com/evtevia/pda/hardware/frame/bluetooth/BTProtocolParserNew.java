@@ -325,7 +325,7 @@ public class BTProtocolParserNew {
                         switch (data2[2]) {
                             case 0:
                                 Log.i(TAG, "power = " + data2[1] + "\n");
-                                stringBuilder.append((int) (data2[1] & 255));
+                                stringBuilder.append(data2[1] & 255);
                                 stringBuilder.append("%");
                                 break;
                             case 1:
