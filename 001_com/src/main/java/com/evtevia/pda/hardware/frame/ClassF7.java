@@ -72,10 +72,10 @@ public class ClassF7 {
      * Masking with 0xff turns the signed byte back into 0..255, e.g. stored -64 reads as 192.
      */
     public String getTerminalIp() {
-        return (int) (terminalIp[0] & 0xff) + "."
-                + (int) (terminalIp[1] & 0xff) + "."
-                + (int) (terminalIp[2] & 0xff) + "."
-                + (int) (terminalIp[3] & 0xff);
+        return (terminalIp[0] & 0xff) + "."
+                + (terminalIp[1] & 0xff) + "."
+                + (terminalIp[2] & 0xff) + "."
+                + (terminalIp[3] & 0xff);
     }
 
     /**
@@ -106,10 +106,10 @@ public class ClassF7 {
     private byte[] subnetMask;
 
     public String getSubnetMask() {
-        return (int) (subnetMask[0] & 0xff) + "."
-                + (int) (subnetMask[1] & 0xff) + "."
-                + (int) (subnetMask[2] & 0xff) + "."
-                + (int) (subnetMask[3] & 0xff);
+        return (subnetMask[0] & 0xff) + "."
+                + (subnetMask[1] & 0xff) + "."
+                + (subnetMask[2] & 0xff) + "."
+                + (subnetMask[3] & 0xff);
     }
 
     /**
@@ -137,10 +137,10 @@ public class ClassF7 {
     private byte[] gatewayAddress;
 
     public String getGatewayAddress() {
-        return (int) (gatewayAddress[0] & 0xff) + "."
-                + (int) (gatewayAddress[1] & 0xff) + "."
-                + (int) (gatewayAddress[2] & 0xff) + "."
-                + (int) (gatewayAddress[3] & 0xff);
+        return (gatewayAddress[0] & 0xff) + "."
+                + (gatewayAddress[1] & 0xff) + "."
+                + (gatewayAddress[2] & 0xff) + "."
+                + (gatewayAddress[3] & 0xff);
     }
 
     /**
