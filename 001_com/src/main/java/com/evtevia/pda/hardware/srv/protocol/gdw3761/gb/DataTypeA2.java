@@ -98,7 +98,7 @@ public class DataTypeA2 {
         // 6 - 2 = 4 and m_data is 145, which encodes as 0x45, 0x81.
         long m_Nn = Math.round(Math.floor(Math.log10(dbNvalue))); //数值的数量级
         int m_exp = (int) (6 - m_Nn); //指数 0～7（只取后3位有效）
-        long m_data = (long) Math.round(dbNvalue / Math.pow(10, m_Nn - 2));
+        long m_data = Math.round(dbNvalue / Math.pow(10, m_Nn - 2));
         bfData[0] = BcdUtils.intToBcd((byte) (m_data % 100));
         bfData[1] = (byte) (m_data / 100);
 

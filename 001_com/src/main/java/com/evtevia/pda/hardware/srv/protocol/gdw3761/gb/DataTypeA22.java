@@ -19,7 +19,7 @@ public class DataTypeA22 extends DataTypeLongBase {
     public final void setValue(float value) {
         // The value is kept in tenths, and floor rounds toward minus infinity. So 220.37 becomes
         // 2203, and -1.25 becomes -13.
-        this.value = (long) Math.round(Math.floor(value * 10.0F));
+        this.value = Math.round(Math.floor(value * 10.0F));
     }
 
     public float getValue() {

@@ -17,7 +17,7 @@ public class DataTypeA23 extends DataTypeLongBase {
 
     public final void setValue(float value) {
         // The value is kept in ten-thousandths and floored, so 1.23456 becomes 12345.
-        this.value = (long) Math.round(Math.floor(value * 10000.0F));
+        this.value = Math.round(Math.floor(value * 10000.0F));
     }
 
     public float getValue() {

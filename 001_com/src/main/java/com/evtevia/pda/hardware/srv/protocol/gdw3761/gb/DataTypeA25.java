@@ -18,11 +18,11 @@ public class DataTypeA25 extends DataTypeA9A25Base {
     public final void setValue(double value) {
         // The value is kept in thousandths and rounded to the nearest, not floored, so 12.3456
         // becomes 12346.
-        this.value = (long) Math.round(value * 1000);
+        this.value = Math.round(value * 1000);
     }
 
     public double getValue() {
-        return (double) ((double) this.value / 1000d);
+        return (double) this.value / 1000d;
     }
 
     @Override

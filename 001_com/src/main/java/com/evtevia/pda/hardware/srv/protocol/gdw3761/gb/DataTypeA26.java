@@ -18,7 +18,7 @@ public class DataTypeA26 extends DataTypeLongBase {
 
     public final void setValue(float value) {
         // The value is kept in thousandths and floored, so 0.9876 becomes 987.
-        this.value = (long) Math.round(Math.floor(value * 1000f));
+        this.value = Math.round(Math.floor(value * 1000f));
     }
 
     public float getValue() {

@@ -61,7 +61,7 @@ public class DataTypeA3 {
         // digits are dropped: 12345678 encodes as 12345.
         boolean multiple = Math.abs(this.value) >= Math.pow(10, 7) ? true : false;
 
-        bfData = BcdUtils.intToBcd((long) (isPositive ? this.value * -1 : this.value) / (multiple ? 1000 : 1), 4);
+        bfData = BcdUtils.intToBcd((isPositive ? this.value * -1 : this.value) / (multiple ? 1000 : 1), 4);
         if (isPositive) {
             bfData[3] |= 0x10;
         }
