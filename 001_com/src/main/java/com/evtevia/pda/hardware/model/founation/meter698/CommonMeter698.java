@@ -70,12 +70,12 @@ public class CommonMeter698 implements IMeter698 {
      * @param apdu 加密的APDU （esam的返回串）
      * @param result 存放698返回的数据（OI+F2返回的数据）
      * @param errMSg 错误信息
-     * @param bool 是否校验 true 校验
+     * @param check 是否校验 true 校验
      * @return
      * @Throws
      */
     @Override
-    public int safeTrans(String meterId, String apdu, StringBuffer result, StringBuffer errMSg, boolean bool){
+    public int safeTrans(String meterId, String apdu, StringBuffer result, StringBuffer errMSg, boolean check){
 
         // 结果串
         result.delete(0, result.length());
@@ -93,11 +93,11 @@ public class CommonMeter698 implements IMeter698 {
         StringBuffer retdata = new StringBuffer();
         int ret = this.method.commitDown(makeCode, retdata);
         // The reply is parsed only when the send succeeded. result receives the hex link user data
-        // only when parsing, and checking if bool is set, returns 0.
+        // only when parsing, and checking if check is set, returns 0.
         if (ret == 0) {
 
             Frame698 backframe = new Frame698();
-            ret = this.parser698Frame(retdata.toString(), errMSg, backframe, bool);
+            ret = this.parser698Frame(retdata.toString(), errMSg, backframe, check);
             if(ret == 0){
 
                 result.append(DataConvert.toHexString(backframe.getLinkUserData()));
@@ -110,7 +110,7 @@ public class CommonMeter698 implements IMeter698 {
     }
 
     @Override
-    public int myxzsSafeTrans(String meterId, String apdu, StringBuffer result, StringBuffer errMSg, boolean bool) {
+    public int myxzsSafeTrans(String meterId, String apdu, StringBuffer result, StringBuffer errMSg, boolean check) {
         //结果串
         result.delete(0, result.length());
 
@@ -163,7 +163,7 @@ public class CommonMeter698 implements IMeter698 {
         if (ret == 0) {
 
             Frame698 backframe = new Frame698();
-            ret = this.parser698Frame(retdata.toString(), errMSg, backframe, bool);
+            ret = this.parser698Frame(retdata.toString(), errMSg, backframe, check);
             if(ret == 0){
 
                 result.append(DataConvert.toHexString(backframe.getLinkUserData()));
@@ -177,7 +177,7 @@ public class CommonMeter698 implements IMeter698 {
     @Override
     /** 密钥协商 */
     public int myxs(String meteraddr, String m1, String sige1, StringBuffer rn, StringBuffer signinfo,
-                    StringBuffer errMSg,boolean bool) {
+                    StringBuffer errMSg,boolean check) {
 
         rn.delete(0, rn.length());
         signinfo.delete(0, signinfo.length());
@@ -206,7 +206,7 @@ public class CommonMeter698 implements IMeter698 {
         if (ret == 0) {
 
             Frame698 backframe = new Frame698();
-            ret = this.parser698Frame(retdata.toString(), errMSg, backframe,bool);
+            ret = this.parser698Frame(retdata.toString(), errMSg, backframe,check);
             if(ret == 0){
 
                 rn.append(backframe.getAppConnReq().getConnRespInfo().getRn());
@@ -221,7 +221,7 @@ public class CommonMeter698 implements IMeter698 {
 
     @Override
     /** 获取ESAM信息 */
-    public int getEsamInfoFrame(String meteraddr, StringBuffer result, StringBuffer errMSg,boolean bool) {
+    public int getEsamInfoFrame(String meteraddr, StringBuffer result, StringBuffer errMSg,boolean check) {
 
         String oi = "F100";
         Frame698 frame698 = new Frame698();
@@ -246,7 +246,7 @@ public class CommonMeter698 implements IMeter698 {
         if (ret == 0) {
 
             Frame698 backframe = new Frame698();
-            ret = this.parser698Frame(retdata.toString(), errMSg, backframe,bool);
+            ret = this.parser698Frame(retdata.toString(), errMSg, backframe,check);
             if(ret == 0){
 
                 String tempData = DataConvert.toHexString(backframe.getLinkUserData());
@@ -276,7 +276,7 @@ public class CommonMeter698 implements IMeter698 {
 
     @Override
     /** 获取ESAM号 */
-    public int getEsamNum(String meteraddr, StringBuffer result, StringBuffer errMSg,boolean bool) {
+    public int getEsamNum(String meteraddr, StringBuffer result, StringBuffer errMSg,boolean check) {
 
         result.delete(0, result.length());
 
@@ -303,7 +303,7 @@ public class CommonMeter698 implements IMeter698 {
         if (ret == 0) {
 
             Frame698 backframe = new Frame698();
-            ret = this.parser698Frame(retdata.toString(), errMSg, backframe,bool);
+            ret = this.parser698Frame(retdata.toString(), errMSg, backframe,check);
             if(ret == 0){
 
                 result.append(DataConvert.toHexString(backframe.getLinkUserData()));
@@ -317,7 +317,7 @@ public class CommonMeter698 implements IMeter698 {
 
     @Override
     /** 获取电表表号（获取电表资产号）*/
-    public int getMeterNum(String meteraddr, StringBuffer result, StringBuffer errMSg,boolean bool) {
+    public int getMeterNum(String meteraddr, StringBuffer result, StringBuffer errMSg,boolean check) {
 
         result.delete(0, result.length());
 
@@ -344,7 +344,7 @@ public class CommonMeter698 implements IMeter698 {
         if (ret == 0) {
 
             Frame698 backframe = new Frame698();
-            ret = this.parser698Frame(retdata.toString(), errMSg, backframe,bool);
+            ret = this.parser698Frame(retdata.toString(), errMSg, backframe,check);
             if(ret == 0){
 
                 String tempData = DataConvert.toHexString(backframe.getLinkUserData());
@@ -376,12 +376,12 @@ public class CommonMeter698 implements IMeter698 {
      * @param apdu 加密的APDU （esam的返回串）
      * @param result 存放698返回的数据（OI+F2返回的数据）
      * @param errMSg 错误信息
-     * @param bool 是否校验 true 校验
+     * @param check 是否校验 true 校验
      * @return
      * @Throws
      */
     @Override
-    public int getMeterStatu(String meterId, String apdu, StringBuffer result, StringBuffer errMSg,boolean bool) {
+    public int getMeterStatu(String meterId, String apdu, StringBuffer result, StringBuffer errMSg,boolean check) {
         // 结果串
         result.delete(0, result.length());
 
@@ -401,7 +401,7 @@ public class CommonMeter698 implements IMeter698 {
         if (ret == 0) {
 
             Frame698 backframe = new Frame698();
-            ret = this.parser698Frame(retdata.toString(), errMSg, backframe, bool);
+            ret = this.parser698Frame(retdata.toString(), errMSg, backframe, check);
             if(ret == 0){
 
                 result.append(DataConvert.toHexString(backframe.getLinkUserData()));
@@ -413,7 +413,7 @@ public class CommonMeter698 implements IMeter698 {
 
     @Override
     /** 电表通信地址 */
-    public int getMeterAddress(StringBuffer result, StringBuffer errMSg,boolean bool) {
+    public int getMeterAddress(StringBuffer result, StringBuffer errMSg,boolean check) {
 
         result.delete(0, result.length());
 
@@ -443,7 +443,7 @@ public class CommonMeter698 implements IMeter698 {
 
             Frame698 backframe = new Frame698();
 
-            ret = this.parser698Frame(retdata.toString(), errMSg, backframe, bool);
+            ret = this.parser698Frame(retdata.toString(), errMSg, backframe, check);
             if(ret == 0){
 
                 String tempData = DataConvert.toHexString(backframe.getLinkUserData());
@@ -469,7 +469,7 @@ public class CommonMeter698 implements IMeter698 {
      *
      * */
     @Override
-    public int getMeterTime(String meterId, StringBuffer result, StringBuffer errMSg,boolean bool) {
+    public int getMeterTime(String meterId, StringBuffer result, StringBuffer errMSg,boolean check) {
 
         result.delete(0, result.length());
 
@@ -496,7 +496,7 @@ public class CommonMeter698 implements IMeter698 {
         if (ret == 0) {
 
             Frame698 backframe = new Frame698();
-            ret = this.parser698Frame(retdata.toString(), errMSg, backframe,bool);
+            ret = this.parser698Frame(retdata.toString(), errMSg, backframe,check);
             if(ret == 0){
 
                 String tempData = DataConvert.toHexString(backframe.getLinkUserData());
@@ -524,7 +524,7 @@ public class CommonMeter698 implements IMeter698 {
      *
      * */
     @Override
-    public int getCurrentEnergy(String meterId, StringBuffer result, StringBuffer errMSg,boolean bool) {
+    public int getCurrentEnergy(String meterId, StringBuffer result, StringBuffer errMSg,boolean check) {
 
         result.delete(0, result.length());
 
@@ -551,7 +551,7 @@ public class CommonMeter698 implements IMeter698 {
         if (ret == 0) {
 
             Frame698 backframe = new Frame698();
-            ret = this.parser698Frame(retdata.toString(), errMSg, backframe,bool);
+            ret = this.parser698Frame(retdata.toString(), errMSg, backframe,check);
             if(ret == 0){
 
                 String tempData = DataConvert.toHexString(backframe.getLinkUserData());
@@ -581,7 +581,7 @@ public class CommonMeter698 implements IMeter698 {
     *
     * */
     @Override
-    public int getCurrentReverse(String meterId, StringBuffer result, StringBuffer errMSg,boolean bool) {
+    public int getCurrentReverse(String meterId, StringBuffer result, StringBuffer errMSg,boolean check) {
 
         result.delete(0, result.length());
 
@@ -608,7 +608,7 @@ public class CommonMeter698 implements IMeter698 {
         if (ret == 0) {
 
             Frame698 backframe = new Frame698();
-            ret = this.parser698Frame(retdata.toString(), errMSg, backframe,bool);
+            ret = this.parser698Frame(retdata.toString(), errMSg, backframe,check);
             if(ret == 0){
 
                 String tempData = DataConvert.toHexString(backframe.getLinkUserData());
@@ -632,7 +632,7 @@ public class CommonMeter698 implements IMeter698 {
 
     @Override
     /** 获取电压数据块 */
-    public int getCurrentU(String meterId, StringBuffer result, StringBuffer errMSg,boolean bool) {
+    public int getCurrentU(String meterId, StringBuffer result, StringBuffer errMSg,boolean check) {
 
         result.delete(0, result.length());
 
@@ -659,7 +659,7 @@ public class CommonMeter698 implements IMeter698 {
         if (ret == 0) {
 
             Frame698 backframe = new Frame698();
-            ret = this.parser698Frame(retdata.toString(), errMSg, backframe,bool);
+            ret = this.parser698Frame(retdata.toString(), errMSg, backframe,check);
             if(ret == 0){
 
                 String tempData = DataConvert.toHexString(backframe.getLinkUserData());
@@ -684,7 +684,7 @@ public class CommonMeter698 implements IMeter698 {
 
     @Override
     /** 获取电流数据块 */
-    public int getCurrentI(String meterId, StringBuffer result, StringBuffer errMSg,boolean bool) {
+    public int getCurrentI(String meterId, StringBuffer result, StringBuffer errMSg,boolean check) {
 
         result.delete(0, result.length());
 
@@ -711,7 +711,7 @@ public class CommonMeter698 implements IMeter698 {
 
             Frame698 backframe = new Frame698();
 
-            ret = this.parser698Frame(retdata.toString(), errMSg, backframe,bool);
+            ret = this.parser698Frame(retdata.toString(), errMSg, backframe,check);
             if(ret == 0){
 
                 String tempData = DataConvert.toHexString(backframe.getLinkUserData());
@@ -736,7 +736,7 @@ public class CommonMeter698 implements IMeter698 {
 
     @Override
     /** 电表对时 */
-    public int checkTime(StringBuffer result, StringBuffer errMSg,boolean bool) {
+    public int checkTime(StringBuffer result, StringBuffer errMSg,boolean check) {
 
         result.delete(0, result.length());
 
@@ -773,7 +773,7 @@ public class CommonMeter698 implements IMeter698 {
 
             Frame698 backframe = new Frame698();
 
-            ret = this.parser698Frame(retdata.toString(), errMSg, backframe,bool);
+            ret = this.parser698Frame(retdata.toString(), errMSg, backframe,check);
             if(ret == 0){
 
                 result.append(DataConvert.toHexString(backframe.getLinkUserData()));
@@ -792,7 +792,7 @@ public class CommonMeter698 implements IMeter698 {
      * @param rn
      */
     @Override
-    public int infraGetRandom1Ciper(String meterId, String rn, StringBuffer result1, StringBuffer result2, StringBuffer result3, StringBuffer result4, StringBuffer errMSg,boolean bool) {
+    public int infraGetRandom1Ciper(String meterId, String rn, StringBuffer result1, StringBuffer result2, StringBuffer result3, StringBuffer result4, StringBuffer errMSg,boolean check) {
 
         Frame698 frame698 = new Frame698();
         frame698.setMeterComId(meterId);    //通信地址
@@ -817,7 +817,7 @@ public class CommonMeter698 implements IMeter698 {
         int ret = this.method.commitDown(makeCode, retdata);
         if (0 == ret) {
             StringBuffer data = new StringBuffer();
-            ret = this.get698LinkData(retdata.toString(), errMSg, data,bool);
+            ret = this.get698LinkData(retdata.toString(), errMSg, data,check);
 
             if (0 == ret) {
                 // The byte at hex characters 24–25 selects the layout. If it is "08", four
@@ -855,7 +855,7 @@ public class CommonMeter698 implements IMeter698 {
      * @return
      */
     @Override
-    public int infraCheckRandom2Ciper(String meterId, String request2, StringBuffer errMSg,boolean bool) {
+    public int infraCheckRandom2Ciper(String meterId, String request2, StringBuffer errMSg,boolean check) {
 
         Frame698 frame698 = new Frame698();
         frame698.setMeterComId(meterId);	//通信地址
@@ -881,7 +881,7 @@ public class CommonMeter698 implements IMeter698 {
             StringBuffer data = new StringBuffer();
 
             // Only the return code matters here. The link data written into data is dropped.
-            ret = this.get698LinkData(retdata.toString(), errMSg, data,bool);
+            ret = this.get698LinkData(retdata.toString(), errMSg, data,check);
 
             if (0 != ret) {
 
@@ -901,7 +901,7 @@ public class CommonMeter698 implements IMeter698 {
      * @param frame698 解析得到698规范的外层数据
      * @param backstr 电表返回的原始值(带上下行的数据)
      */
-    public int parser698Frame(String backstr, StringBuffer errMSg, Frame698 frame698, boolean bool){
+    public int parser698Frame(String backstr, StringBuffer errMSg, Frame698 frame698, boolean check){
 
         String temp = "";
         // Drops a leading "fefefefe" before parsing. backstr must hold at least 8 characters, or
@@ -932,7 +932,7 @@ public class CommonMeter698 implements IMeter698 {
         LogUtil.e("TL", "返回报文------链路数据" + backapdu);
 
         // With checking off, any frame that parses counts as success and errMSg stays empty.
-        if(!bool){
+        if(!check){
             return 0;
         }
 
@@ -952,10 +952,10 @@ public class CommonMeter698 implements IMeter698 {
      * @Description: 取得698报文的链路数据
      * @return 解析结果，0 成功
      * @param errMSg 上送的错误数据
-     * @param str 需要取得的LINK数据
+     * @param linkData 需要取得的LINK数据
      * @param backstr 传入的报文数据（带下层标识）
      ************************************************************************/
-    public int get698LinkData(String backstr, StringBuffer errMSg, StringBuffer str, boolean bool) {
+    public int get698LinkData(String backstr, StringBuffer errMSg, StringBuffer linkData, boolean check) {
 
         String temp = "";
         // Same prefix rule as parser698Frame: backstr needs at least 8 characters.
@@ -973,10 +973,10 @@ public class CommonMeter698 implements IMeter698 {
 
         // 最终的APDU数据
         temp = DataConvert.toHexString(frame698.getLinkUserData());
-        // In unchecked mode the link data is appended and success reported. In checked mode str
-        // gets data only when the check passes. str is never cleared here.
-        if(!bool){
-            str.append(temp);
+        // In unchecked mode the link data is appended and success reported. In checked mode linkData
+        // gets data only when the check passes. linkData is never cleared here.
+        if(!check){
+            linkData.append(temp);
             return 0;
         }
 
@@ -984,7 +984,7 @@ public class CommonMeter698 implements IMeter698 {
         int iRet = parser.parserLinkData(temp);
         if(0 == iRet){
 
-            str.append(temp);
+            linkData.append(temp);
 
         }else if(!com.evtevia.pda.sdk.utils.StringUtil.isBlank(temp) && temp.length() >= 16){
             // Same DAR position as in parser698Frame: byte 8 of the APDU, read only when at least
@@ -1047,11 +1047,11 @@ public class CommonMeter698 implements IMeter698 {
      * @param apdu 加密的APDU （esam的返回串）
      * @param result 存放698返回的数据（OI+F2返回的数据）
      * @param errMSg 错误信息
-     * @param bool 是否校验 true 校验
+     * @param check 是否校验 true 校验
      * @return
      */
     @Override
-    public int safeTransSc(String meterId, String apdu, StringBuffer result, StringBuffer errMSg, boolean bool){
+    public int safeTransSc(String meterId, String apdu, StringBuffer result, StringBuffer errMSg, boolean check){
         // 结果串
         result.delete(0, result.length());
 
@@ -1072,7 +1072,7 @@ public class CommonMeter698 implements IMeter698 {
         if (ret == 0) {
 
             Frame698 backframe = new Frame698();
-            ret = this.parser698Frame(retdata.toString(), errMSg, backframe, bool);
+            ret = this.parser698Frame(retdata.toString(), errMSg, backframe, check);
             if(ret == 0){
                 result.append(DataConvert.toHexString(backframe.getLinkUserData()));
             }
@@ -1087,11 +1087,11 @@ public class CommonMeter698 implements IMeter698 {
      * @param apdu 加密的APDU （esam的返回串）
      * @param result 存放698返回的数据（OI+F2返回的数据）
      * @param errMSg 错误信息
-     * @param bool 是否校验 true 校验
+     * @param check 是否校验 true 校验
      * @return
      */
     @Override
-    public int safeTransOAD(String meterId, String apdu, StringBuffer result, StringBuffer errMSg, boolean bool){
+    public int safeTransOAD(String meterId, String apdu, StringBuffer result, StringBuffer errMSg, boolean check){
 
         //结果串
         result.delete(0, result.length());
@@ -1123,7 +1123,7 @@ public class CommonMeter698 implements IMeter698 {
         if (ret == 0) {
 
             Frame698 backframe = new Frame698();
-            ret = this.parser698Frame(retdata.toString(), errMSg, backframe, bool);
+            ret = this.parser698Frame(retdata.toString(), errMSg, backframe, check);
             if(ret == 0){
 
                 String tempData = DataConvert.toHexString(backframe.getLinkUserData());
