@@ -10,19 +10,19 @@ public class DOUBLE_LONG_0 extends IPharesItem698 {
 		try {
 			String inData = this.getInputValue();
 			byte[] tempByte = new byte[4];
-			String temp2 = "";
+			String value = "";
 			// The fractional part is dropped, not rounded, so '12.9' sends 12.
 			if(inData.indexOf(".")!=-1) {
-				temp2 = Integer.toHexString(Integer.parseInt(inData.substring(0, inData.indexOf("."))));
+				value = Integer.toHexString(Integer.parseInt(inData.substring(0, inData.indexOf("."))));
 			}else {
-				temp2 = Integer.toHexString(Integer.parseInt(inData));
+				value = Integer.toHexString(Integer.parseInt(inData));
 			}
 			// Eight hex digits fill the four bytes directly. Shorter ones first go through
 			// Utils.addType with 8.
-			if(temp2.length() == 8) {
-				tempByte = CommUtils.hex2Binary(temp2);
-			}else if(temp2.length() < 8) {
-				tempByte = CommUtils.hex2Binary(Utils.addType(temp2, 8));
+			if(value.length() == 8) {
+				tempByte = CommUtils.hex2Binary(value);
+			}else if(value.length() < 8) {
+				tempByte = CommUtils.hex2Binary(Utils.addType(value, 8));
 			}
 			return tempByte;
 		}catch (Exception e) {

@@ -12,12 +12,12 @@ public class DOUBLE_LONG_1 extends IPharesItem698 {
 			byte[] tempByte = new byte[4];
 			// Removing the point assumes exactly one decimal digit, so '12.5' sends 125.
 			inData = inData.replace(".", "");
-			String temp2 = "";
-			temp2 = Integer.toHexString(Integer.parseInt(inData));
-			if(temp2.length() == 8) {
-				tempByte = CommUtils.hex2Binary(temp2);
-			}else if(temp2.length() < 8) {
-				tempByte = CommUtils.hex2Binary(Utils.addType(temp2, 8));
+			String value = "";
+			value = Integer.toHexString(Integer.parseInt(inData));
+			if(value.length() == 8) {
+				tempByte = CommUtils.hex2Binary(value);
+			}else if(value.length() < 8) {
+				tempByte = CommUtils.hex2Binary(Utils.addType(value, 8));
 			}
 			return tempByte;
 		}catch (Exception e) {
