@@ -12,8 +12,8 @@ public class DATE extends IPharesItem698 {
 			byte[] temp = new byte[5];
 			String inData = this.getInputValue();
 			// The first four characters are read as a decimal year and placed in bytes 0-1.
-			byte[] dig2 = CommUtils.hex2Binary(Integer.toHexString(Integer.parseInt(inData.substring(0, 4))));
-			System.arraycopy(dig2, 0, temp, 0, 2);
+			byte[] yearBytes = CommUtils.hex2Binary(Integer.toHexString(Integer.parseInt(inData.substring(0, 4))));
+			System.arraycopy(yearBytes, 0, temp, 0, 2);
 			inData = inData.substring(4);
 			// Each remaining pair of decimal digits becomes one byte from index 2 on. Five bytes
 			// leave room for three pairs.

@@ -18,8 +18,8 @@ public class DATE_TIME extends IPharesItem698 {
 			inData = inData.replace(":", "");
 			inData = inData.replace(" ", "");
 			inData = inData.trim();
-			byte[] dig2 = CommUtils.hex2Binary(Integer.toHexString(Integer.parseInt(inData.substring(0, 4))));
-			System.arraycopy(dig2, 0, temp, 0, 2);
+			byte[] yearBytes = CommUtils.hex2Binary(Integer.toHexString(Integer.parseInt(inData.substring(0, 4))));
+			System.arraycopy(yearBytes, 0, temp, 0, 2);
 			String thisMdhms = inData.substring(4, 16);
 			for (int i = 0; i < thisMdhms.length()/2; i++) {
 				String thisD = thisMdhms.substring(0+i*2,2+i*2);
@@ -27,12 +27,12 @@ public class DATE_TIME extends IPharesItem698 {
 				System.arraycopy(CommUtils.hex2Binary(thisD), 0, temp, (2+i), 1);
 			}
 			String thisSs = inData.substring(16);
-			byte[] dig1= CommUtils.hex2Binary(Integer.toHexString(Integer.parseInt(thisSs)));
+			byte[] tailBytes= CommUtils.hex2Binary(Integer.toHexString(Integer.parseInt(thisSs)));
 			// A one-byte value is left-padded with zero so it still fills two bytes.
-			if(dig1.length == 1) {
-				dig1 = new byte[] {0, dig1[0]};
+			if(tailBytes.length == 1) {
+				tailBytes = new byte[] {0, tailBytes[0]};
 			}
-			System.arraycopy(dig1, 0, temp, 8, 2);
+			System.arraycopy(tailBytes, 0, temp, 8, 2);
 			return temp;
 		}catch (Exception e) {
 			throw new RuntimeException("IPharesItem698数据格式解析类：["+this.getClass().getName()+"] " + "未实现对应的getBytes方法，无法获取下行报文,请核实！");
