@@ -42,18 +42,18 @@ public class DATE_TIME extends IPharesItem698 {
 	@Override
 	public String getResStr() {
 		byte[] upData = this.getUpbyte();
-		String str = CommUtils.bytesToHexString(upData);
+		String hex = CommUtils.bytesToHexString(upData);
 		// Fields are read as year, month and day. Byte 4 is then skipped, followed by bytes 5-7
 		// and the two-byte tail, all printed in decimal.
-		String returnStr = Integer.parseInt(str.substring(0, 4),16)+"-";
-		returnStr += Integer.parseInt(str.substring(4, 6),16)+"-";
-		returnStr += Integer.parseInt(str.substring(6, 8),16)+" ";
+		String returnStr = Integer.parseInt(hex.substring(0, 4),16)+"-";
+		returnStr += Integer.parseInt(hex.substring(4, 6),16)+"-";
+		returnStr += Integer.parseInt(hex.substring(6, 8),16)+" ";
 		// 周
-		DateUtil.getWeek(Integer.parseInt(str.substring(8, 10),16));
-		returnStr += Integer.parseInt(str.substring(10, 12),16)+":";
-		returnStr += Integer.parseInt(str.substring(12, 14),16)+":";
-		returnStr += Integer.parseInt(str.substring(14, 16),16)+":";
-		returnStr += Integer.parseInt(str.substring(16),16);
+		DateUtil.getWeek(Integer.parseInt(hex.substring(8, 10),16));
+		returnStr += Integer.parseInt(hex.substring(10, 12),16)+":";
+		returnStr += Integer.parseInt(hex.substring(12, 14),16)+":";
+		returnStr += Integer.parseInt(hex.substring(14, 16),16)+":";
+		returnStr += Integer.parseInt(hex.substring(16),16);
 		return returnStr;
 	}
 
