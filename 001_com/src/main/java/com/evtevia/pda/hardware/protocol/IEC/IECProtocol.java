@@ -26,14 +26,14 @@ public class IECProtocol {
 
 
     //协商地址帧
-    public String getAddressInfo(String address1){
-        String address = "";
+    public String getAddressInfo(String meterAddress){
+        String frame = "";
         // Only a 12-character address builds a frame; any other length returns an empty string, so
         // callers must check for it.
-        if (address1.length() == 12) {
-            address = "2F3F"+ByteUtils.byteToHexString(address1.getBytes())+"210D0A";
+        if (meterAddress.length() == 12) {
+            frame = "2F3F"+ByteUtils.byteToHexString(meterAddress.getBytes())+"210D0A";
         }
-        return address;
+        return frame;
     }
 
     //获取051确认帧
@@ -42,14 +42,14 @@ public class IECProtocol {
     }
 
     //曲线
-    public String getCurveInfo(String address1,String endTime){
-        String a = "01523502"+"502E303128";
+    public String getCurveInfo(String meterAddress,String endTime){
+        String head = "01523502"+"502E303128";
 
-        // The result is hex text: each character of address1 and endTime becomes two hex digits,
-        // and the two-digit BCC goes last.
+        // The result is hex text: each character of meterAddress and endTime becomes two hex
+        // digits, and the two-digit BCC goes last.
         StringBuilder builder = new StringBuilder();
-        builder.append(a);
-        builder.append(ByteUtils.byteToHexString(address1.getBytes()));
+        builder.append(head);
+        builder.append(ByteUtils.byteToHexString(meterAddress.getBytes()));
         builder.append("3B");
         builder.append(ByteUtils.byteToHexString(endTime.getBytes()));
         builder.append("2903");
