@@ -77,8 +77,7 @@ public class CSD extends IPharesItem698 {
 				}
 			}
 			// 重新赋值返回
-			byte[] returnByte = StruUtils.reAssValue(tempPos, tempByte);
-			return returnByte;
+			return StruUtils.reAssValue(tempPos, tempByte);
 		}catch (Exception e) {
 			throw new RuntimeException("IPharesItem698数据格式解析类：["+this.getClass().getName()+"] " + "未实现对应的getBytes方法，无法获取下行报文,请核实！");
 		}
