@@ -30,14 +30,14 @@ public class CSD extends IPharesItem698 {
 			    // 判断如果是总召CSD，后续内容为转换后的04F20001,否则为00
                 if(newArray[1].length() > 2) {
                     int first = 1;
-                    int tempPos1 = 0;
+                    int writePos = 0;
                     for (int i = first; i < newArray.length; i++) {
-                        tempByte[tempPos1] = 0x00;
+                        tempByte[writePos] = 0x00;
                         // 取前八位
-                        System.arraycopy(CommUtils.hex2Binary(newArray[i]), 0, tempByte, tempPos1+1, 4);
-                        tempPos1 += 1+4;
+                        System.arraycopy(CommUtils.hex2Binary(newArray[i]), 0, tempByte, writePos+1, 4);
+                        writePos += 1+4;
                     }
-                    tempPos = tempPos1;
+                    tempPos = writePos;
                 }else {
                     // A short second field sends a single 0x00 byte.
                     tempByte[tempPos] = 0x00;
@@ -52,12 +52,12 @@ public class CSD extends IPharesItem698 {
 				tempByte[0] = 0x01;
 				int length = 0x00;
 				int dex = tempPos;
-				byte[] tempByte1 = CommUtils.hex2Binary(newArray[1]);
+				byte[] oadBytes = CommUtils.hex2Binary(newArray[1]);
 				// 取前八位
-				System.arraycopy(tempByte1, 0, tempByte, dex, 4);
+				System.arraycopy(oadBytes, 0, tempByte, dex, 4);
 				// This is the OAD count after the first one. For example, twelve bytes (three
 				// OADs) give a count of 2.
-				length = (tempByte1.length/4)-1;
+				length = (oadBytes.length/4)-1;
 				tempPos += 4;
 				// 长度
 				tempByte[tempPos] = CommUtils.hex2Binary(Integer.toHexString(length))[0];
@@ -66,11 +66,11 @@ public class CSD extends IPharesItem698 {
 				if(length>= 1) {
 					int thisLen = length;
 					int newPos = tempPos;
-					int tempPos1 = 4;
+					int oadPos = 4;
 					for (int i = 1; i <= thisLen; i++) {
 						// 取OAD，即1~4
-						System.arraycopy(tempByte1, tempPos1, tempByte, newPos, 4);
-						tempPos1 += 4;
+						System.arraycopy(oadBytes, oadPos, tempByte, newPos, 4);
+						oadPos += 4;
 						newPos += 4;
 					}
 					tempPos = newPos;
