@@ -17,7 +17,7 @@ public class Stru6017Impl extends IStructure {
 
     @Override
     public byte[] getBytes() {
-        StruUtils commUtils = new StruUtils();
+        StruUtils struUtils = new StruUtils();
         EventConnScheme evtcs = (EventConnScheme) super.obj.get(0);
         // Fixed 1024-byte work buffer. A long event list that runs past it throws
         // ArrayIndexOutOfBoundsException, and only the first start bytes form the result.
@@ -60,9 +60,9 @@ public class Stru6017Impl extends IStructure {
         int mss = Integer.parseInt(evtcs.getMs());
         byte[] msOption = null;
         if (mss < 5) {
-            msOption = commUtils.optionMs(evtcs.getMs(), evtcs.getMsData());
+            msOption = struUtils.optionMs(evtcs.getMs(), evtcs.getMsData());
         } else {
-            msOption = commUtils.optionMsRegion(evtcs.getMs(), evtcs.getRegion());
+            msOption = struUtils.optionMsRegion(evtcs.getMs(), evtcs.getRegion());
         }
         System.arraycopy(msOption, 0, bytes, start, msOption.length);
         start += msOption.length;
