@@ -70,8 +70,8 @@ public class Stru6017Impl extends IStructure {
         //reptflag
         dataItem.setDataType("bool");
         dataItem.setInputParam(evtcs.getReportFlag());
-        int ptype = Integer.parseInt(Constant698.DATA_TYPE_MAP.get(dataItem.getDataType()));
-        bytes[start++] = CommUtils.hex2Binary(Integer.toHexString(ptype))[0];
+        int reportFlagType = Integer.parseInt(Constant698.DATA_TYPE_MAP.get(dataItem.getDataType()));
+        bytes[start++] = CommUtils.hex2Binary(Integer.toHexString(reportFlagType))[0];
         invalue = StruUtils.assValue(dataItem);
         System.arraycopy(invalue, 0, bytes, start, invalue.length);
         start += invalue.length;
@@ -79,8 +79,8 @@ public class Stru6017Impl extends IStructure {
         //strdeep
         dataItem.setDataType("long-unsigned");
         dataItem.setInputParam(evtcs.getStrdeep());
-        int ptype2 = Integer.parseInt(Constant698.DATA_TYPE_MAP.get(dataItem.getDataType()));
-        bytes[start++] = CommUtils.hex2Binary(Integer.toHexString(ptype2))[0];
+        int strdeepType = Integer.parseInt(Constant698.DATA_TYPE_MAP.get(dataItem.getDataType()));
+        bytes[start++] = CommUtils.hex2Binary(Integer.toHexString(strdeepType))[0];
         invalue = StruUtils.assValue(dataItem);
         System.arraycopy(invalue, 0, bytes, start, invalue.length);
         start += invalue.length;
