@@ -156,7 +156,7 @@ public class A1BSerial implements ICommunicate {
 
     @Override
     public int read(StringBuffer buffer, long timeout) {
-        byte[] stringBuffer;
+        byte[] received;
         byte[] receiBuffer = new byte[BUFFER_LENGTH];
 
         if (buffer == null)
@@ -176,14 +176,14 @@ public class A1BSerial implements ICommunicate {
 
         do {
             if (NewProtocol.isNewProtocol()) {
-                stringBuffer = A1BCom.recvData(receiBuffer, 0, BUFFER_LENGTH);
+                received = A1BCom.recvData(receiBuffer, 0, BUFFER_LENGTH);
             } else {
-                stringBuffer = A1BCom.recvData(receiBuffer, 0);
+                received = A1BCom.recvData(receiBuffer, 0);
             }
 
 
-            buffer.append(Convert.toHexString(stringBuffer));
-        } while (stringBuffer != null && stringBuffer.length >= BUFFER_LENGTH);
+            buffer.append(Convert.toHexString(received));
+        } while (received != null && received.length >= BUFFER_LENGTH);
         CommonFunc.log(getClass().getName()+" RECEIVE : " + buffer);
         if (buffer.length() == 0)
             return ErrorManager.ErrorType.COMMON_BUFFER_ERROR.getValue();
@@ -240,7 +240,7 @@ public class A1BSerial implements ICommunicate {
 
     @Override
     public int readWS485(StringBuffer buffer, long timeout) {
-        byte[] stringBuffer;
+        byte[] received;
         byte[] receiBuffer = new byte[BUFFER_LENGTH];
 
         if (buffer == null)
@@ -256,13 +256,13 @@ public class A1BSerial implements ICommunicate {
         RS485.ClearRecvCache();
         do {
             if (NewProtocol.isNewProtocol()) {
-                stringBuffer = A1BCom.recvData(receiBuffer, 0, 1024);
+                received = A1BCom.recvData(receiBuffer, 0, 1024);
             } else {
-                stringBuffer = A1BCom.recvData(receiBuffer, 0);
+                received = A1BCom.recvData(receiBuffer, 0);
             }
 
-            buffer.append(Convert.toHexString(stringBuffer));
-        } while (stringBuffer != null && stringBuffer.length >= BUFFER_LENGTH);
+            buffer.append(Convert.toHexString(received));
+        } while (received != null && received.length >= BUFFER_LENGTH);
 
         CommonFunc.log(getClass().getName()+" RECEIVE : " + buffer);
         if (buffer.length() == 0)
