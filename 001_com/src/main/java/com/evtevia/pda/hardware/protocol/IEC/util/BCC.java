@@ -19,11 +19,11 @@ public class BCC {
             sReturn[0] ^= byteArray[i];
         }
         // Masking with 0xff stops sign extension: byte 0x8A gives 8A, not FFFFFF8A.
-        String ss = Integer.toHexString(sReturn[0]&0xff);
-        if (ss.length()==1){
-            ss="0"+ss;
+        String bccHex = Integer.toHexString(sReturn[0]&0xff);
+        if (bccHex.length()==1){
+            bccHex="0"+bccHex;
         }
-        ss = ss.toUpperCase();
-        return ss;
+        bccHex = bccHex.toUpperCase();
+        return bccHex;
     }
 }
