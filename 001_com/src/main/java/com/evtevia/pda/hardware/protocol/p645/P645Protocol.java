@@ -103,7 +103,7 @@ public class P645Protocol implements IBaseProtocol<P645Frame> {
 
 	private String getFrameString(String data) {
 		String str = data.trim().toUpperCase();
-		String temp = "";
+		String checkErrorMarker = "";
 		String strFrame = null;
 		if (!str.contains(FRAME_HEAD))
 			return null;
@@ -152,7 +152,7 @@ public class P645Protocol implements IBaseProtocol<P645Frame> {
 						.equals(DataConvert.getSumValue(str.substring(i, i + 20 + dataLength * 2)))) {
 					// A checksum miss is remembered, so if no valid frame is found the caller gets
 					// a check error rather than a frame error.
-					temp = "com.example.check_error";
+					checkErrorMarker = "com.example.check_error";
 					i += 1;
 					continue;
 				}
@@ -165,7 +165,7 @@ public class P645Protocol implements IBaseProtocol<P645Frame> {
 		}
 		// Returns the frame, the check-error marker, or null when nothing shaped like a frame was
 		// found.
-		return strFrame != null ? strFrame : (temp.equals("com.example.check_error") ? "com.example.check_error" : null);
+		return strFrame != null ? strFrame : (checkErrorMarker.equals("com.example.check_error") ? "com.example.check_error" : null);
 	}
 	
 	public String getFrameHead() {
