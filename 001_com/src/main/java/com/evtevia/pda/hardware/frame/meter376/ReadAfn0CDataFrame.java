@@ -325,16 +325,16 @@ public class ReadAfn0CDataFrame extends BaseMeter376Frame {
     /**
      * 实时读取报文的帧封装
      *
-     * @param arg 参数列表
+     * @param inputMap 参数列表
      * @return 封装好的帧
      */
     @Override
-    public byte[] encode(HashMap<Integer, Object> arg) {
+    public byte[] encode(HashMap<Integer, Object> inputMap) {
 
-        String tempAddress = (String) arg.get(1);
-        String tempPn = (String) arg.get(PN);
-        String tempFn = (String) arg.get(FN);
-        String s = (String) arg.get(DATA);
+        String tempAddress = (String) inputMap.get(1);
+        String tempPn = (String) inputMap.get(PN);
+        String tempFn = (String) inputMap.get(FN);
+        String s = (String) inputMap.get(DATA);
 
         // DA and DT are built from the Pn and Fn strings and are written before any extra data.
         String jzqDADT = DataSignExchangeUtils.getJzqDA_DT(tempPn, tempFn);

@@ -2485,13 +2485,13 @@ public class ReadAfn0DDataFrame extends BaseMeter376Frame {
      * 参数键 22：时标
      */
     @Override
-    public byte[] encode(HashMap<Integer, Object> param) {
+    public byte[] encode(HashMap<Integer, Object> inputMap) {
         // All four parameters are cast to String. A non-String value under any key throws
         // ClassCastException, and a missing key yields null.
-        String meterCode = (String) param.get(1);//表地址
-        String dALong = (String) param.get(20);//DA,DT,dA 数据标识
-        String dT = (String) param.get(21);//DA,DT,dA 数据标识
-        String timeData = (String) param.get(22);//时标
+        String meterCode = (String) inputMap.get(1);//表地址
+        String dALong = (String) inputMap.get(20);//DA,DT,dA 数据标识
+        String dT = (String) inputMap.get(21);//DA,DT,dA 数据标识
+        String timeData = (String) inputMap.get(22);//时标
 
         // DA and DT are combined into the data unit identifier that starts the data area.
         String sDataUnit = DataSignExchangeUtils.getJzqDA_DT(dALong, dT);

@@ -22,12 +22,12 @@ public class ReadApnNameAndPwdFrame extends BaseMeter376Frame {
     /**
      * 读取APN用户名和APN密码的报文帧封装
      *
-     * @param arg 参数列表
+     * @param inputMap 参数列表
      * @return 封装好的帧
      */
     @Override
-    public byte[] encode(HashMap<Integer, Object> arg) {
-        String address = (String) arg.get(1);
+    public byte[] encode(HashMap<Integer, Object> inputMap) {
+        String address = (String) inputMap.get(1);
         PmPacket376 packet376 = new PmPacket376();
         packet376.getControlCode().setValue((byte) 0x4B);
         packet376.getAddress().setRtua(address);
