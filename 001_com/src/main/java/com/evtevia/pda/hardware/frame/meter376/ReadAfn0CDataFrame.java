@@ -334,7 +334,7 @@ public class ReadAfn0CDataFrame extends BaseMeter376Frame {
         String tempAddress = (String) inputMap.get(1);
         String tempPn = (String) inputMap.get(PN);
         String tempFn = (String) inputMap.get(FN);
-        String s = (String) inputMap.get(DATA);
+        String data = (String) inputMap.get(DATA);
 
         // DA and DT are built from the Pn and Fn strings and are written before any extra data.
         String jzqDADT = DataSignExchangeUtils.getJzqDA_DT(tempPn, tempFn);
@@ -348,8 +348,8 @@ public class ReadAfn0CDataFrame extends BaseMeter376Frame {
         packet.getDataBuffer().put(DataConvert.toBytes(jzqDADT));
         // Extra data is written only when DATA holds non-blank text. Otherwise the frame carries
         // just DA and DT.
-        if(!StringUtil.isBlank(s)) {
-            packet.getDataBuffer().put(DataConvert.toBytes(s));
+        if(!StringUtil.isBlank(data)) {
+            packet.getDataBuffer().put(DataConvert.toBytes(data));
         }
         return packet.getValue();
     }
