@@ -127,10 +127,10 @@ public class ReadAfn0CDataFrame extends BaseMeter376Frame {
                             atumBytesCount = 1;
                             long meterProtocolType = dataBuff.getBcdInt(atumBytesCount);
                             atumBytesCount = 6;
-                            long meterArea = dataBuff.getBcdInt(atumBytesCount);
+                            long collectorAddress = dataBuff.getBcdInt(atumBytesCount);
                             stringBuffer.append("第" + i + "个结果的电能表地址：" + meterId + "\n");
                             stringBuffer.append("第" + i + "个结果的通信协议类型：" + meterProtocolType + "\n");
-                            stringBuffer.append("第" + i + "个结果的所属采集器通信地址：" + meterArea + "\n");
+                            stringBuffer.append("第" + i + "个结果的所属采集器通信地址：" + collectorAddress + "\n");
                         }
                         break;
                     case 0xA1:
@@ -274,10 +274,10 @@ public class ReadAfn0CDataFrame extends BaseMeter376Frame {
                             atumBytesCount = 1;
                             long meterProtocolType = dataBuff.getBcdInt(atumBytesCount);
                             atumBytesCount = 6;
-                            long meterArea = dataBuff.getBcdInt(atumBytesCount);
+                            long collectorAddress = dataBuff.getBcdInt(atumBytesCount);
                             returnMessage.append("第" + i + "个结果的电能表地址：" + meterId + "\n");
                             returnMessage.append("第" + i + "个结果的通信协议类型：" + meterProtocolType + "\n");
-                            returnMessage.append("第" + i + "个结果的所属采集器通信地址：" + meterArea + "\n");
+                            returnMessage.append("第" + i + "个结果的所属采集器通信地址：" + collectorAddress + "\n");
                         }
                         return 0;
                     case 0xA1:
