@@ -145,10 +145,10 @@ public class ReadAfn0CDataFrame extends BaseMeter376Frame {
                         atumBytesCount = 1;
                         // 0 means power off and 0x11 (17) means power on. Any other byte is shown
                         // as unknown.
-                        long dataBits = dataBuff.getBin(atumBytesCount);
-                        if (dataBits == 0) {
+                        long powerState = dataBuff.getBin(atumBytesCount);
+                        if (powerState == 0) {
                             stringBuffer.append(METER_ELECTRIC_STATE + "断电" + "\n");
-                        } else if (dataBits == Integer.parseInt("11", 16)) {
+                        } else if (powerState == Integer.parseInt("11", 16)) {
                             stringBuffer.append(METER_ELECTRIC_STATE + "通电" + "\n");
                         } else {
                             stringBuffer.append(METER_ELECTRIC_STATE + "未知" + "\n");
@@ -291,10 +291,10 @@ public class ReadAfn0CDataFrame extends BaseMeter376Frame {
                         atumBytesCount = 1;
                         // 0 means power off, 0x11 (17) means power on, and anything else is
                         // unknown.
-                        long dataBits = dataBuff.getBin(atumBytesCount);
-                        if (dataBits == 0) {
+                        long powerState = dataBuff.getBin(atumBytesCount);
+                        if (powerState == 0) {
                             returnMessage.append(METER_ELECTRIC_STATE + "断电" + "\n");
-                        } else if (dataBits == Integer.parseInt("11", 16)) {
+                        } else if (powerState == Integer.parseInt("11", 16)) {
                             returnMessage.append(METER_ELECTRIC_STATE + "通电" + "\n");
                         } else {
                             returnMessage.append(METER_ELECTRIC_STATE + "未知" + "\n");
