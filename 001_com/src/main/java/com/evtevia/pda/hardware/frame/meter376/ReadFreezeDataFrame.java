@@ -31,12 +31,12 @@ public class ReadFreezeDataFrame extends BaseMeter376Frame {
             results.put(0x02, "无冻结数据");
             return results;
         }
-        String d = frame.getData();
-        int count = (d.length() - 8) / 8;
+        String frameData = frame.getData();
+        int count = (frameData.length() - 8) / 8;
         try {
             for (int i = 0; i < count && i < 5; i++) {
-                String v = d.substring(8 + i * 8, 16 + i * 8);
-                String bcd = v.substring(6, 8) + v.substring(4, 6) + v.substring(2, 4) + v.substring(0, 2);
+                String reading = frameData.substring(8 + i * 8, 16 + i * 8);
+                String bcd = reading.substring(6, 8) + reading.substring(4, 6) + reading.substring(2, 4) + reading.substring(0, 2);
                 String value = Integer.parseInt(bcd.substring(0, 6)) + "." + bcd.substring(6);
                 results.put(i == 0 ? 0x07 : FREEZE_DATA[i - 1], value);
             }

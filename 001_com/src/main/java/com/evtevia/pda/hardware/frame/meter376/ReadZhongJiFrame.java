@@ -33,9 +33,9 @@ public class ReadZhongJiFrame extends BaseMeter376Frame {
             results.put(0x15, "电能表异常应答");
         } else {
             // 数据：DI(4) 星期 日 月 年（低字节在前）
-            String d = frame.getData();
-            results.put(0x13, "电能表日期星期:" + d.substring(14, 16) + d.substring(12, 14) + d.substring(10, 12)
-                    + "." + d.substring(8, 10));
+            String frameData = frame.getData();
+            results.put(0x13, "电能表日期星期:" + frameData.substring(14, 16) + frameData.substring(12, 14) + frameData.substring(10, 12)
+                    + "." + frameData.substring(8, 10));
         }
         return results;
     }
