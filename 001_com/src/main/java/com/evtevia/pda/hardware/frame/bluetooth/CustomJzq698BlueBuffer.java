@@ -59,10 +59,10 @@ public class CustomJzq698BlueBuffer {
      * 从缓冲区中获取698帧数据
      *
      * @param packget       用于保存698帧数据的数组
-     * @param frame_package 用于保存698帧数据长度的数组，仅第0个元素有效
+     * @param frameLength 用于保存698帧数据长度的数组，仅第0个元素有效
      * @return -1：不是698报文 0：校验错误 1：获取到完整的698数据 -2：698数据异常
      */
-    public int getDataMessage(byte[] packget, int[] frame_package) {
+    public int getDataMessage(byte[] packget, int[] frameLength) {
         // A 0x68 whose stop flag position already holds another byte is skipped. If the stop flag
         // has not arrived yet, -1 is returned and the buffer is kept, so a later call can finish
         // the frame. A length that reaches past the array clears the buffer and returns -1.
@@ -83,11 +83,11 @@ public class CustomJzq698BlueBuffer {
                     //判断报文尾部,
                     if (mBuffer[index + length + 1] == MSG_STOP_FLAG) {
                         //将698报文拷贝出来
-                        frame_package[0] = length+1+1;
+                        frameLength[0] = length+1+1;
                         // The frame size is length + 2. For example, length 10 gives 12 bytes,
                         // with the stop flag at offset 11.
-                        byte[] take=new byte[frame_package[0]];
-                        System.arraycopy(mBuffer, index, take, 0, frame_package[0]);
+                        byte[] take=new byte[frameLength[0]];
+                        System.arraycopy(mBuffer, index, take, 0, frameLength[0]);
 
                         // A non-null result from getFrame698 counts as valid. Either way the whole
                         // buffer is cleared, including any bytes after the frame.
