@@ -52,8 +52,8 @@ public class CustomJzqBlueBuffer {
             if (index + 5 < BUFFER_SIZE && mBuffer[index] == MSG_START_FLAG && mBuffer[index + 5] == MSG_START_FLAG) {
                 //获取376报文长度
                 int Data_length = 0;
-                byte[] Data_Length = {mBuffer[index + 1], mBuffer[index + 2]};
-                Data_length = DataConvert.byteToInt(Data_Length, 0, 2);
+                byte[] lengthBytes = {mBuffer[index + 1], mBuffer[index + 2]};
+                Data_length = DataConvert.byteToInt(lengthBytes, 0, 2);
                 // The 2-byte field is shifted right by 2, so its two low bits do not count toward
                 // the length L.
                 Data_length = Data_length >> 2;
