@@ -56,13 +56,13 @@ public class DataTypeA3 {
     public byte[] getArray() {
         byte[] bfData;
         // This is set for negative values. The magnitude is encoded, and D4 carries the sign.
-        boolean isPositive = this.value < 0 ? true : false;
+        boolean isNegative = this.value < 0 ? true : false;
         // Magnitudes of 10^7 or more are divided by 1000 and flagged with D6, so their low three
         // digits are dropped: 12345678 encodes as 12345.
         boolean multiple = Math.abs(this.value) >= Math.pow(10, 7) ? true : false;
 
-        bfData = BcdUtils.intToBcd((isPositive ? this.value * -1 : this.value) / (multiple ? 1000 : 1), 4);
-        if (isPositive) {
+        bfData = BcdUtils.intToBcd((isNegative ? this.value * -1 : this.value) / (multiple ? 1000 : 1), 4);
+        if (isNegative) {
             bfData[3] |= 0x10;
         }
         if (multiple) {

@@ -38,11 +38,11 @@ public class DataTypeA4 {
         }
         try {
             // D7 is the sign bit. When it is set, the decoded value is negated.
-            boolean isPositive = (bfData[index] & 0x80) == 0x80 ? true : false;
+            boolean isNegative = (bfData[index] & 0x80) == 0x80 ? true : false;
             // Masking off D7 before BCD decoding leaves two digits, so the magnitude is 0..79. For
             // example, 0x85 decodes to -5.
             this.value = (byte) BcdUtils.bcdToInt((byte) (bfData[index] & (byte) 0x7F));
-            if (isPositive) {
+            if (isNegative) {
                 this.value *= -1;
             }
             isNull = false;
@@ -54,11 +54,11 @@ public class DataTypeA4 {
 
     public byte[] getArray() {
         byte[] bfData;
-        boolean isPositive = this.value < 0 ? true : false;
+        boolean isNegative = this.value < 0 ? true : false;
         bfData = new byte[1];
         // The magnitude is encoded as BCD, then D7 is set for negatives, so -5 gives 0x85.
-        bfData[0] = BcdUtils.intToBcd(isPositive ? this.value * -1 : this.value);
-        if (isPositive) {
+        bfData[0] = BcdUtils.intToBcd(isNegative ? this.value * -1 : this.value);
+        if (isNegative) {
             bfData[0] |= 0x80;
         }
         return bfData;

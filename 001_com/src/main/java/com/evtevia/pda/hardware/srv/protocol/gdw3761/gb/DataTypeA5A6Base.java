@@ -25,10 +25,10 @@ public abstract class DataTypeA5A6Base {
         try {
             // D7 of the high byte is the sign, and the rest is four BCD digits. For example, 0x34,
             // 0x92 gives -(34 + 12*100) = -1234.
-            boolean isPositive = (bfData[index + 1] & 0x80) == 0x80 ? true : false;
+            boolean isNegative = (bfData[index + 1] & 0x80) == 0x80 ? true : false;
             this.value = BcdUtils.bcdToInt(bfData[index]);
             this.value += 100 * BcdUtils.bcdToInt((byte) (bfData[index + 1] & (byte) 0x7F));
-            if (isPositive) {
+            if (isNegative) {
                 this.value *= -1;
             }
             isNull = false;
@@ -41,10 +41,10 @@ public abstract class DataTypeA5A6Base {
 
     public  byte[] getArray() {
         byte[] bfData;
-        boolean isPositive = this.value < 0 ? true : false;
+        boolean isNegative = this.value < 0 ? true : false;
         // The magnitude is written as four BCD digits, then D7 of the second byte marks negatives.
-        bfData = BcdUtils.intToBcd(isPositive ? this.value * -1 : this.value, 2);
-        if (isPositive) {
+        bfData = BcdUtils.intToBcd(isNegative ? this.value * -1 : this.value, 2);
+        if (isNegative) {
             bfData[1] |= 0x80;
         }
         return bfData;
