@@ -10,8 +10,7 @@ public class Parser {
     public Frame parser(byte[] frameBytes) {
         Frame frame = getframe(frameBytes);
         frame.getSw1();
-        String upvalue =  DataConvert.toHexString(frame.getDownData());
-        frame.setUpValue(upvalue);
+        frame.setUpValue(DataConvert.toHexString(frame.getDownData()));
         return frame;
     }
 
