@@ -1181,56 +1181,56 @@ public class BTProtocolParserNew {
                 getData.setFunCode(8962);
                 // 65535 is the largest char value and marks "no match"; it differs from every case
                 // number used below.
-                char c = 65535;
+                char caseIndex = 65535;
                 // hashCode narrows the choice and equals confirms it, so two strings with the same
                 // hash cannot be confused. For a two-character string the hash is 31 × first +
                 // second, so "00" is 31×48+48 = 1536 and "0F" is 31×48+70 = 1558.
                 switch (type.hashCode()) {
                     case 1536:
                         if (type.equals("00")) {
-                            c = 0;
+                            caseIndex = 0;
                             break;
                         }
                         break;
                     case 1537:
                         if (type.equals("01")) {
-                            c = 1;
+                            caseIndex = 1;
                             break;
                         }
                         break;
                     case 1538:
                         if (type.equals("02")) {
-                            c = 2;
+                            caseIndex = 2;
                             break;
                         }
                         break;
                     case 1567:
                         if (type.equals("10")) {
-                            c = 4;
+                            caseIndex = 4;
                             break;
                         }
                         break;
                     case 1568:
                         if (type.equals("11")) {
-                            c = 5;
+                            caseIndex = 5;
                             break;
                         }
                         break;
                     case 1569:
                         if (type.equals("12")) {
-                            c = 6;
+                            caseIndex = 6;
                             break;
                         }
                         break;
                     case 1589:
                         if (type.equals("1F")) {
-                            c = 7;
+                            caseIndex = 7;
                             break;
                         }
                         break;
                     case 1558:
                         if (type.equals("0F")) {
-                            c = 3;
+                            caseIndex = 3;
                             break;
                         }
                         break;
@@ -1239,7 +1239,7 @@ public class BTProtocolParserNew {
                 // and "1F" take 250. An unknown type leaves every data field unset, so only the
                 // function code is serialized. A payload shorter than its slice makes substring
                 // throw, and the catch returns empty.
-                switch (c) {
+                switch (caseIndex) {
                     case 0:
                         getData.setIa(code.substring(2, 84));
                         break;
@@ -1478,61 +1478,61 @@ public class BTProtocolParserNew {
         if (TextUtils.isEmpty(code)) {
             return null;
         }
-        char c = 65535;
+        char caseIndex = 65535;
         switch (code.hashCode()) {
             case 1537:
                 if (code.equals("01")) {
-                    c = 0;
+                    caseIndex = 0;
                     break;
                 }
                 break;
             case 1538:
                 if (code.equals("02")) {
-                    c = 1;
+                    caseIndex = 1;
                     break;
                 }
                 break;
             case 1540:
                 if (code.equals("04")) {
-                    c = 2;
+                    caseIndex = 2;
                     break;
                 }
                 break;
             case 1544:
                 if (code.equals("08")) {
-                    c = 3;
+                    caseIndex = 3;
                     break;
                 }
                 break;
             case 1573:
                 if (code.equals("16")) {
-                    c = 4;
+                    caseIndex = 4;
                     break;
                 }
                 break;
             case 1631:
                 if (code.equals("32")) {
-                    c = 5;
+                    caseIndex = 5;
                     break;
                 }
                 break;
         }
-        if (c == 0) {
+        if (caseIndex == 0) {
             return "硬件版本错误";
         }
-        if (c == 1) {
+        if (caseIndex == 1) {
             return "软件版本错误";
         }
-        if (c == 2) {
+        if (caseIndex == 2) {
             return "厂家代码错误";
         }
-        if (c == 3) {
+        if (caseIndex == 3) {
             return "设备型号错误";
         }
-        if (c == 4) {
+        if (caseIndex == 4) {
             return "设备ID错误";
         }
-        if (c == 5) {
+        if (caseIndex == 5) {
             return "升级密码错误";
         }
         return "数据异常";
@@ -1555,41 +1555,41 @@ public class BTProtocolParserNew {
             if (len != 6) {
                 return failPrefix + "数据异常";
             }
-            char c = 65535;
+            char caseIndex = 65535;
             String type = code.substring(0, 2);
             switch (type.hashCode()) {
                 case 1537:
                     if (type.equals("01")) {
-                        c = 0;
+                        caseIndex = 0;
                         break;
                     }
                     break;
                 case 1538:
                     if (type.equals("02")) {
-                        c = 1;
+                        caseIndex = 1;
                         break;
                     }
                     break;
                 case 1539:
                     if (type.equals("03")) {
-                        c = 2;
+                        caseIndex = 2;
                         break;
                     }
                     break;
                 case 1540:
                     if (type.equals("04")) {
-                        c = 3;
+                        caseIndex = 3;
                         break;
                     }
                     break;
             }
-            if (c == 0) {
+            if (caseIndex == 0) {
                 message = failPrefix + "CRC校验错";
-            } else if (c == 1) {
+            } else if (caseIndex == 1) {
                 message = failPrefix + "长度错";
-            } else if (c == 2) {
+            } else if (caseIndex == 2) {
                 message = failPrefix + "写文件错";
-            } else if (c != 3) {
+            } else if (caseIndex != 3) {
                 return "";
             } else {
                 message = failPrefix + "清空缓存区错";
@@ -1608,26 +1608,26 @@ public class BTProtocolParserNew {
         if (TextUtils.isEmpty(code)) {
             return null;
         }
-        char c = 65535;
+        char caseIndex = 65535;
         int hashCode = code.hashCode();
         if (hashCode != 1537) {
             if (hashCode != 1538) {
                 if (hashCode == 1539 && code.equals("03")) {
-                    c = 2;
+                    caseIndex = 2;
                 }
             } else if (code.equals("02")) {
-                c = 1;
+                caseIndex = 1;
             }
         } else if (code.equals("01")) {
-            c = 0;
+            caseIndex = 0;
         }
-        if (c == 0) {
+        if (caseIndex == 0) {
             return "总文件校验错";
         }
-        if (c == 1) {
+        if (caseIndex == 1) {
             return "密码错";
         }
-        if (c == 2) {
+        if (caseIndex == 2) {
             return "升级出错";
         }
         return "数据异常";
@@ -1745,70 +1745,70 @@ public class BTProtocolParserNew {
         if (TextUtils.isEmpty(time)) {
             return "数据异常";
         }
-        char c = 65535;
+        char caseIndex = 65535;
         switch (time.hashCode()) {
             case 1536:
                 if (time.equals("00")) {
-                    c = 0;
+                    caseIndex = 0;
                     break;
                 }
                 break;
             case 1537:
                 if (time.equals("01")) {
-                    c = 1;
+                    caseIndex = 1;
                     break;
                 }
                 break;
             case 1538:
                 if (time.equals("02")) {
-                    c = 2;
+                    caseIndex = 2;
                     break;
                 }
                 break;
             case 1539:
                 if (time.equals("03")) {
-                    c = 3;
+                    caseIndex = 3;
                     break;
                 }
                 break;
             case 1540:
                 if (time.equals("04")) {
-                    c = 4;
+                    caseIndex = 4;
                     break;
                 }
                 break;
             case 1541:
                 if (time.equals("05")) {
-                    c = 5;
+                    caseIndex = 5;
                     break;
                 }
                 break;
             case 1542:
                 if (time.equals("06")) {
-                    c = 6;
+                    caseIndex = 6;
                     break;
                 }
                 break;
         }
-        if (c == 0) {
+        if (caseIndex == 0) {
             return "星期日";
         }
-        if (c == 1) {
+        if (caseIndex == 1) {
             return "星期一";
         }
-        if (c == 2) {
+        if (caseIndex == 2) {
             return "星期二";
         }
-        if (c == 3) {
+        if (caseIndex == 3) {
             return "星期三";
         }
-        if (c == 4) {
+        if (caseIndex == 4) {
             return "星期四";
         }
-        if (c == 5) {
+        if (caseIndex == 5) {
             return "星期五";
         }
-        if (c == 6) {
+        if (caseIndex == 6) {
             return "星期六";
         }
         return "";
@@ -1819,7 +1819,7 @@ public class BTProtocolParserNew {
      * messages; everything else is an unknown error.
      */
     private String errorCodeA2(String code) {
-        char c;
+        char caseIndex;
         StringBuilder builder = new StringBuilder();
         if (TextUtils.isEmpty(code) || code.length() != 2) {
             return "帧格式错误";
@@ -1828,79 +1828,79 @@ public class BTProtocolParserNew {
         switch (upper.hashCode()) {
             case 1537:
                 if (upper.equals("01")) {
-                    c = 0;
+                    caseIndex = 0;
                     break;
                 }
-                c = 65535;
+                caseIndex = 65535;
                 break;
             case 2226:
                 if (upper.equals("F8")) {
-                    c = 7;
+                    caseIndex = 7;
                     break;
                 }
-                c = 65535;
+                caseIndex = 65535;
                 break;
             case 2227:
                 if (upper.equals("F9")) {
-                    c = 6;
+                    caseIndex = 6;
                     break;
                 }
-                c = 65535;
+                caseIndex = 65535;
                 break;
             case 2235:
                 if (upper.equals("FA")) {
-                    c = 5;
+                    caseIndex = 5;
                     break;
                 }
-                c = 65535;
+                caseIndex = 65535;
                 break;
             case 2236:
                 if (upper.equals("FB")) {
-                    c = 4;
+                    caseIndex = 4;
                     break;
                 }
-                c = 65535;
+                caseIndex = 65535;
                 break;
             case 2237:
                 if (upper.equals("FC")) {
-                    c = 3;
+                    caseIndex = 3;
                     break;
                 }
-                c = 65535;
+                caseIndex = 65535;
                 break;
             case 2238:
                 if (upper.equals("FD")) {
-                    c = 2;
+                    caseIndex = 2;
                     break;
                 }
-                c = 65535;
+                caseIndex = 65535;
                 break;
             case 2239:
                 if (upper.equals("FE")) {
-                    c = 1;
+                    caseIndex = 1;
                     break;
                 }
-                c = 65535;
+                caseIndex = 65535;
                 break;
             default:
-                c = 65535;
+                caseIndex = 65535;
                 break;
         }
-        if (c == 0) {
+        if (caseIndex == 0) {
             builder.append("失败");
-        } else if (c == 1) {
+        } else if (caseIndex == 1) {
             builder.append("参数越限");
-        } else if (c == 2) {
+        } else if (caseIndex == 2) {
             builder.append("无此功能");
-        } else if (c == 3) {
+        } else if (caseIndex == 3) {
             builder.append("数据非法");
-        } else if (c == 4) {
+        } else if (caseIndex == 4) {
             builder.append("通讯超时");
-        } else if (c == 5) {
+        } else if (caseIndex == 5) {
             builder.append("外设地址非法");
-        } else if (c == 6) {
+        } else if (caseIndex == 6) {
             builder.append("初始化失败");
-        } else if (c != 7) {
+        } else if (caseIndex != 7) {
             builder.append("未知错误");
         } else {
             builder.append("认证失败");
@@ -1909,7 +1909,7 @@ public class BTProtocolParserNew {
     }
 
     private String errorCodeComm(String code) {
-        char c;
+        char caseIndex;
         StringBuilder builder = new StringBuilder();
         if (TextUtils.isEmpty(code) || code.length() != 2) {
             return "帧格式错误";
@@ -1920,144 +1920,144 @@ public class BTProtocolParserNew {
         switch (upper.hashCode()) {
             case 2218:
                 if (upper.equals("F0")) {
-                    c = 0;
+                    caseIndex = 0;
                     break;
                 }
-                c = 65535;
+                caseIndex = 65535;
                 break;
             case 2219:
                 if (upper.equals("F1")) {
-                    c = 1;
+                    caseIndex = 1;
                     break;
                 }
-                c = 65535;
+                caseIndex = 65535;
                 break;
             case 2220:
                 if (upper.equals("F2")) {
-                    c = 2;
+                    caseIndex = 2;
                     break;
                 }
-                c = 65535;
+                caseIndex = 65535;
                 break;
             case 2221:
                 if (upper.equals("F3")) {
-                    c = 3;
+                    caseIndex = 3;
                     break;
                 }
-                c = 65535;
+                caseIndex = 65535;
                 break;
             case 2222:
                 if (upper.equals("F4")) {
-                    c = 4;
+                    caseIndex = 4;
                     break;
                 }
-                c = 65535;
+                caseIndex = 65535;
                 break;
             case 2223:
                 if (upper.equals("F5")) {
-                    c = 5;
+                    caseIndex = 5;
                     break;
                 }
-                c = 65535;
+                caseIndex = 65535;
                 break;
             case 2224:
                 if (upper.equals("F6")) {
-                    c = 6;
+                    caseIndex = 6;
                     break;
                 }
-                c = 65535;
+                caseIndex = 65535;
                 break;
             case 2225:
                 if (upper.equals("F7")) {
-                    c = 7;
+                    caseIndex = 7;
                     break;
                 }
-                c = 65535;
+                caseIndex = 65535;
                 break;
             case 2226:
                 if (upper.equals("F8")) {
                     // The char literals '\b' through '\r' are the values 8 to 13. F8 therefore
                     // maps to 8 and FD to 13, continuing the numbering from F0 = 0 to FE = 14.
-                    c = '\b';
+                    caseIndex = '\b';
                     break;
                 }
-                c = 65535;
+                caseIndex = 65535;
                 break;
             case 2227:
                 if (upper.equals("F9")) {
-                    c = '\t';
+                    caseIndex = '\t';
                     break;
                 }
-                c = 65535;
+                caseIndex = 65535;
                 break;
             case 2235:
                 if (upper.equals("FA")) {
-                    c = '\n';
+                    caseIndex = '\n';
                     break;
                 }
-                c = 65535;
+                caseIndex = 65535;
                 break;
             case 2236:
                 if (upper.equals("FB")) {
-                    c = 11;
+                    caseIndex = 11;
                     break;
                 }
-                c = 65535;
+                caseIndex = 65535;
                 break;
             case 2237:
                 if (upper.equals("FC")) {
-                    c = '\f';
+                    caseIndex = '\f';
                     break;
                 }
-                c = 65535;
+                caseIndex = 65535;
                 break;
             case 2238:
                 if (upper.equals("FD")) {
-                    c = '\r';
+                    caseIndex = '\r';
                     break;
                 }
-                c = 65535;
+                caseIndex = 65535;
                 break;
             case 2239:
                 if (upper.equals("FE")) {
-                    c = 14;
+                    caseIndex = 14;
                     break;
                 }
-                c = 65535;
+                caseIndex = 65535;
                 break;
             default:
-                c = 65535;
+                caseIndex = 65535;
                 break;
         }
-        if (c == 0) {
+        if (caseIndex == 0) {
             builder.append("备用");
-        } else if (c == 1) {
+        } else if (caseIndex == 1) {
             builder.append("失败");
-        } else if (c == 2) {
+        } else if (caseIndex == 2) {
             builder.append("数据已篡改");
-        } else if (c == 3) {
+        } else if (caseIndex == 3) {
             builder.append("MAC验证失败");
-        } else if (c == 4) {
+        } else if (caseIndex == 4) {
             builder.append("密钥更新失败");
-        } else if (c == 5) {
+        } else if (caseIndex == 5) {
             builder.append("密钥协商失败");
-        } else if (c == 6) {
+        } else if (caseIndex == 6) {
             builder.append("设置安全配置参数失败");
-        } else if (c == 7) {
+        } else if (caseIndex == 7) {
             builder.append("安全等级不匹配");
-        } else if (c == 8) {
+        } else if (caseIndex == 8) {
             builder.append("认证失败");
-        } else if (c == 9) {
+        } else if (caseIndex == 9) {
             builder.append("初始化失败");
-        } else if (c == 10) {
+        } else if (caseIndex == 10) {
             builder.append("参数非法");
-        } else if (c == 11) {
+        } else if (caseIndex == 11) {
             builder.append("通信超时");
-        } else if (c == 12) {
+        } else if (caseIndex == 12) {
             builder.append("数据格式不正确");
-        } else if (c == 13) {
+        } else if (caseIndex == 13) {
             builder.append("无此功能");
-        } else if (c != 14) {
+        } else if (caseIndex != 14) {
             builder.append("未知错误");
         } else {
             builder.append("备用");
@@ -2120,7 +2120,7 @@ public class BTProtocolParserNew {
      * report an unknown error.
      */
     private String errorCode(String code) {
-        char c;
+        char caseIndex;
         StringBuilder builder = new StringBuilder();
         if (TextUtils.isEmpty(code) || code.length() != 2) {
             return "帧格式错误";
@@ -2129,43 +2129,43 @@ public class BTProtocolParserNew {
         switch (upper.hashCode()) {
             case 1537:
                 if (upper.equals("01")) {
-                    c = 3;
+                    caseIndex = 3;
                     break;
                 }
-                c = 65535;
+                caseIndex = 65535;
                 break;
             case 1538:
                 if (upper.equals("02")) {
-                    c = 2;
+                    caseIndex = 2;
                     break;
                 }
-                c = 65535;
+                caseIndex = 65535;
                 break;
             case 1540:
                 if (upper.equals("04")) {
-                    c = 1;
+                    caseIndex = 1;
                     break;
                 }
-                c = 65535;
+                caseIndex = 65535;
                 break;
             case 1544:
                 if (upper.equals("08")) {
-                    c = 0;
+                    caseIndex = 0;
                     break;
                 }
-                c = 65535;
+                caseIndex = 65535;
                 break;
             default:
-                c = 65535;
+                caseIndex = 65535;
                 break;
         }
-        if (c == 0) {
+        if (caseIndex == 0) {
             builder.append("被测表计通讯失败");
-        } else if (c == 1) {
+        } else if (caseIndex == 1) {
             builder.append("无此功能");
-        } else if (c == 2) {
+        } else if (caseIndex == 2) {
             builder.append("无请求数据");
-        } else if (c == 3) {
+        } else if (caseIndex == 3) {
             builder.append("其他错误");
         } else {
             builder.append("未知错误");
@@ -2219,7 +2219,7 @@ public class BTProtocolParserNew {
         if (data.isEmpty() || data.length() != len * 2) {
             return "数据错误";
         }
-        char c = 65535;
+        char caseIndex = 65535;
         switch (type) {
             case 0:
                 int hashCode = data.hashCode();
@@ -2227,27 +2227,27 @@ public class BTProtocolParserNew {
                     if (hashCode != 1537) {
                         if (hashCode != 1538) {
                             if (hashCode == 1539 && data.equals("03")) {
-                                c = 3;
+                                caseIndex = 3;
                             }
                         } else if (data.equals("02")) {
-                            c = 2;
+                            caseIndex = 2;
                         }
                     } else if (data.equals("01")) {
-                        c = 1;
+                        caseIndex = 1;
                     }
                 } else if (data.equals("00")) {
-                    c = 0;
+                    caseIndex = 0;
                 }
-                if (c == 0) {
+                if (caseIndex == 0) {
                     return "电表类型为：3P4W有功\n";
                 }
-                if (c == 1) {
+                if (caseIndex == 1) {
                     return "电表类型为：3P4W无功\n";
                 }
-                if (c == 2) {
+                if (caseIndex == 2) {
                     return "电表类型为：3P3W有功\n";
                 }
-                if (c != 3) {
+                if (caseIndex != 3) {
                     return null;
                 }
                 return "电表类型为：3P3W无功\n";
@@ -2255,48 +2255,48 @@ public class BTProtocolParserNew {
                 switch (data.hashCode()) {
                     case 1536:
                         if (data.equals("00")) {
-                            c = 0;
+                            caseIndex = 0;
                             break;
                         }
                         break;
                     case 1537:
                         if (data.equals("01")) {
-                            c = 1;
+                            caseIndex = 1;
                             break;
                         }
                         break;
                     case 1538:
                         if (data.equals("02")) {
-                            c = 2;
+                            caseIndex = 2;
                             break;
                         }
                         break;
                     case 1539:
                         if (data.equals("03")) {
-                            c = 3;
+                            caseIndex = 3;
                             break;
                         }
                         break;
                     case 1540:
                         if (data.equals("04")) {
-                            c = 4;
+                            caseIndex = 4;
                             break;
                         }
                         break;
                 }
-                if (c == 0) {
+                if (caseIndex == 0) {
                     return "电压量程为：480V\n";
                 }
-                if (c == 1) {
+                if (caseIndex == 1) {
                     return "电压量程为：240V\n";
                 }
-                if (c == 2) {
+                if (caseIndex == 2) {
                     return "电压量程为：120V\n";
                 }
-                if (c == 3) {
+                if (caseIndex == 3) {
                     return "电压量程为：60V\n";
                 }
-                if (c != 4) {
+                if (caseIndex != 4) {
                     return null;
                 }
                 return "电压量程为：AUTO\n";
@@ -2305,21 +2305,21 @@ public class BTProtocolParserNew {
                 if (hashCode2 != 1538) {
                     if (hashCode2 != 1539) {
                         if (hashCode2 == 1537 && data.equals("01")) {
-                            c = 0;
+                            caseIndex = 0;
                         }
                     } else if (data.equals("03")) {
-                        c = 2;
+                        caseIndex = 2;
                     }
                 } else if (data.equals("02")) {
-                    c = 1;
+                    caseIndex = 1;
                 }
-                if (c == 0) {
+                if (caseIndex == 0) {
                     return "电流输入为：5A钳表\n";
                 }
-                if (c == 1) {
+                if (caseIndex == 1) {
                     return "电流输入为：钳表II\n";
                 }
-                if (c != 2) {
+                if (caseIndex != 2) {
                     return null;
                 }
                 return "电流输入为：钳表III\n";
@@ -2331,39 +2331,39 @@ public class BTProtocolParserNew {
                 switch (data.hashCode()) {
                     case 1536:
                         if (data.equals("00")) {
-                            c = 0;
+                            caseIndex = 0;
                             break;
                         }
                         break;
                     case 1537:
                         if (data.equals("01")) {
-                            c = 1;
+                            caseIndex = 1;
                             break;
                         }
                         break;
                     case 1538:
                         if (data.equals("02")) {
-                            c = 2;
+                            caseIndex = 2;
                             break;
                         }
                         break;
                     case 1539:
                         if (data.equals("03")) {
-                            c = 3;
+                            caseIndex = 3;
                             break;
                         }
                         break;
                 }
-                if (c == 0) {
+                if (caseIndex == 0) {
                     return "电能输出为：1倍\n";
                 }
-                if (c == 1) {
+                if (caseIndex == 1) {
                     return "电能输出为：2倍\n";
                 }
-                if (c == 2) {
+                if (caseIndex == 2) {
                     return "电能输出为：10倍\n";
                 }
-                if (c != 3) {
+                if (caseIndex != 3) {
                     return null;
                 }
                 return "电能输出为：自动\n";
@@ -2507,7 +2507,7 @@ public class BTProtocolParserNew {
      * returns an empty string, not an unknown-error message.
      */
     private String errorCode_CHJC(String code) {
-        char c;
+        char caseIndex;
         StringBuilder builder = new StringBuilder();
         if (TextUtils.isEmpty(code) || code.length() != 2) {
             return "帧格式错误";
@@ -2516,198 +2516,198 @@ public class BTProtocolParserNew {
         switch (upper.hashCode()) {
             case 1537:
                 if (upper.equals("01")) {
-                    c = 15;
+                    caseIndex = 15;
                     break;
                 }
-                c = 65535;
+                caseIndex = 65535;
                 break;
             case 1538:
                 if (upper.equals("02")) {
-                    c = 16;
+                    caseIndex = 16;
                     break;
                 }
-                c = 65535;
+                caseIndex = 65535;
                 break;
             case 1539:
                 if (upper.equals("03")) {
-                    c = 17;
+                    caseIndex = 17;
                     break;
                 }
-                c = 65535;
+                caseIndex = 65535;
                 break;
             case 1540:
                 if (upper.equals("04")) {
-                    c = 18;
+                    caseIndex = 18;
                     break;
                 }
-                c = 65535;
+                caseIndex = 65535;
                 break;
             case 1541:
                 if (upper.equals("05")) {
-                    c = 19;
+                    caseIndex = 19;
                     break;
                 }
-                c = 65535;
+                caseIndex = 65535;
                 break;
             case 1542:
                 if (upper.equals("06")) {
-                    c = 20;
+                    caseIndex = 20;
                     break;
                 }
-                c = 65535;
+                caseIndex = 65535;
                 break;
             case 1543:
                 if (upper.equals("07")) {
-                    c = 21;
+                    caseIndex = 21;
                     break;
                 }
-                c = 65535;
+                caseIndex = 65535;
                 break;
             case 1544:
                 if (upper.equals("08")) {
-                    c = 22;
+                    caseIndex = 22;
                     break;
                 }
-                c = 65535;
+                caseIndex = 65535;
                 break;
             case 1545:
                 if (upper.equals("09")) {
-                    c = 23;
+                    caseIndex = 23;
                     break;
                 }
-                c = 65535;
+                caseIndex = 65535;
                 break;
             case 1553:
                 if (upper.equals("0A")) {
-                    c = 24;
+                    caseIndex = 24;
                     break;
                 }
-                c = 65535;
+                caseIndex = 65535;
                 break;
             case 1557:
                 if (upper.equals("0E")) {
-                    c = 25;
+                    caseIndex = 25;
                     break;
                 }
-                c = 65535;
+                caseIndex = 65535;
                 break;
             case 1558:
                 if (upper.equals("0F")) {
-                    c = 26;
+                    caseIndex = 26;
                     break;
                 }
-                c = 65535;
+                caseIndex = 65535;
                 break;
             case 2218:
                 if (upper.equals("F0")) {
-                    c = 0;
+                    caseIndex = 0;
                     break;
                 }
-                c = 65535;
+                caseIndex = 65535;
                 break;
             case 2219:
                 if (upper.equals("F1")) {
-                    c = 1;
+                    caseIndex = 1;
                     break;
                 }
-                c = 65535;
+                caseIndex = 65535;
                 break;
             case 2220:
                 if (upper.equals("F2")) {
-                    c = 2;
+                    caseIndex = 2;
                     break;
                 }
-                c = 65535;
+                caseIndex = 65535;
                 break;
             case 2221:
                 if (upper.equals("F3")) {
-                    c = 3;
+                    caseIndex = 3;
                     break;
                 }
-                c = 65535;
+                caseIndex = 65535;
                 break;
             case 2222:
                 if (upper.equals("F4")) {
-                    c = 4;
+                    caseIndex = 4;
                     break;
                 }
-                c = 65535;
+                caseIndex = 65535;
                 break;
             case 2223:
                 if (upper.equals("F5")) {
-                    c = 5;
+                    caseIndex = 5;
                     break;
                 }
-                c = 65535;
+                caseIndex = 65535;
                 break;
             case 2224:
                 if (upper.equals("F6")) {
-                    c = 6;
+                    caseIndex = 6;
                     break;
                 }
-                c = 65535;
+                caseIndex = 65535;
                 break;
             case 2225:
                 if (upper.equals("F7")) {
-                    c = 7;
+                    caseIndex = 7;
                     break;
                 }
-                c = 65535;
+                caseIndex = 65535;
                 break;
             case 2226:
                 if (upper.equals("F8")) {
-                    c = '\b';
+                    caseIndex = '\b';
                     break;
                 }
-                c = 65535;
+                caseIndex = 65535;
                 break;
             case 2227:
                 if (upper.equals("F9")) {
-                    c = '\t';
+                    caseIndex = '\t';
                     break;
                 }
-                c = 65535;
+                caseIndex = 65535;
                 break;
             case 2235:
                 if (upper.equals("FA")) {
-                    c = '\n';
+                    caseIndex = '\n';
                     break;
                 }
-                c = 65535;
+                caseIndex = 65535;
                 break;
             case 2236:
                 if (upper.equals("FB")) {
-                    c = 11;
+                    caseIndex = 11;
                     break;
                 }
-                c = 65535;
+                caseIndex = 65535;
                 break;
             case 2237:
                 if (upper.equals("FC")) {
-                    c = '\f';
+                    caseIndex = '\f';
                     break;
                 }
-                c = 65535;
+                caseIndex = 65535;
                 break;
             case 2238:
                 if (upper.equals("FD")) {
-                    c = '\r';
+                    caseIndex = '\r';
                     break;
                 }
-                c = 65535;
+                caseIndex = 65535;
                 break;
             case 2239:
                 if (upper.equals("FE")) {
-                    c = 14;
+                    caseIndex = 14;
                     break;
                 }
-                c = 65535;
+                caseIndex = 65535;
                 break;
             default:
-                c = 65535;
+                caseIndex = 65535;
                 break;
         }
-        switch (c) {
+        switch (caseIndex) {
             case 0:
                 builder.append("备用");
                 break;
