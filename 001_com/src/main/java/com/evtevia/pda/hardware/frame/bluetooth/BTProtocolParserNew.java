@@ -102,8 +102,8 @@ public class BTProtocolParserNew {
             stringBuilder.append(BACK_FRAME_FORMAT_ERROR);
             return 0;
         }
-        byte[] data2 = new byte[Len];
-        System.arraycopy(backData, 6, data2, 0, Len);
+        byte[] payload = new byte[Len];
+        System.arraycopy(backData, 6, payload, 0, Len);
         // FN is a signed byte, so the cases -126, -124, -117, -66, -65 and -1 are the bytes 0x82,
         // 0x84, 0x8B, 0xBE, 0xBF and 0xFF.
         switch (FN) {
@@ -111,18 +111,18 @@ public class BTProtocolParserNew {
                 // Only a two-byte payload is decoded; the second byte is returned as the status.
                 // Any other length breaks out to the final return 0.
                 if (Len == 2) {
-                    if (data2[Len - 1] == 1) {
+                    if (payload[Len - 1] == 1) {
                         stringBuilder.append("不能识别插入的集中器模块\n");
-                    } else if (data2[Len - 1] == 2) {
+                    } else if (payload[Len - 1] == 2) {
                         stringBuilder.append("集中器模块异常\n");
                     }
-                    return data2[Len - 1];
+                    return payload[Len - 1];
                 }
                 break;
             case -124:
-                if (data2[0] == 1) {
+                if (payload[0] == 1) {
                     stringBuilder.append("IP地址不合法\n");
-                } else if (data2[0] == 2) {
+                } else if (payload[0] == 2) {
                     stringBuilder.append("端口号不合法\n");
                 }
                 return -124;
@@ -130,10 +130,10 @@ public class BTProtocolParserNew {
                 // The first byte selects one of two reason tables and the last byte indexes into
                 // it. Codes 7, 8 and 9 share one message in the first table. An unlisted code adds
                 // only the header line, and -117 is returned for every length.
-                if (data2.length == 2) {
-                    if (data2[0] == 1) {
+                if (payload.length == 2) {
+                    if (payload[0] == 1) {
                         stringBuilder.append("测试结果：" + "调试仓错误" + "\n");
-                        switch (data2[data2.length - 1]) {
+                        switch (payload[payload.length - 1]) {
                             case 0:
                                 stringBuilder.append("采集器无回应报文");
                                 break;
@@ -164,9 +164,9 @@ public class BTProtocolParserNew {
                                 stringBuilder.append("帧命令错误");
                                 break;
                         }
-                    } else if (data2[0] == 2) {
+                    } else if (payload[0] == 2) {
                         stringBuilder.append("测试结果：" + "错误" + "\n");
-                        switch (data2[data2.length - 1]) {
+                        switch (payload[payload.length - 1]) {
                             case 0:
                                 stringBuilder.append("通讯超时");
                                 break;
@@ -226,26 +226,26 @@ public class BTProtocolParserNew {
                     for (int i = 0; i < Len; i++) {
                         // Subtracting 48 turns an ASCII digit into its value: '7' (55) prints as
                         // 7. Bytes that are not digits print as other numbers, some negative.
-                        stringBuilder.append(data2[i] - 48);
+                        stringBuilder.append(payload[i] - 48);
                     }
                     break;
                 }
                 if (Len == 1) {
-                    return data2[0];
+                    return payload[0];
                 }
                 if (Len == 0) {
                     break;
                 }
                 // A single-byte payload returns the byte itself. Payloads of 2 to 10 bytes return
                 // the first byte plus 32, so 1 returns 33. The cast to byte wraps sums above 127.
-                return (byte) (data2[0] + 32);
+                return (byte) (payload[0] + 32);
             case 2:
                 if (Len == 2) {
-                    if (data2[0] == 3) {
+                    if (payload[0] == 3) {
                         stringBuilder.append("模块选择成功\n");
                         return 2;
                     }
-                    if (data2[0] == 4) {
+                    if (payload[0] == 4) {
                         stringBuilder.append("抄表测试结束\n");
                         return 5;
                     }
@@ -253,7 +253,7 @@ public class BTProtocolParserNew {
                 break;
             case 3:
                 if (Len == 2) {
-                    switch (data2[1]) {
+                    switch (payload[1]) {
                         case 0:
                             stringBuilder.append("开始组网\n");
                             break;
@@ -267,22 +267,22 @@ public class BTProtocolParserNew {
                 }
                 return 3;
             case 4:
-                if (data2[0] == 1) {
+                if (payload[0] == 1) {
                     stringBuilder.append("设置成功\n");
                 }
                 return 4;
             case 10:
                 // 104 is checked before the sub-command switch and returns 64 without adding text.
-                if (data2[0] == 104) {
+                if (payload[0] == 104) {
                     return 64;
                 }
-                switch (data2[0]) {
+                switch (payload[0]) {
                     case 1:
                         stringBuilder.append("软件版本：");
                         for (int i = 1; i < Len; i++) {
                             // Each byte prints as two lowercase hex digits followed by a space;
                             // 0x0A prints "0a ".
-                            String str = Integer.toHexString(data2[i] & 255);
+                            String str = Integer.toHexString(payload[i] & 255);
                             if (str.length() == 1) {
                                 str = "0" + str;
                             }
@@ -295,22 +295,22 @@ public class BTProtocolParserNew {
                         stringBuilder.append("终端地址：");
                         // The four address bytes are printed with each pair swapped. Payload 02 11
                         // 22 33 44 prints "22 11 44 33 ".
-                        String addrSecondHex = Integer.toHexString(data2[2] & 255);
+                        String addrSecondHex = Integer.toHexString(payload[2] & 255);
                         StringBuilder sb = new StringBuilder();
                         sb.append(addrSecondHex.length() == 1 ? "0" + addrSecondHex : addrSecondHex);
                         sb.append(" ");
                         stringBuilder.append(sb.toString());
-                        String addrFirstHex = Integer.toHexString(data2[1] & 255);
+                        String addrFirstHex = Integer.toHexString(payload[1] & 255);
                         StringBuilder sb2 = new StringBuilder();
                         sb2.append(addrFirstHex.length() == 1 ? "0" + addrFirstHex : addrFirstHex);
                         sb2.append(" ");
                         stringBuilder.append(sb2.toString());
-                        String addrFourthHex = Integer.toHexString(data2[4] & 255);
+                        String addrFourthHex = Integer.toHexString(payload[4] & 255);
                         StringBuilder sb3 = new StringBuilder();
                         sb3.append(addrFourthHex.length() == 1 ? "0" + addrFourthHex : addrFourthHex);
                         sb3.append(" ");
                         stringBuilder.append(sb3.toString());
-                        String addrThirdHex = Integer.toHexString(data2[3] & 255);
+                        String addrThirdHex = Integer.toHexString(payload[3] & 255);
                         StringBuilder sb4 = new StringBuilder();
                         sb4.append(addrThirdHex.length() == 1 ? "0" + addrThirdHex : addrThirdHex);
                         sb4.append(" ");
@@ -322,14 +322,14 @@ public class BTProtocolParserNew {
                         // The third byte is the charging state: 0 prints the second byte as a
                         // percentage, 1 reports charging, 2 prints 100%. Any other value adds only
                         // the label and the newline.
-                        switch (data2[2]) {
+                        switch (payload[2]) {
                             case 0:
-                                Log.i(TAG, "power = " + data2[1] + "\n");
-                                stringBuilder.append(data2[1] & 255);
+                                Log.i(TAG, "power = " + payload[1] + "\n");
+                                stringBuilder.append(payload[1] & 255);
                                 stringBuilder.append("%");
                                 break;
                             case 1:
-                                Log.i(TAG, "power = " + data2[1] + "\n");
+                                Log.i(TAG, "power = " + payload[1] + "\n");
                                 stringBuilder.append("正在充电，无法读取");
                                 break;
                             case 2:
@@ -349,18 +349,18 @@ public class BTProtocolParserNew {
                 // Only a 7-byte payload is decoded. Its last byte is a bit set, so 0x0E reports
                 // phases A, B and C and 0x01 reports the single-phase meter. Every length returns
                 // 11.
-                if (data2.length == 7) {
+                if (payload.length == 7) {
                     stringBuilder.append("抄表成功:\n");
-                    if ((data2[data2.length - 1] & 1) == 1) {
+                    if ((payload[payload.length - 1] & 1) == 1) {
                         stringBuilder.append("单相表测试成功");
                     }
-                    if ((data2[data2.length - 1] & 2) == 2) {
+                    if ((payload[payload.length - 1] & 2) == 2) {
                         stringBuilder.append("A相测试成功");
                     }
-                    if ((data2[data2.length - 1] & 4) == 4) {
+                    if ((payload[payload.length - 1] & 4) == 4) {
                         stringBuilder.append("B相测试成功");
                     }
-                    if ((data2[data2.length - 1] & 8) == 8) {
+                    if ((payload[payload.length - 1] & 8) == 8) {
                         stringBuilder.append("C相测试成功");
                     }
                 }
@@ -369,9 +369,9 @@ public class BTProtocolParserNew {
                 if (Len == 1) {
                     // A one-byte payload adds 16 to the first byte and a longer one adds 48, so 2
                     // returns 18 or 50.
-                    return (byte) (data2[0] + 16);
+                    return (byte) (payload[0] + 16);
                 }
-                return (byte) (data2[0] + 48);
+                return (byte) (payload[0] + 48);
             default:
                 break;
         }
