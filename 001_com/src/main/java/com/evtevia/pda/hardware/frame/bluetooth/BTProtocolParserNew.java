@@ -1177,8 +1177,8 @@ public class BTProtocolParserNew {
         try {
             if (isSuccess) {
                 String type = code.substring(0, 2);
-                GetMeterHarmonicData2302 getData = new GetMeterHarmonicData2302();
-                getData.setFunCode(8962);
+                GetMeterHarmonicData2302 harmonicData = new GetMeterHarmonicData2302();
+                harmonicData.setFunCode(8962);
                 // 65535 is the largest char value and marks "no match"; it differs from every case
                 // number used below.
                 char caseIndex = 65535;
@@ -1241,31 +1241,31 @@ public class BTProtocolParserNew {
                 // throw, and the catch returns empty.
                 switch (caseIndex) {
                     case 0:
-                        getData.setIa(code.substring(2, 84));
+                        harmonicData.setIa(code.substring(2, 84));
                         break;
                     case 1:
-                        getData.setIb(code.substring(2, 84));
+                        harmonicData.setIb(code.substring(2, 84));
                         break;
                     case 2:
-                        getData.setIc(code.substring(2, 84));
+                        harmonicData.setIc(code.substring(2, 84));
                         break;
                     case 3:
-                        getData.setPartI(code.substring(2, 252));
+                        harmonicData.setPartI(code.substring(2, 252));
                         break;
                     case 4:
-                        getData.setVa(code.substring(2, 84));
+                        harmonicData.setVa(code.substring(2, 84));
                         break;
                     case 5:
-                        getData.setVb(code.substring(2, 84));
+                        harmonicData.setVb(code.substring(2, 84));
                         break;
                     case 6:
-                        getData.setVc(code.substring(2, 84));
+                        harmonicData.setVc(code.substring(2, 84));
                         break;
                     case 7:
-                        getData.setPartV(code.substring(2, 252));
+                        harmonicData.setPartV(code.substring(2, 252));
                         break;
                 }
-                return ToolGson2.getJsonStr(getData);
+                return ToolGson2.getJsonStr(harmonicData);
             } else if (code.length() == 16) {
                 GetMeterHarmonicDataFail2302 failData = new GetMeterHarmonicDataFail2302();
                 String meterAddr = code.substring(0, 12);
@@ -1293,14 +1293,14 @@ public class BTProtocolParserNew {
         try {
             if (isSuccess) {
                 if (code.length() == 34) {
-                    GetMeterWiringErrorData2303 getData = new GetMeterWiringErrorData2303();
-                    getData.setMeterAddr(code.substring(0, 12));
-                    getData.setLoadType(code.substring(12, 14));
-                    getData.setMeterType(code.substring(14, 16));
-                    getData.setExceptionStatusCode(code.substring(16, 18));
-                    getData.setFunCode(8963);
-                    getData.setData(code.substring(18));
-                    return ToolGson2.getJsonStr(getData);
+                    GetMeterWiringErrorData2303 wiringErrorData = new GetMeterWiringErrorData2303();
+                    wiringErrorData.setMeterAddr(code.substring(0, 12));
+                    wiringErrorData.setLoadType(code.substring(12, 14));
+                    wiringErrorData.setMeterType(code.substring(14, 16));
+                    wiringErrorData.setExceptionStatusCode(code.substring(16, 18));
+                    wiringErrorData.setFunCode(8963);
+                    wiringErrorData.setData(code.substring(18));
+                    return ToolGson2.getJsonStr(wiringErrorData);
                 }
             } else if (code.length() == 16) {
                 GetMeterWiringErrorDataFail2303 getMeterWiringErrorDataFail2303 = new GetMeterWiringErrorDataFail2303();
