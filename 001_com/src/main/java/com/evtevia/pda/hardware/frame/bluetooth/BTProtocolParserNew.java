@@ -384,9 +384,9 @@ public class BTProtocolParserNew {
      */
     private int getResultCode(String data) {
         if (TextUtils.isEmpty(data)) {
-            return -1;
+            return FAIL;
         }
-        return 0;
+        return SUCCESS;
     }
 
     /**
