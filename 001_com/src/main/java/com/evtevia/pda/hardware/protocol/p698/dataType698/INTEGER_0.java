@@ -21,8 +21,8 @@ public class INTEGER_0 extends IPharesItem698 {
         try {
             // Input is decimal. For example, "10" becomes hex "a" before it goes through
             // Utils.judgeLen with width 2.
-            String s = Integer.toHexString(Integer.parseInt(this.getInputValue()));
-            return CommUtils.hex2Binary(Utils.judgeLen(s,2));
+            String value = Integer.toHexString(Integer.parseInt(this.getInputValue()));
+            return CommUtils.hex2Binary(Utils.judgeLen(value,2));
         } catch (Exception e) {
             throw new RuntimeException("IPharesItem698数据格式解析类：[" + this.getClass().getName() + "] 未实现对应的getBytes方法，无法获取下行报文,请核实！");
         }
