@@ -409,10 +409,10 @@ public class BTProtocolParserNew {
             if (fun == 8963) {
                 return getMeterJXCUData(errorCode, false);
             }
-            BaseFailDataBean base2 = new BaseFailDataBean();
-            base2.setFunCode(fun);
-            base2.setErrorInfo(errorCodeComm(errorCode));
-            return ToolGson2.getJsonStr(base2);
+            BaseFailDataBean base = new BaseFailDataBean();
+            base.setFunCode(fun);
+            base.setErrorInfo(errorCodeComm(errorCode));
+            return ToolGson2.getJsonStr(base);
         }
     }
 
