@@ -1309,8 +1309,8 @@ public class ReadAfn0DDataFrame extends BaseMeter376Frame {
                         result.append("日冻结类数据时标：" + DataConvert.strReverse(timetag, 0, timetag.length())).append("\n");
                         // The rate count is read before the invalid-data check, so the check looks
                         // at the first energy value and not at the count.
-                        long dT = data.getBin(1);
-                        result.append("费率数：" + dT + "\n");
+                        long rateCount = data.getBin(1);
+                        result.append("费率数：" + rateCount + "\n");
                         // Every Fn case reads its fields one after another from the same buffer,
                         // so its getBin, getAxx and getBytes calls must follow the frame's field
                         // order exactly. Moving, adding or dropping a read shifts every later
@@ -1326,10 +1326,10 @@ public class ReadAfn0DDataFrame extends BaseMeter376Frame {
                         // through this pattern.
                         DecimalFormat df = new DecimalFormat("0.0000");
                         result.append("日正向有功总电能量：" + data.getA13().getValue() + "\n");
-                        // One value follows the total for each rate. With dT = 4 the loop reads
-                        // four more A13 fields; with dT = 0 only the total is printed. dT comes
-                        // from one byte, so it is 0 to 255.
-                        for (int i = 1; i <= dT; i++) {
+                        // One value follows the total for each rate. With rateCount = 4 the loop
+                        // reads four more A13 fields; with rateCount = 0 only the total is
+                        // printed. rateCount comes from one byte, so it is 0 to 255.
+                        for (int i = 1; i <= rateCount; i++) {
                             result.append("日费率" + i + "正向有功电能量：" + df.format(data.getA13().getValue()) + "\n");
                         }
                         return 0;
@@ -1337,15 +1337,15 @@ public class ReadAfn0DDataFrame extends BaseMeter376Frame {
                     case 21: {//月正向有功电能量
                         String timetag = DataConvert.toHexString(data.getBytes(2));
                         result.append("月冻结类数据时标：" + DataConvert.strReverse(timetag, 0, timetag.length())).append("\n");
-                        long dT = data.getBin(1);
-                        result.append("费率数：" + dT + "\n");
+                        long rateCount = data.getBin(1);
+                        result.append("费率数：" + rateCount + "\n");
                         if (isInvalidData(data, 2)) {
                             result.append("无效数据\n");
                             return -1;
                         }
                         DecimalFormat df = new DecimalFormat("0.0000");
                         result.append("月正向有功总电能量：" + data.getA13().getValue() + "\n");
-                        for (int i = 1; i <= dT; i++) {
+                        for (int i = 1; i <= rateCount; i++) {
                             result.append("月费率" + i + "正向有功电能量：" + df.format(data.getA13().getValue()) + "\n");
                         }
                         return 0;
@@ -2239,8 +2239,8 @@ public class ReadAfn0DDataFrame extends BaseMeter376Frame {
                     case 58: {//日累计有功电能量
                         String timetag = DataConvert.toHexString(data.getBytes(3));
                         result.append("日冻结类数据时标：" + DataConvert.strReverse(timetag, 0, timetag.length())).append("\n");
-                        long dT = data.getBin(1);
-                        result.append("费率数：" + dT + "\n");
+                        long rateCount = data.getBin(1);
+                        result.append("费率数：" + rateCount + "\n");
                         if (isInvalidData(data, 2)) {
                             result.append("无效数据\n");
                             return -1;
@@ -2249,7 +2249,7 @@ public class ReadAfn0DDataFrame extends BaseMeter376Frame {
                         // A3 values are cast to double before printing. The total is concatenated
                         // raw, and each rate value goes through "0.0000".
                         result.append("日累计总有功电能量：" + (double) data.getA3().getValue() + "\n");
-                        for (int i = 1; i <= dT; i++) {
+                        for (int i = 1; i <= rateCount; i++) {
                             result.append("费率" + i + "累计有功电能量：" + df.format((double) data.getA3().getValue()) + "\n");
                         }
                         return 0;
@@ -2257,15 +2257,15 @@ public class ReadAfn0DDataFrame extends BaseMeter376Frame {
                     case 61: {//月有功电能量
                         String timetag = DataConvert.toHexString(data.getBytes(3));
                         result.append("月冻结类数据时标：" + DataConvert.strReverse(timetag, 0, timetag.length())).append("\n");
-                        long dT = data.getBin(1);
-                        result.append("费率数：" + dT + "\n");
+                        long rateCount = data.getBin(1);
+                        result.append("费率数：" + rateCount + "\n");
                         if (isInvalidData(data, 2)) {
                             result.append("无效数据\n");
                             return -1;
                         }
                         DecimalFormat df = new DecimalFormat("0.0000");
                         result.append("月总有功电能量：" + (double) data.getA3().getValue() + "\n");
-                        for (int i = 1; i <= dT; i++) {
+                        for (int i = 1; i <= rateCount; i++) {
                             result.append("费率" + i + "月有功电能量：" + df.format((double) data.getA3().getValue()) + "\n");
                         }
                         return 0;
@@ -2404,11 +2404,11 @@ public class ReadAfn0DDataFrame extends BaseMeter376Frame {
                         // Here the rate count comes after the A15 reading time, not before the
                         // invalid-data check. The check therefore looks at the start of the A15
                         // field.
-                        long dT = data.getBin(1);
+                        long rateCount = data.getBin(1);
                         result.append("终端抄表时间：" + readTime + "\n")
-                                .append("费率数：" + dT + "\n")
+                                .append("费率数：" + rateCount + "\n")
                                 .append("正向有功总电能示值：" + data.getA13().getValue() + "\n");
-                        for (int i = 1; i <= dT; i++) {
+                        for (int i = 1; i <= rateCount; i++) {
                             result.append("费率" + i + "正向有功电能示值：" + df.format(data.getA14().getValue()) + "\n");
                         }
                         return 0;
@@ -2424,11 +2424,11 @@ public class ReadAfn0DDataFrame extends BaseMeter376Frame {
                         String readTime = new SimpleDateFormat("yyyy-MM-dd HH:mm").format(data.getA15().getDate());
                         // Same order as case 161: tag, check, A15 time, rate count, then the total
                         // and one value per rate.
-                        long dT = data.getBin(1);
+                        long rateCount = data.getBin(1);
                         result.append("终端抄表时间：" + readTime + "\n")
-                                .append("费率数：" + dT + "\n")
+                                .append("费率数：" + rateCount + "\n")
                                 .append("抄表日冻结正向有功总电能示值：" + data.getA13().getValue() + "\n");
-                        for (int i = 1; i <= dT; i++) {
+                        for (int i = 1; i <= rateCount; i++) {
                             result.append("费率" + i + "抄表日冻结正向有功电能示值：" + df.format(data.getA13().getValue()) + "\n");
                         }
                         return 0;
@@ -2442,11 +2442,12 @@ public class ReadAfn0DDataFrame extends BaseMeter376Frame {
                         }
                         DecimalFormat df = new DecimalFormat("0.0000");
                         String readTime = new SimpleDateFormat("yyyy-MM-dd HH:mm").format(data.getA15().getDate());
-                        long dT = data.getBin(1);
+                        long rateCount = data.getBin(1);
                         result.append("终端抄表时间：" + readTime + "\n")
-                                .append("费率数：" + dT + "\n");
+                                .append("费率数：" + rateCount + "\n");
                         // The total demand A23 is followed by its A17 time. Each rate then adds
-                        // one A23 and A17 pair, so dT rates consume 2 × dT more fields.
+                        // one A23 and A17 pair, so rateCount rates consume 2 × rateCount more
+                        // fields.
                         double pMax = data.getA23().getValue();
                         SimpleDateFormat sdfDataTime = new SimpleDateFormat("MM-dd HH:mm");
                         // The A17 time is formatted as month-day and time; 03-05 14:30 means March
@@ -2454,7 +2455,7 @@ public class ReadAfn0DDataFrame extends BaseMeter376Frame {
                         String timePMax = sdfDataTime.format(data.getA17().getDate());
                         result.append("正向有功总最大需量：" + pMax + "\n")
                                 .append("正向有功总最大需量发生时间：" + timePMax + "\n");
-                        for (int i = 1; i <= dT; i++) {
+                        for (int i = 1; i <= rateCount; i++) {
                             result.append("费率" + i + "正向有功电能示值：" + df.format(data.getA23().getValue()) + "\n")
                                     .append("费率" + i + "正向有功最大需量发生时间：" + sdfDataTime.format(data.getA17().getDate()) + "\n");
                         }
