@@ -90,33 +90,33 @@ public class BTProtocolParserNew {
             stringBuilder.append(BACK_FRAME_FORMAT_ERROR);
             return 0;
         }
-        byte FN = backData[1];
+        byte fn = backData[1];
         // Masking with 255 stops bytes above 0x7F from sign-extending. Example: bytes 0x05 and
-        // 0x00 give Len 5; 0x2C and 0x01 give 300.
-        int Len = (backData[3] & 255) | ((backData[4] & 255) << 8);
-        Log.i(TAG, "fn====" + FN);
-        Log.i(TAG, "len====" + Len);
-        // Bytes after 6 + Len are ignored. Only a length field that runs past the end of the array
+        // 0x00 give len 5; 0x2C and 0x01 give 300.
+        int len = (backData[3] & 255) | ((backData[4] & 255) << 8);
+        Log.i(TAG, "fn====" + fn);
+        Log.i(TAG, "len====" + len);
+        // Bytes after 6 + len are ignored. Only a length field that runs past the end of the array
         // is rejected.
-        if (Len > backData.length - 6) {
+        if (len > backData.length - 6) {
             stringBuilder.append(BACK_FRAME_FORMAT_ERROR);
             return 0;
         }
-        byte[] payload = new byte[Len];
-        System.arraycopy(backData, 6, payload, 0, Len);
-        // FN is a signed byte, so the cases -126, -124, -117, -66, -65 and -1 are the bytes 0x82,
+        byte[] payload = new byte[len];
+        System.arraycopy(backData, 6, payload, 0, len);
+        // fn is a signed byte, so the cases -126, -124, -117, -66, -65 and -1 are the bytes 0x82,
         // 0x84, 0x8B, 0xBE, 0xBF and 0xFF.
-        switch (FN) {
+        switch (fn) {
             case -126:
                 // Only a two-byte payload is decoded; the second byte is returned as the status.
                 // Any other length breaks out to the final return 0.
-                if (Len == 2) {
-                    if (payload[Len - 1] == 1) {
+                if (len == 2) {
+                    if (payload[len - 1] == 1) {
                         stringBuilder.append("不能识别插入的集中器模块\n");
-                    } else if (payload[Len - 1] == 2) {
+                    } else if (payload[len - 1] == 2) {
                         stringBuilder.append("集中器模块异常\n");
                     }
-                    return payload[Len - 1];
+                    return payload[len - 1];
                 }
                 break;
             case -124:
@@ -221,26 +221,26 @@ public class BTProtocolParserNew {
             case 0:
                 // Payloads longer than 10 bytes are printed as a USIM number and return 0. An
                 // empty payload also returns 0.
-                if (Len > 10) {
+                if (len > 10) {
                     stringBuilder.append("USIM卡号：");
-                    for (int i = 0; i < Len; i++) {
+                    for (int i = 0; i < len; i++) {
                         // Subtracting 48 turns an ASCII digit into its value: '7' (55) prints as
                         // 7. Bytes that are not digits print as other numbers, some negative.
                         stringBuilder.append(payload[i] - 48);
                     }
                     break;
                 }
-                if (Len == 1) {
+                if (len == 1) {
                     return payload[0];
                 }
-                if (Len == 0) {
+                if (len == 0) {
                     break;
                 }
                 // A single-byte payload returns the byte itself. Payloads of 2 to 10 bytes return
                 // the first byte plus 32, so 1 returns 33. The cast to byte wraps sums above 127.
                 return (byte) (payload[0] + 32);
             case 2:
-                if (Len == 2) {
+                if (len == 2) {
                     if (payload[0] == 3) {
                         stringBuilder.append("模块选择成功\n");
                         return 2;
@@ -252,7 +252,7 @@ public class BTProtocolParserNew {
                 }
                 break;
             case 3:
-                if (Len == 2) {
+                if (len == 2) {
                     switch (payload[1]) {
                         case 0:
                             stringBuilder.append("开始组网\n");
@@ -279,7 +279,7 @@ public class BTProtocolParserNew {
                 switch (payload[0]) {
                     case 1:
                         stringBuilder.append("软件版本：");
-                        for (int i = 1; i < Len; i++) {
+                        for (int i = 1; i < len; i++) {
                             // Each byte prints as two lowercase hex digits followed by a space;
                             // 0x0A prints "0a ".
                             String str = Integer.toHexString(payload[i] & 255);
@@ -366,7 +366,7 @@ public class BTProtocolParserNew {
                 }
                 return 11;
             case 64:
-                if (Len == 1) {
+                if (len == 1) {
                     // A one-byte payload adds 16 to the first byte and a longer one adds 48, so 2
                     // returns 18 or 50.
                     return (byte) (payload[0] + 16);
