@@ -26,10 +26,10 @@ public class ExecutTaskCallback implements AsyncTaskCallback {
     }
 
     @Override
-    public void onTaskUpdateProgress(String... arg0) {
+    public void onTaskUpdateProgress(String... values) {
         // Only the first progress string is forwarded. Null or empty varargs are ignored.
-        if(null !=arg0 && arg0.length>=1){
-            HardwareRouter.callbackProgress(arg0[0], callback);
+        if(null !=values && values.length>=1){
+            HardwareRouter.callbackProgress(values[0], callback);
         }
     }
 
