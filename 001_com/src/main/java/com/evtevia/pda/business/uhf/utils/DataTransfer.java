@@ -33,8 +33,8 @@ public class DataTransfer {
      * @return 返回字节数组
      */
     public static byte[] getBytesByHexString(String strhex) {
-        String str1 = strhex.replaceAll(" ", "");
-        int len = str1.length();
+        String hexDigits = strhex.replaceAll(" ", "");
+        int len = hexDigits.length();
 
         // Spaces are removed first, and an odd length returns null. For example, "0a ff" gives
         // {0x0A, (byte) 0xFF}.
@@ -43,9 +43,8 @@ public class DataTransfer {
         }
         byte[] bytes = new byte[len / 2];
         for (int i = 0; i < bytes.length; i++) {
-            String item = str1.substring(i * 2, i * 2 + 2);
-            byte item2 = (byte) (Integer.valueOf(item, 16).intValue() & 0xff);
-            bytes[i] = item2;
+            String item = hexDigits.substring(i * 2, i * 2 + 2);
+            bytes[i] = (byte) (Integer.valueOf(item, 16).intValue() & 0xff);
         }
         return bytes;
     }
