@@ -78,8 +78,7 @@ public class SecurityPluginManager {
         final List<ReadMeterParam.ReadDate> list = JsonUtil.parseList(readDatas, ReadMeterParam.ReadDate.class);
         //静态账户信息
         RegisterInfo userInfo = ContentProviderUtil.getRegisterInfo(mContext);
-        String registerInfo = JsonUtil.beanToString(userInfo, RegisterInfo.class);
-        final String infoJson = registerInfo;
+        final String infoJson = JsonUtil.beanToString(userInfo, RegisterInfo.class);
         //获取授权信息
         SecurityPluginAuthManager.getInstance().getReadMeterAuth(false, mContext, meterAddr, meterNo, meterAgreement, readDatas, orderNo, new SecurityPluginAuthManager.GetAuthCallback() {
             @Override
@@ -125,8 +124,7 @@ public class SecurityPluginManager {
                              String meterWiringMode, String commType,
                              String baudRate, final IBusinessHwCallback businessCallBack) {
         RegisterInfo userInfo = ContentProviderUtil.getRegisterInfo(context);
-        String registerInfo = JsonUtil.beanToString(userInfo, RegisterInfo.class);
-        final String infoJson = registerInfo;
+        final String infoJson = JsonUtil.beanToString(userInfo, RegisterInfo.class);
 
         final String tempCommType;
         if (TextUtils.isEmpty(commType)) {
@@ -212,8 +210,7 @@ public class SecurityPluginManager {
                                 String commType, String baudRate,
                                 final IBusinessHwCallback businessCallBack) {
         RegisterInfo userInfo = ContentProviderUtil.getRegisterInfo(context);
-        String registerInfo = JsonUtil.beanToString(userInfo, RegisterInfo.class);
-        final String infoJson = registerInfo;
+        final String infoJson = JsonUtil.beanToString(userInfo, RegisterInfo.class);
 
         // App type "0006" with fixed task type "01" marks time calibration.
         final String appType = "0006";
