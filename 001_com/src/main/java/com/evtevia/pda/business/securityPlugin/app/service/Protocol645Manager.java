@@ -56,21 +56,21 @@ public class Protocol645Manager {
      * @return
      */
     public static Protocol645Manager getInstance(int commType) {
-        Protocol645Manager tmp;
+        Protocol645Manager instance;
         // Only SERIAL485 and LASER_INFRA are matched. Every other value, including unknown ones,
         // falls through to the infrared instance.
         if(commType == CommType.SERIAL485.getValue()){
-            tmp = Protocol645Manager.SingleTon.INSTANCE_SERIAL;
+            instance = Protocol645Manager.SingleTon.INSTANCE_SERIAL;
         }else if(commType == CommType.LASER_INFRA.getValue()){
-            tmp = Protocol645Manager.SingleTon.INSTANCE_LASER_INFRA;
+            instance = Protocol645Manager.SingleTon.INSTANCE_LASER_INFRA;
         }else{
-            tmp = Protocol645Manager.SingleTon.INSTANCE_INFRA;
+            instance = Protocol645Manager.SingleTon.INSTANCE_INFRA;
         }
         //每次都初始化
-        tmp.protocol645Init();
+        instance.protocol645Init();
         // The returned object is shared by every caller of this channel type, so the reinit above
         // also replaces infraMeter for anyone holding an earlier reference to it.
-        return tmp;
+        return instance;
     }
 
     /**
