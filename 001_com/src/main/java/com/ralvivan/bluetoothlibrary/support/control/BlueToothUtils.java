@@ -69,14 +69,14 @@ public class BlueToothUtils {
                         mBluetoothDevice = mBluetoothAdapter.getRemoteDevice(blueDevice.address);
                     }
                     BluetoothConnector connector = new BluetoothConnector(mBluetoothDevice, true, BluetoothAdapter.getDefaultAdapter(), null);
-                    BluetoothConnector.BluetoothSocketWrapper tmp;
+                    BluetoothConnector.BluetoothSocketWrapper socketWrapper;
                     Log.d(TAG, "doInBackground");
 
                     try {
-                        tmp = connector.connect();
+                        socketWrapper = connector.connect();
                         // The cast assumes a NativeBluetoothSocket. Any other wrapper throws
                         // ClassCastException, which the catch below absorbs.
-                        socket = ((BluetoothConnector.NativeBluetoothSocket) tmp).getUnderlyingSocket();
+                        socket = ((BluetoothConnector.NativeBluetoothSocket) socketWrapper).getUnderlyingSocket();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -115,17 +115,17 @@ public class BlueToothUtils {
             requireHandle = new RequireHandle(new OnRequireRefreshListener() {
 
                 @Override
-                public void OnSecurityData(byte[] paramArrayOfByte) {
+                public void OnSecurityData(byte[] securityData) {
 
                 }
 
                 @Override
-                public void OnRequire(byte[] paramArrayOfByte) {
+                public void OnRequire(byte[] requiredata) {
 
                 }
 
                 @Override
-                public void OnAutoRecevied(byte[] paramArrayOfByte) {
+                public void OnAutoRecevied(byte[] recivedata) {
 
                 }
             });
