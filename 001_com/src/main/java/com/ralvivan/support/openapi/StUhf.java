@@ -3461,18 +3461,18 @@ public class StUhf {
             public void iso18k6bInventory(final UmdOnIso18k6bInventory l) {
                 UhfD2.getInstance().iso18k6bInventory( new UhfD2.UmdOnIso18k6bInventory() {
                     @Override
-                    public void onTagInventory(UhfD2.UmdOnIso18k6bInventory.Iso18k6bInventoryResult iso18k6bInventoryResult, int i) {
+                    public void onTagInventory(UhfD2.UmdOnIso18k6bInventory.Iso18k6bInventoryResult iso18k6bInventoryResult, int antId) {
                         if (l != null) {
                             // The result's constructor is private. It is reachable here because
                             // Java allows private access anywhere inside the same top-level class.
-                            l.onTagInventory( new UmdOnIso18k6bInventory.Iso18k6bInventoryResult(UID.newUidInstance(iso18k6bInventoryResult.getUid().getBytes())), i);
+                            l.onTagInventory( new UmdOnIso18k6bInventory.Iso18k6bInventoryResult(UID.newUidInstance(iso18k6bInventoryResult.getUid().getBytes())), antId);
                         }
                     }
 
                     @Override
-                    public void onFinishedSuccessfully(int i, int i2) {
+                    public void onFinishedSuccessfully(int antId, int dataCount) {
                         if (l != null) {
-                            l.onFinishedSuccessfully(i, i2);
+                            l.onFinishedSuccessfully(antId, dataCount);
                         }
                     }
 
