@@ -174,13 +174,13 @@ public class UHFBluetoothUtil extends UHFUtil {
         UhfD2.getInstance().iso18k6cRealTimeInventory(1, new UhfD2.UmdOnIso18k6cRealTimeInventory() {
             /** 完成一条后单次调用 */
             @Override
-            public void onTagInventory(UhfD2.UII uii, UhfD2.UmdFrequencyPoint umdFrequencyPoint, Integer integer, UhfD2.UmdRssi umdRssi) {
+            public void onTagInventory(UhfD2.UII uii, UhfD2.UmdFrequencyPoint umdFrequencyPoint, Integer antId, UhfD2.UmdRssi umdRssi) {
                 String data = DataTransfer.xGetString(uii.getBytes());
                 onInventory(data, umdRssi.getRssi());
             }
 
             @Override
-            public void onFinishedSuccessfully(Integer integer, int i, int i1) {
+            public void onFinishedSuccessfully(Integer antId, int uiiCount, int indexSinceStart) {
                 onFinishedOnce();
             }
 
