@@ -43,15 +43,15 @@ public class SerialLog {
     private static String stringOfObjects(Object... objs) {
         StringBuilder res = new StringBuilder();
         for (int index = 0; index < objs.length; index++) {
-            String tmp = null;
+            String text = null;
             if (objs[index] == null) {
-                tmp = "null";
+                text = "null";
             } else if (objs[index] instanceof byte[]) {
-                byte[] tmpv = (byte[]) objs[index];
-                tmp = HexBytes.hexStringChecked(tmpv);
+                byte[] bytes = (byte[]) objs[index];
+                text = HexBytes.hexStringChecked(bytes);
             } else if (objs[index] instanceof Byte[]) {
-                Byte[] tmpv = (Byte[]) objs[index];
-                tmp = HexBytes.hexStringChecked(HexBytes.toPrimitiveBytes(tmpv));
+                Byte[] bytes = (Byte[]) objs[index];
+                text = HexBytes.hexStringChecked(HexBytes.toPrimitiveBytes(bytes));
             } else if (objs[index] instanceof Exception) {
                 Exception exception = (Exception) objs[index];
                 ByteArrayOutputStream theOutput = new ByteArrayOutputStream();
@@ -60,11 +60,11 @@ public class SerialLog {
                 // flush moves the trace into the byte buffer before it is read. Without it, the
                 // text may still sit in the writer.
                 printWriter.flush();
-                tmp = new String(theOutput.toByteArray());
+                text = new String(theOutput.toByteArray());
             } else {
-                tmp = objs[index].toString();
+                text = objs[index].toString();
             }
-            res.append(tmp);
+            res.append(text);
         }
         return res.toString();
     }
