@@ -69,16 +69,16 @@ public class BluetoothBroadcastReceiver extends BroadcastReceiver {
                 // The flag is cleared before the handler is notified, so the handler already sees
                 // the device as disconnected.
                 SharepreferenceUtil.setBlueConnectFlag(context, false);
-                BluetoothDevice bluetoothDevice1 = intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
-                Message msg2 = Message.obtain();
-                msg2.what = MSG_DISCONNECTED;
-                msg2.obj = bluetoothDevice1;
+                BluetoothDevice disconnectedDevice = intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
+                Message disconnectMessage = Message.obtain();
+                disconnectMessage.what = MSG_DISCONNECTED;
+                disconnectMessage.obj = disconnectedDevice;
                 if (null != connectHandler) {
                     connectHandler.removeMessages(MSG_CONNECT_SUCCESS);
-                    connectHandler.sendMessage(msg2);
+                    connectHandler.sendMessage(disconnectMessage);
                 }
 
-                LogUtil.d(TAG, bluetoothDevice1.getName() + " disconnected");
+                LogUtil.d(TAG, disconnectedDevice.getName() + " disconnected");
                 isConnected = false;
                 break;
             default:
