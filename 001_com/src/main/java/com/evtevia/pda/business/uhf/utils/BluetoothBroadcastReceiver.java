@@ -81,8 +81,8 @@ public class BluetoothBroadcastReceiver extends BroadcastReceiver {
                 LogUtil.i(TAG, btDevice.getName() + "---" + btDevice.getAddress());
                 if (mDiscoveryListener != null) {
                     // The listener is told whether the found device is already bonded.
-                    boolean b = btDevice.getBondState() == BluetoothDevice.BOND_BONDED;
-                    mDiscoveryListener.onFoundDevices(b, btDevice);
+                    boolean bonded = btDevice.getBondState() == BluetoothDevice.BOND_BONDED;
+                    mDiscoveryListener.onFoundDevices(bonded, btDevice);
                 }
             }
             break;
