@@ -165,12 +165,12 @@ public class DBManager {
             return SQLiteDatabase.openOrCreateDatabase(filePath, null);
         } else {
             //不存在先创建文件夹
-            File pathStr1 = new File(pathStr);
-            LogUtil.i(TAG, "pathStr=" + pathStr1);
+            File dbDir = new File(pathStr);
+            LogUtil.i(TAG, "pathStr=" + dbDir);
             // mkdir creates only the last directory and returns false if it already exists; the
             // copy is attempted either way.
-            boolean b = pathStr1.mkdir();
-            if (b){
+            boolean created = dbDir.mkdir();
+            if (created){
                 LogUtil.i(TAG, "创建成功");
             }else {
                 LogUtil.i(TAG, "创建失败");
