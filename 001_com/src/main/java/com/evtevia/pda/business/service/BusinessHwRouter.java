@@ -269,21 +269,21 @@ public class BusinessHwRouter {
                         ratedVoltage, ratedFrequency, voltageGear);
                 break;
             case "TransformerCalibratorManager.functionTest":
-                String str = params.optString("name");
-                int name1;
+                String functionCodeHex = params.optString("name");
+                int measureType;
                 try {
-                    name1 = Integer.parseInt(str, 16);
+                    measureType = Integer.parseInt(functionCodeHex, 16);
                 } catch (NumberFormatException e) {
-                    HardwareRouter.callbackFail(HZErrorCode.ERROR_020066.getCode(), "错误的功能码：" + str, callback);
+                    HardwareRouter.callbackFail(HZErrorCode.ERROR_020066.getCode(), "错误的功能码：" + functionCodeHex, callback);
                     break;
                 }
-                if (str.startsWith("06")) {
+                if (functionCodeHex.startsWith("06")) {
 
-                    TransformerCalibratorManager.getInstance().enterMeasure(name1);
-                } else if (str.startsWith("07")) {
-                    TransformerCalibratorManager.getInstance().sendMeasureCMD(name1);
+                    TransformerCalibratorManager.getInstance().enterMeasure(measureType);
+                } else if (functionCodeHex.startsWith("07")) {
+                    TransformerCalibratorManager.getInstance().sendMeasureCMD(measureType);
                 } else {
-                    HardwareRouter.callbackFail(HZErrorCode.ERROR_020066.getCode(), "错误的功能码：" + str, callback);
+                    HardwareRouter.callbackFail(HZErrorCode.ERROR_020066.getCode(), "错误的功能码：" + functionCodeHex, callback);
                 }
 
                 break;
