@@ -105,15 +105,15 @@ public class ToolGson {
      * Returns null on failure. A null argument produces the text "null".
      */
     public static String getJsonStr(Object t) {
-        String str = null;
+        String json = null;
         try {
             Gson gson = new Gson();
-            str = gson.toJson(t);
+            json = gson.toJson(t);
 
         } catch (Exception ex) {
             ex.printStackTrace();
         }
-        return str;
+        return json;
     }
 
 
