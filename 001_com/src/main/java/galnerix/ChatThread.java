@@ -318,19 +318,18 @@ public class ChatThread {
 
                 int signal = Frame.byteToInt(bytes, 0, bytes.length);
 
-                String data1 = datastrb;
-                String data2 = DataConvert.strReverse(datastrb, 0, datastrb.length());
+                String reversedData = DataConvert.strReverse(datastrb, 0, datastrb.length());
                 if (bluetoothCallback != null) {
                     // The last 2 characters of the reversed string are dropped. A string of 2
                     // characters or fewer reports nothing.
-                    int len = data2.length() - 2;
+                    int len = reversedData.length() - 2;
                     if (len > 0) {
-                        String uhfCode = data2.substring(0, len);
+                        String uhfCode = reversedData.substring(0, len);
 
                                 bluetoothCallback.onResult(uhfCode, signal);
                     }
                 }
-                Log.i("lnn", "datastrb：" + data1 + "\n" + "data:" + data2);
+                Log.i("lnn", "datastrb：" + datastrb + "\n" + "data:" + reversedData);
 
             } else {
                 Log.e("HZZ", resultStr.toString() + "__" + frame.getData());
