@@ -248,16 +248,16 @@ public class ClassicBluetoothManager implements BtBase.Listener {
      * Expects a hex string with an even length, two characters per byte. For example, "0A1B"
      * becomes 2 bytes. The receive callback is stored even when nothing is sent.
      */
-    public void sendData(String string, IReceiveCallBack iReceiveCallBack) {
-        if (TextUtils.isEmpty(string)) {
+    public void sendData(String hexData, IReceiveCallBack iReceiveCallBack) {
+        if (TextUtils.isEmpty(hexData)) {
             Log.e(TAG, "sendData:string-->要发送的数据为空");
             return;
-        } else if (string.length() % 2 != 0) {
+        } else if (hexData.length() % 2 != 0) {
             Log.e(TAG, "数据不合法");
             return;
         }
-        Log.e(TAG, "sendData:-->准备写入：" + string);
-        byte[] buffer = ClsUtils.hexString2Bytes(string);
+        Log.e(TAG, "sendData:-->准备写入：" + hexData);
+        byte[] buffer = ClsUtils.hexString2Bytes(hexData);
         this.iReceiveCallBack = iReceiveCallBack;
         if (mClient.isConnected(null)) {
             mClient.sendData(buffer);
