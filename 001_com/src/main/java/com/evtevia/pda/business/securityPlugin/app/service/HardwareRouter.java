@@ -79,10 +79,10 @@ public class HardwareRouter implements HardwareStatus {
         callback(result.toString(), callback);
     }
 
-    public static void callback(String string, IBusinessHwCallback callback) {
+    public static void callback(String response, IBusinessHwCallback callback) {
         try {
-            LogUtil.e("response = " + string);
-            callback.onCallback(string);
+            LogUtil.e("response = " + response);
+            callback.onCallback(response);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
