@@ -6431,7 +6431,7 @@ public class StUhf {
                     for (byte aPointer : pointer) {
                         bytes[pos++] = aPointer;
                     }
-                    bytes[pos++] = (byte) len;
+                    bytes[pos++] = len;
                     for (int i1 = 0; i1 < mask.length; i1++, pos++) {
                         bytes[pos] = mask[i1];
                     }
