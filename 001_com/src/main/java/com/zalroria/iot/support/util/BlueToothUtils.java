@@ -324,7 +324,7 @@ public class BlueToothUtils extends Thread implements BlueAcceptThread.BlueAccep
         byteData[0] = (byte) 0xa0;
         byteData[1] = (byte) (byte_temp_data.length + 2 + 1);
         byteData[2] = (byte) 0xff;
-        byteData[3] = (byte) message;
+        byteData[3] = message;
 
         for ( i = 0; i < byte_temp_data.length; i++) {
             byteData[4 + i] = byte_temp_data[i];
