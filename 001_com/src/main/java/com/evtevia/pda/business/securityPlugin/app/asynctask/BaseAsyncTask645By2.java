@@ -80,8 +80,8 @@ public abstract class BaseAsyncTask645By2<T> extends BaseAsyncTask<T, BaseMeterP
             }
             // On success remoteIdentity must return at least two data items: index 0 is keyNum and
             // index 1 is dispIdentCount.
-            keyNum = (String) returnResult.getDatas().get(0);
-            dispIdentCount = (String) returnResult.getDatas().get(1);
+            keyNum = returnResult.getDatas().get(0);
+            dispIdentCount = returnResult.getDatas().get(1);
         }
         returnResult = executeDiffTask(meterAddressStr, keyNum,
                 dispIdentCount, is13Meter, returnResult, param);
@@ -113,7 +113,7 @@ public abstract class BaseAsyncTask645By2<T> extends BaseAsyncTask<T, BaseMeterP
                 // The code becomes 4023 and the message keeps the manager's first data item and
                 // its original code.
                 return setReturnResult(temp, 4023,
-                        "身份认证失败，" + (String) temp.getDatas().get(0)
+                        "身份认证失败，" + temp.getDatas().get(0)
                                 + "错误码" + temp.getCode());
             } else {
                 return setReturnResult(temp, 4023, "身份认证失败");
@@ -145,7 +145,7 @@ public abstract class BaseAsyncTask645By2<T> extends BaseAsyncTask<T, BaseMeterP
 
         if (temp == null || temp.getCode() != 0) {
             if (temp != null && temp.getDatas() != null && !temp.getDatas().isEmpty()) {
-                LogUtil.e((String) temp.getDatas().get(0));
+                LogUtil.e(temp.getDatas().get(0));
             }
             // Authentication failure is logged, not returned. Execution falls through to the
             // code-0 "09 meter" result.
