@@ -48,7 +48,7 @@ public abstract class BaseAsyncTask698By2<T> extends BaseAsyncTask<T, BaseMeterP
                     "未对准电表或者电表通信地址与任务中地址不符");
         }
         // Later steps use the meter number read back from the meter, not the configured address.
-        final String meterNo = (String) returnResult.getDatas().get(0);
+        final String meterNo = returnResult.getDatas().get(0);
         // RS-485 skips identity authentication, but key negotiation below still runs.
         if (Constant.CommType.SERIAL485.getValue() != meterParam.getCommTypeInteger()) {
             returnResult = onIdentity698(context, returnResult, meterNo);
@@ -76,7 +76,7 @@ public abstract class BaseAsyncTask698By2<T> extends BaseAsyncTask<T, BaseMeterP
         // the message when present.
         if (result.getCode() != 0) {
             if (result.getDatas() != null && !result.getDatas().isEmpty()) {
-                returnInfo.add("密钥协商失败，" + (String) result.getDatas().get(0) + "错误码" + result.getCode());
+                returnInfo.add("密钥协商失败，" + result.getDatas().get(0) + "错误码" + result.getCode());
                 return setReturnResult(result, 4019, returnInfo);
             } else {
                 returnInfo.add("密钥协商失败");
@@ -110,7 +110,7 @@ public abstract class BaseAsyncTask698By2<T> extends BaseAsyncTask<T, BaseMeterP
                 meterParam.getCommTypeInteger(), false);
         if (result.getCode() != 0) {
             if (result.getDatas() != null && !result.getDatas().isEmpty()) {
-                returnInfo.add("红外认证失败，" + (String) result.getDatas().get(0) + "错误码" + result.getCode());
+                returnInfo.add("红外认证失败，" + result.getDatas().get(0) + "错误码" + result.getCode());
                 return setReturnResult(result, 4018, returnInfo);
             } else {
                 returnInfo.add("红外认证失败");
