@@ -39,7 +39,7 @@ public class GetMeterTimeAsyncTask645 extends BaseAsyncTask<String, BaseMeterPar
 
         // The meter time arrives as 14 digits (yyyyMMddHHmmss) and is reformatted to the
         // 19-character "yyyy-MM-dd HH:mm:ss" form.
-        String originalTime = (String) getTimeResult.getDatas().get(0);
+        String originalTime = getTimeResult.getDatas().get(0);
         // These formatters are lenient by default, so an out-of-range field such as month 13 rolls
         // over instead of throwing. Only non-numeric or too-short input reaches the catch.
         SimpleDateFormat preDf = new SimpleDateFormat("yyyyMMddHHmmss");
