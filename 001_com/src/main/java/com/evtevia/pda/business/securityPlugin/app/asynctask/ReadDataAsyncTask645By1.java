@@ -176,7 +176,7 @@ public class ReadDataAsyncTask645By1 extends BaseAsyncTask645By1 {
                 //读取第i次冻结时间
                 ReturnResult timeResult = Protocol645Manager.getInstance().getFreezeDate(context, entityCode, String.valueOf(i));
                 if (timeResult != null && timeResult.getCode() == 0) {
-                    freezeDate = (String) timeResult.getDatas().get(0);
+                    freezeDate = timeResult.getDatas().get(0);
                     LogUtil.e("原始冻结日date：" + freezeDate);
                     // Drops the first 2 and last 4 characters to leave a yyMMdd string. For
                     // example "240315" becomes "240314" after the one-day shift, then
@@ -303,7 +303,7 @@ public class ReadDataAsyncTask645By1 extends BaseAsyncTask645By1 {
             ReturnResult result = Protocol645Manager.getInstance().commonRead(context, entityCode, dataFrameCode, false);
             if (result != null) {
                 if (result.getCode() == 0) {
-                    dataResult = (String) result.getDatas().get(0);
+                    dataResult = result.getDatas().get(0);
                     if (TextUtils.isEmpty(dataResult)) {
                         dataResult =  "读取数据帧失败";
                         LogUtil.e(dataFrameCode + "读取数据帧为空");
