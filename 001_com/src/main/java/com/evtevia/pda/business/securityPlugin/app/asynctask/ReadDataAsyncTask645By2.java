@@ -174,7 +174,7 @@ public class ReadDataAsyncTask645By2 extends BaseAsyncTask645By2 {
                 result = Protocol645Manager.getInstance().getFreezeDate(context, meterNo, String.valueOf(i));
 
                 if (result != null && result.getCode() == 0) {
-                    freezeDate = (String) result.getDatas().get(0);
+                    freezeDate = result.getDatas().get(0);
                     LogUtil.e("原始冻结日date：" + freezeDate);
                     // Two leading and four trailing characters are dropped, which leaves six
                     // characters to parse as yyMMdd.
@@ -299,7 +299,7 @@ public class ReadDataAsyncTask645By2 extends BaseAsyncTask645By2 {
             //读取单个抄表数据
             ReturnResult result = Protocol645Manager.getInstance().commonRead(context, meterNo, dataCode, false);
             if (result != null && result.getCode() == 0) {
-                dataFrame = (String) result.getDatas().get(0);
+                dataFrame = result.getDatas().get(0);
                 if (TextUtils.isEmpty(dataFrame)) {
                     LogUtil.e(dataCode + "读取数据帧为空");
                     dataFrame = "";
