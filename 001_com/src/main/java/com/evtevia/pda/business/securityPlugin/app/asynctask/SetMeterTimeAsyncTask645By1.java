@@ -58,7 +58,7 @@ public class SetMeterTimeAsyncTask645By1 extends BaseAsyncTask645By1<String> {
         ReturnResult meterInfo = Protocol645Manager.getInstance().
                 getMeterTime(context, commAddress, 0);// 表时间  获取到格式是yyyyMMddHHmmss的字符串
         if (meterInfo != null && meterInfo.getCode() == 0) {
-            String meterTime = (String) meterInfo.getDatas().get(0);
+            String meterTime = meterInfo.getDatas().get(0);
             SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss");
             SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             try {
@@ -157,7 +157,7 @@ public class SetMeterTimeAsyncTask645By1 extends BaseAsyncTask645By1<String> {
             if (rtnR != null && rtnR.getCode() == 0) {
                 LogUtil.e("TL", "\u83b7\u53d6\u6821\u65f6\u4efb\u52a1\u6570\u636e\u6210\u529f");
 
-                String rtnString = (String) rtnR.getDatas().get(0);
+                String rtnString = rtnR.getDatas().get(0);
 
                 // The reply must end with an 8-character MAC. Anything shorter is rejected before
                 // the substrings below split the data from the MAC.
