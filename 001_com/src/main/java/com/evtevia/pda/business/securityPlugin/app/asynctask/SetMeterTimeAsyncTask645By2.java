@@ -58,7 +58,7 @@ public class SetMeterTimeAsyncTask645By2 extends BaseAsyncTask645By2<String> {
         ReturnResult meterInfo = Protocol645Manager.getInstance().
                 getMeterTime(context, commAddress, 0);
         if (meterInfo != null && meterInfo.getCode() == 0) {
-            String meterTime = (String) meterInfo.getDatas().get(0);
+            String meterTime = meterInfo.getDatas().get(0);
             SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss");
             SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             try {
