@@ -39,7 +39,7 @@ public class SetMeterTimeAsyncTask698By2 extends BaseAsyncTask698By2<String> {
         String functionS = readData.substring(0, 2);
         ReturnResult readMeterTimeResult = CommonUtilManager2.getInstance().sendData698(context, meterNo, datas[1], functionS, meterParam.getCommTypeInteger(), false);
         if (readMeterTimeResult != null && readMeterTimeResult.getCode() == 0) {
-            String meterTime = (String) readMeterTimeResult.getDatas().get(0);
+            String meterTime = readMeterTimeResult.getDatas().get(0);
             StringBuffer month = new StringBuffer();
             // A reply that is too short leaves beginTime unset, but the set-time frame is still
             // sent.
