@@ -118,7 +118,7 @@ public class ReadMeterHWUtil {
             public void onTaskExecuteFinish(ReturnResult result) {
                 // The first data item must be the result JSON string. An empty list or a
                 // non-String value throws here.
-                String readMeterAsyncTaskResultJson = (String) result.getDatas().get(0);
+                String readMeterAsyncTaskResultJson = result.getDatas().get(0);
                 try {
                     // If the remote client is gone, the RemoteException is printed and dropped.
                     // The result is not delivered anywhere else.
@@ -142,7 +142,7 @@ public class ReadMeterHWUtil {
         ReadDataAsyncTask645By2 task645By2 = new ReadDataAsyncTask645By2(context, new AsyncTaskCallback() {
             @Override
             public void onTaskExecuteFinish(ReturnResult result) {
-                String readMeterAsyncTaskResultJson = (String) result.getDatas().get(0);
+                String readMeterAsyncTaskResultJson = result.getDatas().get(0);
                 try {
                     callback.onCallback(readMeterAsyncTaskResultJson);
                 } catch (RemoteException e) {
@@ -164,7 +164,7 @@ public class ReadMeterHWUtil {
         ReadDataAsyncTask698By2 task698By2 = new ReadDataAsyncTask698By2(context, new AsyncTaskCallback() {
             @Override
             public void onTaskExecuteFinish(ReturnResult result) {
-                String readMeterAsyncTaskResultJson = (String) result.getDatas().get(0);
+                String readMeterAsyncTaskResultJson = result.getDatas().get(0);
                 try {
                     // the 698 task gives the parsed text, not a JSON result: it goes out as the result's data
                     callback.onCallback(new HardwareRouter.Result(readMeterAsyncTaskResultJson).toJson());
