@@ -230,7 +230,7 @@ public class RpcProtocol {
                     throw new RemoteException(ex.getMessage());
                 }
                 byte pp[] = parcel.createByteArray();
-                return pp != null ? (byte[]) pp.clone() : null;
+                return pp != null ? pp.clone() : null;
             } finally {
                 parcel.recycle();
 
@@ -453,7 +453,7 @@ public class RpcProtocol {
                     throw new RemoteException(ex.getMessage());
                 }
                 byte pp[] = parcel.createByteArray();
-                return pp != null ? (byte[]) pp.clone() : null;
+                return pp != null ? pp.clone() : null;
             } finally {
                 parcel.recycle();
 
@@ -808,7 +808,7 @@ public class RpcProtocol {
             parcel.setDataPosition(0);
             byte[] pp = parcel.createByteArray();
             parcel.recycle();
-            pp = pp != null ? (byte[]) pp.clone() : null;
+            pp = pp != null ? pp.clone() : null;
 
             byte[] extra = subBytesOf(data, 28 + payloadLen, data.length);
             return new Packet(groups[type], sources[origin], kinds[kind], channel, requestId, pp, extra);
