@@ -255,7 +255,7 @@ public class LableUHFManager {
                     try {
 
                         is = _socket.getInputStream();
-                    } catch (Exception ex3) {
+                    } catch (Exception e) {
                         Message message = Message.obtain();
                         message.what = MSG_CONNECT_ERROR;
                         message.obj = _device;
