@@ -41,12 +41,12 @@ public class QueryParamImpl implements IQueryParam {
             if (DNB_COMM_MODEL == 1) {
                 EventManager.getDefault().post(new Frame485(f.getFrameString()));
             } else {
-                Intent intent1 = new Intent();
-                intent1.setAction("bluesend");
-                intent1.putExtra("name",
+                Intent intent = new Intent();
+                intent.setAction("bluesend");
+                intent.putExtra("name",
                         com.evtevia.pda.hardware.util.DataConvert.toHexString(sendbuffer));
                 //通过广播发送帧数据
-                context.sendBroadcast(intent1);
+                context.sendBroadcast(intent);
             }
             // Both paths return the same frame text, so callers can match replies to it.
             return f.getFrameString();
