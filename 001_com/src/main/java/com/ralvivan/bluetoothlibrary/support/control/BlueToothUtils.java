@@ -214,11 +214,11 @@ public class BlueToothUtils {
                 DeviceModelfuntion.getInstance().setLuoDanM2600status(true);//洛丹M2600
                 DeviceModelfuntion.getInstance().setLaser(true);//激光
                 DeviceModelfuntion.getInstance().setNewland3296(true);//新大陆3296
-                String substring;
-                String substring2 = byteToBit(bytes[2]);
+                String moduleBits;
+                String byte2Bits = byteToBit(bytes[2]);
                 // Index 5 of the bit string is bit 2 of byte 2. "1" marks a handheld-initiated
                 // frame and "0" a Bluetooth-device-initiated one.
-                switch (substring2.substring(5, 6)) {
+                switch (byte2Bits.substring(5, 6)) {
                 case DEVICE:
                     // 手持机主动
                     Log.e("TAG", "手持机主动");
@@ -237,12 +237,12 @@ public class BlueToothUtils {
             }
             // The low two bits select the module. UHF shares "00" with IR, and LASER shares "01"
             // with LUODANM2600, so only UHF, LASER, RUIXINLANKE and IRMODEL appear as cases.
-            substring = substring2.substring(6, 8);
+            moduleBits = byte2Bits.substring(6, 8);
 
             // This runs before the module switch, so in Bluetooth-device mode the transceiver is
             // stopped before UhfD2 receives it.
             unInitTransceiver();
-            switch (substring){
+            switch (moduleBits){
                 case UHF:
 
 
