@@ -209,11 +209,11 @@ public class BluetoothReceiveHandler extends Handler {
                     // data to be exactly 14 characters.
                     case 0x0801://返回状态
                         LogUtil.e("测试状态:------->" + data + "---------" + data.substring(12));
-                        JSONObject jsonObject2 = new JSONObject();
+                        JSONObject stateJson = new JSONObject();
                         try {
-                            jsonObject2.put(FUNCTION_CODE, function);
-                            jsonObject2.put("stateCode", testStatues(data));
-                            callbackData(jsonObject2.toString());
+                            stateJson.put(FUNCTION_CODE, function);
+                            stateJson.put("stateCode", testStatues(data));
+                            callbackData(stateJson.toString());
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
@@ -241,11 +241,11 @@ public class BluetoothReceiveHandler extends Handler {
                     case 0x0500:
                     case 0x050E:
                         boolean isSuccess = false;
-                        String errorCode = frame.getFunction();
+                        String functionCode = frame.getFunction();
                         // A control byte of 0x80 counts as success. Any other value is reported as
                         // a failure.
                         isSuccess = Integer.parseInt(frame.getControl(), 16) == 0x80;
-                        commonResultCallbackData(errorCode, isSuccess);
+                        commonResultCallbackData(functionCode, isSuccess);
                         break;
                     case 0x0911:
                         // A 0x0911 report is forwarded only when its one-byte flag (chars 12..14)
@@ -257,16 +257,16 @@ public class BluetoothReceiveHandler extends Handler {
                         LogUtil.e("返回功能码---->" + flagData + "-------" + flag + "-----" + data);
                         if (!flag.equals(flagData)) {
                             flagData = flag;
-                            JSONObject jsonObject4 = new JSONObject();
+                            JSONObject flagJson = new JSONObject();
                             try {
-                                jsonObject4.put("functionCode", function);
-                                jsonObject4.put("key1", DataConvert.hexStringToString(data.substring(12, 14)));
+                                flagJson.put("functionCode", function);
+                                flagJson.put("key1", DataConvert.hexStringToString(data.substring(12, 14)));
                                 // key2 is a 3-byte BCD value with two decimals, and key3 is a
                                 // 3-byte value with three decimals. Neither gets the sign
                                 // handling.
-                                jsonObject4.put("key2", Double.parseDouble(decodeBCDData(data.substring(14, 20), 3, 2, "")));
-                                jsonObject4.put("key3", Double.parseDouble(decodeBCDData(data.substring(20), 3, 3, "")));
-                                callbackData(jsonObject4.toString());
+                                flagJson.put("key2", Double.parseDouble(decodeBCDData(data.substring(14, 20), 3, 2, "")));
+                                flagJson.put("key3", Double.parseDouble(decodeBCDData(data.substring(20), 3, 3, "")));
+                                callbackData(flagJson.toString());
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
@@ -300,9 +300,9 @@ public class BluetoothReceiveHandler extends Handler {
                     case 0x070B:
                     case 0x070C:
                     case 0x070D:
-                        String errorCode2 = frame.getFunction();
-                        boolean isSuccess2 = Integer.parseInt(frame.getControl(), 16) == 0x80;
-                        commonResultCallbackData(errorCode2, isSuccess2);
+                        String measureFunctionCode = frame.getFunction();
+                        boolean isMeasureSuccess = Integer.parseInt(frame.getControl(), 16) == 0x80;
+                        commonResultCallbackData(measureFunctionCode, isMeasureSuccess);
                         break;
                     case 0xA01:
                     case 0xA02:
@@ -323,72 +323,72 @@ public class BluetoothReceiveHandler extends Handler {
                         LogUtil.i("FN_1003:" + (middleTestData(data)));
                         break;
                     case 0x0A04: //直阻	电阻从高位到低位，小数点规则：两位小数点
-                        StringBuilder builder4 = new StringBuilder();
+                        StringBuilder resistance = new StringBuilder();
 
                         // Resistance: 2 bytes with two decimals. For example, "3412" becomes
                         // 12.34.
-                        builder4.append(Double.parseDouble(decodeBCDData(data.substring(12), 2, 2, "")));
+                        resistance.append(Double.parseDouble(decodeBCDData(data.substring(12), 2, 2, "")));
 
-                        builder4.toString();
-                        LogUtil.i("FN_1004直阻:" + (builder4.toString()));
-                        callbackData(function, "resistance", builder4.toString());
+                        resistance.toString();
+                        LogUtil.i("FN_1004直阻:" + (resistance.toString()));
+                        callbackData(function, "resistance", resistance.toString());
                         break;
                     case 0x0A05://复合误差	误差从高位到低位，小数点规则：三位小数点
-                        StringBuilder builder5 = new StringBuilder();
+                        StringBuilder compositeError = new StringBuilder();
 
-                        builder5.append(Double.parseDouble(decodeBCDData(data.substring(12), 3, 3, "")));
-                        LogUtil.i("FN_1005复合误差:" + builder5.toString());
-                        callbackData(function, "error", builder5.toString());
+                        compositeError.append(Double.parseDouble(decodeBCDData(data.substring(12), 3, 3, "")));
+                        LogUtil.i("FN_1005复合误差:" + compositeError.toString());
+                        callbackData(function, "error", compositeError.toString());
                         break;
                     case 0x0A06: //结论标示
-                        StringBuilder builder6 = new StringBuilder();
-                        builder6.append(data.substring(12));
-                        builder6.toString();
-                        LogUtil.i("FN_1006结论:" + (builder6.toString()));
-                        callbackData(function, "conclusion", builder6.toString());
+                        StringBuilder conclusion = new StringBuilder();
+                        conclusion.append(data.substring(12));
+                        conclusion.toString();
+                        LogUtil.i("FN_1006结论:" + (conclusion.toString()));
+                        callbackData(function, "conclusion", conclusion.toString());
                         break;
                     case 0x0A07: //温度	小数点规则：一位小数点
-                        StringBuilder builder7 = new StringBuilder();
+                        StringBuilder temperature = new StringBuilder();
 
                         // Temperature: 2 bytes with one decimal. For example, "5602" becomes 25.6.
-                        builder7.append(Double.parseDouble(decodeBCDData(data.substring(12), 2, 1, "")));
-                        builder7.toString();
-                        LogUtil.i("FN_1007温度:" + (builder7.toString()));
-                        callbackData(function, "temperature", builder7.toString());
+                        temperature.append(Double.parseDouble(decodeBCDData(data.substring(12), 2, 1, "")));
+                        temperature.toString();
+                        LogUtil.i("FN_1007温度:" + (temperature.toString()));
+                        callbackData(function, "temperature", temperature.toString());
 
                         break;
                     case 0x0A08: //湿度	湿度从高位到低位，小数点规则：一位小数点
-                        StringBuilder builder8 = new StringBuilder();
+                        StringBuilder humidity = new StringBuilder();
 
-                        builder8.append(Double.parseDouble(decodeBCDData(data.substring(12), 2, 1, "")));
-                        builder8.toString();
-                        LogUtil.i("FN_1008湿度:" + (builder8.toString()));
-                        callbackData(function, "humidity", builder8.toString());
+                        humidity.append(Double.parseDouble(decodeBCDData(data.substring(12), 2, 1, "")));
+                        humidity.toString();
+                        LogUtil.i("FN_1008湿度:" + (humidity.toString()));
+                        callbackData(function, "humidity", humidity.toString());
 
                         break;
                     case 0x0A09: //短路片	0/1——0无短路片 ，1有短路片
-                        StringBuilder builder9 = new StringBuilder();
+                        StringBuilder shortingPlate = new StringBuilder();
 
                         // Parsed as a decimal integer, so "01" gives 1.
-                        builder9.append(Integer.parseInt(data.substring(12)));
+                        shortingPlate.append(Integer.parseInt(data.substring(12)));
 
-                        builder9.toString();
-                        LogUtil.i("FN_1009短路片:" + (builder9.toString()));
+                        shortingPlate.toString();
+                        LogUtil.i("FN_1009短路片:" + (shortingPlate.toString()));
 
-                        callbackData(function, "turn", builder9.toString());
+                        callbackData(function, "turn", shortingPlate.toString());
 
                         break;
                     case 0x0A0A: ////仪表保安系数	数据类型：BCD；
-                        StringBuilder builder10 = new StringBuilder();
+                        StringBuilder coefficient = new StringBuilder();
 
                         // The coefficient is kept as the decoded string, not parsed, so leading
                         // zeros stay. For example, "345612" gives "125.634".
-                        builder10.append(decodeBCDData(data.substring(12), 3, 3, ""));
+                        coefficient.append(decodeBCDData(data.substring(12), 3, 3, ""));
 
-                        builder10.toString();
-                        LogUtil.i("FN_1010仪表保安系数:" + (builder10.toString()));
+                        coefficient.toString();
+                        LogUtil.i("FN_1010仪表保安系数:" + (coefficient.toString()));
 
-                        callbackData(function, "coefficient", builder10.toString());
+                        callbackData(function, "coefficient", coefficient.toString());
 
                         break;
                     case 0x0b01://复合误差、直阻
@@ -528,14 +528,14 @@ public class BluetoothReceiveHandler extends Handler {
      * The value is stored as a string under the given key, next to functionCode.
      */
     public void callbackData(String fnCode, String key, String value) {
-        JSONObject jsonObject1 = new JSONObject();
+        JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject1.put("functionCode", fnCode);
-            jsonObject1.put(key, value);
+            jsonObject.put("functionCode", fnCode);
+            jsonObject.put(key, value);
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        callbackData(jsonObject1.toString());
+        callbackData(jsonObject.toString());
     }
 
     /**
