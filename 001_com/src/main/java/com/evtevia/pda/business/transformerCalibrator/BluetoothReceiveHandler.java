@@ -994,21 +994,21 @@ public class BluetoothReceiveHandler extends Handler {
      * given charset. For example, "4142" gives "AB". Null or empty input returns null. A trailing
      * odd character is ignored, and a pair that is not hex throws NumberFormatException.
      */
-    public static String convertUTF8ToString(String utf8, String code) {
-        if (utf8 == null || utf8.equals("")) {
+    public static String convertUTF8ToString(String hex, String charsetName) {
+        if (hex == null || hex.equals("")) {
             return null;
         }
-        String result = utf8;
+        String result = hex;
         try {
             // The input is uppercased first, so an unsupported charset returns the uppercased hex.
-            result = utf8.toUpperCase();
+            result = hex.toUpperCase();
 
-            byte bs2[] = new byte[result.length() / 2];
+            byte bytes[] = new byte[result.length() / 2];
             int c = 0;
-            for (int i = 0; i < bs2.length; i++, c += 2) {
-                bs2[i] = (byte) (Integer.parseInt(result.substring(c, c + 2), 16));
+            for (int i = 0; i < bytes.length; i++, c += 2) {
+                bytes[i] = (byte) (Integer.parseInt(result.substring(c, c + 2), 16));
             }
-            result = new String(bs2, 0, bs2.length, code);
+            result = new String(bytes, 0, bytes.length, charsetName);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
