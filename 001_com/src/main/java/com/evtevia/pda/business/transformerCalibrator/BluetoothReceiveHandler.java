@@ -74,8 +74,7 @@ public class BluetoothReceiveHandler extends Handler {
         // The expected type of msg.obj depends on what: a Map<String, byte[]> for
         // RECEIVER_BLUETOOTH_DATA, a byte[] for DEAL_485_DATA, and a String for
         // RECEIVER_BLUETOOTH_LINK_DATA. Any other type throws ClassCastException.
-        int index = msg.what;
-        switch (index) {
+        switch (msg.what) {
             case RECEIVER_BLUETOOTH_DATA:
                 parseResult1(msg);
                 break;
