@@ -302,14 +302,14 @@ public class SecurityUnitManager {
      * @param domain 主站密文
      */
     public ReturnResult getSerialNo(Context context, String domain) {
-        // domain goes in, and the unit's output in domain2 becomes datas[0].
+        // domain goes in, and the unit's output in serialNo becomes datas[0].
         sync(context);
-        StringBuffer domain2 = new StringBuffer();
-        int result = safetyUnit.getSerialNo(domain, domain2);
+        StringBuffer serialNo = new StringBuffer();
+        int result = safetyUnit.getSerialNo(domain, serialNo);
         ReturnResult returnResult = new ReturnResult();
         returnResult.setCode(result);
         List<String> datas = new ArrayList<>();
-        datas.add(domain2.toString());
+        datas.add(serialNo.toString());
         returnResult.setDatas(datas);
         return returnResult;
     }
