@@ -758,8 +758,7 @@ public class CommonUtilManager2{
         A1BInfra infra = new A1BInfra();
         // This opens a new A1BInfra, separate from the one created in init. It returns the open()
         // code with an empty list.
-        int r = infra.open();
-        return getReturnResult(r, datas);
+        return getReturnResult(infra.open(), datas);
     }
 
 
@@ -774,7 +773,6 @@ public class CommonUtilManager2{
         List<String> datas = new ArrayList<String>();
         A1BInfra infra = new A1BInfra();
         // This closes a new A1BInfra object and returns the close() code with an empty list.
-        int red = infra.close();
-        return getReturnResult(red, datas);
+        return getReturnResult(infra.close(), datas);
     }
 }
