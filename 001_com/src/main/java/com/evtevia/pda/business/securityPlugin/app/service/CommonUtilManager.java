@@ -281,15 +281,12 @@ public class CommonUtilManager {
     public ReturnResult onInfraInit(Context context, int type){
         ArrayList<String> datas = new ArrayList<>();
         // Opens a new A1BInfra of its own, separate from the one built in init().
-        int ret = new A1BInfra().open();
-        return getReturnResult(ret, datas);
+        return getReturnResult(new A1BInfra().open(), datas);
     }
 
     //关闭红外
     public ReturnResult onInfraDeInit(Context context, int type){
         ArrayList<String> datas = new ArrayList<>();
-        int ret = new A1BInfra().close();
-
-        return getReturnResult(ret, datas);
+        return getReturnResult(new A1BInfra().close(), datas);
     }
 }
