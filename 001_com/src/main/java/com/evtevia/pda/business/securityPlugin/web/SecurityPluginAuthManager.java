@@ -321,24 +321,24 @@ public class SecurityPluginAuthManager {
 		String APP_PAGE_NAME = "com.evtevia.pda.mdrh";// 包名
 		String INTERFACE_NAME = "HZMeterAuth.getBusiAuth";
 		
-		JSONObject jsonObj1 = new JSONObject();
+		JSONObject dataJson = new JSONObject();
 		JSONObject jsonObj = new JSONObject();
 		try {
 			// A JSONException here is swallowed, so the request may be sent with only the fields
 			// put before the failure.
-			jsonObj1.put("YESAM_No", ContentProviderUtil.getSharepreferenceValue(mContext, "esamNoInfo", "yesamNo"));
-			jsonObj1.put("METER_NO", METER_NO); // METER_NO/METER_ID
-			jsonObj1.put("METER_AGREEMENT", METER_AGREEMENT);
-			jsonObj1.put("TASK_TYPE", TASK_TYPE);
-			jsonObj1.put("BEGIN_TIME", BEGIN_TIME);
-			jsonObj1.put("END_TIME", END_TIME);
-			jsonObj1.put("USE_TIMES", USE_TIMES);
-			jsonObj1.put("TASK_DATA", TASK_DATA);
-			jsonObj1.put("APP_PAGE_NAME", APP_PAGE_NAME);
-			jsonObj1.put("INTERFACE_NAME", INTERFACE_NAME);
+			dataJson.put("YESAM_No", ContentProviderUtil.getSharepreferenceValue(mContext, "esamNoInfo", "yesamNo"));
+			dataJson.put("METER_NO", METER_NO); // METER_NO/METER_ID
+			dataJson.put("METER_AGREEMENT", METER_AGREEMENT);
+			dataJson.put("TASK_TYPE", TASK_TYPE);
+			dataJson.put("BEGIN_TIME", BEGIN_TIME);
+			dataJson.put("END_TIME", END_TIME);
+			dataJson.put("USE_TIMES", USE_TIMES);
+			dataJson.put("TASK_DATA", TASK_DATA);
+			dataJson.put("APP_PAGE_NAME", APP_PAGE_NAME);
+			dataJson.put("INTERFACE_NAME", INTERFACE_NAME);
 			jsonObj.put("serviceCode", "safeAuthgetBusiAuthTwo");
 			jsonObj.put("url", "");
-			jsonObj.put("data", jsonObj1);
+			jsonObj.put("data", dataJson);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -346,17 +346,17 @@ public class SecurityPluginAuthManager {
 		// The inner JSON is hex-encoded with str2HexStr as the data query value, and the whole
 		// path is hex-encoded again for REQUEST_PARM.
 		String tempParams = "safeauth_service/getBusiAuthTwo?" + "data=" + DataConversionUtil.str2HexStr(jsonObj.toString());
-		JSONObject jsonObj3 = new JSONObject();
+		JSONObject requestJson = new JSONObject();
 		try {
 			String request_parm = DataConversionUtil.str2HexStr(tempParams);
-			jsonObj3.put("SERVER_NAME", "safeauth-service");// 中间件服务器名SERVER_NAME
-			jsonObj3.put("REQUEST_PARM", request_parm);// 请求参数REQUEST_PARM
-			jsonObj3.put("UID", SharepreferenceUtil.getUid(mContext));
-			jsonObj3.put("MAC","12345");
+			requestJson.put("SERVER_NAME", "safeauth-service");// 中间件服务器名SERVER_NAME
+			requestJson.put("REQUEST_PARM", request_parm);// 请求参数REQUEST_PARM
+			requestJson.put("UID", SharepreferenceUtil.getUid(mContext));
+			requestJson.put("MAC","12345");
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		return jsonObj3.toString();
+		return requestJson.toString();
 	}
 	
 	/**
