@@ -342,10 +342,8 @@ public class ReadDataAsyncTask645By2 extends BaseAsyncTask645By2 {
             return null;
         }
         byte[] datas = DataConvert.toBytes(dataCode);
-        byte hex = (byte) num;
-        datas[3] = hex;
-        String da = DataConvert.toHexString(datas, 0, datas.length);
-        return da;
+        datas[3] = (byte) num;
+        return DataConvert.toHexString(datas, 0, datas.length);
     }
 
     /**
