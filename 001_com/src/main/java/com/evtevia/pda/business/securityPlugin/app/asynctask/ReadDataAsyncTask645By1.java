@@ -353,8 +353,7 @@ public class ReadDataAsyncTask645By1 extends BaseAsyncTask645By1 {
         if (dataSign != null && dataSign.length() == 8 && index >= 0) {
             byte[] headData = DataConvertUtil.toBytes(dataSign);
             headData[3] = (byte) index;
-            String fullSign = DataConvertUtil.toHexString(headData, 0, headData.length);
-            fullDateSign = fullSign;
+            fullDateSign = DataConvertUtil.toHexString(headData, 0, headData.length);
         }
         return fullDateSign;
     }
