@@ -173,8 +173,7 @@ public class CommonP698EssentialMethod extends IP698EssentialMethod {
         frame698.setLogiAdd("00");  //逻辑地址
         frame698.setObjclassifi((byte) 0x02);
         Make698Frame make698Frame = new Make698Frame();
-        String p645Code = make698Frame.maker698(frame698);
-        return p645Code;
+        return make698Frame.maker698(frame698);
     }
 
     /**
@@ -204,8 +203,7 @@ public class CommonP698EssentialMethod extends IP698EssentialMethod {
         list.add(dataItem698);
         frame698.setDataItem698(list);
         Make698Frame make698Frame = new Make698Frame();
-        String p645Code = make698Frame.maker698(frame698);
-        return p645Code;
+        return make698Frame.maker698(frame698);
     }
 
     public static String getRandom1Ciper(String meterNum, String random1) {
@@ -223,8 +221,7 @@ public class CommonP698EssentialMethod extends IP698EssentialMethod {
         list.add(dataItem698);
         frame698.setDataItem698(list);
         Make698Frame make698Frame = new Make698Frame();
-        String p645Code = make698Frame.maker698(frame698);
-        return p645Code;
+        return make698Frame.maker698(frame698);
     }
 
     public static String checkRandom2Ciper(String meterNum, String random2Ciper) {
@@ -242,8 +239,7 @@ public class CommonP698EssentialMethod extends IP698EssentialMethod {
         list.add(dataItem698);
         frame698.setDataItem698(list);
         Make698Frame make698Frame = new Make698Frame();
-        String p645Code = make698Frame.maker698(frame698);
-        return p645Code;
+        return make698Frame.maker698(frame698);
     }
     public static String getMeterNum(String meterNum) {
         com.evtevia.pda.hardware.protocol.p698.bean698.Frame698 frame698 = new com.evtevia.pda.hardware.protocol.p698.bean698.Frame698();
@@ -256,8 +252,7 @@ public class CommonP698EssentialMethod extends IP698EssentialMethod {
         list.add(dataItem698);
         frame698.setDataItem698(list);
         Make698Frame make698Frame = new Make698Frame();
-        String p645Code = make698Frame.maker698(frame698);
-        return p645Code;
+        return make698Frame.maker698(frame698);
     }
     public static String getMeterAddress() {
         com.evtevia.pda.hardware.protocol.p698.bean698.Frame698 frame698 = new com.evtevia.pda.hardware.protocol.p698.bean698.Frame698();
@@ -272,8 +267,7 @@ public class CommonP698EssentialMethod extends IP698EssentialMethod {
         list.add(dataItem698);
         frame698.setDataItem698(list);
         Make698Frame make698Frame = new Make698Frame();
-        String p645Code = make698Frame.maker698(frame698);
-        return p645Code;
+        return make698Frame.maker698(frame698);
     }
     public static String getMeterTime(String meterNum) {
         com.evtevia.pda.hardware.protocol.p698.bean698.Frame698 frame698 = new com.evtevia.pda.hardware.protocol.p698.bean698.Frame698();
@@ -286,8 +280,7 @@ public class CommonP698EssentialMethod extends IP698EssentialMethod {
         list.add(dataItem698);
         frame698.setDataItem698(list);
         Make698Frame make698Frame = new Make698Frame();
-        String p645Code = make698Frame.maker698(frame698);
-        return p645Code;
+        return make698Frame.maker698(frame698);
     }
 
     public static String getCurrentEnergy(String meterNum) {
@@ -301,7 +294,6 @@ public class CommonP698EssentialMethod extends IP698EssentialMethod {
         list.add(dataItem698);
         frame698.setDataItem698(list);
         Make698Frame make698Frame = new Make698Frame();
-        String p645Code = make698Frame.maker698(frame698);
-        return p645Code;
+        return make698Frame.maker698(frame698);
     }
 }
