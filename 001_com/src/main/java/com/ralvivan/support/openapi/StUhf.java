@@ -2576,9 +2576,8 @@ public class StUhf {
 
 				}
 				// The antenna id is always 0 for instances built through this factory.
-				UmfAntennaConfig r = new UmfAntennaConfig(0, powerInDBm,
+				return new UmfAntennaConfig(0, powerInDBm,
 						dwellTimeInMS, numberInventoryCycles);
-				return r;
 			}
 
 			protected long getAntennaId() {
@@ -2655,11 +2654,10 @@ public class StUhf {
 					int thresholdMultipliterInDynamic) {
 				// No range or null checks are done here. The int and boolean arguments are boxed,
 				// so those fields are never null when built this way.
-				UmfSingluationAlgorithm r = new UmfSingluationAlgorithm(
+				return new UmfSingluationAlgorithm(
 						algorithm, startQ, retryTimes, toggleTarget,
 						repeatUntilNoTagsInStaticMode, minQValueInDynamic,
 						maxQValueInDynamic, thresholdMultipliterInDynamic);
-				return r;
 			}
 
 			@Override
