@@ -112,8 +112,7 @@ class DataPropertiesStore {
     }
 
     public String readString(String configId) {
-        final String astring = properties.getProperty("StringOf" + configId);
-        return astring;
+        return properties.getProperty("StringOf" + configId);
     }
 
     public Integer readInteger(String configId) {
