@@ -655,8 +655,7 @@ public class Transceiver {
 	public int readData(byte[] readByte) {
 		// Blocks up to 3000 ms and returns the byte count, or a negative value on failure. The
 		// caller ignores it and reads the count from byte 63 instead.
-		int res = usbDeviceConnection.bulkTransfer(inEndpoint, readByte, readByte.length, 3000);
-		return res;
+		return usbDeviceConnection.bulkTransfer(inEndpoint, readByte, readByte.length, 3000);
 
 
 	}
