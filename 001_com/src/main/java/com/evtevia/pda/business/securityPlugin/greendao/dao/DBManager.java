@@ -118,8 +118,7 @@ public class DBManager {
             // A helper created here has no SQLCipher setup and opens the plain database.
             mOpenHelper = new DBOpenHelper(mContext, DB_NAME, null);
         }
-        SQLiteDatabase db = mOpenHelper.getWritableDatabase();
-        return db;
+        return mOpenHelper.getWritableDatabase();
     }
     /**
      * 关闭数据库
