@@ -127,8 +127,7 @@ public class ProcessCounter {
         try {
             // Includes this process's own files, because listForeignFiles only removes files that
             // are not owned and are free. The lock file is excluded.
-            int localSize = listForeignFiles().length;
-            return localSize;
+            return listForeignFiles().length;
         } finally {
             if (deepth != operationLock.release() + 1) {
                 throw new IllegalStateException();
@@ -288,8 +287,7 @@ public class ProcessCounter {
                 }
             }
         }
-        File[] files = fileList.toArray(new File[0]);
-        return files;
+        return fileList.toArray(new File[0]);
     }
 
     /**
