@@ -142,9 +142,9 @@ public class CommonP698EssentialMethod extends IP698EssentialMethod {
         frame698.setMeterComId(meterNum);//通信地址
         frame698.setMeterComIdType("00");
         frame698.setLogiAdd("00");  //逻辑地址
-        String p645Code = make698Frame.maker698safe(frame698,data);
-        LogUtil.d("698FrameTest","执行远程控制 p645Code = " + p645Code);
-        return p645Code;
+        String p698Code = make698Frame.maker698safe(frame698,data);
+        LogUtil.d("698FrameTest","执行远程控制 p645Code = " + p698Code);
+        return p698Code;
     }
     /**
      * This differs from safeTrans only in calling maker698safeFz instead of maker698safe.
@@ -155,9 +155,9 @@ public class CommonP698EssentialMethod extends IP698EssentialMethod {
         frame698.setMeterComId(meterNum);//通信地址
         frame698.setMeterComIdType("00");
         frame698.setLogiAdd("00");  //逻辑地址
-        String p645Code = make698Frame.maker698safeFz(frame698,data);
-        LogUtil.d("698FrameTest","执行远程控制 p645Code = " + p645Code);
-        return p645Code;
+        String p698Code = make698Frame.maker698safeFz(frame698,data);
+        LogUtil.d("698FrameTest","执行远程控制 p645Code = " + p698Code);
+        return p698Code;
     }
 
     public static String myxs(String meterNum,String m1, String sige1) {
