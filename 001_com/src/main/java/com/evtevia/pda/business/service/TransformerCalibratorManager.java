@@ -127,8 +127,8 @@ public class TransformerCalibratorManager {
         if (null != handler) {
             // Removes pending messages before the handler is dropped, so they are not delivered
             // after close.
-            handler.removeMessages(20481);
-            handler.removeMessages(20486);
+            handler.removeMessages(BluetoothReceiveHandler.RECEIVER_BLUETOOTH_DATA);
+            handler.removeMessages(BluetoothReceiveHandler.RECEIVER_BLUETOOTH_LINK_DATA);
             // Tasks created later by showSearchDialog get this null handler until init or
             // getDeviceInfo runs again.
             handler = null;
