@@ -9,6 +9,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.evtevia.pda.baselibrary.utils.LogUtil;
+import com.evtevia.pda.business.service.LableUHFManager;
 
 /**
  * Maps Bluetooth system broadcasts onto the connect handler and the discovery listener. Either may
@@ -44,11 +45,12 @@ public class BluetoothBroadcastReceiver extends BroadcastReceiver {
             case BluetoothDevice.ACTION_ACL_DISCONNECTED: {//如果蓝牙断开了
                 BluetoothDevice btDevice = intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
                 Message msg = Message.obtain();
-                // A disconnect is posted at once with what = 1003 and the device as obj, after a
-                // pending connect (1001) is removed. The handler must use the same codes.
-                msg.what = 1003;
+                // A disconnect is posted at once with what = MSG_DISCONNECTED and the device as obj,
+                // after a pending connect (MSG_CONNECT_SUCCESS) is removed. The handler must use the
+                // same codes.
+                msg.what = LableUHFManager.MSG_DISCONNECTED;
                 msg.obj = btDevice;
-                if (mConnectHandler != null) mConnectHandler.removeMessages(1001);
+                if (mConnectHandler != null) mConnectHandler.removeMessages(LableUHFManager.MSG_CONNECT_SUCCESS);
                 if (mConnectHandler != null) mConnectHandler.sendMessage(msg);
                 LogUtil.d(TAG, btDevice.getName() + " disconnected");
                 isConnected = false;
@@ -57,10 +59,10 @@ public class BluetoothBroadcastReceiver extends BroadcastReceiver {
             case BluetoothDevice.ACTION_ACL_CONNECTED: {//如果蓝牙链接了
                 BluetoothDevice btDevice = intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
                 Message msg = Message.obtain();
-                msg.what = 1001;
+                msg.what = LableUHFManager.MSG_CONNECT_SUCCESS;
                 msg.obj = btDevice;
-                // A connect (1001) is posted 500 ms later; a disconnect within that time removes
-                // it.
+                // A connect (MSG_CONNECT_SUCCESS) is posted 500 ms later; a disconnect within that
+                // time removes it.
                 if (mConnectHandler != null) mConnectHandler.sendMessageDelayed(msg, 500);
                 LogUtil.d(TAG, btDevice.getName() + " connected");
                 // isConnected only reflects the last ACL event seen by this receiver, whatever the
