@@ -422,14 +422,14 @@ public class ClassicBluetoothManager implements BtBase.Listener {
     public void socketNotify(int state, Object obj) {
         String msg = null;
         switch (state) {
-            case 0:
+            case BtBase.DISCONNECTED:
                 msg = "连接断开";
                 Log.e("tag", msg);
                 if (connectBlueCallBack != null) {
                     connectBlueCallBack.onConnectFail();
                 }
                 break;
-            case 1:
+            case BtBase.CONNECTED:
                 BluetoothDevice device = (BluetoothDevice) obj;
                 msg = String.format("与%s(%s)连接成功", device.getName(), device.getAddress());
                 if (connectBlueCallBack != null) {
@@ -437,7 +437,7 @@ public class ClassicBluetoothManager implements BtBase.Listener {
                 }
                 Log.e("tag", msg);
                 break;
-            case 2:
+            case BtBase.MSG:
                 mHandler.removeCallbacks(connectOuttimeRunnable);
                 // The leading newline is for the log; the data goes on as it came (hex), as the
                 // frame parsers behind TXManager read it.
