@@ -724,15 +724,15 @@ public class CommonMeter698  implements IMeter698{
                 // getLinkUserData and setLinkUserData.
                 String keyString = name.substring(0, 1).toUpperCase();
                 String key = keyString + name.substring(1);
-                String methodName1 = "get" + key;
-                String methodName2 = "set" + key;
+                String getterName = "get" + key;
+                String setterName = "set" + key;
 
                 Class<?> type = f.getType();
-                Method get1 = t.getMethod(methodName1);
-                Method set2 = t.getMethod(methodName2, type);
+                Method getter = t.getMethod(getterName);
+                Method setter = t.getMethod(setterName, type);
 
-                Object r = get1.invoke(source);
-                set2.invoke(target, r);
+                Object value = getter.invoke(source);
+                setter.invoke(target, value);
             }
         } catch (NoSuchMethodException e) {
             e.printStackTrace();
