@@ -131,19 +131,19 @@ public class SetMeterTimeAsyncTask645By1 extends BaseAsyncTask645By1<String> {
         // The class-2 path needs a security unit step. authData must hold at least one entry,
         // because its first CODE_IDX is used.
         if (isCurrent) {
-            String paramValue2 = field.OUT_TIME;
-            LogUtil.e("TL", "\u4e3b\u7ad9\u4e0b\u53d1\u7684paramValue----------" + paramValue2);
+            String outTime = field.OUT_TIME;
+            LogUtil.e("TL", "\u4e3b\u7ad9\u4e0b\u53d1\u7684paramValue----------" + outTime);
             String EC1 = field.DATA_MAC;
-            String week1 = DataConvert.getWeekOfDay();
+            String week = DataConvert.getWeekOfDay();
             String terminalTime = DataConvert.getCurrentTimeString("yyyyMMddHHmmss");
             this.endTime = DataConvert.getCurrentTimeString("yyyy-MM-dd HH:mm:ss");
 
             LogUtil.e("TL", "meterNo----------" + commAddress);
             LogUtil.e("TL", "random2----------" + random2);
             LogUtil.e("TL", "\u6570\u636e\u6807\u8bc6----------" + itemCode);
-            LogUtil.e("TL", "\u62fc\u63a5\u4e4b\u540e\u7684paramValue----------" + paramValue2);
+            LogUtil.e("TL", "\u62fc\u63a5\u4e4b\u540e\u7684paramValue----------" + outTime);
             LogUtil.e("TL", "mac----------" + EC1);
-            LogUtil.e("TL", "week----------" + week1);
+            LogUtil.e("TL", "week----------" + week);
             LogUtil.e("TL", "terminalTime----------" + terminalTime);
 
             // 标识 + 数据长度 + 数据
