@@ -121,9 +121,9 @@ public class SetMeterTimeAsyncTask645By2 extends BaseAsyncTask645By2<String> {
         }
 
         if (isCurrent) {
-            String paramValue2 = field.OUT_TIME;
-            LogUtil.e("TL", "\u4e3b\u7ad9\u4e0b\u53d1\u7684paramValue----------" + paramValue2);
-            String param2 = field.DATA_MAC;
+            String outTime = field.OUT_TIME;
+            LogUtil.e("TL", "\u4e3b\u7ad9\u4e0b\u53d1\u7684paramValue----------" + outTime);
+            String dataMac = field.DATA_MAC;
             String week = DataConvert.getWeekOfDay();
             String terminalTime = DataConvert.getCurrentTimeString("yyyyMMddHHmmss");
             this.endTime = DataConvert.getCurrentTimeString(YYYY_MM_DD_HH_MM_SS);
@@ -131,8 +131,8 @@ public class SetMeterTimeAsyncTask645By2 extends BaseAsyncTask645By2<String> {
             LogUtil.e("TL", "random2----------" + random2);
             LogUtil.e("TL", "param2_auth----------" + getAuthority("03").getAUTH_DATA().length());
             LogUtil.e("TL", "\u6570\u636e\u6807\u8bc6----------" + itemCode);
-            LogUtil.e("TL", "\u62fc\u63a5\u4e4b\u540e\u7684paramValue----------" + paramValue2);
-            LogUtil.e("TL", "mac----------" + param2);
+            LogUtil.e("TL", "\u62fc\u63a5\u4e4b\u540e\u7684paramValue----------" + outTime);
+            LogUtil.e("TL", "mac----------" + dataMac);
             LogUtil.e("TL", "week----------" + week);
             LogUtil.e("TL", "terminalTime----------" + terminalTime);
 
@@ -141,7 +141,7 @@ public class SetMeterTimeAsyncTask645By2 extends BaseAsyncTask645By2<String> {
             // in hex bytes, the check-time data and the MAC, at indexes 0 to 2.
             ReturnResult rtnR = SecurityUnitManager2.getInstance().meterCheckTime(context, commAddress,
                     random2, getAuthority("03").getAUTH_DATA(), itemCode,
-                    paramValue2, param2, week, terminalTime);
+                    outTime, dataMac, week, terminalTime);
             String timeRtn = getResultString(rtnR, 0);    // 数据长度（十六进制字节数）
             String statusRtn = getResultString(rtnR, 1);  // 校时数据
             rtnMac = getResultString(rtnR, 2);            // rtnMac
