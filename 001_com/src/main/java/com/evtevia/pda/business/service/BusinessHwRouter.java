@@ -60,11 +60,11 @@ public class BusinessHwRouter {
                     //设置 UHF 接入定制机的监听。
                     // 绑定 定制机连接后执行的代码。
                     @Override
-                    public void onConnectedSuccess(BluetoothDevice devices) {
+                    public void onConnectedSuccess(BluetoothDevice device) {
                         JSONObject result = new JSONObject();
                         try {
-                            result.put(BLUETOOTHADDR, devices == null ? "" : devices.getAddress());
-                            result.put(BLUETOOTHNAME, devices == null ? "" : devices.getName());
+                            result.put(BLUETOOTHADDR, device == null ? "" : device.getAddress());
+                            result.put(BLUETOOTHNAME, device == null ? "" : device.getName());
                             result.put(STATE, "1");
                         } catch (JSONException e) {
                             e.printStackTrace();
