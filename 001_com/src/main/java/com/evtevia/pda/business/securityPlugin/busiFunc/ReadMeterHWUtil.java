@@ -49,7 +49,7 @@ public class ReadMeterHWUtil {
      * 读表方法
      *
      */
-    public void readMeter(final Context context, String readerId, String readMeterParamsJSON, String appType, String orderNo,
+    public void readMeter(final Context context, String meterAddress, String baudRate, String appType, String orderNo,
                           String commwType, String meterType, String defaultAgreement,
                           List<ReadMeterParam.ReadDate> readDateList,
                           String meterAuthInfoJson, String registerInfoJson, String meterAuthCode, final IBusinessHwCallback callback)
@@ -62,8 +62,8 @@ public class ReadMeterHWUtil {
             return;
         }
         //校验表号
-        if (TextUtils.isEmpty(readerId)) {
-            // readerId becomes the meter address below.
+        if (TextUtils.isEmpty(meterAddress)) {
+            // meterAddress becomes the bean's meter address below.
             HardwareRouter.callbackFail(HZErrorCode.ERROR_020011, callback);
             return;
         }
@@ -100,11 +100,11 @@ public class ReadMeterHWUtil {
         bean.setTaskType("05");
         bean.setAppType(appType);
         bean.setOrderNo(orderNo);
-        // The raw readMeterParamsJSON string is stored unchanged as the baud rate.
-        bean.setBaudRate(readMeterParamsJSON);
+        // The raw baudRate string is stored unchanged.
+        bean.setBaudRate(baudRate);
         bean.setCommType(commwType);
         bean.setMeterType(meterType);
-        bean.setMeterAddress(readerId);
+        bean.setMeterAddress(meterAddress);
         bean.setMeterAgreement(defaultAgreement);
         bean.setReadDatas(readDateList);
         // Single data identifier "11". It is passed only to the 645 version-1 task.
