@@ -48,7 +48,7 @@ public class MeterPowerHWUtil {
      * validated input reaches route. setMeterTimeBeanJson must parse to an object, because its
      * fields are read immediately.
      */
-    public void doRouting(final Context context, String readerId, String setMeterTimeBeanJson, String meterAuthInfoJson, String busiInfoJson, String registerInfoJson, IBusinessHwCallback callback) throws RemoteException {
+    public void doRouting(final Context context, String methodName, String setMeterTimeBeanJson, String meterAuthInfoJson, String busiInfoJson, String registerInfoJson, IBusinessHwCallback callback) throws RemoteException {
         SetMeterTimeBean bean = new Gson().fromJson(setMeterTimeBeanJson, SetMeterTimeBean.class);
         if (TextUtils.isEmpty(bean.getAppType()) || TextUtils.isEmpty(bean.getOrderNo())) {
             HardwareRouter.callbackFail(HZErrorCode.ERROR_2111, callback);
@@ -95,23 +95,23 @@ public class MeterPowerHWUtil {
             return;
         }
 
-        route(context, readerId, bean, busiInfo, registerInfo, authInfoList, callback);
+        route(context, methodName, bean, busiInfo, registerInfo, authInfoList, callback);
 
     }
 
-    private void route(final Context context, String readerId, SetMeterTimeBean bean, BusiInfo busiInfo, RegisterInfo registerInfo, List<MeterAuthInfo> authInfoList, final IBusinessHwCallback callback) {
+    private void route(final Context context, String methodName, SetMeterTimeBean bean, BusiInfo busiInfo, RegisterInfo registerInfo, List<MeterAuthInfo> authInfoList, final IBusinessHwCallback callback) {
         // "01" selects 645. Any other value, including "03" under version 2, goes to 698. The
         // agreement must be non-null.
         if (bean.getMeterAgreement().equals("01")) {  //645协议
             if (Constant.SECURITY_VERSION == 1) {
                 // Executors get both the wrapped ExecutTaskCallback and the raw callback.
-                new Executable645By1(context, readerId, bean, busiInfo, registerInfo, authInfoList, new ExecutTaskCallback(callback), callback).execute();
+                new Executable645By1(context, methodName, bean, busiInfo, registerInfo, authInfoList, new ExecutTaskCallback(callback), callback).execute();
             } else {
-                new Executable645By2(context, readerId, bean, busiInfo, authInfoList, new ExecutTaskCallback(callback), callback).execute();
+                new Executable645By2(context, methodName, bean, busiInfo, authInfoList, new ExecutTaskCallback(callback), callback).execute();
             }
         } else {
             //698
-            new Executable698By2(context, readerId, bean, busiInfo, authInfoList, new ExecutTaskCallback(callback), callback).execute();
+            new Executable698By2(context, methodName, bean, busiInfo, authInfoList, new ExecutTaskCallback(callback), callback).execute();
         }
     }
 }
