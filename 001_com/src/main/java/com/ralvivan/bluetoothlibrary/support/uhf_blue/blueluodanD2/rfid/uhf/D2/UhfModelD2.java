@@ -732,17 +732,17 @@ public class UhfModelD2 {
 
                 // wrap the reader frame into an outer 0x7F frame
                 byte b = binaryToByte("00100000");
-                byte[] temp = new byte[3 + frame.length + 1];
-                temp[0] = 0x7F;
+                byte[] outerFrame = new byte[3 + frame.length + 1];
+                outerFrame[0] = 0x7F;
                 // Counts the 0x20 byte, the inner frame and the outer checksum, i.e. the inner
                 // frame length + 2.
-                temp[1] = (byte) (frame.length + 1 + 1);
-                temp[2] = b;
+                outerFrame[1] = (byte) (frame.length + 1 + 1);
+                outerFrame[2] = b;
                 for (int index = 0; index < frame.length; index++) {
-                    temp[index + 3] = frame[index];
+                    outerFrame[index + 3] = frame[index];
                 }
-                temp[temp.length - 1] = checksum(temp, temp.length - 1);
-                return temp;
+                outerFrame[outerFrame.length - 1] = checksum(outerFrame, outerFrame.length - 1);
+                return outerFrame;
             }
         }
 
