@@ -5683,8 +5683,7 @@ public class StUhf {
 				long maskLength = ByteUtils.toLong(payLoadOfAck[7],payLoadOfAck[8],payLoadOfAck[9],payLoadOfAck[10]);
 				// The mask value is everything from offset 11 to the end, which is 62 bytes for a
 				// 73-byte ack.
-				byte[] temp = ByteUtils.subBytes(payLoadOfAck, 11, payLoadOfAck.length);
-				byte[] payloadAfterThree4Bytes = temp;
+				byte[] payloadAfterThree4Bytes = ByteUtils.subBytes(payLoadOfAck, 11, payLoadOfAck.length);
 				
 				UmcMask mask = new UmcMask(maskMode, index, maskLength, payloadAfterThree4Bytes);
 				return new UmcMaskResult(true,mask);
