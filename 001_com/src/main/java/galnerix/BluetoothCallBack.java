@@ -5,7 +5,7 @@ package galnerix;
  */
 public interface BluetoothCallBack {
 
-    void onResult(String data, int length);
+    void onResult(String data, int rssi);
 
     void isGetBasicInfo(boolean ret);
 

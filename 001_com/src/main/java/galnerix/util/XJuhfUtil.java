@@ -52,10 +52,10 @@ public class XJuhfUtil {
   public void initBluetooth(Context context) {
     BluetoothUtil.getInstance().setOnBluetoothCallback(new BluetoothCallBack() {
       @Override
-      public void onResult(String s, int rssi) {
+      public void onResult(String data, int rssi) {
         // Tags are queued here rather than passed straight to the listener; the timer started by
         // startInventory drains them.
-        pool.add(new RFIDInfoBean(s, rssi));
+        pool.add(new RFIDInfoBean(data, rssi));
       }
 
       @Override
