@@ -106,7 +106,7 @@ public abstract class UHFUtil {
 
     public interface OnUHFInventoryListener {
         /** 盘点回调接口 */
-        void onInventoryTag(String s, int rssi);
+        void onInventoryTag(String epc, int rssi);
 
         /** 单次循环回调接口 */
         void onInventoryFinished();
@@ -121,8 +121,8 @@ public abstract class UHFUtil {
 
 
     /** 判断盘存数据是否合法 提取数据 */
-    protected void onInventory(String s, int d) {
-        String data = s.replace(" ", "").trim();
+    protected void onInventory(String rawTag, int rssi) {
+        String data = rawTag.replace(" ", "").trim();
         // Only strings of at least 27 characters that are all decimal digits pass. Anything else
         // is dropped without a callback.
         if (data.length() < 27 || !isInteger(data)) {
@@ -138,7 +138,7 @@ public abstract class UHFUtil {
                 epc = data.substring(4, 20);
             }
 
-            mListener.onInventoryTag(epc, d);
+            mListener.onInventoryTag(epc, rssi);
         }
     }
 
