@@ -173,8 +173,8 @@ public class UHFSerialPortUtil extends UHFUtil {
                 public void onTagInventory(StUhf.UII tag, StUhf.InterrogatorModelDs.UmdFrequencyPoint frequencyPoint,
                                            Integer antenna, StUhf.InterrogatorModelDs.UmdRssi rssi) {
 
-                    String s = DataTransfer.xGetString(tag.getBytes());
-                    onInventory(s, rssi.getRssi());
+                    String tagData = DataTransfer.xGetString(tag.getBytes());
+                    onInventory(tagData, rssi.getRssi());
                 }
 
             };
@@ -185,8 +185,8 @@ public class UHFSerialPortUtil extends UHFUtil {
                 public void onTagInventory(StUhf.UII tag, StUhf.InterrogatorModelDs.UmdFrequencyPoint frequencyPoint,
                                            Integer antenna, StUhf.InterrogatorModelDs.UmdRssi rssi) {
 
-                    String s = DataTransfer.xGetString(tag.getBytes());
-                    onInventory(s, rssi.getRssi());
+                    String tagData = DataTransfer.xGetString(tag.getBytes());
+                    onInventory(tagData, rssi.getRssi());
                 }
                 @Override
                 public void onFinishedSuccessfully(Integer count, int low, int high) {
@@ -232,12 +232,12 @@ public class UHFSerialPortUtil extends UHFUtil {
                             StUhf.InterrogatorModelDs.UmdFrequencyPoint frequencyPoint, Integer antenna, int wordCount) {
                         // The tag is reported as characters 4 to 25 of the string read back, 22
                         // characters in all.
-                        String s = DataTransfer.xGetString(tag.getBytes());
+                        String tagData = DataTransfer.xGetString(tag.getBytes());
                         if (mWriteTagListener != null) {
                             if (result == StUhf.InterrogatorModelDs.UmdErrorCode.command_success) {
-                                mWriteTagListener.onWriteTagSuccess(s.substring(4, 26), "写入字数：" + wordCount);
+                                mWriteTagListener.onWriteTagSuccess(tagData.substring(4, 26), "写入字数：" + wordCount);
                             } else {
-                                mWriteTagListener.onWriteTagFailed(s.substring(4, 26), "写入失败：" + result.name());
+                                mWriteTagListener.onWriteTagFailed(tagData.substring(4, 26), "写入失败：" + result.name());
                             }
                         }
                     }
@@ -270,19 +270,19 @@ public class UHFSerialPortUtil extends UHFUtil {
     }
 
     /** Hex转byte */
-    private byte[] hexToByte(String str) {
+    private byte[] hexToByte(String hex) {
         // Spaces are removed first. An odd digit count returns null. A character that is not hex
         // makes Integer.valueOf throw NumberFormatException. Example: "0A FF" gives bytes 10 and
         // -1.
-        String s = str.replaceAll(" ", "");
-        if (s.length() % 2 == 1) {
+        String hexDigits = hex.replaceAll(" ", "");
+        if (hexDigits.length() % 2 == 1) {
             return null;
         }
-        byte[] baKeyword = new byte[s.length() / 2];
-        for (int i = 0; i < baKeyword.length; i++) {
-            baKeyword[i] = (byte) (0xff & Integer.valueOf(s.substring(i * 2, i * 2 + 2), 16));
+        byte[] bytes = new byte[hexDigits.length() / 2];
+        for (int i = 0; i < bytes.length; i++) {
+            bytes[i] = (byte) (0xff & Integer.valueOf(hexDigits.substring(i * 2, i * 2 + 2), 16));
         }
-        return baKeyword;
+        return bytes;
     }
 
     /**设置写标签接口回调*/
