@@ -52,7 +52,7 @@ public class ReadDataAsyncTask645By2 extends BaseAsyncTask645By2 {
     }
 
     @Override
-    protected ReturnResult executeDiffTask(String address, String authLevel, String k, boolean isNeedPower, ReturnResult returnResult, Object... params) {
+    protected ReturnResult executeDiffTask(String address, String keyNum, String dispIdentCount, boolean is13Meter, ReturnResult returnResult, Object... params) {
         ReadMeterResult readMeterResult = new ReadMeterResult();
         List<ReadMeterResult.DataList> dataLists = new ArrayList<>();
         dataLists.clear();
