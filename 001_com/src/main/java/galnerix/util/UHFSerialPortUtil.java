@@ -201,8 +201,8 @@ public class UHFSerialPortUtil extends UHFUtil {
 
     //--------------------------写标签Uii---------------------------
     /** 设置盘点模式 */
-    public void setFilter(boolean b) {
-        isFilter = b;
+    public void setFilter(boolean filter) {
+        isFilter = filter;
     }
 
     /** 写Uii */
