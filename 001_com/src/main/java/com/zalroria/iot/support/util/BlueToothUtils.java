@@ -102,7 +102,7 @@ public class BlueToothUtils extends Thread implements BlueAcceptThread.BlueAccep
     }
 
     @Override
-    public void onBlueConnect(String s, BluetoothSocket socket) {
+    public void onBlueConnect(String address, BluetoothSocket socket) {
         mBlueSocket = socket;
         Log.d(TAG, "蓝牙连接成功");
     }
