@@ -228,8 +228,8 @@ public class SecurityPluginAuthManager {
 				        	}
 				        	if(!TextUtils.isEmpty(resultData)) {
 				        		try {
-									Gson j = new Gson();
-									NewMeterAuth newper = j.fromJson(resultData, NewMeterAuth.class);
+									Gson gson = new Gson();
+									NewMeterAuth newper = gson.fromJson(resultData, NewMeterAuth.class);
 									// Only an RT_F equal to the SUCCESS code stores anything. Any
 									// other code is reported as ERROR_030006 together with RT_F
 									// and RT_D.
