@@ -77,8 +77,7 @@ public class LoadingDialog extends Dialog {
             String imgName = "loading1";
             // The default image is found by name in the calling app's package. getIdentifier gives
             // 0 when no drawable named loading1 exists.
-            int resId = context.getResources().getIdentifier(imgName, "drawable", context.getPackageName());
-            imgResId = resId;
+            imgResId = context.getResources().getIdentifier(imgName, "drawable", context.getPackageName());
             themeColor = ContextCompat.getColor(mContext,R.color.sgcc_green);
             textColor = ContextCompat.getColor(mContext, R.color.sgcc_green);
             // getDimension returns pixels, matching Paint.setTextSize in creat(). Values passed to
