@@ -90,10 +90,10 @@ public class BluetoothUtil {
         isRequestOpen = false;
     }
 
-    public void sendData(String mString, boolean isSBC) {
+    public void sendData(String hexData, boolean isSBC) {
         // Only logs the inventory state; sending goes ahead whether or not inventory is running.
         Log.i("CCC","isInventroy:"+getInstance().isInventroy());
-        byte[] b = DataConvert.toBytes(mString);
+        byte[] b = DataConvert.toBytes(hexData);
         ChatThread.getInstance().write(b, isSBC);
     }
 
