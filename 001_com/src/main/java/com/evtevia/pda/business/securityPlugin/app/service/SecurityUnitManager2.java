@@ -290,17 +290,17 @@ public class SecurityUnitManager2 {
      * * 功 能：发送ESAM指令
      */
     public ReturnResult transmitEsamOrder(Context context, String getUserPCmd, String getUserRCmd) {
+        StringBuffer driverResult = new StringBuffer();
         StringBuffer result = new StringBuffer();
-        StringBuffer result1 = new StringBuffer();
 
-        // datas[0] is result and datas[1] is result1.
-        int code = safetyUnit2.transmitEsamOrder(getUserPCmd, getUserRCmd, result, result1);
+        // datas[0] is driverResult and datas[1] is result.
+        int code = safetyUnit2.transmitEsamOrder(getUserPCmd, getUserRCmd, driverResult, result);
 
         ReturnResult returnResult = new ReturnResult();
         returnResult.setCode(code);
         List<String> datas = new ArrayList<>();
+        datas.add(driverResult.toString());
         datas.add(result.toString());
-        datas.add(result1.toString());
         returnResult.setDatas(datas);
 
         return returnResult;
@@ -313,14 +313,14 @@ public class SecurityUnitManager2 {
     public ReturnResult encryptInitialize(String strEsamNo) {
 
 
-        StringBuffer result1 = new StringBuffer();
-        // datas[0] is result1.
-        int code = safetyUnit2.encryptInitialize(strEsamNo, result1);
+        StringBuffer sharkHandData = new StringBuffer();
+        // datas[0] is sharkHandData.
+        int code = safetyUnit2.encryptInitialize(strEsamNo, sharkHandData);
 
         ReturnResult returnResult = new ReturnResult();
         returnResult.setCode(code);
         List<String> datas = new ArrayList<>();
-        datas.add(result1.toString());
+        datas.add(sharkHandData.toString());
         returnResult.setDatas(datas);
 
         return returnResult;
