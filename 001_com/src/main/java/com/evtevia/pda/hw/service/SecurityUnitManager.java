@@ -199,10 +199,10 @@ public class SecurityUnitManager {
      * @param context
      * @return
      */
-    public ReturnResult registerHostCreatTaskSign(Context context, String hostName,
-                                                  String hostType, String hostID, String destor, String signStr) {
+    public ReturnResult registerHostCreatTaskSign(Context context, String taskSign,
+                                                  String operator, String cipher, String mac, String randomM) {
         sync(context);
-        int result = safetyUnit.registerHostCreatTaskSign(hostName, hostType, hostID, destor, signStr);
+        int result = safetyUnit.registerHostCreatTaskSign(taskSign, operator, cipher, mac, randomM);
         ReturnResult returnResult = new ReturnResult();
         returnResult.setCode(result);
         returnResult.setDatas(new ArrayList<String>());
@@ -232,14 +232,14 @@ public class SecurityUnitManager {
      * 验证用户密码
      *
      * @param context
-     * @param str
+     * @param password
      * @return
      */
 
-    public ReturnResult checkUserPassword(Context context, String str) {
+    public ReturnResult checkUserPassword(Context context, String password) {
         sync(context);
         StringBuffer errorNumbBuffer = new StringBuffer();
-        int ret = safetyUnit.checkUserPassword(str, errorNumbBuffer);
+        int ret = safetyUnit.checkUserPassword(password, errorNumbBuffer);
         ReturnResult returnResult = new ReturnResult();
         returnResult.setCode(ret);
         List<String> list = new ArrayList<>();
@@ -253,18 +253,18 @@ public class SecurityUnitManager {
      * 校验随机数1并加密随机数2
      *
      * @param context
-     * @param str1
-     * @param str2
-     * @param str3
-     * @param str4
-     * @param str5
+     * @param keyType
+     * @param meterNo
+     * @param esamNo
+     * @param enRandom1
+     * @param random2
      * @return
      */
 
-    public ReturnResult checkRand1AndEncryptRand2(Context context, String str1, String str2, String str3, String str4, String str5) {
+    public ReturnResult checkRand1AndEncryptRand2(Context context, String keyType, String meterNo, String esamNo, String enRandom1, String random2) {
         sync(context);
         StringBuffer ciphertextBuffer = new StringBuffer();
-        int ret = safetyUnit.checkRand1AndEncryptRand2(str1, str2, str3, str4, str5, ciphertextBuffer);
+        int ret = safetyUnit.checkRand1AndEncryptRand2(keyType, meterNo, esamNo, enRandom1, random2, ciphertextBuffer);
         ReturnResult returnResult = new ReturnResult();
         returnResult.setCode(ret);
         List<String> list = new ArrayList<>();
@@ -278,14 +278,14 @@ public class SecurityUnitManager {
      * 下载工作卡密钥密文
      *
      * @param context
-     * @param str1
-     * @param str2
-     * @param str3
+     * @param taskSign
+     * @param authorityData
+     * @param protectCode
      * @return
      */
-    public ReturnResult downWorkCardKeyCiphertext(Context context, String str1, String str2, String str3) {
+    public ReturnResult downWorkCardKeyCiphertext(Context context, String taskSign, String authorityData, String protectCode) {
         sync(context);
-        int ret = safetyUnit.downWorkCardKeyCiphertext(str1, str2, str3);
+        int ret = safetyUnit.downWorkCardKeyCiphertext(taskSign, authorityData, protectCode);
         ReturnResult returnResult = new ReturnResult();
         returnResult.setCode(ret);
         returnResult.setDatas(new ArrayList<String>());
@@ -297,16 +297,16 @@ public class SecurityUnitManager {
      * 远控认证
      *
      * @param context
-     * @param str1
-     * @param str2
+     * @param meterNo
+     * @param keyType
      * @return
      */
 
-    public ReturnResult remoteAuthentication(Context context, String str1, String str2) {
+    public ReturnResult remoteAuthentication(Context context, String meterNo, String keyType) {
         sync(context);
         StringBuffer KSessionyBuffer = new StringBuffer();
         StringBuffer RandomBuffer = new StringBuffer();
-        int ret = safetyUnit.remoteAuthentication(str1, str2, KSessionyBuffer, RandomBuffer);
+        int ret = safetyUnit.remoteAuthentication(meterNo, keyType, KSessionyBuffer, RandomBuffer);
         ReturnResult returnResult = new ReturnResult();
         returnResult.setCode(ret);
         List<String> list = new ArrayList<>();
@@ -322,13 +322,13 @@ public class SecurityUnitManager {
      * 获取序列号
      *
      * @param context
-     * @param str
+     * @param cardType
      * @return
      */
-    public ReturnResult getSerialNo(Context context, String str) {
+    public ReturnResult getSerialNo(Context context, String cardType) {
         sync(context);
         StringBuffer serialNoBuffer = new StringBuffer();
-        int ret = safetyUnit.getSerialNo(str, serialNoBuffer);
+        int ret = safetyUnit.getSerialNo(cardType, serialNoBuffer);
         ReturnResult returnResult = new ReturnResult();
         returnResult.setCode(ret);
         List<String> list = new ArrayList<>();
@@ -364,13 +364,13 @@ public class SecurityUnitManager {
      * 随机数加密
      *
      * @param context
-     * @param str
+     * @param random
      * @return
      */
-    public ReturnResult encryptRandom(Context context, String str) {
+    public ReturnResult encryptRandom(Context context, String random) {
         sync(context);
         StringBuffer ciphertextBuffer = new StringBuffer();
-        int ret = safetyUnit.encryptRandom(str, ciphertextBuffer);
+        int ret = safetyUnit.encryptRandom(random, ciphertextBuffer);
         ReturnResult returnResult = new ReturnResult();
         returnResult.setCode(ret);
         List<String> list = new ArrayList<>();
@@ -384,13 +384,13 @@ public class SecurityUnitManager {
      * 随机解密
      *
      * @param context
-     * @param str
+     * @param cipher
      * @return
      */
-    public ReturnResult decryptRandom(Context context, String str) {
+    public ReturnResult decryptRandom(Context context, String cipher) {
         sync(context);
         StringBuffer ciphertextBuffer = new StringBuffer();
-        int ret = safetyUnit.decryptRandom(str, ciphertextBuffer);
+        int ret = safetyUnit.decryptRandom(cipher, ciphertextBuffer);
         ReturnResult returnResult = new ReturnResult();
         returnResult.setCode(ret);
         List<String> list = new ArrayList<>();
@@ -404,20 +404,20 @@ public class SecurityUnitManager {
      * 获取远控指令
      *
      * @param context
-     * @param str1
-     * @param str2
-     * @param str3
-     * @param str4
-     * @param str5
-     * @param str6
-     * @param str7
-     * @param str8
+     * @param taskSign
+     * @param random2
+     * @param esamNo
+     * @param meterNo
+     * @param taskData
+     * @param protectCode
+     * @param controlCmd
+     * @param timeLimit
      * @return
      */
-    public ReturnResult getRemoteControlData(Context context, String str1, String str2, String str3, String str4, String str5, String str6, String str7, String str8) {
+    public ReturnResult getRemoteControlData(Context context, String taskSign, String random2, String esamNo, String meterNo, String taskData, String protectCode, String controlCmd, String timeLimit) {
         sync(context);
         StringBuffer commandBuffer = new StringBuffer();
-        int ret = safetyUnit.getRemoteControlData(str1, str2, str3, str4, str5, str6, str7, str8, commandBuffer);
+        int ret = safetyUnit.getRemoteControlData(taskSign, random2, esamNo, meterNo, taskData, protectCode, controlCmd, timeLimit, commandBuffer);
         ReturnResult returnResult = new ReturnResult();
         returnResult.setCode(ret);
         List<String> list = new ArrayList<>();
@@ -432,14 +432,14 @@ public class SecurityUnitManager {
      * 计算保护代码
      *
      * @param context
-     * @param str1
-     * @param str2
+     * @param taskSign
+     * @param data
      * @return
      */
-    public ReturnResult computeProtectCode(Context context, String str1, String str2) {
+    public ReturnResult computeProtectCode(Context context, String taskSign, String data) {
         sync(context);
         StringBuffer protectCodeBuffer = new StringBuffer();
-        int ret = safetyUnit.computeProtectCode(str1, str2, protectCodeBuffer);
+        int ret = safetyUnit.computeProtectCode(taskSign, data, protectCodeBuffer);
         ReturnResult returnResult = new ReturnResult();
         returnResult.setCode(ret);
         List<String> list = new ArrayList<>();
@@ -453,18 +453,18 @@ public class SecurityUnitManager {
      * 获取设置数据
      *
      * @param context
-     * @param str1
-     * @param str2
-     * @param str3
-     * @param str4
-     * @param str5
-     * @param str6
+     * @param taskSign
+     * @param random2
+     * @param esamNo
+     * @param meterNo
+     * @param taskData
+     * @param protectCode
      * @return
      */
-    public ReturnResult getSetData(Context context, String str1, String str2, String str3, String str4, String str5, String str6) {
+    public ReturnResult getSetData(Context context, String taskSign, String random2, String esamNo, String meterNo, String taskData, String protectCode) {
         sync(context);
         StringBuffer commandBuffer = new StringBuffer();
-        int ret = safetyUnit.getSetData(str1, str2, str3, str4, str5, str6, commandBuffer);
+        int ret = safetyUnit.getSetData(taskSign, random2, esamNo, meterNo, taskData, protectCode, commandBuffer);
         ReturnResult returnResult = new ReturnResult();
         returnResult.setCode(ret);
         List<String> list = new ArrayList<>();
@@ -479,18 +479,18 @@ public class SecurityUnitManager {
      * 获取充值数据
      *
      * @param context
-     * @param str1
-     * @param str2
-     * @param str3
-     * @param str4
-     * @param str5
-     * @param str6
+     * @param taskSign
+     * @param random2
+     * @param esamNo
+     * @param meterNo
+     * @param taskData
+     * @param protectCode
      * @return
      */
-    public ReturnResult getChargeData(Context context, String str1, String str2, String str3, String str4, String str5, String str6) {
+    public ReturnResult getChargeData(Context context, String taskSign, String random2, String esamNo, String meterNo, String taskData, String protectCode) {
         sync(context);
         StringBuffer commandBuffer = new StringBuffer();
-        int ret = safetyUnit.getChargeData(str1, str2, str3, str4, str5, str6, commandBuffer);
+        int ret = safetyUnit.getChargeData(taskSign, random2, esamNo, meterNo, taskData, protectCode, commandBuffer);
         ReturnResult returnResult = new ReturnResult();
         returnResult.setCode(ret);
         List<String> list = new ArrayList<>();
@@ -505,17 +505,17 @@ public class SecurityUnitManager {
      * 获取时钟数据
      *
      * @param context
-     * @param str1
-     * @param str2
-     * @param str3
-     * @param str4
-     * @param str5
+     * @param taskSign
+     * @param random2
+     * @param esamNo
+     * @param meterNo
+     * @param taskData
      * @return
      */
-    public ReturnResult getClockData(Context context, String str1, String str2, String str3, String str4, String str5) {
+    public ReturnResult getClockData(Context context, String taskSign, String random2, String esamNo, String meterNo, String taskData) {
         sync(context);
         StringBuffer commandBuffer = new StringBuffer();
-        int ret = safetyUnit.getClockData(str1, str2, str3, str4, str5, commandBuffer);
+        int ret = safetyUnit.getClockData(taskSign, random2, esamNo, meterNo, taskData, commandBuffer);
         ReturnResult returnResult = new ReturnResult();
         returnResult.setCode(ret);
         List<String> list = new ArrayList<>();
@@ -529,14 +529,14 @@ public class SecurityUnitManager {
      * 修改密码
      *
      * @param context
-     * @param str1
-     * @param str2
+     * @param oldPassword
+     * @param newPassword
      * @return
      */
 
-    public ReturnResult changePassword(Context context, String str1, String str2) {
+    public ReturnResult changePassword(Context context, String oldPassword, String newPassword) {
         sync(context);
-        int ret = safetyUnit.changePassword(str1, str2);
+        int ret = safetyUnit.changePassword(oldPassword, newPassword);
         ReturnResult returnResult = new ReturnResult();
         returnResult.setCode(ret);
         returnResult.setDatas(new ArrayList<String>());
@@ -548,14 +548,14 @@ public class SecurityUnitManager {
      * 计算MAC
      *
      * @param context
-     * @param str1
-     * @param str2
+     * @param data
+     * @param randomM
      * @return
      */
-    public ReturnResult computeMac(Context context, String str1, String str2) {
+    public ReturnResult computeMac(Context context, String data, String randomM) {
         sync(context);
         StringBuffer randomBuffer = new StringBuffer();
-        int ret = safetyUnit.computeMac(str1, str2, randomBuffer);
+        int ret = safetyUnit.computeMac(data, randomM, randomBuffer);
         ReturnResult returnResult = new ReturnResult();
         returnResult.setCode(ret);
         List<String> list = new ArrayList<>();
@@ -569,15 +569,15 @@ public class SecurityUnitManager {
      * 验证MAC
      *
      * @param context
-     * @param str1
-     * @param str2
-     * @param str3
+     * @param randomM
+     * @param data
+     * @param mac
      * @return
      */
-    public ReturnResult checkMac(Context context, String str1, String str2, String str3) {
+    public ReturnResult checkMac(Context context, String randomM, String data, String mac) {
         sync(context);
         StringBuffer numBuffer = new StringBuffer();
-        int ret = safetyUnit.checkMac(str1, str2, str3, numBuffer);
+        int ret = safetyUnit.checkMac(randomM, data, mac, numBuffer);
 
         ReturnResult returnResult = new ReturnResult();
         returnResult.setCode(ret);
@@ -611,15 +611,15 @@ public class SecurityUnitManager {
      * 查询
      *
      * @param context
-     * @param str1
-     * @param str2
+     * @param cardType
+     * @param index
      * @return
      */
 
-    public ReturnResult queryIndexCount(Context context, String str1, String str2) {
+    public ReturnResult queryIndexCount(Context context, String cardType, String index) {
         sync(context);
         StringBuffer strBuffer = new StringBuffer();
-        int ret = safetyUnit.queryIndexCount(str1, str2, strBuffer);
+        int ret = safetyUnit.queryIndexCount(cardType, index, strBuffer);
         ReturnResult returnResult = new ReturnResult();
         returnResult.setCode(ret);
         List<String> list = new ArrayList<>();
@@ -632,15 +632,15 @@ public class SecurityUnitManager {
      * 充值/ 过度
      *
      * @param context
-     * @param str1
-     * @param str2
-     * @param str3
-     * @param str4
+     * @param cardType
+     * @param index
+     * @param count
+     * @param mac
      * @return
      */
-    public ReturnResult changeCount(Context context, String str1, String str2, String str3, String str4) {
+    public ReturnResult changeCount(Context context, String cardType, String index, String count, String mac) {
         sync(context);
-        int ret = safetyUnit.changeCount(str1, str2, str3, str4);
+        int ret = safetyUnit.changeCount(cardType, index, count, mac);
         ReturnResult returnResult = new ReturnResult();
         returnResult.setCode(ret);
         List<String> list = new ArrayList<>();
@@ -653,20 +653,20 @@ public class SecurityUnitManager {
      * 获取密钥数据
      *
      * @param context
-     * @param str1
-     * @param str2
-     * @param str3
-     * @param str4
-     * @param str5
-     * @param str6
+     * @param taskSign
+     * @param random2
+     * @param esamNo
+     * @param meterNo
+     * @param taskData
+     * @param protectCode
      * @return
      */
 
 
-    public ReturnResult getKeyData(Context context, String str1, String str2, String str3, String str4, String str5, String str6) {
+    public ReturnResult getKeyData(Context context, String taskSign, String random2, String esamNo, String meterNo, String taskData, String protectCode) {
         sync(context);
         StringBuffer dataBuffer = new StringBuffer();
-        int ret = safetyUnit.getKeyData(str1, str2, str3, str4, str5, str6, dataBuffer);
+        int ret = safetyUnit.getKeyData(taskSign, random2, esamNo, meterNo, taskData, protectCode, dataBuffer);
         ReturnResult returnResult = new ReturnResult();
         returnResult.setCode(ret);
         List<String> list = new ArrayList<>();
@@ -681,16 +681,16 @@ public class SecurityUnitManager {
      *
      * @param context
      * @param operate
-     * @param str1
-     * @param str2
-     * @param str3
-     * @param str4
+     * @param meterNo
+     * @param esamNo
+     * @param random1Cipher
+     * @param random2
      * @return
      */
-    public ReturnResult commonCheckRand1AndEncryptRandom(Context context, String operate, String str1, String str2, String str3, String str4) {
+    public ReturnResult commonCheckRand1AndEncryptRandom(Context context, String operate, String meterNo, String esamNo, String random1Cipher, String random2) {
         sync(context);
         StringBuffer dataBuffer = new StringBuffer();
-        int ret = safetyUnit.commonCheckRand1AndEncryptRandom(operate, str1, str2, str3, str4, dataBuffer);
+        int ret = safetyUnit.commonCheckRand1AndEncryptRandom(operate, meterNo, esamNo, random1Cipher, random2, dataBuffer);
 
         ReturnResult returnResult = new ReturnResult();
         returnResult.setCode(ret);
