@@ -123,8 +123,8 @@ public class Unit1Router extends BaseOperateRouter {
 
             case "getRandom1":
                 SingleStringDataParam getRandom1DataParam = new Gson().fromJson(requestBean.getParamJson(), SingleStringDataParam.class);
-                String taskSign111 = getRandom1DataParam.getData();
-                return SecurityUnitManager.getInstance().getRandom1(context, taskSign111);
+                String random1Type = getRandom1DataParam.getData();
+                return SecurityUnitManager.getInstance().getRandom1(context, random1Type);
 
             case "checkUserPassword":
                 SingleStringDataParam checkUserPasswordDataParam = new Gson().fromJson(requestBean.getParamJson(), SingleStringDataParam.class);
@@ -152,29 +152,27 @@ public class Unit1Router extends BaseOperateRouter {
             case "remoteAuthentication":
                 Unit1RemoteAuthenticationParam _Unit1RemoteAuthenticationParam = new Gson()
                         .fromJson(requestBean.getParamJson(), Unit1RemoteAuthenticationParam.class);
-                // The value passed as the second argument is the request's meter number, although
-                // it is held in a variable named taskSign2.
-                String taskSign2 = _Unit1RemoteAuthenticationParam.getMeterNo();
+                meterNo = _Unit1RemoteAuthenticationParam.getMeterNo();
                 // keyType here is the String declared in the checkRand1AndEncryptRand2 case.
                 keyType = _Unit1RemoteAuthenticationParam.getKeyType();
-                return SecurityUnitManager.getInstance().remoteAuthentication(context, taskSign2, keyType);
+                return SecurityUnitManager.getInstance().remoteAuthentication(context, meterNo, keyType);
 
             case "getSerialNo":
                 SingleStringDataParam getSerialNoDataParam = new Gson().fromJson(requestBean.getParamJson(), SingleStringDataParam.class);
-                String taskSign3 = getSerialNoDataParam.getData();
-                return SecurityUnitManager.getInstance().getSerialNo(context, taskSign3);
+                String serialNoCardType = getSerialNoDataParam.getData();
+                return SecurityUnitManager.getInstance().getSerialNo(context, serialNoCardType);
             case "getOperatorInfo":
                 return SecurityUnitManager.getInstance().getOperatorInfo(context);
 
             case "encryptRandom":
                 SingleStringDataParam encryptRandomDataParam = new Gson().fromJson(requestBean.getParamJson(), SingleStringDataParam.class);
-                String taskSign4 = encryptRandomDataParam.getData();
-                return SecurityUnitManager.getInstance().encryptRandom(context, taskSign4);
+                String random = encryptRandomDataParam.getData();
+                return SecurityUnitManager.getInstance().encryptRandom(context, random);
 
             case "decryptRandom":
                 SingleStringDataParam decryptRandomDataParam = new Gson().fromJson(requestBean.getParamJson(), SingleStringDataParam.class);
-                String taskSign5 = decryptRandomDataParam.getData();
-                return SecurityUnitManager.getInstance().decryptRandom(context, taskSign5);
+                String randomCipher = decryptRandomDataParam.getData();
+                return SecurityUnitManager.getInstance().decryptRandom(context, randomCipher);
 
             case "getRemoteControlData":
                 Unit1GetRemoteControlDataParam _Unit1GetRemoteControlDataParam = new Gson()
@@ -195,8 +193,8 @@ public class Unit1Router extends BaseOperateRouter {
                 Unit1ComputeProtectCodeParam _Unit1ComputeProtectCodeParam = new Gson()
                         .fromJson(requestBean.getParamJson(), Unit1ComputeProtectCodeParam.class);
                 taskSign = _Unit1ComputeProtectCodeParam.getTaskSign();
-                String data2 = _Unit1ComputeProtectCodeParam.getData();
-                return SecurityUnitManager.getInstance().computeProtectCode(context, taskSign, data2);
+                data = _Unit1ComputeProtectCodeParam.getData();
+                return SecurityUnitManager.getInstance().computeProtectCode(context, taskSign, data);
 
             case "getSetData":
                 Unit1GetSetDataParam _Unit1GetSetDataParam = new Gson().fromJson(requestBean.getParamJson(), Unit1GetSetDataParam.class);

@@ -213,13 +213,13 @@ public class SecurityUnitManager {
      * 获取随机数
      *
      * @param context
-     * @param str
+     * @param type
      * @return
      */
-    public ReturnResult getRandom1(Context context, String str) {
+    public ReturnResult getRandom1(Context context, String type) {
         sync(context);
         StringBuffer randomBuffer = new StringBuffer();
-        int ret = safetyUnit.getRandom1(str, randomBuffer);
+        int ret = safetyUnit.getRandom1(type, randomBuffer);
         ReturnResult returnResult = new ReturnResult();
         returnResult.setCode(ret);
         List<String> list = new ArrayList<>();
