@@ -45,9 +45,9 @@ public class SecurityUnitService extends Service{
 
     /**
      * Runs on binder pool threads. Each call blocks the client until the manager returns, and
-     * several clients may call at the same time. The parameter names p1 to p8 only mark position.
-     * Their meaning comes from the matching SecurityUnitManager method, so adding or reordering
-     * one means changing both sides together.
+     * several clients may call at the same time. The parameters are passed on in the same order
+     * as the matching SecurityUnitManager method takes them, so adding or reordering one means
+     * changing both sides together.
      */
     public class SecurityUnitBinder extends ISecurityUnitManager.Stub{
 
@@ -74,43 +74,43 @@ public class SecurityUnitService extends Service{
         }
 
         @Override
-        public ReturnResult logOffTaskSign(String p1) throws RemoteException {
-            return SecurityUnitManager.getInstance().logOffTaskSign(getApplicationContext(),p1);
+        public ReturnResult logOffTaskSign(String signStr) throws RemoteException {
+            return SecurityUnitManager.getInstance().logOffTaskSign(getApplicationContext(),signStr);
         }
 
         @Override
-        public ReturnResult registerHostCreatTaskSign(String p1, String p2, String p3, String p4, String p5) throws RemoteException {
-            return SecurityUnitManager.getInstance().registerHostCreatTaskSign(getApplicationContext(),p1,p2,p3,p4,p5);
+        public ReturnResult registerHostCreatTaskSign(String taskSign, String operator, String cipher, String mac, String randomM) throws RemoteException {
+            return SecurityUnitManager.getInstance().registerHostCreatTaskSign(getApplicationContext(),taskSign,operator,cipher,mac,randomM);
         }
 
         @Override
-        public ReturnResult getRandom1(String p3) throws RemoteException {
-            return SecurityUnitManager.getInstance().getRandom1(getApplicationContext(),p3);
+        public ReturnResult getRandom1(String type) throws RemoteException {
+            return SecurityUnitManager.getInstance().getRandom1(getApplicationContext(),type);
         }
 
         @Override
-        public ReturnResult checkUserPassword(String p3) throws RemoteException {
-            return SecurityUnitManager.getInstance().checkUserPassword(getApplicationContext(),p3);
+        public ReturnResult checkUserPassword(String password) throws RemoteException {
+            return SecurityUnitManager.getInstance().checkUserPassword(getApplicationContext(),password);
         }
 
         @Override
-        public ReturnResult checkRand1AndEncryptRand2(String p1, String p2, String p3, String p4, String p5) throws RemoteException {
-            return SecurityUnitManager.getInstance().checkRand1AndEncryptRand2(getApplicationContext(),p1,p2,p3,p4,p5);
+        public ReturnResult checkRand1AndEncryptRand2(String keyType, String meterNo, String esamNo, String enRandom1, String random2) throws RemoteException {
+            return SecurityUnitManager.getInstance().checkRand1AndEncryptRand2(getApplicationContext(),keyType,meterNo,esamNo,enRandom1,random2);
         }
 
         @Override
-        public ReturnResult downWorkCardKeyCiphertext(String p3, String p4, String p5) throws RemoteException {
-            return SecurityUnitManager.getInstance().downWorkCardKeyCiphertext(getApplicationContext(),p3,p4,p5);
+        public ReturnResult downWorkCardKeyCiphertext(String taskSign, String authorityData, String protectCode) throws RemoteException {
+            return SecurityUnitManager.getInstance().downWorkCardKeyCiphertext(getApplicationContext(),taskSign,authorityData,protectCode);
         }
 
         @Override
-        public ReturnResult remoteAuthentication(String p3, String p4) throws RemoteException {
-            return SecurityUnitManager.getInstance().remoteAuthentication(getApplicationContext(),p3,p4);
+        public ReturnResult remoteAuthentication(String meterNo, String keyType) throws RemoteException {
+            return SecurityUnitManager.getInstance().remoteAuthentication(getApplicationContext(),meterNo,keyType);
         }
 
         @Override
-        public ReturnResult getSerialNo(String p3) throws RemoteException {
-            return SecurityUnitManager.getInstance().getSerialNo(getApplicationContext(),p3);
+        public ReturnResult getSerialNo(String cardType) throws RemoteException {
+            return SecurityUnitManager.getInstance().getSerialNo(getApplicationContext(),cardType);
         }
 
         @Override
@@ -119,53 +119,53 @@ public class SecurityUnitService extends Service{
         }
 
         @Override
-        public ReturnResult encryptRandom(String p3) throws RemoteException {
-            return SecurityUnitManager.getInstance().encryptRandom(getApplicationContext(),p3);
+        public ReturnResult encryptRandom(String random) throws RemoteException {
+            return SecurityUnitManager.getInstance().encryptRandom(getApplicationContext(),random);
         }
 
         @Override
-        public ReturnResult decryptRandom(String p3) throws RemoteException {
-            return SecurityUnitManager.getInstance().decryptRandom(getApplicationContext(),p3);
+        public ReturnResult decryptRandom(String cipher) throws RemoteException {
+            return SecurityUnitManager.getInstance().decryptRandom(getApplicationContext(),cipher);
         }
 
         @Override
-        public ReturnResult getRemoteControlData(String p1, String p2, String p3, String p4, String p5, String p6, String p7, String p8) throws RemoteException {
-            return SecurityUnitManager.getInstance().getRemoteControlData(getApplicationContext(),p1,p2,p3,p4,p5,p6,p7,p8);
+        public ReturnResult getRemoteControlData(String taskSign, String random2, String esamNo, String meterNo, String taskData, String protectCode, String controlCmd, String timeLimit) throws RemoteException {
+            return SecurityUnitManager.getInstance().getRemoteControlData(getApplicationContext(),taskSign,random2,esamNo,meterNo,taskData,protectCode,controlCmd,timeLimit);
         }
 
         @Override
-        public ReturnResult computeProtectCode(String p3, String p4) throws RemoteException {
-            return SecurityUnitManager.getInstance().computeProtectCode(getApplicationContext(),p3,p4);
+        public ReturnResult computeProtectCode(String taskSign, String data) throws RemoteException {
+            return SecurityUnitManager.getInstance().computeProtectCode(getApplicationContext(),taskSign,data);
         }
 
         @Override
-        public ReturnResult getSetData(String p1, String p2, String p3, String p4, String p5, String p6) throws RemoteException {
-            return SecurityUnitManager.getInstance().getSetData(getApplicationContext(),p1,p2,p3,p4,p5,p6);
+        public ReturnResult getSetData(String taskSign, String random2, String esamNo, String meterNo, String taskData, String protectCode) throws RemoteException {
+            return SecurityUnitManager.getInstance().getSetData(getApplicationContext(),taskSign,random2,esamNo,meterNo,taskData,protectCode);
         }
 
         @Override
-        public ReturnResult getChargeData(String p1, String p2, String p3, String p4, String p5, String p6) throws RemoteException {
-            return SecurityUnitManager.getInstance().getChargeData(getApplicationContext(),p1,p2,p3,p4,p5,p6);
+        public ReturnResult getChargeData(String taskSign, String random2, String esamNo, String meterNo, String taskData, String protectCode) throws RemoteException {
+            return SecurityUnitManager.getInstance().getChargeData(getApplicationContext(),taskSign,random2,esamNo,meterNo,taskData,protectCode);
         }
 
         @Override
-        public ReturnResult getClockData(String p1, String p2, String p3, String p4, String p5) throws RemoteException {
-            return SecurityUnitManager.getInstance().getClockData(getApplicationContext(),p1,p2,p3,p4,p5);
+        public ReturnResult getClockData(String taskSign, String random2, String esamNo, String meterNo, String taskData) throws RemoteException {
+            return SecurityUnitManager.getInstance().getClockData(getApplicationContext(),taskSign,random2,esamNo,meterNo,taskData);
         }
 
         @Override
-        public ReturnResult changePassword(String p1, String p2) throws RemoteException {
-            return SecurityUnitManager.getInstance().changePassword(getApplicationContext(), p1, p2);
+        public ReturnResult changePassword(String oldPassword, String newPassword) throws RemoteException {
+            return SecurityUnitManager.getInstance().changePassword(getApplicationContext(), oldPassword, newPassword);
         }
 
         @Override
-        public ReturnResult computeMac(String p3, String p4) throws RemoteException {
-            return SecurityUnitManager.getInstance().computeMac(getApplicationContext(),p3,p4);
+        public ReturnResult computeMac(String data, String randomM) throws RemoteException {
+            return SecurityUnitManager.getInstance().computeMac(getApplicationContext(),data,randomM);
         }
 
         @Override
-        public ReturnResult checkMac(String p3, String p4, String p5) throws RemoteException {
-            return SecurityUnitManager.getInstance().checkMac(getApplicationContext(),p3,p4,p5);
+        public ReturnResult checkMac(String randomM, String data, String mac) throws RemoteException {
+            return SecurityUnitManager.getInstance().checkMac(getApplicationContext(),randomM,data,mac);
         }
 
         @Override
@@ -174,28 +174,28 @@ public class SecurityUnitService extends Service{
         }
 
         @Override
-        public ReturnResult queryIndexCount(String p1, String p2) throws RemoteException {
-            return SecurityUnitManager.getInstance().queryIndexCount(getApplicationContext(),p1,p2);
+        public ReturnResult queryIndexCount(String cardType, String index) throws RemoteException {
+            return SecurityUnitManager.getInstance().queryIndexCount(getApplicationContext(),cardType,index);
         }
 
         @Override
-        public ReturnResult changeCount(String p1, String p2, String p3, String p4) throws RemoteException {
-            return SecurityUnitManager.getInstance().changeCount(getApplicationContext(),p1,p2,p3,p4);
+        public ReturnResult changeCount(String cardType, String index, String count, String mac) throws RemoteException {
+            return SecurityUnitManager.getInstance().changeCount(getApplicationContext(),cardType,index,count,mac);
         }
 
         @Override
-        public ReturnResult getKeyData(String p1, String p2, String p3, String p4, String p5, String p6) throws RemoteException {
-            return SecurityUnitManager.getInstance().getKeyData(getApplicationContext(),p1,p2,p3,p4,p5,p6);
+        public ReturnResult getKeyData(String taskSign, String random2, String esamNo, String meterNo, String taskData, String protectCode) throws RemoteException {
+            return SecurityUnitManager.getInstance().getKeyData(getApplicationContext(),taskSign,random2,esamNo,meterNo,taskData,protectCode);
         }
 
         @Override
-        public ReturnResult commonCheckRand1AndEncryptRandom(String p1, String p2, String p3, String p4, String p5) throws RemoteException {
-            return SecurityUnitManager.getInstance().commonCheckRand1AndEncryptRandom(getApplicationContext(),p1,p2,p3,p4,p5);
+        public ReturnResult commonCheckRand1AndEncryptRandom(String operate, String meterNo, String esamNo, String random1Cipher, String random2) throws RemoteException {
+            return SecurityUnitManager.getInstance().commonCheckRand1AndEncryptRandom(getApplicationContext(),operate,meterNo,esamNo,random1Cipher,random2);
         }
 
         @Override
-        public ReturnResult fileUpdate(String p3) throws RemoteException {
-            return SecurityUnitManager.getInstance().fileUpdate(getApplicationContext(),p3);
+        public ReturnResult fileUpdate(String path) throws RemoteException {
+            return SecurityUnitManager.getInstance().fileUpdate(getApplicationContext(),path);
         }
 
         /**
