@@ -41,11 +41,11 @@ public class HwBinder extends AIDLBinder {
      * directly. Lookup failures and exceptions are reported both ways.
      */
     @Override
-    public String post(final String s, final IHZAidlCallback callback) throws RemoteException {
+    public String post(final String params, final IHZAidlCallback callback) throws RemoteException {
         try {
-            LogUtil.e("硬件服务收到请求：" + s);
+            LogUtil.e("硬件服务收到请求：" + params);
             //解析JSON
-            final RequestBean requestBean = new Gson().fromJson(s, RequestBean.class);
+            final RequestBean requestBean = new Gson().fromJson(params, RequestBean.class);
             //检测接口是否存在
             final String methodName = requestBean.getMethodName();
             // Interfaces not registered in InterfaceFactory are rejected before any router is
@@ -103,7 +103,7 @@ public class HwBinder extends AIDLBinder {
             e.printStackTrace();
             // The request is parsed again only to recover its tag, so the client can match the
             // error to its call.
-            String tag = new Gson().fromJson(s, RequestBean.class).getTag();
+            String tag = new Gson().fromJson(params, RequestBean.class).getTag();
             callbackFail(callback, HZErrorCode.ERROR_1000, e.getMessage(), tag);
             return fail(HZErrorCode.ERROR_1000, e.getMessage(), tag);
         }
