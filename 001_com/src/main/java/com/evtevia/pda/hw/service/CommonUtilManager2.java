@@ -102,7 +102,7 @@ public class CommonUtilManager2 {
     /**
      * 执行红外身份认证
      */
-    public ReturnResult infraIdentity(Context context, String esamNo, String random1Type, String random1Len, String terminalInfoDes, String meterKeyType, MeterAuthorityInfo infraAuthentication, MeterAuthorityInfo identityAuthenticationInfo, int meterType) {
+    public ReturnResult infraIdentity(Context context, String meterAddress, String random1Type, String random1Len, String terminalInfoDes, String meterKeyType, MeterAuthorityInfo infraAuthentication, MeterAuthorityInfo identityAuthenticationInfo, int meterType) {
         // Steps run in a fixed order, each feeding the next. The safety unit makes random 1, the
         // meter answers with its ESAM data and random 2, the safety unit checks these and computes
         // a result, and that result goes back to the meter.
@@ -149,7 +149,7 @@ public class CommonUtilManager2 {
         StringBuffer esamNoData = new StringBuffer();
         StringBuffer random1Esam = new StringBuffer();
         StringBuffer random2Esam = new StringBuffer();
-        result = infraMeter.infraIdentityReq(esamNo, random1Result.toString(), meterKeyType, meterNo, esamNoData, random1Esam, random2Esam);
+        result = infraMeter.infraIdentityReq(meterAddress, random1Result.toString(), meterKeyType, meterNo, esamNoData, random1Esam, random2Esam);
         if (result != 0) {
             datas.add("发起红外认证请求失败");
             return getReturnResult(result, datas);
@@ -173,7 +173,7 @@ public class CommonUtilManager2 {
             return getReturnResult(result, datas);
         }
         //向表发出执行命令
-        result=infraMeter.infraIdentity(esamNo, calcResult.toString(), meterKeyType);
+        result=infraMeter.infraIdentity(meterAddress, calcResult.toString(), meterKeyType);
         if(result!=0){
             datas.add("执行红外认证失败");
             return getReturnResult(result, datas);
@@ -312,7 +312,7 @@ public class CommonUtilManager2 {
     /**
      * 发送重要698数据
      */
-    public ReturnResult sendData698(Context context, String esamNo, String data698, String securityFlag, int meterType,boolean isformat) {
+    public ReturnResult sendData698(Context context, String meterAddress, String data698, String securityFlag, int meterType,boolean isformat) {
         ArrayList<String> datas = new ArrayList<>();
         // securityFlag must be exactly two characters. "00" means the response is used without
         // decryption.
@@ -329,7 +329,7 @@ public class CommonUtilManager2 {
         }
         // The last argument is always false, whatever isformat is; any formatting happens here
         // after decryption.
-        ReturnResult response =  Protocol698Manager.getInstance().safeTrans(context, esamNo, decryptCipherData.toString(), meterType,false);
+        ReturnResult response =  Protocol698Manager.getInstance().safeTrans(context, meterAddress, decryptCipherData.toString(), meterType,false);
         if (response.getCode() != 0) {
             return response;
         }
@@ -368,7 +368,7 @@ public class CommonUtilManager2 {
     /**
      * 发送重要698数据
      */
-    public ReturnResult sendRecordData698(Context context, String esamNo, String data698, String securityFlag, int meterType,boolean isformat) {
+    public ReturnResult sendRecordData698(Context context, String meterAddress, String data698, String securityFlag, int meterType,boolean isformat) {
         ArrayList<String> datas = new ArrayList<>();
         if (StringUtil.isBlank(data698) || StringUtil.isBlank(securityFlag) || securityFlag.length() != 2) {
             datas.add(DATA_FORMAT_ERROR);
@@ -381,7 +381,7 @@ public class CommonUtilManager2 {
             datas.add(GENERATE_698_ERROR);
             return getReturnResult(result, datas);
         }
-        ReturnResult response =  Protocol698Manager.getInstance().safeTrans(context, esamNo, decryptCipherData.toString(), meterType,false);
+        ReturnResult response =  Protocol698Manager.getInstance().safeTrans(context, meterAddress, decryptCipherData.toString(), meterType,false);
         if (response.getCode() != 0) {
             return response;
         }
@@ -417,7 +417,7 @@ public class CommonUtilManager2 {
     /**
      * 发送698读取数据，并解析返回的数据项
      */
-    public ReturnResult sendReadData698(Context context, String esamNo, String data698, String securityFlag, int meterType,boolean isformat) {
+    public ReturnResult sendReadData698(Context context, String meterAddress, String data698, String securityFlag, int meterType,boolean isformat) {
         ArrayList<String> datas = new ArrayList<>();
         if (StringUtil.isBlank(data698) || StringUtil.isBlank(securityFlag) || securityFlag.length() != 2) {
             datas.add(DATA_FORMAT_ERROR);
@@ -430,7 +430,7 @@ public class CommonUtilManager2 {
             datas.add(GENERATE_698_ERROR);
             return getReturnResult(result, datas);
         }
-        ReturnResult response =  Protocol698Manager.getInstance().safeTrans(context, esamNo, decryptCipherData.toString(), meterType,false);
+        ReturnResult response =  Protocol698Manager.getInstance().safeTrans(context, meterAddress, decryptCipherData.toString(), meterType,false);
         if (response.getCode() != 0) {
             return response;
         }
@@ -509,7 +509,7 @@ public class CommonUtilManager2 {
     /**
      * 发送重要698数据
      */
-    public ReturnResult sendRecordData698ForFrameData(Context context, String esamNo, String data698, String securityFlag, int meterType,boolean isformat) {
+    public ReturnResult sendRecordData698ForFrameData(Context context, String meterAddress, String data698, String securityFlag, int meterType,boolean isformat) {
         ArrayList<String> datas = new ArrayList<>();
         if (StringUtil.isBlank(data698) || StringUtil.isBlank(securityFlag) || securityFlag.length() != 2) {
             datas.add(DATA_FORMAT_ERROR);
@@ -522,7 +522,7 @@ public class CommonUtilManager2 {
             datas.add(GENERATE_698_ERROR);
             return getReturnResult(result, datas);
         }
-        ReturnResult response =  Protocol698Manager.getInstance().safeTrans(context, esamNo, decryptCipherData.toString(), meterType,false);
+        ReturnResult response =  Protocol698Manager.getInstance().safeTrans(context, meterAddress, decryptCipherData.toString(), meterType,false);
         if (response.getCode() != 0) {
             return response;
         }
@@ -671,7 +671,7 @@ public class CommonUtilManager2 {
     /**
      * data698 明文
      */
-    public ReturnResult sendPlainReadData698(Context context, String esamNo, String data698, int meterModel, boolean isFormatBill) {
+    public ReturnResult sendPlainReadData698(Context context, String meterAddress, String data698, int meterModel, boolean isFormatBill) {
         ArrayList<String> datas = new ArrayList<>();
         if (StringUtil.isBlank(data698)) {
             datas.add(DATA_FORMAT_ERROR);
@@ -679,7 +679,7 @@ public class CommonUtilManager2 {
         }
 
         // data698 goes to the meter as given, with no safety unit step before or after.
-        ReturnResult response =  Protocol698Manager.getInstance().safeTrans(context, esamNo, data698, meterModel,false);
+        ReturnResult response =  Protocol698Manager.getInstance().safeTrans(context, meterAddress, data698, meterModel,false);
         if (response.getCode() != 0) {
             return response;
         }
@@ -732,7 +732,7 @@ public class CommonUtilManager2 {
     /**
      * 发送重要698数据
      */
-    public ReturnResult sendData698Fz(Context context, String esamNo, String data698, String securityFlag, int meterType,boolean isformat) {
+    public ReturnResult sendData698Fz(Context context, String meterAddress, String data698, String securityFlag, int meterType,boolean isformat) {
         ArrayList<String> datas = new ArrayList<>();
         if (StringUtil.isBlank(data698) || StringUtil.isBlank(securityFlag) || securityFlag.length() != 2) {
             datas.add(DATA_FORMAT_ERROR);
@@ -746,7 +746,7 @@ public class CommonUtilManager2 {
             return getReturnResult(result, datas);
         }
         // This variant differs from sendData698 only in sending through safeTransSc.
-        ReturnResult response = Protocol698Manager.getInstance().safeTransSc(context, esamNo, decryptCipherData.toString(), meterType, false);
+        ReturnResult response = Protocol698Manager.getInstance().safeTransSc(context, meterAddress, decryptCipherData.toString(), meterType, false);
         if (response.getCode() != 0) {
             return response;
         }
