@@ -40,13 +40,13 @@ public class CommonUtilService extends Service {
         }
 
         @Override
-        public ReturnResult infraIdentity(String data1, String data2, String data3) throws RemoteException {
-            return CommonUtilManager.getInstance().infraIdentity(getApplicationContext(), data1, data2, data3);
+        public ReturnResult infraIdentity(String meterAddr, String regIdx, String authType) throws RemoteException {
+            return CommonUtilManager.getInstance().infraIdentity(getApplicationContext(), meterAddr, regIdx, authType);
         }
 
         @Override
-        public ReturnResult remoteIdentity(String data1, String data2, String data3, int timeout) throws RemoteException {
-            return CommonUtilManager.getInstance().remoteIdentity(getApplicationContext(), data1, data2, data3, timeout);
+        public ReturnResult remoteIdentity(String meterAddr, String regIdx, String optCode, int timeout) throws RemoteException {
+            return CommonUtilManager.getInstance().remoteIdentity(getApplicationContext(), meterAddr, regIdx, optCode, timeout);
         }
 
         @Override
@@ -65,18 +65,18 @@ public class CommonUtilService extends Service {
         }
 
         @Override
-        public ReturnResult infraIdentityV1(String data1, String data2, int connectID) throws RemoteException {
-            return CommonUtilManager.getInstance().infraIdentityV1(getApplicationContext(), data1, data2,connectID);
+        public ReturnResult infraIdentityV1(String meterAddr, String regIdx, int connectID) throws RemoteException {
+            return CommonUtilManager.getInstance().infraIdentityV1(getApplicationContext(), meterAddr, regIdx,connectID);
         }
 
         @Override
-        public ReturnResult sendRecordData698V1(String data1, String data2, int timeout, boolean resend) throws RemoteException {
-            return CommonUtilManager.getInstance().sendRecordData698V1(getApplicationContext(),data1,data2,timeout,resend);
+        public ReturnResult sendRecordData698V1(String meterAddr, String ranciper1, int timeout, boolean resend) throws RemoteException {
+            return CommonUtilManager.getInstance().sendRecordData698V1(getApplicationContext(),meterAddr,ranciper1,timeout,resend);
         }
 
         @Override
-        public ReturnResult sendRecordData698ForFrameDataV1(String data1, String data2, int timeout, boolean resend) throws RemoteException {
-            return CommonUtilManager.getInstance().sendRecordData698ForFrameDataV1(getApplicationContext(),data1,data2,timeout,resend);
+        public ReturnResult sendRecordData698ForFrameDataV1(String meterAddr, String ranciper1, int timeout, boolean resend) throws RemoteException {
+            return CommonUtilManager.getInstance().sendRecordData698ForFrameDataV1(getApplicationContext(),meterAddr,ranciper1,timeout,resend);
         }
     }
 }

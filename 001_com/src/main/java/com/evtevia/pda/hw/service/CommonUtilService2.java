@@ -28,11 +28,11 @@ public class CommonUtilService2 extends Service {
 
     public class CommonUtilBinder2 extends ICommonUtilManager2.Stub {
         @Override
-        public ReturnResult infraIdentity(String data1, String data2, String data3,
-                                          String data4, String data5, MeterAuthorityInfo meterAuthInfo1,
+        public ReturnResult infraIdentity(String meterAddress, String random1Type, String random1Len,
+                                          String terminalInfoDes, String meterKeyType, MeterAuthorityInfo meterAuthInfo1,
                                           MeterAuthorityInfo meterAuthInfo2, int connectID) throws RemoteException {
-            return CommonUtilManager2.getInstance().infraIdentity(getApplicationContext(),data1,data2,data3,
-                    data4,data5,meterAuthInfo1,meterAuthInfo2,connectID);
+            return CommonUtilManager2.getInstance().infraIdentity(getApplicationContext(),meterAddress,random1Type,random1Len,
+                    terminalInfoDes,meterKeyType,meterAuthInfo1,meterAuthInfo2,connectID);
         }
 
         @Override
@@ -50,35 +50,35 @@ public class CommonUtilService2 extends Service {
         }
 
         @Override
-        public ReturnResult sendData698(String data1, String data2, String data3,
+        public ReturnResult sendData698(String meterAddress, String data698, String securityFlag,
                                         int timeout, boolean resend) throws RemoteException {
-            return CommonUtilManager2.getInstance().sendData698(getApplicationContext(),data1,data2,data3,timeout,resend);
+            return CommonUtilManager2.getInstance().sendData698(getApplicationContext(),meterAddress,data698,securityFlag,timeout,resend);
         }
 
         @Override
-        public ReturnResult sendRecordData698(String data1, String data2,
-                                              String data3, int timeout, boolean resend) throws RemoteException {
-            return CommonUtilManager2.getInstance().sendRecordData698(getApplicationContext(),data1,data2,data3,timeout,resend);
+        public ReturnResult sendRecordData698(String meterAddress, String data698,
+                                              String securityFlag, int timeout, boolean resend) throws RemoteException {
+            return CommonUtilManager2.getInstance().sendRecordData698(getApplicationContext(),meterAddress,data698,securityFlag,timeout,resend);
         }
 
         @Override
-        public ReturnResult infraIdentity698(String data1, String data2,
+        public ReturnResult infraIdentity698(String cmd, String meterAddr,
                                              MeterAuthorityInfo meterAuthInfo1, MeterAuthorityInfo meterAuthInfo2,
                                              int connectID, boolean secondRead) throws RemoteException {
-            return CommonUtilManager2.getInstance().infraIdentity698(getApplicationContext(),data1,data2,meterAuthInfo1,
+            return CommonUtilManager2.getInstance().infraIdentity698(getApplicationContext(),cmd,meterAddr,meterAuthInfo1,
                     meterAuthInfo2,connectID,secondRead);
         }
 
         @Override
-        public ReturnResult sendReadData698(String data1, String data2,
-                                            String data3, int timeout, boolean secondRead) throws RemoteException {
-            return CommonUtilManager2.getInstance().sendReadData698(getApplicationContext(),data1,data2,data3,timeout,secondRead);
+        public ReturnResult sendReadData698(String meterAddress, String data698,
+                                            String securityFlag, int timeout, boolean secondRead) throws RemoteException {
+            return CommonUtilManager2.getInstance().sendReadData698(getApplicationContext(),meterAddress,data698,securityFlag,timeout,secondRead);
         }
 
         @Override
-        public ReturnResult sendRecordData698ForFrameData(String data1, String data2,
-                                                          String data3, int timeout, boolean resend) throws RemoteException {
-            return CommonUtilManager2.getInstance().sendRecordData698ForFrameData(getApplicationContext(),data1,data2,data3,timeout,
+        public ReturnResult sendRecordData698ForFrameData(String meterAddress, String data698,
+                                                          String securityFlag, int timeout, boolean resend) throws RemoteException {
+            return CommonUtilManager2.getInstance().sendRecordData698ForFrameData(getApplicationContext(),meterAddress,data698,securityFlag,timeout,
                     resend);
         }
 
@@ -98,13 +98,13 @@ public class CommonUtilService2 extends Service {
         }
 
         @Override
-        public ReturnResult sendPlainReadData698(String data1, String data2, int connectID, boolean secondRead) throws RemoteException {
-            return CommonUtilManager2.getInstance().sendPlainReadData698(getApplicationContext(),data1,data2,connectID,secondRead);
+        public ReturnResult sendPlainReadData698(String meterAddress, String data698, int connectID, boolean secondRead) throws RemoteException {
+            return CommonUtilManager2.getInstance().sendPlainReadData698(getApplicationContext(),meterAddress,data698,connectID,secondRead);
         }
 
         @Override
-        public ReturnResult sendData698Fz(String data1, String data2,String data3, int timeout, boolean resend) throws RemoteException {
-            return CommonUtilManager2.getInstance().sendData698Fz(getApplicationContext(),data1,data2,data3,timeout,resend);
+        public ReturnResult sendData698Fz(String meterAddress, String data698,String securityFlag, int timeout, boolean resend) throws RemoteException {
+            return CommonUtilManager2.getInstance().sendData698Fz(getApplicationContext(),meterAddress,data698,securityFlag,timeout,resend);
         }
     }
 }
