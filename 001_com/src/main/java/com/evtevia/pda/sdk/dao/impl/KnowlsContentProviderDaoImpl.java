@@ -142,12 +142,12 @@ public  class KnowlsContentProviderDaoImpl implements KnowlsContentProviderDao {
      * Like the other findInfo, a failed query yields an empty list rather than null.
      */
     @Override
-    public List<KnowInfoResult> findInfo(Context context, String string1, String string2, String string3) {
+    public List<KnowInfoResult> findInfo(Context context, String abnType, String eDevCode, String invType) {
         Uri uri = Uri.parse(CONTENT_PROVIDER_CONNECT + FIND_INFO_BY_DEVICE_TYPE);
         Cursor cursor;
 
         try {
-            cursor = PluginProviderClient.query(context, uri, null, null, new String[]{string1, string2, string3}, null);
+            cursor = PluginProviderClient.query(context, uri, null, null, new String[]{abnType, eDevCode, invType}, null);
         } catch (Exception e) {
             LogUtil.e(TAG,GET_CURSOR_ERROR);
             return new ArrayList<KnowInfoResult>();
@@ -183,12 +183,12 @@ public  class KnowlsContentProviderDaoImpl implements KnowlsContentProviderDao {
      * well as for an empty list.
      */
     @Override
-    public List<KnowInfoResult> findAllInfo(Context context, String string1, String string2, String string3) {
+    public List<KnowInfoResult> findAllInfo(Context context, String eDevCode, String abnType, String atCode) {
         Uri uri = Uri.parse(CONTENT_PROVIDER_CONNECT + FIND_ALL_INFO);
         Cursor cursor;
 
         try {
-            cursor = PluginProviderClient.query(context, uri, null, null, new String[]{string1, string2, string3}, null);
+            cursor = PluginProviderClient.query(context, uri, null, null, new String[]{eDevCode, abnType, atCode}, null);
         } catch (Exception e) {
             LogUtil.e(TAG,GET_CURSOR_ERROR);
             return null;
