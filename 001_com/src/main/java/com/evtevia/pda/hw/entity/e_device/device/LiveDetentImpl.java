@@ -95,11 +95,11 @@ public class LiveDetentImpl implements ILiveDetent {
 
     //设置误差参数
     @Override
-    public String setWC(Context context,String str) {
+    public String setWC(Context context,String wcStr) {
         String error = "设置误差参数: ";
-        if (str != null) {
+        if (wcStr != null) {
             param.clear();
-            Frame frame = new Frame(type, address, 1, control, 0x5001, str);
+            Frame frame = new Frame(type, address, 1, control, 0x5001, wcStr);
             Log.i(TAG, error + frame.getFrameString());
             param.put(System.currentTimeMillis() + "", frame.getFrameBytes());
             Intent intent = new Intent();
@@ -130,12 +130,12 @@ public class LiveDetentImpl implements ILiveDetent {
 
     //485参数设置
     @Override
-    public String setR485(Context context, String str) {
+    public String setR485(Context context, String r485Str) {
         String error = "R485参数设置: ";
         param.clear();
-        // Unlike the other setters, str is not checked for null and is passed into the frame as
+        // Unlike the other setters, r485Str is not checked for null and is passed into the frame as
         // given.
-        Frame frame = new Frame(type, address, 1, control, 0x2802, str);
+        Frame frame = new Frame(type, address, 1, control, 0x2802, r485Str);
         Log.i(TAG, error + frame.getFrameString());
         param.put(System.currentTimeMillis() +"", frame.getFrameBytes());
         Intent intent = new Intent();
