@@ -33,14 +33,14 @@ public class MeterFaultImpl implements IMeterFault {
     //电能表故障
     @Override
     public String getMeterFault(String ps) {
-        String str = "电能表故障";
+        String operationName = "电能表故障";
         if (ps != null) {
             param.clear();
             // ps is reversed over its full length with DataConvert.strReverse before framing, so
             // callers pass it unreversed. A null ps sends nothing and returns "".
             Frame frame = new Frame(type, address, 2, control, 0x5201, DataConvert.strReverse(ps, 0, ps.length()));
             byte[] buffer = frame.getFrameBytes();
-            Log.i(TAG, str + ": " + frame.getFrameString());
+            Log.i(TAG, operationName + ": " + frame.getFrameString());
             param.put(System.currentTimeMillis() + "", buffer);
             mBtTask.blueTooth.sendData(param);
             return frame.getFrameString();
@@ -51,12 +51,12 @@ public class MeterFaultImpl implements IMeterFault {
 
     @Override
     public String getMeterFault(Context context,String ps) {
-        String str = "电能表故障";
+        String operationName = "电能表故障";
         if (ps != null) {
             param.clear();
             Frame frame = new Frame(type, address, 2, control, 0x5201, DataConvert.strReverse(ps, 0, ps.length()));
             byte[] buffer = frame.getFrameBytes();
-            Log.i(TAG, str + ": " + frame.getFrameString());
+            Log.i(TAG, operationName + ": " + frame.getFrameString());
             param.put(System.currentTimeMillis() + "", buffer);
             // The Context overload broadcasts the frame text as "bluesend"/"name" instead of
             // writing to Bluetooth.

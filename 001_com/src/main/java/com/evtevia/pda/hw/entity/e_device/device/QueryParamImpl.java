@@ -33,13 +33,13 @@ public class QueryParamImpl implements IQueryParam {
     //查询设备信息
     @Override
     public String queryDeviceInfo(Context context) {
-        String str = "查询设备信息";
+        String operationName = "查询设备信息";
         param.clear();
         // This query uses a fixed 12-character address instead of the stored one, so it works
         // whatever getWSAdress holds.
         Frame frame = new Frame(type, "aaaaaaaaaaaa", 2, control, 0x101, null);
         byte[] buffer = frame.getFrameBytes();
-        Log.i(TAG, str + ": " + frame.getFrameString());
+        Log.i(TAG, operationName + ": " + frame.getFrameString());
         param.put(System.currentTimeMillis() + "", buffer);
         Intent intent = new Intent();
         intent.setAction(BLUE_SEND);
@@ -53,11 +53,11 @@ public class QueryParamImpl implements IQueryParam {
     //查询设备状态
     @Override
     public String queryDeviceStatus(Context context) {
-        String str = "查询设备状态";
+        String operationName = "查询设备状态";
         param.clear();
         Frame frame = new Frame(type, address, 2, control, 0x102, null);
         byte[] buffer = frame.getFrameBytes();
-        Log.i(TAG, str + ": " + frame.getFrameString());
+        Log.i(TAG, operationName + ": " + frame.getFrameString());
         param.put(System.currentTimeMillis() + "", buffer);
         Intent intent = new Intent();
         intent.setAction(BLUE_SEND);
@@ -69,11 +69,11 @@ public class QueryParamImpl implements IQueryParam {
     //故障检测
     @Override
     public String queryFaultDetect(Context context) {
-        String str = "故障检测";
+        String operationName = "故障检测";
         param.clear();
         Frame frame = new Frame(type, address, 2, control, 0x103, null);
         byte[] buffer = frame.getFrameBytes();
-        Log.i(TAG, str + ": " + frame.getFrameString());
+        Log.i(TAG, operationName + ": " + frame.getFrameString());
         param.put(System.currentTimeMillis() + "", buffer);
         Intent intent = new Intent();
         intent.setAction(BLUE_SEND);
