@@ -53,23 +53,23 @@ public class WSManager implements IWSManager {
      * 构造上位机指令帧
      *
      * @param a1          地址域
-     * @param f           功能码
+     * @param functionCode 功能码
      * @param dataDomain  数据域 (json String)
      * @return
      */
-    private String buildWSFrameString(String a1, int f, String dataDomain) {
+    private String buildWSFrameString(String a1, int functionCode, String dataDomain) {
         // The frame is built from the address, the function code and the data domain, in that
         // order.
-        return WSFrame.builder().address(a1).function(f).data(dataDomain).build().getFrameString();
+        return WSFrame.builder().address(a1).function(functionCode).data(dataDomain).build().getFrameString();
     }
     /**
      * 构造上位机指令帧
      *
-     * @param f           功能码
+     * @param functionCode 功能码
      * @param dataDomain  数据域 (json String)
      * @return
      */
-    private String buildWSFrameString(int f, String dataDomain) {
+    private String buildWSFrameString(int functionCode, String dataDomain) {
         // Read on every call, so a newly stored device id applies to the next frame.
         String deviceInfoString = SPUtil.getWsDeviceInfo();
         String a1 = "AAAAAAAAAAAA";
@@ -82,18 +82,18 @@ public class WSManager implements IWSManager {
             e.printStackTrace();
         }
 
-        return buildWSFrameString(a1,f,dataDomain);
+        return buildWSFrameString(a1,functionCode,dataDomain);
     }
 
     /**
      * 构造上位机指令帧
      *
-     * @param f           功能码
+     * @param functionCode 功能码
      * @return
      */
-    private String buildWSFrameString(int f) {
+    private String buildWSFrameString(int functionCode) {
         // Commands without parameters carry an empty data domain.
-        return buildWSFrameString(f, "");
+        return buildWSFrameString(functionCode, "");
     }
 
     /**
