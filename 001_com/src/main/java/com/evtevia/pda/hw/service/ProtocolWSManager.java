@@ -290,8 +290,8 @@ public class ProtocolWSManager {
             a1BSerial = new A1BSerial();
         }
         a1BSerial.open();
-        int w = a1BSerial.write(parms);
-        LogUtil.i(TAG, "485 send 返回标识= " + w);
+        int writeResult = a1BSerial.write(parms);
+        LogUtil.i(TAG, "485 send 返回标识= " + writeResult);
 
         StringBuffer sb = new StringBuffer();
         a1BSerial.read(sb, 5 * 1000);
@@ -2156,10 +2156,10 @@ public class ProtocolWSManager {
                         .build();
                 Log.e(TAG, "下发任务数据: " + wsFrame.getFrameString());
 
-                int w = a1BSerial.write(mSendData);
-                LogUtil.e(TAG, "485 send 返回标识= " + w);
-                mResultData = String.valueOf(w);
-                return w;
+                int writeResult = a1BSerial.write(mSendData);
+                LogUtil.e(TAG, "485 send 返回标识= " + writeResult);
+                mResultData = String.valueOf(writeResult);
+                return writeResult;
             }
             return -1;
         }
@@ -2177,33 +2177,33 @@ public class ProtocolWSManager {
     /**
      * 获取异常帧 原因
      *
-     * @param str 帧的十六进制字符串
+     * @param frameHex 帧的十六进制字符串
      * @return 原因描述
      */
-    private String getNullFrameReason(String str) {
+    private String getNullFrameReason(String frameHex) {
         // Checks run in order and the first one that fails names the reason. If all pass, only the
         // generic text is returned.
         String reason = "帧结构格式不对";
-        if (str.length() % 2 == 1) {
+        if (frameHex.length() % 2 == 1) {
             return reason + "：返回帧中帧的长度为奇数";
         }
         // 36 hex characters make an 18-byte frame.
-        if (str.length() < 36) {
+        if (frameHex.length() < 36) {
             return reason + "：返回帧中帧的长度小于最小长度";
         }
-        if (!str.substring(0, 2).equals("97")) {
+        if (!frameHex.substring(0, 2).equals("97")) {
             return reason + "：第一起始符错误";
         }
         // The second start byte sits at byte 11, which is characters 22 to 24.
-        if (!str.substring(22, 24).equals("97")) {
+        if (!frameHex.substring(22, 24).equals("97")) {
             return reason + "：第二起始符错误";
         }
         // The end byte is compared against uppercase "E9", so lowercase hex input fails this
         // check.
-        if (!str.substring(str.length() - 2).equals("E9")) {
+        if (!frameHex.substring(frameHex.length() - 2).equals("E9")) {
             return reason + "：帧结束符错误";
         }
-        if (str.substring(str.length() - 4, str.length() - 2).equals(DataConvert.getSumValue(str))) {
+        if (frameHex.substring(frameHex.length() - 4, frameHex.length() - 2).equals(DataConvert.getSumValue(frameHex))) {
             return reason + "：返回帧的校验码不正确";
         }
         return reason;
