@@ -1821,21 +1821,21 @@ public class ProtocolWSManagerNew {
         if (wsFrame == null) {
             return false;
         }
-        String str = wsFrame.getData();
+        String data = wsFrame.getData();
         // The 278-character data field is read by fixed offsets: chars 90–106 hold the WESAM
         // number, 154–162 a counter, and 258–260 the peripheral type. Any other length leaves
         // wesamNum, wsType and hhxsjsq at their previous values and returns false.
-        if (str.length() == 278) {// 外设有WESAM
+        if (data.length() == 278) {// 外设有WESAM
             LogUtil.e(TAG, "获取设备信息成功");
-            wesamNum = str.substring(90, 106);
+            wesamNum = data.substring(90, 106);
             // 翻转
             wesamNum = DataConvert.strReverse(wesamNum, 0, wesamNum.length());
             String wesam_data_c = "00000000000000000000000000000000";
             LogUtil.e(TAG, "--对称密钥版本--" + wesam_data_c);
             // getEncryptData passes this value to wsEncryptData when encrypyWay is 2. It stays
             // null until a 0x0101 reply with 278 data characters has been parsed.
-            wsType = str.substring(258, 260);
-            hhxsjsq = str.substring(154, 162);
+            wsType = data.substring(258, 260);
+            hhxsjsq = data.substring(154, 162);
             LogUtil.e(TAG, "--计数器-1--" + hhxsjsq);
             hhxsjsq = DataConvert.strReverse(hhxsjsq, 0, hhxsjsq.length());//翻转
             LogUtil.e(TAG, "--计数器-2--" + hhxsjsq);
