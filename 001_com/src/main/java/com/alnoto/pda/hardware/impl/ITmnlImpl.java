@@ -534,15 +534,15 @@ public class ITmnlImpl {
      * @param context
      * @param title
      * @param meterNo
-     * @param b
+     * @param isOpenInfra
      * @param portType
      * @return
      */
-    public String getTmnl376_ZhaoCeMeterDate(Context context, String title, String meterNo, boolean b, int portType) {
+    public String getTmnl376_ZhaoCeMeterDate(Context context, String title, String meterNo, boolean isOpenInfra, int portType) {
         HashMap<Integer, Object> dataMaps = new HashMap<>();
         // The boolean is passed straight to the frame constructor and also selects how the reply
         // is decoded.
-        ReadZhongJiFrame zhongJiFrame = new ReadZhongJiFrame(b);
+        ReadZhongJiFrame zhongJiFrame = new ReadZhongJiFrame(isOpenInfra);
         dataMaps.put(1, ByteUtils.IntTHex(title));
         dataMaps.put(17, meterNo);
         dataMaps.put(20, "1");
@@ -835,24 +835,24 @@ public class ITmnlImpl {
      * @param title
      * @param afn
      * @param pn
-     * @param flag
+     * @param orderNum
      * @param buyValue
      * @param tiaoZhaValue
      * @param warningValue
-     * @param b
+     * @param freshFlag
      * @param portType
      * @return
      */
-    public String setTmnl376_Power(Context context, String title, String afn, String pn, String flag, String buyValue,
-                                   String tiaoZhaValue, String warningValue, boolean b, int portType) {
+    public String setTmnl376_Power(Context context, String title, String afn, String pn, String orderNum, String buyValue,
+                                   String tiaoZhaValue, String warningValue, boolean freshFlag, int portType) {
         HashMap<Integer, Object> dataMap = new HashMap<>();
         ReadAfn04DataFrame readAfn04DataFram = new ReadAfn04DataFrame();
         Afn04Fn47Data afn04Fn47Data = new Afn04Fn47Data();
-        afn04Fn47Data.setOrderNum(flag);
+        afn04Fn47Data.setOrderNum(orderNum);
         afn04Fn47Data.setBuyValue(buyValue);
         afn04Fn47Data.setTiaoZhaValue(tiaoZhaValue);
         afn04Fn47Data.setWarningValue(warningValue);
-        afn04Fn47Data.setFreshFlag(b);
+        afn04Fn47Data.setFreshFlag(freshFlag);
         dataMap.put(1, ByteUtils.IntTHex(title));
         // The order number, purchase value, trip value, warning value and refresh flag are
         // serialised by Afn04Fn47Data.fromString into key 22.
