@@ -38,40 +38,40 @@ public class TmnlService extends Service {
     public class TmnlBinder extends ITmnl.Stub {
 
         @Override
-        public String getTmnl376_IRAfn0AData(String params, String address, String say, String soh) throws RemoteException {
+        public String getTmnl376_IRAfn0AData(String params, String address, String pn, String data) throws RemoteException {
             // The IR and LASERIR methods of each pair must pass the same arguments in the same
             // order, with only the final channel value differing. If a paired method is changed,
             // the other must change the same way.
-            return ITmnlImpl.getInstance().getTmnl376_Afn0AData(getApplicationContext(), params, address, say, soh, 0);
+            return ITmnlImpl.getInstance().getTmnl376_Afn0AData(getApplicationContext(), params, address, pn, data, 0);
         }
 
         @Override
-        public String getTmnl376_LASERIRAfn0AData(String params, String address, String say, String soh) throws RemoteException {
-            return ITmnlImpl.getInstance().getTmnl376_Afn0AData(getApplicationContext(), params, address, say, soh, 1);
+        public String getTmnl376_LASERIRAfn0AData(String params, String address, String pn, String data) throws RemoteException {
+            return ITmnlImpl.getInstance().getTmnl376_Afn0AData(getApplicationContext(), params, address, pn, data, 1);
         }
 
         @Override
-        public String getTmnl376_IRAfn0BData(String params, String address, String say, String soh) throws RemoteException {
+        public String getTmnl376_IRAfn0BData(String params, String address, String pn, String data) throws RemoteException {
             // The call is synchronous: the client's binder thread waits until ITmnlImpl returns
             // its string.
-            return ITmnlImpl.getInstance().getTmnl376_Afn0BData(getApplicationContext(), params, address, say, soh, 0);
+            return ITmnlImpl.getInstance().getTmnl376_Afn0BData(getApplicationContext(), params, address, pn, data, 0);
         }
 
         @Override
-        public String getTmnl376_LASERIRAfn0BData(String params, String address, String say, String soh) throws RemoteException {
-            return ITmnlImpl.getInstance().getTmnl376_Afn0BData(getApplicationContext(), params, address, say, soh, 1);
+        public String getTmnl376_LASERIRAfn0BData(String params, String address, String pn, String data) throws RemoteException {
+            return ITmnlImpl.getInstance().getTmnl376_Afn0BData(getApplicationContext(), params, address, pn, data, 1);
         }
 
         @Override
-        public String getTmnl376_IRAfn0CData(String params, String address, String say) throws RemoteException {
+        public String getTmnl376_IRAfn0CData(String params, String address, String pn) throws RemoteException {
             // The 0C pair takes no soh argument, so the forwarded call has one parameter fewer
             // than 0A and 0B.
-            return ITmnlImpl.getInstance().getTmnl376_Afn0CData(getApplicationContext(), params, address, say, 0);
+            return ITmnlImpl.getInstance().getTmnl376_Afn0CData(getApplicationContext(), params, address, pn, 0);
         }
 
         @Override
-        public String getTmnl376_LASERIRAfn0CData(String params, String address, String say) throws RemoteException {
-            return ITmnlImpl.getInstance().getTmnl376_Afn0CData(getApplicationContext(), params, address, say, 1);
+        public String getTmnl376_LASERIRAfn0CData(String params, String address, String pn) throws RemoteException {
+            return ITmnlImpl.getInstance().getTmnl376_Afn0CData(getApplicationContext(), params, address, pn, 1);
         }
 
         @Override
@@ -86,13 +86,13 @@ public class TmnlService extends Service {
         }
 
         @Override
-        public String getTmnl376_IRAfn0EData(String params, String address, String serialNumber, String say) throws RemoteException {
-            return ITmnlImpl.getInstance().getTmnl376_Afn0EData(getApplicationContext(), params, address, serialNumber, say, 0);
+        public String getTmnl376_IRAfn0EData(String params, String address, String serialNumber, String data) throws RemoteException {
+            return ITmnlImpl.getInstance().getTmnl376_Afn0EData(getApplicationContext(), params, address, serialNumber, data, 0);
         }
 
         @Override
-        public String getTmnl376_LASERIRAfn0EData(String params, String address, String serialNumber, String say) throws RemoteException {
-            return ITmnlImpl.getInstance().getTmnl376_Afn0EData(getApplicationContext(), params, address, serialNumber, say, 1);
+        public String getTmnl376_LASERIRAfn0EData(String params, String address, String serialNumber, String data) throws RemoteException {
+            return ITmnlImpl.getInstance().getTmnl376_Afn0EData(getApplicationContext(), params, address, serialNumber, data, 1);
         }
 
         @Override
@@ -107,47 +107,47 @@ public class TmnlService extends Service {
         }
 
         @Override
-        public String setTmnl376_IRAfn04Data(String doubt, String char43, String key, String soh) throws RemoteException {
+        public String setTmnl376_IRAfn04Data(String title, String afnFn, String pn, String data) throws RemoteException {
             // The set and control methods forward the same four strings in the order they arrive,
             // and nothing is validated or reordered here.
-            return ITmnlImpl.getInstance().setTmnl376_Afn04Data(getApplicationContext(), doubt, char43, key, soh, 0);
+            return ITmnlImpl.getInstance().setTmnl376_Afn04Data(getApplicationContext(), title, afnFn, pn, data, 0);
         }
 
         @Override
-        public String setTmnl376_LASERIRAfn04Data(String doubt, String char43, String key, String soh) throws RemoteException {
-            return ITmnlImpl.getInstance().setTmnl376_Afn04Data(getApplicationContext(), doubt, char43, key, soh, 1);
+        public String setTmnl376_LASERIRAfn04Data(String title, String afnFn, String pn, String data) throws RemoteException {
+            return ITmnlImpl.getInstance().setTmnl376_Afn04Data(getApplicationContext(), title, afnFn, pn, data, 1);
         }
 
         @Override
-        public String controlTmnl376_IRAfn05Data(String doubt, String char43, String key, String soh) throws RemoteException {
-            return ITmnlImpl.getInstance().controlTmnl376_Afn05Data(getApplicationContext(), doubt, char43, key, soh, 0);
+        public String controlTmnl376_IRAfn05Data(String title, String afnType, String pn, String data) throws RemoteException {
+            return ITmnlImpl.getInstance().controlTmnl376_Afn05Data(getApplicationContext(), title, afnType, pn, data, 0);
         }
 
         @Override
-        public String controlTmnl376_LASERIRAfn05Data(String doubt, String char43, String key, String soh) throws RemoteException {
-            return ITmnlImpl.getInstance().controlTmnl376_Afn05Data(getApplicationContext(), doubt, char43, key, soh, 1);
+        public String controlTmnl376_LASERIRAfn05Data(String title, String afnType, String pn, String data) throws RemoteException {
+            return ITmnlImpl.getInstance().controlTmnl376_Afn05Data(getApplicationContext(), title, afnType, pn, data, 1);
         }
 
         @Override
-        public String setTmnl376_IRParam(String doubt, String char43, String key, String soh, String period) throws RemoteException {
-            return ITmnlImpl.getInstance().setTmnl376_Param(getApplicationContext(), doubt, char43, key, soh, period, 0);
+        public String setTmnl376_IRParam(String title, String heartCycle, String ipAndApn, String upstreamCommunication, String apnNameAndPwd) throws RemoteException {
+            return ITmnlImpl.getInstance().setTmnl376_Param(getApplicationContext(), title, heartCycle, ipAndApn, upstreamCommunication, apnNameAndPwd, 0);
         }
 
         @Override
-        public String setTmnl376_LASERIRParam(String doubt, String char43, String key, String soh, String period) throws RemoteException {
-            return ITmnlImpl.getInstance().setTmnl376_Param(getApplicationContext(), doubt, char43, key, soh, period, 1);
+        public String setTmnl376_LASERIRParam(String title, String heartCycle, String ipAndApn, String upstreamCommunication, String apnNameAndPwd) throws RemoteException {
+            return ITmnlImpl.getInstance().setTmnl376_Param(getApplicationContext(), title, heartCycle, ipAndApn, upstreamCommunication, apnNameAndPwd, 1);
         }
 
         @Override
-        public String setTmnl376_IRPower(String doubt, String commId, String char43, String key, String say, String soh, String seq, boolean flag) throws RemoteException {
-            // The argument order must stay in step with setTmnl376_Power: doubt, commId, char43,
-            // key, say, soh, seq, flag, then the channel.
-            return ITmnlImpl.getInstance().setTmnl376_Power(getApplicationContext(), doubt, commId, char43, key, say, soh, seq, flag, 0);
+        public String setTmnl376_IRPower(String title, String commId, String pn, String orderNum, String buyValue, String tiaoZhaValue, String warningValue, boolean freshFlag) throws RemoteException {
+            // The argument order must stay in step with setTmnl376_Power: title, commId, pn,
+            // orderNum, buyValue, tiaoZhaValue, warningValue, freshFlag, then the channel.
+            return ITmnlImpl.getInstance().setTmnl376_Power(getApplicationContext(), title, commId, pn, orderNum, buyValue, tiaoZhaValue, warningValue, freshFlag, 0);
         }
 
         @Override
-        public String setTmnl376_LASERIRPower(String doubt, String commId, String char43, String key, String say, String soh, String seq, boolean flag) throws RemoteException {
-            return ITmnlImpl.getInstance().setTmnl376_Power(getApplicationContext(), doubt, commId, char43, key, say, soh, seq, flag, 1);
+        public String setTmnl376_LASERIRPower(String title, String commId, String pn, String orderNum, String buyValue, String tiaoZhaValue, String warningValue, boolean freshFlag) throws RemoteException {
+            return ITmnlImpl.getInstance().setTmnl376_Power(getApplicationContext(), title, commId, pn, orderNum, buyValue, tiaoZhaValue, warningValue, freshFlag, 1);
         }
 
         @Override
