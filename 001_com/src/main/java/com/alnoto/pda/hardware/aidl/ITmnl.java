@@ -11,45 +11,45 @@ import com.evtevia.pda.hw.ReturnResult;
  * switch and the Proxy use the same numbers.
  */
 public interface ITmnl extends IInterface {
-    String getTmnl376_IRAfn0AData(String params, String address, String say, String soh) throws RemoteException;
+    String getTmnl376_IRAfn0AData(String params, String address, String pn, String data) throws RemoteException;
 
-    String getTmnl376_LASERIRAfn0AData(String params, String address, String say, String soh) throws RemoteException;
+    String getTmnl376_LASERIRAfn0AData(String params, String address, String pn, String data) throws RemoteException;
 
-    String getTmnl376_IRAfn0BData(String params, String address, String say, String soh) throws RemoteException;
+    String getTmnl376_IRAfn0BData(String params, String address, String pn, String data) throws RemoteException;
 
-    String getTmnl376_LASERIRAfn0BData(String params, String address, String say, String soh) throws RemoteException;
+    String getTmnl376_LASERIRAfn0BData(String params, String address, String pn, String data) throws RemoteException;
 
-    String getTmnl376_IRAfn0CData(String params, String address, String say) throws RemoteException;
+    String getTmnl376_IRAfn0CData(String params, String address, String pn) throws RemoteException;
 
-    String getTmnl376_LASERIRAfn0CData(String params, String address, String say) throws RemoteException;
+    String getTmnl376_LASERIRAfn0CData(String params, String address, String pn) throws RemoteException;
 
     String getTmnl376_IRAfn0DData(String params, String commId, String address, int level, String fileAddress) throws RemoteException;
 
     String getTmnl376_LASERIRAfn0DData(String params, String commId, String address, int level, String fileAddress) throws RemoteException;
 
-    String getTmnl376_IRAfn0EData(String params, String address, String serialNumber, String say) throws RemoteException;
+    String getTmnl376_IRAfn0EData(String params, String address, String serialNumber, String data) throws RemoteException;
 
-    String getTmnl376_LASERIRAfn0EData(String params, String address, String serialNumber, String say) throws RemoteException;
+    String getTmnl376_LASERIRAfn0EData(String params, String address, String serialNumber, String data) throws RemoteException;
 
     String getTmnl376_IRZhaoCeMeterDate(String params, String commId, boolean checkFlag) throws RemoteException;
 
     String getTmnl376_LASERIRZhaoCeMeterDate(String params, String commId, boolean checkFlag) throws RemoteException;
 
-    String setTmnl376_IRAfn04Data(String doubt, String char43, String key, String soh) throws RemoteException;
+    String setTmnl376_IRAfn04Data(String title, String afnFn, String pn, String data) throws RemoteException;
 
-    String setTmnl376_LASERIRAfn04Data(String doubt, String char43, String key, String soh) throws RemoteException;
+    String setTmnl376_LASERIRAfn04Data(String title, String afnFn, String pn, String data) throws RemoteException;
 
-    String controlTmnl376_IRAfn05Data(String doubt, String char43, String key, String soh) throws RemoteException;
+    String controlTmnl376_IRAfn05Data(String title, String afnType, String pn, String data) throws RemoteException;
 
-    String controlTmnl376_LASERIRAfn05Data(String doubt, String char43, String key, String soh) throws RemoteException;
+    String controlTmnl376_LASERIRAfn05Data(String title, String afnType, String pn, String data) throws RemoteException;
 
-    String setTmnl376_IRParam(String doubt, String char43, String key, String soh, String period) throws RemoteException;
+    String setTmnl376_IRParam(String title, String heartCycle, String ipAndApn, String upstreamCommunication, String apnNameAndPwd) throws RemoteException;
 
-    String setTmnl376_LASERIRParam(String doubt, String char43, String key, String soh, String period) throws RemoteException;
+    String setTmnl376_LASERIRParam(String title, String heartCycle, String ipAndApn, String upstreamCommunication, String apnNameAndPwd) throws RemoteException;
 
-    String setTmnl376_IRPower(String doubt, String commId, String char43, String key, String say, String soh, String seq, boolean flag) throws RemoteException;
+    String setTmnl376_IRPower(String title, String commId, String pn, String orderNum, String buyValue, String tiaoZhaValue, String warningValue, boolean freshFlag) throws RemoteException;
 
-    String setTmnl376_LASERIRPower(String doubt, String commId, String char43, String key, String say, String soh, String seq, boolean flag) throws RemoteException;
+    String setTmnl376_LASERIRPower(String title, String commId, String pn, String orderNum, String buyValue, String tiaoZhaValue, String warningValue, boolean freshFlag) throws RemoteException;
 
     String setTmnl376_IRTime(String params) throws RemoteException;
 
@@ -111,9 +111,9 @@ public interface ITmnl extends IInterface {
                     parcel.enforceInterface(DESCRIPTOR);
                     String params = parcel.readString();
                     String address = parcel.readString();
-                    String say = parcel.readString();
-                    String soh = parcel.readString();
-                    String _result = getTmnl376_IRAfn0AData(params, address, say, soh);
+                    String pn = parcel.readString();
+                    String data = parcel.readString();
+                    String _result = getTmnl376_IRAfn0AData(params, address, pn, data);
                     parcel2.writeNoException();
                     parcel2.writeString(_result);
                     return true;
@@ -122,9 +122,9 @@ public interface ITmnl extends IInterface {
                     parcel.enforceInterface(DESCRIPTOR);
                     String params = parcel.readString();
                     String address = parcel.readString();
-                    String say = parcel.readString();
-                    String soh = parcel.readString();
-                    String _result = getTmnl376_LASERIRAfn0AData(params, address, say, soh);
+                    String pn = parcel.readString();
+                    String data = parcel.readString();
+                    String _result = getTmnl376_LASERIRAfn0AData(params, address, pn, data);
                     parcel2.writeNoException();
                     parcel2.writeString(_result);
                     return true;
@@ -133,9 +133,9 @@ public interface ITmnl extends IInterface {
                     parcel.enforceInterface(DESCRIPTOR);
                     String params = parcel.readString();
                     String address = parcel.readString();
-                    String say = parcel.readString();
-                    String soh = parcel.readString();
-                    String _result = getTmnl376_IRAfn0BData(params, address, say, soh);
+                    String pn = parcel.readString();
+                    String data = parcel.readString();
+                    String _result = getTmnl376_IRAfn0BData(params, address, pn, data);
                     parcel2.writeNoException();
                     parcel2.writeString(_result);
                     return true;
@@ -144,9 +144,9 @@ public interface ITmnl extends IInterface {
                     parcel.enforceInterface(DESCRIPTOR);
                     String params = parcel.readString();
                     String address = parcel.readString();
-                    String say = parcel.readString();
-                    String soh = parcel.readString();
-                    String _result = getTmnl376_LASERIRAfn0BData(params, address, say, soh);
+                    String pn = parcel.readString();
+                    String data = parcel.readString();
+                    String _result = getTmnl376_LASERIRAfn0BData(params, address, pn, data);
                     parcel2.writeNoException();
                     parcel2.writeString(_result);
                     return true;
@@ -155,8 +155,8 @@ public interface ITmnl extends IInterface {
                     parcel.enforceInterface(DESCRIPTOR);
                     String params = parcel.readString();
                     String address = parcel.readString();
-                    String say = parcel.readString();
-                    String _result = getTmnl376_IRAfn0CData(params, address, say);
+                    String pn = parcel.readString();
+                    String _result = getTmnl376_IRAfn0CData(params, address, pn);
                     parcel2.writeNoException();
                     parcel2.writeString(_result);
                     return true;
@@ -165,8 +165,8 @@ public interface ITmnl extends IInterface {
                     parcel.enforceInterface(DESCRIPTOR);
                     String params = parcel.readString();
                     String address = parcel.readString();
-                    String say = parcel.readString();
-                    String _result = getTmnl376_LASERIRAfn0CData(params, address, say);
+                    String pn = parcel.readString();
+                    String _result = getTmnl376_LASERIRAfn0CData(params, address, pn);
                     parcel2.writeNoException();
                     parcel2.writeString(_result);
                     return true;
@@ -200,8 +200,8 @@ public interface ITmnl extends IInterface {
                     String params = parcel.readString();
                     String address = parcel.readString();
                     String serialNumber = parcel.readString();
-                    String say = parcel.readString();
-                    String _result = getTmnl376_IRAfn0EData(params, address, serialNumber, say);
+                    String data = parcel.readString();
+                    String _result = getTmnl376_IRAfn0EData(params, address, serialNumber, data);
                     parcel2.writeNoException();
                     parcel2.writeString(_result);
                     return true;
@@ -211,8 +211,8 @@ public interface ITmnl extends IInterface {
                     String params = parcel.readString();
                     String address = parcel.readString();
                     String serialNumber = parcel.readString();
-                    String say = parcel.readString();
-                    String _result = getTmnl376_LASERIRAfn0EData(params, address, serialNumber, say);
+                    String data = parcel.readString();
+                    String _result = getTmnl376_LASERIRAfn0EData(params, address, serialNumber, data);
                     parcel2.writeNoException();
                     parcel2.writeString(_result);
                     return true;
@@ -239,98 +239,98 @@ public interface ITmnl extends IInterface {
                 }
                 case TRANSACTION_setTmnl376_IRAfn04Data: {
                     parcel.enforceInterface(DESCRIPTOR);
-                    String doubt = parcel.readString();
-                    String char43 = parcel.readString();
-                    String key = parcel.readString();
-                    String soh = parcel.readString();
-                    String _result = setTmnl376_IRAfn04Data(doubt, char43, key, soh);
+                    String title = parcel.readString();
+                    String afnFn = parcel.readString();
+                    String pn = parcel.readString();
+                    String data = parcel.readString();
+                    String _result = setTmnl376_IRAfn04Data(title, afnFn, pn, data);
                     parcel2.writeNoException();
                     parcel2.writeString(_result);
                     return true;
                 }
                 case TRANSACTION_setTmnl376_LASERIRAfn04Data: {
                     parcel.enforceInterface(DESCRIPTOR);
-                    String doubt = parcel.readString();
-                    String char43 = parcel.readString();
-                    String key = parcel.readString();
-                    String soh = parcel.readString();
-                    String _result = setTmnl376_LASERIRAfn04Data(doubt, char43, key, soh);
+                    String title = parcel.readString();
+                    String afnFn = parcel.readString();
+                    String pn = parcel.readString();
+                    String data = parcel.readString();
+                    String _result = setTmnl376_LASERIRAfn04Data(title, afnFn, pn, data);
                     parcel2.writeNoException();
                     parcel2.writeString(_result);
                     return true;
                 }
                 case TRANSACTION_controlTmnl376_IRAfn05Data: {
                     parcel.enforceInterface(DESCRIPTOR);
-                    String doubt = parcel.readString();
-                    String char43 = parcel.readString();
-                    String key = parcel.readString();
-                    String soh = parcel.readString();
-                    String _result = controlTmnl376_IRAfn05Data(doubt, char43, key, soh);
+                    String title = parcel.readString();
+                    String afnType = parcel.readString();
+                    String pn = parcel.readString();
+                    String data = parcel.readString();
+                    String _result = controlTmnl376_IRAfn05Data(title, afnType, pn, data);
                     parcel2.writeNoException();
                     parcel2.writeString(_result);
                     return true;
                 }
                 case TRANSACTION_controlTmnl376_LASERIRAfn05Data: {
                     parcel.enforceInterface(DESCRIPTOR);
-                    String doubt = parcel.readString();
-                    String char43 = parcel.readString();
-                    String key = parcel.readString();
-                    String soh = parcel.readString();
-                    String _result = controlTmnl376_LASERIRAfn05Data(doubt, char43, key, soh);
+                    String title = parcel.readString();
+                    String afnType = parcel.readString();
+                    String pn = parcel.readString();
+                    String data = parcel.readString();
+                    String _result = controlTmnl376_LASERIRAfn05Data(title, afnType, pn, data);
                     parcel2.writeNoException();
                     parcel2.writeString(_result);
                     return true;
                 }
                 case TRANSACTION_setTmnl376_IRParam: {
                     parcel.enforceInterface(DESCRIPTOR);
-                    String doubt = parcel.readString();
-                    String char43 = parcel.readString();
-                    String key = parcel.readString();
-                    String soh = parcel.readString();
-                    String period = parcel.readString();
-                    String _result = setTmnl376_IRParam(doubt, char43, key, soh, period);
+                    String title = parcel.readString();
+                    String heartCycle = parcel.readString();
+                    String ipAndApn = parcel.readString();
+                    String upstreamCommunication = parcel.readString();
+                    String apnNameAndPwd = parcel.readString();
+                    String _result = setTmnl376_IRParam(title, heartCycle, ipAndApn, upstreamCommunication, apnNameAndPwd);
                     parcel2.writeNoException();
                     parcel2.writeString(_result);
                     return true;
                 }
                 case TRANSACTION_setTmnl376_LASERIRParam: {
                     parcel.enforceInterface(DESCRIPTOR);
-                    String doubt = parcel.readString();
-                    String char43 = parcel.readString();
-                    String key = parcel.readString();
-                    String soh = parcel.readString();
-                    String period = parcel.readString();
-                    String _result = setTmnl376_LASERIRParam(doubt, char43, key, soh, period);
+                    String title = parcel.readString();
+                    String heartCycle = parcel.readString();
+                    String ipAndApn = parcel.readString();
+                    String upstreamCommunication = parcel.readString();
+                    String apnNameAndPwd = parcel.readString();
+                    String _result = setTmnl376_LASERIRParam(title, heartCycle, ipAndApn, upstreamCommunication, apnNameAndPwd);
                     parcel2.writeNoException();
                     parcel2.writeString(_result);
                     return true;
                 }
                 case TRANSACTION_setTmnl376_IRPower: {
                     parcel.enforceInterface(DESCRIPTOR);
-                    String doubt = parcel.readString();
+                    String title = parcel.readString();
                     String commId = parcel.readString();
-                    String char43 = parcel.readString();
-                    String key = parcel.readString();
-                    String say = parcel.readString();
-                    String soh = parcel.readString();
-                    String seq = parcel.readString();
-                    boolean flag = parcel.readInt() != 0;
-                    String _result = setTmnl376_IRPower(doubt, commId, char43, key, say, soh, seq, flag);
+                    String pn = parcel.readString();
+                    String orderNum = parcel.readString();
+                    String buyValue = parcel.readString();
+                    String tiaoZhaValue = parcel.readString();
+                    String warningValue = parcel.readString();
+                    boolean freshFlag = parcel.readInt() != 0;
+                    String _result = setTmnl376_IRPower(title, commId, pn, orderNum, buyValue, tiaoZhaValue, warningValue, freshFlag);
                     parcel2.writeNoException();
                     parcel2.writeString(_result);
                     return true;
                 }
                 case TRANSACTION_setTmnl376_LASERIRPower: {
                     parcel.enforceInterface(DESCRIPTOR);
-                    String doubt = parcel.readString();
+                    String title = parcel.readString();
                     String commId = parcel.readString();
-                    String char43 = parcel.readString();
-                    String key = parcel.readString();
-                    String say = parcel.readString();
-                    String soh = parcel.readString();
-                    String seq = parcel.readString();
-                    boolean flag = parcel.readInt() != 0;
-                    String _result = setTmnl376_LASERIRPower(doubt, commId, char43, key, say, soh, seq, flag);
+                    String pn = parcel.readString();
+                    String orderNum = parcel.readString();
+                    String buyValue = parcel.readString();
+                    String tiaoZhaValue = parcel.readString();
+                    String warningValue = parcel.readString();
+                    boolean freshFlag = parcel.readInt() != 0;
+                    String _result = setTmnl376_LASERIRPower(title, commId, pn, orderNum, buyValue, tiaoZhaValue, warningValue, freshFlag);
                     parcel2.writeNoException();
                     parcel2.writeString(_result);
                     return true;
@@ -373,15 +373,15 @@ public interface ITmnl extends IInterface {
             }
 
             @Override
-            public String getTmnl376_IRAfn0AData(String params, String address, String say, String soh) throws RemoteException {
+            public String getTmnl376_IRAfn0AData(String params, String address, String pn, String data) throws RemoteException {
                 Parcel obtain = Parcel.obtain();
                 Parcel obtain2 = Parcel.obtain();
                 try {
                     obtain.writeInterfaceToken(Stub.DESCRIPTOR);
                     obtain.writeString(params);
                     obtain.writeString(address);
-                    obtain.writeString(say);
-                    obtain.writeString(soh);
+                    obtain.writeString(pn);
+                    obtain.writeString(data);
                     this.mRemote.transact(Stub.TRANSACTION_getTmnl376_IRAfn0AData, obtain, obtain2, 0);
                     obtain2.readException();
                     return obtain2.readString();
@@ -392,15 +392,15 @@ public interface ITmnl extends IInterface {
             }
 
             @Override
-            public String getTmnl376_LASERIRAfn0AData(String params, String address, String say, String soh) throws RemoteException {
+            public String getTmnl376_LASERIRAfn0AData(String params, String address, String pn, String data) throws RemoteException {
                 Parcel obtain = Parcel.obtain();
                 Parcel obtain2 = Parcel.obtain();
                 try {
                     obtain.writeInterfaceToken(Stub.DESCRIPTOR);
                     obtain.writeString(params);
                     obtain.writeString(address);
-                    obtain.writeString(say);
-                    obtain.writeString(soh);
+                    obtain.writeString(pn);
+                    obtain.writeString(data);
                     this.mRemote.transact(Stub.TRANSACTION_getTmnl376_LASERIRAfn0AData, obtain, obtain2, 0);
                     obtain2.readException();
                     return obtain2.readString();
@@ -411,15 +411,15 @@ public interface ITmnl extends IInterface {
             }
 
             @Override
-            public String getTmnl376_IRAfn0BData(String params, String address, String say, String soh) throws RemoteException {
+            public String getTmnl376_IRAfn0BData(String params, String address, String pn, String data) throws RemoteException {
                 Parcel obtain = Parcel.obtain();
                 Parcel obtain2 = Parcel.obtain();
                 try {
                     obtain.writeInterfaceToken(Stub.DESCRIPTOR);
                     obtain.writeString(params);
                     obtain.writeString(address);
-                    obtain.writeString(say);
-                    obtain.writeString(soh);
+                    obtain.writeString(pn);
+                    obtain.writeString(data);
                     this.mRemote.transact(Stub.TRANSACTION_getTmnl376_IRAfn0BData, obtain, obtain2, 0);
                     obtain2.readException();
                     return obtain2.readString();
@@ -430,15 +430,15 @@ public interface ITmnl extends IInterface {
             }
 
             @Override
-            public String getTmnl376_LASERIRAfn0BData(String params, String address, String say, String soh) throws RemoteException {
+            public String getTmnl376_LASERIRAfn0BData(String params, String address, String pn, String data) throws RemoteException {
                 Parcel obtain = Parcel.obtain();
                 Parcel obtain2 = Parcel.obtain();
                 try {
                     obtain.writeInterfaceToken(Stub.DESCRIPTOR);
                     obtain.writeString(params);
                     obtain.writeString(address);
-                    obtain.writeString(say);
-                    obtain.writeString(soh);
+                    obtain.writeString(pn);
+                    obtain.writeString(data);
                     this.mRemote.transact(Stub.TRANSACTION_getTmnl376_LASERIRAfn0BData, obtain, obtain2, 0);
                     obtain2.readException();
                     return obtain2.readString();
@@ -449,14 +449,14 @@ public interface ITmnl extends IInterface {
             }
 
             @Override
-            public String getTmnl376_IRAfn0CData(String params, String address, String say) throws RemoteException {
+            public String getTmnl376_IRAfn0CData(String params, String address, String pn) throws RemoteException {
                 Parcel obtain = Parcel.obtain();
                 Parcel obtain2 = Parcel.obtain();
                 try {
                     obtain.writeInterfaceToken(Stub.DESCRIPTOR);
                     obtain.writeString(params);
                     obtain.writeString(address);
-                    obtain.writeString(say);
+                    obtain.writeString(pn);
                     this.mRemote.transact(Stub.TRANSACTION_getTmnl376_IRAfn0CData, obtain, obtain2, 0);
                     obtain2.readException();
                     return obtain2.readString();
@@ -467,14 +467,14 @@ public interface ITmnl extends IInterface {
             }
 
             @Override
-            public String getTmnl376_LASERIRAfn0CData(String params, String address, String say) throws RemoteException {
+            public String getTmnl376_LASERIRAfn0CData(String params, String address, String pn) throws RemoteException {
                 Parcel obtain = Parcel.obtain();
                 Parcel obtain2 = Parcel.obtain();
                 try {
                     obtain.writeInterfaceToken(Stub.DESCRIPTOR);
                     obtain.writeString(params);
                     obtain.writeString(address);
-                    obtain.writeString(say);
+                    obtain.writeString(pn);
                     this.mRemote.transact(Stub.TRANSACTION_getTmnl376_LASERIRAfn0CData, obtain, obtain2, 0);
                     obtain2.readException();
                     return obtain2.readString();
@@ -525,7 +525,7 @@ public interface ITmnl extends IInterface {
             }
 
             @Override
-            public String getTmnl376_IRAfn0EData(String params, String address, String serialNumber, String say) throws RemoteException {
+            public String getTmnl376_IRAfn0EData(String params, String address, String serialNumber, String data) throws RemoteException {
                 Parcel obtain = Parcel.obtain();
                 Parcel obtain2 = Parcel.obtain();
                 try {
@@ -533,7 +533,7 @@ public interface ITmnl extends IInterface {
                     obtain.writeString(params);
                     obtain.writeString(address);
                     obtain.writeString(serialNumber);
-                    obtain.writeString(say);
+                    obtain.writeString(data);
                     this.mRemote.transact(Stub.TRANSACTION_getTmnl376_IRAfn0EData, obtain, obtain2, 0);
                     obtain2.readException();
                     return obtain2.readString();
@@ -544,7 +544,7 @@ public interface ITmnl extends IInterface {
             }
 
             @Override
-            public String getTmnl376_LASERIRAfn0EData(String params, String address, String serialNumber, String say) throws RemoteException {
+            public String getTmnl376_LASERIRAfn0EData(String params, String address, String serialNumber, String data) throws RemoteException {
                 Parcel obtain = Parcel.obtain();
                 Parcel obtain2 = Parcel.obtain();
                 try {
@@ -552,7 +552,7 @@ public interface ITmnl extends IInterface {
                     obtain.writeString(params);
                     obtain.writeString(address);
                     obtain.writeString(serialNumber);
-                    obtain.writeString(say);
+                    obtain.writeString(data);
                     this.mRemote.transact(Stub.TRANSACTION_getTmnl376_LASERIRAfn0EData, obtain, obtain2, 0);
                     obtain2.readException();
                     return obtain2.readString();
@@ -599,15 +599,15 @@ public interface ITmnl extends IInterface {
             }
 
             @Override
-            public String setTmnl376_IRAfn04Data(String doubt, String char43, String key, String soh) throws RemoteException {
+            public String setTmnl376_IRAfn04Data(String title, String afnFn, String pn, String data) throws RemoteException {
                 Parcel obtain = Parcel.obtain();
                 Parcel obtain2 = Parcel.obtain();
                 try {
                     obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(doubt);
-                    obtain.writeString(char43);
-                    obtain.writeString(key);
-                    obtain.writeString(soh);
+                    obtain.writeString(title);
+                    obtain.writeString(afnFn);
+                    obtain.writeString(pn);
+                    obtain.writeString(data);
                     this.mRemote.transact(Stub.TRANSACTION_setTmnl376_IRAfn04Data, obtain, obtain2, 0);
                     obtain2.readException();
                     return obtain2.readString();
@@ -618,15 +618,15 @@ public interface ITmnl extends IInterface {
             }
 
             @Override
-            public String setTmnl376_LASERIRAfn04Data(String doubt, String char43, String key, String soh) throws RemoteException {
+            public String setTmnl376_LASERIRAfn04Data(String title, String afnFn, String pn, String data) throws RemoteException {
                 Parcel obtain = Parcel.obtain();
                 Parcel obtain2 = Parcel.obtain();
                 try {
                     obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(doubt);
-                    obtain.writeString(char43);
-                    obtain.writeString(key);
-                    obtain.writeString(soh);
+                    obtain.writeString(title);
+                    obtain.writeString(afnFn);
+                    obtain.writeString(pn);
+                    obtain.writeString(data);
                     this.mRemote.transact(Stub.TRANSACTION_setTmnl376_LASERIRAfn04Data, obtain, obtain2, 0);
                     obtain2.readException();
                     return obtain2.readString();
@@ -637,15 +637,15 @@ public interface ITmnl extends IInterface {
             }
 
             @Override
-            public String controlTmnl376_IRAfn05Data(String doubt, String char43, String key, String soh) throws RemoteException {
+            public String controlTmnl376_IRAfn05Data(String title, String afnType, String pn, String data) throws RemoteException {
                 Parcel obtain = Parcel.obtain();
                 Parcel obtain2 = Parcel.obtain();
                 try {
                     obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(doubt);
-                    obtain.writeString(char43);
-                    obtain.writeString(key);
-                    obtain.writeString(soh);
+                    obtain.writeString(title);
+                    obtain.writeString(afnType);
+                    obtain.writeString(pn);
+                    obtain.writeString(data);
                     this.mRemote.transact(Stub.TRANSACTION_controlTmnl376_IRAfn05Data, obtain, obtain2, 0);
                     obtain2.readException();
                     return obtain2.readString();
@@ -656,15 +656,15 @@ public interface ITmnl extends IInterface {
             }
 
             @Override
-            public String controlTmnl376_LASERIRAfn05Data(String doubt, String char43, String key, String soh) throws RemoteException {
+            public String controlTmnl376_LASERIRAfn05Data(String title, String afnType, String pn, String data) throws RemoteException {
                 Parcel obtain = Parcel.obtain();
                 Parcel obtain2 = Parcel.obtain();
                 try {
                     obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(doubt);
-                    obtain.writeString(char43);
-                    obtain.writeString(key);
-                    obtain.writeString(soh);
+                    obtain.writeString(title);
+                    obtain.writeString(afnType);
+                    obtain.writeString(pn);
+                    obtain.writeString(data);
                     this.mRemote.transact(Stub.TRANSACTION_controlTmnl376_LASERIRAfn05Data, obtain, obtain2, 0);
                     obtain2.readException();
                     return obtain2.readString();
@@ -675,16 +675,16 @@ public interface ITmnl extends IInterface {
             }
 
             @Override
-            public String setTmnl376_IRParam(String doubt, String char43, String key, String soh, String period) throws RemoteException {
+            public String setTmnl376_IRParam(String title, String heartCycle, String ipAndApn, String upstreamCommunication, String apnNameAndPwd) throws RemoteException {
                 Parcel obtain = Parcel.obtain();
                 Parcel obtain2 = Parcel.obtain();
                 try {
                     obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(doubt);
-                    obtain.writeString(char43);
-                    obtain.writeString(key);
-                    obtain.writeString(soh);
-                    obtain.writeString(period);
+                    obtain.writeString(title);
+                    obtain.writeString(heartCycle);
+                    obtain.writeString(ipAndApn);
+                    obtain.writeString(upstreamCommunication);
+                    obtain.writeString(apnNameAndPwd);
                     this.mRemote.transact(Stub.TRANSACTION_setTmnl376_IRParam, obtain, obtain2, 0);
                     obtain2.readException();
                     return obtain2.readString();
@@ -695,16 +695,16 @@ public interface ITmnl extends IInterface {
             }
 
             @Override
-            public String setTmnl376_LASERIRParam(String doubt, String char43, String key, String soh, String period) throws RemoteException {
+            public String setTmnl376_LASERIRParam(String title, String heartCycle, String ipAndApn, String upstreamCommunication, String apnNameAndPwd) throws RemoteException {
                 Parcel obtain = Parcel.obtain();
                 Parcel obtain2 = Parcel.obtain();
                 try {
                     obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(doubt);
-                    obtain.writeString(char43);
-                    obtain.writeString(key);
-                    obtain.writeString(soh);
-                    obtain.writeString(period);
+                    obtain.writeString(title);
+                    obtain.writeString(heartCycle);
+                    obtain.writeString(ipAndApn);
+                    obtain.writeString(upstreamCommunication);
+                    obtain.writeString(apnNameAndPwd);
                     this.mRemote.transact(Stub.TRANSACTION_setTmnl376_LASERIRParam, obtain, obtain2, 0);
                     obtain2.readException();
                     return obtain2.readString();
@@ -715,19 +715,19 @@ public interface ITmnl extends IInterface {
             }
 
             @Override
-            public String setTmnl376_IRPower(String doubt, String commId, String char43, String key, String say, String soh, String seq, boolean flag) throws RemoteException {
+            public String setTmnl376_IRPower(String title, String commId, String pn, String orderNum, String buyValue, String tiaoZhaValue, String warningValue, boolean freshFlag) throws RemoteException {
                 Parcel obtain = Parcel.obtain();
                 Parcel obtain2 = Parcel.obtain();
                 try {
                     obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(doubt);
+                    obtain.writeString(title);
                     obtain.writeString(commId);
-                    obtain.writeString(char43);
-                    obtain.writeString(key);
-                    obtain.writeString(say);
-                    obtain.writeString(soh);
-                    obtain.writeString(seq);
-                    obtain.writeInt(flag ? 1 : 0);
+                    obtain.writeString(pn);
+                    obtain.writeString(orderNum);
+                    obtain.writeString(buyValue);
+                    obtain.writeString(tiaoZhaValue);
+                    obtain.writeString(warningValue);
+                    obtain.writeInt(freshFlag ? 1 : 0);
                     this.mRemote.transact(Stub.TRANSACTION_setTmnl376_IRPower, obtain, obtain2, 0);
                     obtain2.readException();
                     return obtain2.readString();
@@ -738,19 +738,19 @@ public interface ITmnl extends IInterface {
             }
 
             @Override
-            public String setTmnl376_LASERIRPower(String doubt, String commId, String char43, String key, String say, String soh, String seq, boolean flag) throws RemoteException {
+            public String setTmnl376_LASERIRPower(String title, String commId, String pn, String orderNum, String buyValue, String tiaoZhaValue, String warningValue, boolean freshFlag) throws RemoteException {
                 Parcel obtain = Parcel.obtain();
                 Parcel obtain2 = Parcel.obtain();
                 try {
                     obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(doubt);
+                    obtain.writeString(title);
                     obtain.writeString(commId);
-                    obtain.writeString(char43);
-                    obtain.writeString(key);
-                    obtain.writeString(say);
-                    obtain.writeString(soh);
-                    obtain.writeString(seq);
-                    obtain.writeInt(flag ? 1 : 0);
+                    obtain.writeString(pn);
+                    obtain.writeString(orderNum);
+                    obtain.writeString(buyValue);
+                    obtain.writeString(tiaoZhaValue);
+                    obtain.writeString(warningValue);
+                    obtain.writeInt(freshFlag ? 1 : 0);
                     this.mRemote.transact(Stub.TRANSACTION_setTmnl376_LASERIRPower, obtain, obtain2, 0);
                     obtain2.readException();
                     return obtain2.readString();
