@@ -70,31 +70,31 @@ public class ProtocolIECManager {
      * 依次进入命令模式、登入、读取数据、退出电表
      *
      * @param context
-     * @param beams
-     * @param turn
+     * @param meterAddress
+     * @param itemCode
      * @return
      */
 
-    public ReturnResult readIECData(Context context, String beams, String turn) {
+    public ReturnResult readIECData(Context context, String meterAddress, String itemCode) {
         // Steps run in this order and stop at the first null or non-zero code, so exitMeter is
         // skipped when an earlier step fails. On success the result returned is readData's.
-        ReturnResult result = enterProgrammingMode(context, beams);
+        ReturnResult result = enterProgrammingMode(context, meterAddress);
 
         if (result == null || result.getCode() != 0) {
             return result;
         }
 
-        result = loginCode(context, beams);
+        result = loginCode(context, meterAddress);
         if (result == null || result.getCode() != 0) {
             return result;
         }
 
-        result = readData(context, beams, turn);
+        result = readData(context, meterAddress, itemCode);
         if (result == null || result.getCode() != 0) {
             return result;
         }
 
-        ReturnResult exit = exitMeter(context, beams);
+        ReturnResult exit = exitMeter(context, meterAddress);
         if (exit == null || exit.getCode() != 0) {
             return exit;
         }
@@ -108,16 +108,16 @@ public class ProtocolIECManager {
      * @param context
      * @return
      */
-    public ReturnResult enterProgrammingMode(Context context, String beams) {
+    public ReturnResult enterProgrammingMode(Context context, String meterAddress) {
         StringBuffer downFrame = new StringBuffer(); //返回
         List<String> datas = new ArrayList<>();
         String write;
         LogUtil.e("PIECMethod", " 进入命令模式");
 
-        // Frame before escaping: "02", "45", beams as 4 hex characters, "00000001", frameNum
+        // Frame before escaping: "02", "45", meterAddress as 4 hex characters, "00000001", frameNum
         // padded to 4 characters with '0', then the command. Integer.parseInt throws on a null or
-        // non-numeric beams; nothing here catches it.
-        write = "02" + "45" + DataConvert.toHexString(Integer.parseInt(beams), 4) + "00000001" + DataConvert.getFixedStringWithChar(Integer.toHexString(frameNum).toUpperCase(), 4, true, '0');
+        // non-numeric meterAddress; nothing here catches it.
+        write = "02" + "45" + DataConvert.toHexString(Integer.parseInt(meterAddress), 4) + "00000001" + DataConvert.getFixedStringWithChar(Integer.toHexString(frameNum).toUpperCase(), 4, true, '0');
         byte[] checkBytes = DataConvert.toBytes(write);
         if (checkBytes == null) {
             datas.add("数据转换失败");
@@ -178,14 +178,14 @@ public class ProtocolIECManager {
      * @param context
      * @return
      */
-    public ReturnResult loginCode(Context context, String beams) {
+    public ReturnResult loginCode(Context context, String meterAddress) {
         StringBuffer downFrame = new StringBuffer(); //返回
         List<String> datas = new ArrayList<>();
         String write;
         LogUtil.e("PIECMethod", "登入命令");
 
         // Same header as enterProgrammingMode, followed by a fixed byte sequence ending in "00".
-        write = "02" + "45" + DataConvert.toHexString(Integer.parseInt(beams), 4) + "00000001" + DataConvert.getFixedStringWithChar(Integer.toHexString(frameNum).toUpperCase(), 4, true, '0') + "4C" + "45" + "44" + "4D" + "49" + "2C" + "49" + "4D" + "44" + "45" + "49" + "4D" + "44" + "45" + "00";
+        write = "02" + "45" + DataConvert.toHexString(Integer.parseInt(meterAddress), 4) + "00000001" + DataConvert.getFixedStringWithChar(Integer.toHexString(frameNum).toUpperCase(), 4, true, '0') + "4C" + "45" + "44" + "4D" + "49" + "2C" + "49" + "4D" + "44" + "45" + "49" + "4D" + "44" + "45" + "00";
         byte[] checkBytes = DataConvert.toBytes(write);
         if (checkBytes == null) {
             datas.add("数据转换失败");
@@ -235,21 +235,21 @@ public class ProtocolIECManager {
      * @param context
      * @return
      */
-    public ReturnResult readData(Context context, String beams, String turn) {
+    public ReturnResult readData(Context context, String meterAddress, String itemCode) {
         StringBuffer downFrame = new StringBuffer(); //返回
         List<String> datas = new ArrayList<>();
         String out;
         String data = "";
         LogUtil.e("PIECMethod", "读取命令");
 
-        // The comparison ignores case, but turn is inserted as given. Only "F002" is sent without
-        // the trailing "44". A null turn throws here.
-        if (turn.toUpperCase().equals("F002")) {
-            data = "52" + turn;
+        // The comparison ignores case, but itemCode is inserted as given. Only "F002" is sent without
+        // the trailing "44". A null itemCode throws here.
+        if (itemCode.toUpperCase().equals("F002")) {
+            data = "52" + itemCode;
         } else {
-            data = "52" + turn + "44";
+            data = "52" + itemCode + "44";
         }
-        out = "02" + "45" + DataConvert.toHexString(Integer.parseInt(beams), 4) + "00000001" + DataConvert.getFixedStringWithChar(Integer.toHexString(frameNum).toUpperCase(), 4, true, '0') + data;
+        out = "02" + "45" + DataConvert.toHexString(Integer.parseInt(meterAddress), 4) + "00000001" + DataConvert.getFixedStringWithChar(Integer.toHexString(frameNum).toUpperCase(), 4, true, '0') + data;
         byte[] checkBytes = DataConvert.toBytes(out);
         if (checkBytes == null) {
             datas.add("数据转换失败");
@@ -293,13 +293,13 @@ public class ProtocolIECManager {
      * @param context
      * @return
      */
-    public ReturnResult readEarliestTime(Context context, String beams) {
+    public ReturnResult readEarliestTime(Context context, String meterAddress) {
         StringBuffer downFrame = new StringBuffer(); //返回
         List<String> datas = new ArrayList<>();
         String write;
         LogUtil.e("PIECMethod", "读取负荷曲线最早的时间记录");
 
-        write = "02" + "45" + DataConvert.toHexString(Integer.parseInt(beams), 4) + "00000001" + DataConvert.getFixedStringWithChar(Integer.toHexString(frameNum).toUpperCase(), 4, true, '0') + "4D03" + "05" + "F0" + "22";
+        write = "02" + "45" + DataConvert.toHexString(Integer.parseInt(meterAddress), 4) + "00000001" + DataConvert.getFixedStringWithChar(Integer.toHexString(frameNum).toUpperCase(), 4, true, '0') + "4D03" + "05" + "F0" + "22";
         byte[] checkBytes = DataConvert.toBytes(write);
         if (checkBytes == null) {
             datas.add("数据转换失败");
@@ -337,13 +337,13 @@ public class ProtocolIECManager {
      * @param context
      * @return
      */
-    public ReturnResult readInterval(Context context, String beams) {
+    public ReturnResult readInterval(Context context, String meterAddress) {
         StringBuffer downFrame = new StringBuffer(); //返回
         List<String> datas = new ArrayList<>();
         String write;
         LogUtil.e("PIECMethod", "读取负荷曲线记录时间间隔");
 
-        write = "02" + "45" + DataConvert.toHexString(Integer.parseInt(beams), 4) + "00000001" + DataConvert.getFixedStringWithChar(Integer.toHexString(frameNum).toUpperCase(), 4, true, '0') + "4D03" + "05" + "F0" + "14";
+        write = "02" + "45" + DataConvert.toHexString(Integer.parseInt(meterAddress), 4) + "00000001" + DataConvert.getFixedStringWithChar(Integer.toHexString(frameNum).toUpperCase(), 4, true, '0') + "4D03" + "05" + "F0" + "14";
         byte[] checkBytes = DataConvert.toBytes(write);
         if (checkBytes == null) {
             datas.add("数据转换失败");
@@ -377,17 +377,17 @@ public class ProtocolIECManager {
      * 电表倍率脚本顺序
      *
      * @param context
-     * @param beams
+     * @param meterAddress
      * @return
      */
-    public ReturnResult readScaleFactor(Context context, String beams, String sequ) {
+    public ReturnResult readScaleFactor(Context context, String meterAddress, String itemCode) {
         StringBuffer downFrame = new StringBuffer(); //返回
         List<String> datas = new ArrayList<>();
         String write;
         LogUtil.e("PIECMethod", "读取负荷曲线最早的时间记录");
 
-        // sequ is appended unchecked; a null sequ becomes the text "null" in the frame.
-        write = "02" + "45" + DataConvert.toHexString(Integer.parseInt(beams), 4) + "00000001" + DataConvert.getFixedStringWithChar(Integer.toHexString(frameNum).toUpperCase(), 4, true, '0') + "4D" + sequ;
+        // itemCode is appended unchecked; a null itemCode becomes the text "null" in the frame.
+        write = "02" + "45" + DataConvert.toHexString(Integer.parseInt(meterAddress), 4) + "00000001" + DataConvert.getFixedStringWithChar(Integer.toHexString(frameNum).toUpperCase(), 4, true, '0') + "4D" + itemCode;
         byte[] checkBytes = DataConvert.toBytes(write);
         if (checkBytes == null) {
             datas.add("数据转换失败");
@@ -424,13 +424,13 @@ public class ProtocolIECManager {
      * @param context
      * @return
      */
-    public ReturnResult readLoadWithFI(Context context, String beams) {
+    public ReturnResult readLoadWithFI(Context context, String meterAddress) {
         StringBuffer downFrame = new StringBuffer(); //返回
         List<String> datas = new ArrayList<>();
         String write;
         LogUtil.e("PIECMethod", "FI读取负荷曲线记录");
 
-        write = "02" + "45" + DataConvert.toHexString(Integer.parseInt(beams), 4) + "00000001" + DataConvert.getFixedStringWithChar(Integer.toHexString(frameNum).toUpperCase(), 4, true, '0') + "4649" + "03" + "05" + "F0" + "08";
+        write = "02" + "45" + DataConvert.toHexString(Integer.parseInt(meterAddress), 4) + "00000001" + DataConvert.getFixedStringWithChar(Integer.toHexString(frameNum).toUpperCase(), 4, true, '0') + "4649" + "03" + "05" + "F0" + "08";
         byte[] checkBytes = DataConvert.toBytes(write);
         if (checkBytes == null) {
             datas.add("数据转换失败");
@@ -467,13 +467,13 @@ public class ProtocolIECManager {
      * @param context
      * @return
      */
-    public ReturnResult readLoadWithFR(Context context, String beams, String day, String start, String stop, String interval) {
+    public ReturnResult readLoadWithFR(Context context, String meterAddress, String day, String start, String stop, String interval) {
         StringBuffer downFrame = new StringBuffer(); //返回
         List<String> datas = new ArrayList<>();
         String write;
         // day must be 8 hex characters and start, stop and interval 4 each. They are appended in
-        // that order after the fixed command bytes. beams is only checked for null.
-        if (beams == null || day == null || day.length() != 8
+        // that order after the fixed command bytes. meterAddress is only checked for null.
+        if (meterAddress == null || day == null || day.length() != 8
                 || start == null || start.length() != 4
                 || stop == null || stop.length() != 4
                 || interval == null || interval.length() != 4) {
@@ -482,7 +482,7 @@ public class ProtocolIECManager {
         }
         LogUtil.e("PIECMethod", "FR读取负荷曲线记录");
 
-        write = "02" + "45" + DataConvert.toHexString(Integer.parseInt(beams), 4) + "00000001" + DataConvert.getFixedStringWithChar(Integer.toHexString(frameNum).toUpperCase(), 4, true, '0') + "4652" + "03" + "05" + "F0" + "08" + day + start + stop + interval;
+        write = "02" + "45" + DataConvert.toHexString(Integer.parseInt(meterAddress), 4) + "00000001" + DataConvert.getFixedStringWithChar(Integer.toHexString(frameNum).toUpperCase(), 4, true, '0') + "4652" + "03" + "05" + "F0" + "08" + day + start + stop + interval;
         byte[] checkBytes = DataConvert.toBytes(write);
         if (checkBytes == null) {
             datas.add("数据转换失败");
@@ -512,7 +512,7 @@ public class ProtocolIECManager {
         return getReturnResult(ret, datas);
     }
 
-    public ReturnResult readCurveData(String beams, String data1, String data2) {
+    public ReturnResult readCurveData(String meterAddress, String startTime, String endTime) {
         // Switches the shared port to 9600, 7, 2, 1 for this exchange; it is set back to
         // 9600, 8, 0, 1 afterwards. Each getInstance() call here raises frameNum.
         getInstance().set485Params(9600, 7, 2, 1);
@@ -520,10 +520,10 @@ public class ProtocolIECManager {
         // The first three frames are written without reading a reply, each followed by a 700 ms
         // pause. The first is written 3 times.
         getInstance().sendDataBy485(protocol.getSeverance(), 3);
-        getInstance().sendDataBy485(protocol.getAddressInfo(beams), 1);
+        getInstance().sendDataBy485(protocol.getAddressInfo(meterAddress), 1);
         getInstance().sendDataBy485(protocol.getAck051(), 1);
         // Only this last frame is written and then read.
-        ReturnResult result = getInstance().sendDataBy485(protocol.getCurveInfo(data1, data2));
+        ReturnResult result = getInstance().sendDataBy485(protocol.getCurveInfo(startTime, endTime));
         set485Params(9600, 8, 0, 1);
         return result;
     }
@@ -534,13 +534,13 @@ public class ProtocolIECManager {
      * @param context
      * @return
      */
-    public ReturnResult exitMeter(Context context, String beams) {
+    public ReturnResult exitMeter(Context context, String meterAddress) {
         StringBuffer downFrame = new StringBuffer(); //返回
         List<String> datas = new ArrayList<>();
         String write;
         LogUtil.e("PIECMethod", "退出电表");
 
-        write = "02" + "45" + DataConvert.toHexString(Integer.parseInt(beams), 4) + "00000001" + DataConvert.getFixedStringWithChar(Integer.toHexString(frameNum).toUpperCase(), 4, true, '0') + "5800";
+        write = "02" + "45" + DataConvert.toHexString(Integer.parseInt(meterAddress), 4) + "00000001" + DataConvert.getFixedStringWithChar(Integer.toHexString(frameNum).toUpperCase(), 4, true, '0') + "5800";
         byte[] checkBytes = DataConvert.toBytes(write);
         if (checkBytes == null) {
             datas.add("数据转换失败");
@@ -648,20 +648,20 @@ public class ProtocolIECManager {
      */
     public static int getCheckCode(byte[] bytes) {
         try {
-            int n = 0;
+            int crc = 0;
             for (int ix = 0; ix < bytes.length; ix++) {
-                byte tmp = bytes[ix];
+                byte currentByte = bytes[ix];
                 for (int i = 0; i < 8; i++) {
-                    boolean bit = ((tmp >> (7 - i) & 1) == 1);
-                    boolean c15 = ((n >> 15 & 1) == 1);
-                    n <<= 1;
+                    boolean bit = ((currentByte >> (7 - i) & 1) == 1);
+                    boolean c15 = ((crc >> 15 & 1) == 1);
+                    crc <<= 1;
                     if (c15 ^ bit)
-                        n ^= 4129;
+                        crc ^= 4129;
                 }
             }
-            // Keeps the low 16 bits, because n keeps shifting left beyond bit 15.
-            n &= 65535;
-            return n;
+            // Keeps the low 16 bits, because crc keeps shifting left beyond bit 15.
+            crc &= 65535;
+            return crc;
         } catch (Exception ex) {
             return -1;
         }
