@@ -32,7 +32,7 @@ public interface IProtocolIECManager extends IInterface {
 
     void stopSeial() throws RemoteException;
 
-    ReturnResult readCurveData(String curveDay, String number, String field) throws RemoteException;
+    ReturnResult readCurveData(String meterAddress, String startTime, String endTime) throws RemoteException;
 
     public static abstract class Stub extends Binder implements IProtocolIECManager {
         private static final String DESCRIPTOR = "com.evtevia.pda.hw.IProtocolIECManager";
@@ -221,10 +221,10 @@ public interface IProtocolIECManager extends IInterface {
                 }
                 case TRANSACTION_readCurveData: {
                     parcel.enforceInterface(DESCRIPTOR);
-                    String curveDay = parcel.readString();
-                    String number = parcel.readString();
-                    String field = parcel.readString();
-                    ReturnResult _result = readCurveData(curveDay, number, field);
+                    String meterAddress = parcel.readString();
+                    String startTime = parcel.readString();
+                    String endTime = parcel.readString();
+                    ReturnResult _result = readCurveData(meterAddress, startTime, endTime);
                     parcel2.writeNoException();
                     if (_result != null) {
                         parcel2.writeInt(1);
@@ -437,14 +437,14 @@ public interface IProtocolIECManager extends IInterface {
             }
 
             @Override
-            public ReturnResult readCurveData(String curveDay, String number, String field) throws RemoteException {
+            public ReturnResult readCurveData(String meterAddress, String startTime, String endTime) throws RemoteException {
                 Parcel obtain = Parcel.obtain();
                 Parcel obtain2 = Parcel.obtain();
                 try {
                     obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(curveDay);
-                    obtain.writeString(number);
-                    obtain.writeString(field);
+                    obtain.writeString(meterAddress);
+                    obtain.writeString(startTime);
+                    obtain.writeString(endTime);
                     this.mRemote.transact(Stub.TRANSACTION_readCurveData, obtain, obtain2, 0);
                     obtain2.readException();
                     return obtain2.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(obtain2) : null;

@@ -96,8 +96,8 @@ public class ProtocolIECService extends Service {
          * Unlike the other calls, this one passes no context to the manager.
          */
         @Override
-        public ReturnResult readCurveData(String curveDay, String number, String field) throws RemoteException {
-            return ProtocolIECManager.getInstance().readCurveData(curveDay,number,field);
+        public ReturnResult readCurveData(String meterAddress, String startTime, String endTime) throws RemoteException {
+            return ProtocolIECManager.getInstance().readCurveData(meterAddress,startTime,endTime);
         }
     }
 }
