@@ -36,8 +36,7 @@ public class Rs232Manager {
         serial.setParam(115200, 8, 0, 1, 0);
         // Waits one second between close and open.
         SystemClock.sleep(1000);
-        int flag232 = serial.open();
-        return flag232;
+        return serial.open();
     }
 
     /**
@@ -68,13 +67,10 @@ public class Rs232Manager {
         if(serial == null){
             serial = new A1B232Serial();
         }
-        int flag232;
         // Same close, set, open order as init, but with no one-second wait.
         serial.close();
         serial.setParam(baudrate, databits, parity, stopbits, flow);
-        flag232 = serial.open();
-
-        return flag232;
+        return serial.open();
     }
 
     /**
