@@ -144,10 +144,10 @@ public class Unit1Router extends BaseOperateRouter {
             case "downWorkCardKeyCiphertext":
                 Unit1DownWorkCardKeyCiphertextParam _Unit1DownWorkCardKeyCiphertextParam = new Gson()
                         .fromJson(requestBean.getParamJson(), Unit1DownWorkCardKeyCiphertextParam.class);
-                String taskSign1 = _Unit1DownWorkCardKeyCiphertextParam.getTaskSign();
+                taskSign = _Unit1DownWorkCardKeyCiphertextParam.getTaskSign();
                 String authorityData = _Unit1DownWorkCardKeyCiphertextParam.getAuthorityData();
                 String protectCode = _Unit1DownWorkCardKeyCiphertextParam.getProtectCode();
-                return SecurityUnitManager.getInstance().downWorkCardKeyCiphertext(context, taskSign1, authorityData, protectCode);
+                return SecurityUnitManager.getInstance().downWorkCardKeyCiphertext(context, taskSign, authorityData, protectCode);
 
             case "remoteAuthentication":
                 Unit1RemoteAuthenticationParam _Unit1RemoteAuthenticationParam = new Gson()
