@@ -78,7 +78,6 @@ public class Unit1Router extends BaseOperateRouter {
      */
     private ReturnResult getReturnResult(Context context, RequestBean requestBean, CompleteListener listener) {
         String methodName = requestBean.getMethodName().split("_")[1];
-        ReturnResult result;
 
         // All cases share one scope. Locals declared in an earlier case (taskSign, keyType,
         // esamNo, meterNo, random2, protectCode, taskData, data, mac, randomM, cardType, index)
@@ -88,21 +87,17 @@ public class Unit1Router extends BaseOperateRouter {
         switch (methodName) {
 
             case "init":
-                result = SecurityUnitManager.getInstance().init(context);
-                return result;
+                return SecurityUnitManager.getInstance().init(context);
 
             case "sync":
-                result = SecurityUnitManager.getInstance().sync(context);
-                return result;
+                return SecurityUnitManager.getInstance().sync(context);
 
 
             case "getStatus":
-                result = SecurityUnitManager.getInstance().getStatus(context);
-                return result;
+                return SecurityUnitManager.getInstance().getStatus(context);
 
             case "getUserCodeAndPermission":
-                result = SecurityUnitManager.getInstance().getUserCodeAndPermission(context);
-                return result;
+                return SecurityUnitManager.getInstance().getUserCodeAndPermission(context);
 
             case "logOffTaskSign":
                 // Gson returns null for a missing or empty param JSON, the getData call then
