@@ -69,8 +69,7 @@ public class WSRouter extends BaseOperateRouter {
             ReturnResult returnResult = getReturnResult(context, requestBean, completeListener);
             Gson gson = new Gson();
             // Gson serializes a null object as the text "null" rather than returning a Java null.
-            String json = gson.toJson(returnResult);
-            return json;
+            return gson.toJson(returnResult);
         } catch (Exception e) {
             // The stack trace is the only record of the failure. If the exception comes before the
             // manager call, completeListener is never called, so a caller waiting only on the
