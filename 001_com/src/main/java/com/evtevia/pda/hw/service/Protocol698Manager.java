@@ -731,8 +731,7 @@ public class Protocol698Manager {
         List<DataItem698> dataItem698s = new ArrayList<DataItem698>();
         dataItem698s.add(dataItem698);
         frame698.setDataItem698(dataItem698s);
-        String frame = make698Frame.maker698(frame698);
-        return frame;
+        return make698Frame.maker698(frame698);
     }
     public ReturnResult build698Frame(String MS, String meterAddress) {
         ReturnResult returnResult = new ReturnResult();
