@@ -152,13 +152,13 @@ public class HandsetImpl {
      * The code is 0 for a scan with data and -1 for a blank scan. For close, the code is the value
      * returned by Scanner_deInit.
      */
-    private String getReturnResult(int code, Object obj, String message) {
+    private String getReturnResult(int code, Object data, String message) {
 
 
         ReturnResult returnResult = new ReturnResult();
         returnResult.setCode(code);
         returnResult.setMessage(message);
-        returnResult.setData(obj);
+        returnResult.setData(data);
         return gson.toJson(returnResult);
     }
 
