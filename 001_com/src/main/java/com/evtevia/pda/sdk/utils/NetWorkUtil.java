@@ -43,9 +43,9 @@ public class NetWorkUtil {
                 return  true;
             }
             if (null == cm) {
-                Object obj = ctx.getSystemService(Context.CONNECTIVITY_SERVICE);
-                if ((null != obj) && (obj instanceof ConnectivityManager)) {
-                    cm = (ConnectivityManager)obj;
+                Object service = ctx.getSystemService(Context.CONNECTIVITY_SERVICE);
+                if ((null != service) && (service instanceof ConnectivityManager)) {
+                    cm = (ConnectivityManager)service;
                 }
             }
         }
@@ -64,9 +64,9 @@ public class NetWorkUtil {
     {
         if (null != ctx) {
             if (null == cm) {
-                Object obj = ctx.getSystemService(Context.CONNECTIVITY_SERVICE);
-                if ((null != obj) && (obj instanceof ConnectivityManager)) {
-                    cm = (ConnectivityManager)obj;
+                Object service = ctx.getSystemService(Context.CONNECTIVITY_SERVICE);
+                if ((null != service) && (service instanceof ConnectivityManager)) {
+                    cm = (ConnectivityManager)service;
                 }
             }
         }
