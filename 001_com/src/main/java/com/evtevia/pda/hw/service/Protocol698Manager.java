@@ -612,18 +612,17 @@ public class Protocol698Manager {
 
     /**
      * 功能：解析补抄返回的698报文
-     * @param meterAddress
+     * @param bcFrame
      *            报文十六进制字符串
      * @return : @ReturnResult返回数据，链路数据与第二个数据项的值
      */
-    public ReturnResult parserJzqBcFrame(Context mContext, String meterAddress) {
+    public ReturnResult parserJzqBcFrame(Context mContext, String bcFrame) {
         ReturnResult returnResult = new ReturnResult();
         List<String> datas = new ArrayList<String>();
         String hexString;
         String upValue;
         Parser698 parser698 = new Parser698();
-        // The meterAddress parameter carries the whole frame as a hex string, not a meter number.
-        Frame698 frame698 = parser698.parser698(CommUtils.hex2Binary(meterAddress));// 解析报文
+        Frame698 frame698 = parser698.parser698(CommUtils.hex2Binary(bcFrame));// 解析报文
         hexString = DataConvert.toHexString(frame698.getLinkUserData());
         LogUtil.e("TL",  "补抄返回报文链路数据------" + hexString);
         // The link user data goes to hex and back to bytes before parseDongJie runs, and the same
