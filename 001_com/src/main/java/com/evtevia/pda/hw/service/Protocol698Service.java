@@ -41,85 +41,85 @@ public class Protocol698Service extends Service {
      */
     public class Protocol698Binder extends IProtocol698Manager.Stub {
         @Override
-        public ReturnResult safeTrans(String autoRead, String apduString, int time, boolean nextDomain) throws RemoteException {
+        public ReturnResult safeTrans(String meterAddress, String dataId, int rateType, boolean isConnect) throws RemoteException {
             // Passes the application context rather than the service, because it stays valid after
-            // this service is destroyed. The time and nextDomain values are forwarded unchanged.
-            return Protocol698Manager.getInstance().safeTrans(getApplicationContext(), autoRead, apduString, time, nextDomain);
+            // this service is destroyed. The rateType and isConnect values are forwarded unchanged.
+            return Protocol698Manager.getInstance().safeTrans(getApplicationContext(), meterAddress, dataId, rateType, isConnect);
         }
 
         @Override
-        public ReturnResult myxzsSafeTrans(String autoRead, String apduString, int time, boolean nextDomain) throws RemoteException {
-            return Protocol698Manager.getInstance().myxzsSafeTrans(getApplicationContext(), autoRead, apduString, time, nextDomain);
+        public ReturnResult myxzsSafeTrans(String meterAddress, String dataId, int rateType, boolean isConnect) throws RemoteException {
+            return Protocol698Manager.getInstance().myxzsSafeTrans(getApplicationContext(), meterAddress, dataId, rateType, isConnect);
         }
 
         @Override
-        public ReturnResult myxs(String autoRead, String apduString, String meterAddress, int time, boolean nextDomain) throws RemoteException {
-            return Protocol698Manager.getInstance().myxs(getApplicationContext(), autoRead, apduString, meterAddress, time, nextDomain);
+        public ReturnResult myxs(String meterAddress, String dataId, String meterPubKey, int rateType, boolean isConnect) throws RemoteException {
+            return Protocol698Manager.getInstance().myxs(getApplicationContext(), meterAddress, dataId, meterPubKey, rateType, isConnect);
         }
 
         @Override
-       public ReturnResult getEsamInfoFrame(String autoRead, int time, boolean nextDomain) throws RemoteException {
-            return Protocol698Manager.getInstance().getEsamInfoFrame(getApplicationContext(), autoRead, time, nextDomain);
+       public ReturnResult getEsamInfoFrame(String meterAddress, int rateType, boolean isConnect) throws RemoteException {
+            return Protocol698Manager.getInstance().getEsamInfoFrame(getApplicationContext(), meterAddress, rateType, isConnect);
         }
 
         @Override
-        public ReturnResult getEsamNum(String autoRead, int time, boolean nextDomain) throws RemoteException {
-            return Protocol698Manager.getInstance().getEsamNum(getApplicationContext(), autoRead, time, nextDomain);
+        public ReturnResult getEsamNum(String meterAddress, int rateType, boolean isConnect) throws RemoteException {
+            return Protocol698Manager.getInstance().getEsamNum(getApplicationContext(), meterAddress, rateType, isConnect);
         }
 
         @Override
-        public ReturnResult getMeterNum(String autoRead, int time, boolean nextDomain) throws RemoteException {
-            return Protocol698Manager.getInstance().getMeterNum(getApplicationContext(), autoRead, time, nextDomain);
+        public ReturnResult getMeterNum(String meterAddress, int rateType, boolean isConnect) throws RemoteException {
+            return Protocol698Manager.getInstance().getMeterNum(getApplicationContext(), meterAddress, rateType, isConnect);
         }
 
         @Override
-        public ReturnResult getMeterStatu(String autoRead, String meterAddress, int time, boolean nextDomain) throws RemoteException {
-            return Protocol698Manager.getInstance().getMeterStatu(getApplicationContext(), autoRead, meterAddress, time, nextDomain);
+        public ReturnResult getMeterStatu(String meterAddress, String statusFlag, int rateType, boolean isConnect) throws RemoteException {
+            return Protocol698Manager.getInstance().getMeterStatu(getApplicationContext(), meterAddress, statusFlag, rateType, isConnect);
         }
 
         @Override
-        public ReturnResult getMeterAddress(int time, boolean nextDomain) throws RemoteException {
-            return Protocol698Manager.getInstance().getMeterAddress(getApplicationContext(), time, nextDomain);
+        public ReturnResult getMeterAddress(int rateType, boolean isConnect) throws RemoteException {
+            return Protocol698Manager.getInstance().getMeterAddress(getApplicationContext(), rateType, isConnect);
         }
 
         @Override
-        public ReturnResult getMeterTime(String autoRead, int time, boolean nextDomain) throws RemoteException {
-            return Protocol698Manager.getInstance().getMeterTime(getApplicationContext(), autoRead, time, nextDomain);
+        public ReturnResult getMeterTime(String meterAddress, int rateType, boolean isConnect) throws RemoteException {
+            return Protocol698Manager.getInstance().getMeterTime(getApplicationContext(), meterAddress, rateType, isConnect);
         }
 
         @Override
-        public ReturnResult getCurrentEnergy(String autoRead, int time, boolean nextDomain) throws RemoteException {
-            return Protocol698Manager.getInstance().getCurrentEnergy(getApplicationContext(), autoRead, time, nextDomain);
+        public ReturnResult getCurrentEnergy(String meterAddress, int rateType, boolean isConnect) throws RemoteException {
+            return Protocol698Manager.getInstance().getCurrentEnergy(getApplicationContext(), meterAddress, rateType, isConnect);
         }
 
         @Override
-        public ReturnResult getCurrentReverse(String autoRead, int time, boolean nextDomain) throws RemoteException {
-            return Protocol698Manager.getInstance().getCurrentReverse(getApplicationContext(), autoRead, time, nextDomain);
+        public ReturnResult getCurrentReverse(String meterAddress, int rateType, boolean isConnect) throws RemoteException {
+            return Protocol698Manager.getInstance().getCurrentReverse(getApplicationContext(), meterAddress, rateType, isConnect);
         }
 
         @Override
-        public ReturnResult getCurrentU(String autoRead, int time, boolean nextDomain) throws RemoteException {
-            return Protocol698Manager.getInstance().getCurrentU(getApplicationContext(), autoRead, time, nextDomain);
+        public ReturnResult getCurrentU(String meterAddress, int rateType, boolean isConnect) throws RemoteException {
+            return Protocol698Manager.getInstance().getCurrentU(getApplicationContext(), meterAddress, rateType, isConnect);
         }
 
         @Override
-        public ReturnResult getCurrentI(String autoRead, int time, boolean nextDomain) throws RemoteException {
-           return Protocol698Manager.getInstance().getCurrentI(getApplicationContext(), autoRead, time, nextDomain);
+        public ReturnResult getCurrentI(String meterAddress, int rateType, boolean isConnect) throws RemoteException {
+           return Protocol698Manager.getInstance().getCurrentI(getApplicationContext(), meterAddress, rateType, isConnect);
         }
 
         @Override
-        public ReturnResult checkTime(int time, boolean nextDomain) throws RemoteException {
-            return Protocol698Manager.getInstance().checkTime(getApplicationContext(), time, nextDomain);
+        public ReturnResult checkTime(int rateType, boolean isConnect) throws RemoteException {
+            return Protocol698Manager.getInstance().checkTime(getApplicationContext(), rateType, isConnect);
         }
 
         @Override
-        public ReturnResult infraGetRandom1Ciper(String autoRead, String ciper, int time, boolean nextDomain) throws RemoteException {
-            return Protocol698Manager.getInstance().infraGetRandom1Ciper(getApplicationContext(), autoRead, ciper, time, nextDomain);
+        public ReturnResult infraGetRandom1Ciper(String meterAddress, String ciper, int rateType, boolean isConnect) throws RemoteException {
+            return Protocol698Manager.getInstance().infraGetRandom1Ciper(getApplicationContext(), meterAddress, ciper, rateType, isConnect);
         }
 
         @Override
-        public ReturnResult infraCheckRandom2Ciper(String autoRead, String ciper, int time, boolean nextDomain) throws RemoteException {
-            return Protocol698Manager.getInstance().infraCheckRandom2Ciper(getApplicationContext(), autoRead, ciper, time, nextDomain);
+        public ReturnResult infraCheckRandom2Ciper(String meterAddress, String ciper, int rateType, boolean isConnect) throws RemoteException {
+            return Protocol698Manager.getInstance().infraCheckRandom2Ciper(getApplicationContext(), meterAddress, ciper, rateType, isConnect);
         }
 
         /**
@@ -127,8 +127,8 @@ public class Protocol698Service extends Service {
          * manager.
          */
         @Override
-        public ReturnResult getDayFreezEnergy(String autoRead, String timeStr) throws RemoteException {
-            return Protocol698Manager.getInstance().getDayFreezEnergy(getApplicationContext(), autoRead, timeStr);
+        public ReturnResult getDayFreezEnergy(String meterAddress, String dataId) throws RemoteException {
+            return Protocol698Manager.getInstance().getDayFreezEnergy(getApplicationContext(), meterAddress, dataId);
         }
 
         @Override
@@ -137,26 +137,26 @@ public class Protocol698Service extends Service {
         }
 
         @Override
-        public void setInfraTimeOut(int interval, int time) throws RemoteException {
+        public void setInfraTimeOut(int sendTimeOut, int receiveTimeOut) throws RemoteException {
             // Goes to the shared singleton, so any setting it keeps applies to calls from every
             // bound client, not just this caller.
-            Protocol698Manager.getInstance().setInfraTimeOut(interval, time);
+            Protocol698Manager.getInstance().setInfraTimeOut(sendTimeOut, receiveTimeOut);
         }
 
         @Override
-        public ReturnResult safeTransSc(String autoRead, String apduString, int time, boolean nextDomain) throws RemoteException {
-            return Protocol698Manager.getInstance().safeTransSc(getApplicationContext(), autoRead, apduString, time, nextDomain);
+        public ReturnResult safeTransSc(String meterAddress, String dataId, int rateType, boolean isConnect) throws RemoteException {
+            return Protocol698Manager.getInstance().safeTransSc(getApplicationContext(), meterAddress, dataId, rateType, isConnect);
         }
 
         @Override
-        public ReturnResult safeTransOAD(String autoRead, String apduString, int time, boolean nextDomain) throws RemoteException {
-            return Protocol698Manager.getInstance().safeTransOAD(getApplicationContext(), autoRead, apduString, time, nextDomain);
+        public ReturnResult safeTransOAD(String meterAddress, String dataId, int rateType, boolean isConnect) throws RemoteException {
+            return Protocol698Manager.getInstance().safeTransOAD(getApplicationContext(), meterAddress, dataId, rateType, isConnect);
         }
 
         @Override
-        public ReturnResult build698Frame(String oad, String apdu) throws RemoteException {
-            // The only call here that receives no context, just the oad and apdu strings.
-            return Protocol698Manager.getInstance().build698Frame(oad, apdu);
+        public ReturnResult build698Frame(String oad, String meterAddress) throws RemoteException {
+            // The only call here that receives no context, just the oad and meterAddress strings.
+            return Protocol698Manager.getInstance().build698Frame(oad, meterAddress);
         }
     }
 }
