@@ -10,49 +10,49 @@ import android.os.RemoteException;
  * switch and the Proxy use the same numbers.
  */
 public interface IProtocol698Manager extends IInterface {
-    ReturnResult safeTrans(String autoRead, String apduString, int time, boolean nextDomain) throws RemoteException;
+    ReturnResult safeTrans(String meterAddress, String dataId, int rateType, boolean isConnect) throws RemoteException;
 
-    ReturnResult myxzsSafeTrans(String autoRead, String apduString, int time, boolean nextDomain) throws RemoteException;
+    ReturnResult myxzsSafeTrans(String meterAddress, String dataId, int rateType, boolean isConnect) throws RemoteException;
 
-    ReturnResult myxs(String autoRead, String apduString, String meterAddress, int time, boolean nextDomain) throws RemoteException;
+    ReturnResult myxs(String meterAddress, String dataId, String meterPubKey, int rateType, boolean isConnect) throws RemoteException;
 
-    ReturnResult getEsamInfoFrame(String autoRead, int time, boolean nextDomain) throws RemoteException;
+    ReturnResult getEsamInfoFrame(String meterAddress, int rateType, boolean isConnect) throws RemoteException;
 
-    ReturnResult getEsamNum(String autoRead, int time, boolean nextDomain) throws RemoteException;
+    ReturnResult getEsamNum(String meterAddress, int rateType, boolean isConnect) throws RemoteException;
 
-    ReturnResult getMeterNum(String autoRead, int time, boolean nextDomain) throws RemoteException;
+    ReturnResult getMeterNum(String meterAddress, int rateType, boolean isConnect) throws RemoteException;
 
-    ReturnResult getMeterStatu(String autoRead, String meterAddress, int time, boolean nextDomain) throws RemoteException;
+    ReturnResult getMeterStatu(String meterAddress, String statusFlag, int rateType, boolean isConnect) throws RemoteException;
 
-    ReturnResult getMeterAddress(int time, boolean nextDomain) throws RemoteException;
+    ReturnResult getMeterAddress(int rateType, boolean isConnect) throws RemoteException;
 
-    ReturnResult getMeterTime(String autoRead, int time, boolean nextDomain) throws RemoteException;
+    ReturnResult getMeterTime(String meterAddress, int rateType, boolean isConnect) throws RemoteException;
 
-    ReturnResult getCurrentEnergy(String autoRead, int time, boolean nextDomain) throws RemoteException;
+    ReturnResult getCurrentEnergy(String meterAddress, int rateType, boolean isConnect) throws RemoteException;
 
-    ReturnResult getCurrentReverse(String autoRead, int time, boolean nextDomain) throws RemoteException;
+    ReturnResult getCurrentReverse(String meterAddress, int rateType, boolean isConnect) throws RemoteException;
 
-    ReturnResult getCurrentU(String autoRead, int time, boolean nextDomain) throws RemoteException;
+    ReturnResult getCurrentU(String meterAddress, int rateType, boolean isConnect) throws RemoteException;
 
-    ReturnResult getCurrentI(String autoRead, int time, boolean nextDomain) throws RemoteException;
+    ReturnResult getCurrentI(String meterAddress, int rateType, boolean isConnect) throws RemoteException;
 
-    ReturnResult checkTime(int time, boolean nextDomain) throws RemoteException;
+    ReturnResult checkTime(int rateType, boolean isConnect) throws RemoteException;
 
-    ReturnResult infraGetRandom1Ciper(String autoRead, String ciper, int time, boolean nextDomain) throws RemoteException;
+    ReturnResult infraGetRandom1Ciper(String meterAddress, String ciper, int rateType, boolean isConnect) throws RemoteException;
 
-    ReturnResult infraCheckRandom2Ciper(String autoRead, String ciper, int time, boolean nextDomain) throws RemoteException;
+    ReturnResult infraCheckRandom2Ciper(String meterAddress, String ciper, int rateType, boolean isConnect) throws RemoteException;
 
-    ReturnResult getDayFreezEnergy(String autoRead, String timeStr) throws RemoteException;
+    ReturnResult getDayFreezEnergy(String meterAddress, String dataId) throws RemoteException;
 
     ReturnResult parserJzqBcFrame(String bcFrame) throws RemoteException;
 
-    void setInfraTimeOut(int interval, int time) throws RemoteException;
+    void setInfraTimeOut(int sendTimeOut, int receiveTimeOut) throws RemoteException;
 
-    ReturnResult safeTransSc(String autoRead, String apduString, int time, boolean nextDomain) throws RemoteException;
+    ReturnResult safeTransSc(String meterAddress, String dataId, int rateType, boolean isConnect) throws RemoteException;
 
-    ReturnResult safeTransOAD(String autoRead, String apduString, int time, boolean nextDomain) throws RemoteException;
+    ReturnResult safeTransOAD(String meterAddress, String dataId, int rateType, boolean isConnect) throws RemoteException;
 
-    ReturnResult build698Frame(String oad, String apdu) throws RemoteException;
+    ReturnResult build698Frame(String oad, String meterAddress) throws RemoteException;
 
     public static abstract class Stub extends Binder implements IProtocol698Manager {
         private static final String DESCRIPTOR = "com.evtevia.pda.hw.IProtocol698Manager";
@@ -108,11 +108,11 @@ public interface IProtocol698Manager extends IInterface {
             switch (i) {
                 case TRANSACTION_safeTrans: {
                     parcel.enforceInterface(DESCRIPTOR);
-                    String autoRead = parcel.readString();
-                    String apduString = parcel.readString();
-                    int time = parcel.readInt();
-                    boolean nextDomain = parcel.readInt() != 0;
-                    ReturnResult _result = safeTrans(autoRead, apduString, time, nextDomain);
+                    String meterAddress = parcel.readString();
+                    String dataId = parcel.readString();
+                    int rateType = parcel.readInt();
+                    boolean isConnect = parcel.readInt() != 0;
+                    ReturnResult _result = safeTrans(meterAddress, dataId, rateType, isConnect);
                     parcel2.writeNoException();
                     if (_result != null) {
                         parcel2.writeInt(1);
@@ -124,11 +124,11 @@ public interface IProtocol698Manager extends IInterface {
                 }
                 case TRANSACTION_myxzsSafeTrans: {
                     parcel.enforceInterface(DESCRIPTOR);
-                    String autoRead = parcel.readString();
-                    String apduString = parcel.readString();
-                    int time = parcel.readInt();
-                    boolean nextDomain = parcel.readInt() != 0;
-                    ReturnResult _result = myxzsSafeTrans(autoRead, apduString, time, nextDomain);
+                    String meterAddress = parcel.readString();
+                    String dataId = parcel.readString();
+                    int rateType = parcel.readInt();
+                    boolean isConnect = parcel.readInt() != 0;
+                    ReturnResult _result = myxzsSafeTrans(meterAddress, dataId, rateType, isConnect);
                     parcel2.writeNoException();
                     if (_result != null) {
                         parcel2.writeInt(1);
@@ -140,12 +140,12 @@ public interface IProtocol698Manager extends IInterface {
                 }
                 case TRANSACTION_myxs: {
                     parcel.enforceInterface(DESCRIPTOR);
-                    String autoRead = parcel.readString();
-                    String apduString = parcel.readString();
                     String meterAddress = parcel.readString();
-                    int time = parcel.readInt();
-                    boolean nextDomain = parcel.readInt() != 0;
-                    ReturnResult _result = myxs(autoRead, apduString, meterAddress, time, nextDomain);
+                    String dataId = parcel.readString();
+                    String meterPubKey = parcel.readString();
+                    int rateType = parcel.readInt();
+                    boolean isConnect = parcel.readInt() != 0;
+                    ReturnResult _result = myxs(meterAddress, dataId, meterPubKey, rateType, isConnect);
                     parcel2.writeNoException();
                     if (_result != null) {
                         parcel2.writeInt(1);
@@ -157,10 +157,10 @@ public interface IProtocol698Manager extends IInterface {
                 }
                 case TRANSACTION_getEsamInfoFrame: {
                     parcel.enforceInterface(DESCRIPTOR);
-                    String autoRead = parcel.readString();
-                    int time = parcel.readInt();
-                    boolean nextDomain = parcel.readInt() != 0;
-                    ReturnResult _result = getEsamInfoFrame(autoRead, time, nextDomain);
+                    String meterAddress = parcel.readString();
+                    int rateType = parcel.readInt();
+                    boolean isConnect = parcel.readInt() != 0;
+                    ReturnResult _result = getEsamInfoFrame(meterAddress, rateType, isConnect);
                     parcel2.writeNoException();
                     if (_result != null) {
                         parcel2.writeInt(1);
@@ -172,10 +172,10 @@ public interface IProtocol698Manager extends IInterface {
                 }
                 case TRANSACTION_getEsamNum: {
                     parcel.enforceInterface(DESCRIPTOR);
-                    String autoRead = parcel.readString();
-                    int time = parcel.readInt();
-                    boolean nextDomain = parcel.readInt() != 0;
-                    ReturnResult _result = getEsamNum(autoRead, time, nextDomain);
+                    String meterAddress = parcel.readString();
+                    int rateType = parcel.readInt();
+                    boolean isConnect = parcel.readInt() != 0;
+                    ReturnResult _result = getEsamNum(meterAddress, rateType, isConnect);
                     parcel2.writeNoException();
                     if (_result != null) {
                         parcel2.writeInt(1);
@@ -187,10 +187,10 @@ public interface IProtocol698Manager extends IInterface {
                 }
                 case TRANSACTION_getMeterNum: {
                     parcel.enforceInterface(DESCRIPTOR);
-                    String autoRead = parcel.readString();
-                    int time = parcel.readInt();
-                    boolean nextDomain = parcel.readInt() != 0;
-                    ReturnResult _result = getMeterNum(autoRead, time, nextDomain);
+                    String meterAddress = parcel.readString();
+                    int rateType = parcel.readInt();
+                    boolean isConnect = parcel.readInt() != 0;
+                    ReturnResult _result = getMeterNum(meterAddress, rateType, isConnect);
                     parcel2.writeNoException();
                     if (_result != null) {
                         parcel2.writeInt(1);
@@ -202,11 +202,11 @@ public interface IProtocol698Manager extends IInterface {
                 }
                 case TRANSACTION_getMeterStatu: {
                     parcel.enforceInterface(DESCRIPTOR);
-                    String autoRead = parcel.readString();
                     String meterAddress = parcel.readString();
-                    int time = parcel.readInt();
-                    boolean nextDomain = parcel.readInt() != 0;
-                    ReturnResult _result = getMeterStatu(autoRead, meterAddress, time, nextDomain);
+                    String statusFlag = parcel.readString();
+                    int rateType = parcel.readInt();
+                    boolean isConnect = parcel.readInt() != 0;
+                    ReturnResult _result = getMeterStatu(meterAddress, statusFlag, rateType, isConnect);
                     parcel2.writeNoException();
                     if (_result != null) {
                         parcel2.writeInt(1);
@@ -218,9 +218,9 @@ public interface IProtocol698Manager extends IInterface {
                 }
                 case TRANSACTION_getMeterAddress: {
                     parcel.enforceInterface(DESCRIPTOR);
-                    int time = parcel.readInt();
-                    boolean nextDomain = parcel.readInt() != 0;
-                    ReturnResult _result = getMeterAddress(time, nextDomain);
+                    int rateType = parcel.readInt();
+                    boolean isConnect = parcel.readInt() != 0;
+                    ReturnResult _result = getMeterAddress(rateType, isConnect);
                     parcel2.writeNoException();
                     if (_result != null) {
                         parcel2.writeInt(1);
@@ -232,10 +232,10 @@ public interface IProtocol698Manager extends IInterface {
                 }
                 case TRANSACTION_getMeterTime: {
                     parcel.enforceInterface(DESCRIPTOR);
-                    String autoRead = parcel.readString();
-                    int time = parcel.readInt();
-                    boolean nextDomain = parcel.readInt() != 0;
-                    ReturnResult _result = getMeterTime(autoRead, time, nextDomain);
+                    String meterAddress = parcel.readString();
+                    int rateType = parcel.readInt();
+                    boolean isConnect = parcel.readInt() != 0;
+                    ReturnResult _result = getMeterTime(meterAddress, rateType, isConnect);
                     parcel2.writeNoException();
                     if (_result != null) {
                         parcel2.writeInt(1);
@@ -247,10 +247,10 @@ public interface IProtocol698Manager extends IInterface {
                 }
                 case TRANSACTION_getCurrentEnergy: {
                     parcel.enforceInterface(DESCRIPTOR);
-                    String autoRead = parcel.readString();
-                    int time = parcel.readInt();
-                    boolean nextDomain = parcel.readInt() != 0;
-                    ReturnResult _result = getCurrentEnergy(autoRead, time, nextDomain);
+                    String meterAddress = parcel.readString();
+                    int rateType = parcel.readInt();
+                    boolean isConnect = parcel.readInt() != 0;
+                    ReturnResult _result = getCurrentEnergy(meterAddress, rateType, isConnect);
                     parcel2.writeNoException();
                     if (_result != null) {
                         parcel2.writeInt(1);
@@ -262,10 +262,10 @@ public interface IProtocol698Manager extends IInterface {
                 }
                 case TRANSACTION_getCurrentReverse: {
                     parcel.enforceInterface(DESCRIPTOR);
-                    String autoRead = parcel.readString();
-                    int time = parcel.readInt();
-                    boolean nextDomain = parcel.readInt() != 0;
-                    ReturnResult _result = getCurrentReverse(autoRead, time, nextDomain);
+                    String meterAddress = parcel.readString();
+                    int rateType = parcel.readInt();
+                    boolean isConnect = parcel.readInt() != 0;
+                    ReturnResult _result = getCurrentReverse(meterAddress, rateType, isConnect);
                     parcel2.writeNoException();
                     if (_result != null) {
                         parcel2.writeInt(1);
@@ -277,10 +277,10 @@ public interface IProtocol698Manager extends IInterface {
                 }
                 case TRANSACTION_getCurrentU: {
                     parcel.enforceInterface(DESCRIPTOR);
-                    String autoRead = parcel.readString();
-                    int time = parcel.readInt();
-                    boolean nextDomain = parcel.readInt() != 0;
-                    ReturnResult _result = getCurrentU(autoRead, time, nextDomain);
+                    String meterAddress = parcel.readString();
+                    int rateType = parcel.readInt();
+                    boolean isConnect = parcel.readInt() != 0;
+                    ReturnResult _result = getCurrentU(meterAddress, rateType, isConnect);
                     parcel2.writeNoException();
                     if (_result != null) {
                         parcel2.writeInt(1);
@@ -292,10 +292,10 @@ public interface IProtocol698Manager extends IInterface {
                 }
                 case TRANSACTION_getCurrentI: {
                     parcel.enforceInterface(DESCRIPTOR);
-                    String autoRead = parcel.readString();
-                    int time = parcel.readInt();
-                    boolean nextDomain = parcel.readInt() != 0;
-                    ReturnResult _result = getCurrentI(autoRead, time, nextDomain);
+                    String meterAddress = parcel.readString();
+                    int rateType = parcel.readInt();
+                    boolean isConnect = parcel.readInt() != 0;
+                    ReturnResult _result = getCurrentI(meterAddress, rateType, isConnect);
                     parcel2.writeNoException();
                     if (_result != null) {
                         parcel2.writeInt(1);
@@ -307,9 +307,9 @@ public interface IProtocol698Manager extends IInterface {
                 }
                 case TRANSACTION_checkTime: {
                     parcel.enforceInterface(DESCRIPTOR);
-                    int time = parcel.readInt();
-                    boolean nextDomain = parcel.readInt() != 0;
-                    ReturnResult _result = checkTime(time, nextDomain);
+                    int rateType = parcel.readInt();
+                    boolean isConnect = parcel.readInt() != 0;
+                    ReturnResult _result = checkTime(rateType, isConnect);
                     parcel2.writeNoException();
                     if (_result != null) {
                         parcel2.writeInt(1);
@@ -321,11 +321,11 @@ public interface IProtocol698Manager extends IInterface {
                 }
                 case TRANSACTION_infraGetRandom1Ciper: {
                     parcel.enforceInterface(DESCRIPTOR);
-                    String autoRead = parcel.readString();
+                    String meterAddress = parcel.readString();
                     String ciper = parcel.readString();
-                    int time = parcel.readInt();
-                    boolean nextDomain = parcel.readInt() != 0;
-                    ReturnResult _result = infraGetRandom1Ciper(autoRead, ciper, time, nextDomain);
+                    int rateType = parcel.readInt();
+                    boolean isConnect = parcel.readInt() != 0;
+                    ReturnResult _result = infraGetRandom1Ciper(meterAddress, ciper, rateType, isConnect);
                     parcel2.writeNoException();
                     if (_result != null) {
                         parcel2.writeInt(1);
@@ -337,11 +337,11 @@ public interface IProtocol698Manager extends IInterface {
                 }
                 case TRANSACTION_infraCheckRandom2Ciper: {
                     parcel.enforceInterface(DESCRIPTOR);
-                    String autoRead = parcel.readString();
+                    String meterAddress = parcel.readString();
                     String ciper = parcel.readString();
-                    int time = parcel.readInt();
-                    boolean nextDomain = parcel.readInt() != 0;
-                    ReturnResult _result = infraCheckRandom2Ciper(autoRead, ciper, time, nextDomain);
+                    int rateType = parcel.readInt();
+                    boolean isConnect = parcel.readInt() != 0;
+                    ReturnResult _result = infraCheckRandom2Ciper(meterAddress, ciper, rateType, isConnect);
                     parcel2.writeNoException();
                     if (_result != null) {
                         parcel2.writeInt(1);
@@ -353,9 +353,9 @@ public interface IProtocol698Manager extends IInterface {
                 }
                 case TRANSACTION_getDayFreezEnergy: {
                     parcel.enforceInterface(DESCRIPTOR);
-                    String autoRead = parcel.readString();
-                    String timeStr = parcel.readString();
-                    ReturnResult _result = getDayFreezEnergy(autoRead, timeStr);
+                    String meterAddress = parcel.readString();
+                    String dataId = parcel.readString();
+                    ReturnResult _result = getDayFreezEnergy(meterAddress, dataId);
                     parcel2.writeNoException();
                     if (_result != null) {
                         parcel2.writeInt(1);
@@ -380,19 +380,19 @@ public interface IProtocol698Manager extends IInterface {
                 }
                 case TRANSACTION_setInfraTimeOut: {
                     parcel.enforceInterface(DESCRIPTOR);
-                    int interval = parcel.readInt();
-                    int time = parcel.readInt();
-                    setInfraTimeOut(interval, time);
+                    int sendTimeOut = parcel.readInt();
+                    int receiveTimeOut = parcel.readInt();
+                    setInfraTimeOut(sendTimeOut, receiveTimeOut);
                     parcel2.writeNoException();
                     return true;
                 }
                 case TRANSACTION_safeTransSc: {
                     parcel.enforceInterface(DESCRIPTOR);
-                    String autoRead = parcel.readString();
-                    String apduString = parcel.readString();
-                    int time = parcel.readInt();
-                    boolean nextDomain = parcel.readInt() != 0;
-                    ReturnResult _result = safeTransSc(autoRead, apduString, time, nextDomain);
+                    String meterAddress = parcel.readString();
+                    String dataId = parcel.readString();
+                    int rateType = parcel.readInt();
+                    boolean isConnect = parcel.readInt() != 0;
+                    ReturnResult _result = safeTransSc(meterAddress, dataId, rateType, isConnect);
                     parcel2.writeNoException();
                     if (_result != null) {
                         parcel2.writeInt(1);
@@ -404,11 +404,11 @@ public interface IProtocol698Manager extends IInterface {
                 }
                 case TRANSACTION_safeTransOAD: {
                     parcel.enforceInterface(DESCRIPTOR);
-                    String autoRead = parcel.readString();
-                    String apduString = parcel.readString();
-                    int time = parcel.readInt();
-                    boolean nextDomain = parcel.readInt() != 0;
-                    ReturnResult _result = safeTransOAD(autoRead, apduString, time, nextDomain);
+                    String meterAddress = parcel.readString();
+                    String dataId = parcel.readString();
+                    int rateType = parcel.readInt();
+                    boolean isConnect = parcel.readInt() != 0;
+                    ReturnResult _result = safeTransOAD(meterAddress, dataId, rateType, isConnect);
                     parcel2.writeNoException();
                     if (_result != null) {
                         parcel2.writeInt(1);
@@ -421,8 +421,8 @@ public interface IProtocol698Manager extends IInterface {
                 case TRANSACTION_build698Frame: {
                     parcel.enforceInterface(DESCRIPTOR);
                     String oad = parcel.readString();
-                    String apdu = parcel.readString();
-                    ReturnResult _result = build698Frame(oad, apdu);
+                    String meterAddress = parcel.readString();
+                    ReturnResult _result = build698Frame(oad, meterAddress);
                     parcel2.writeNoException();
                     if (_result != null) {
                         parcel2.writeInt(1);
@@ -454,15 +454,15 @@ public interface IProtocol698Manager extends IInterface {
             }
 
             @Override
-            public ReturnResult safeTrans(String autoRead, String apduString, int time, boolean nextDomain) throws RemoteException {
+            public ReturnResult safeTrans(String meterAddress, String dataId, int rateType, boolean isConnect) throws RemoteException {
                 Parcel obtain = Parcel.obtain();
                 Parcel obtain2 = Parcel.obtain();
                 try {
                     obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(autoRead);
-                    obtain.writeString(apduString);
-                    obtain.writeInt(time);
-                    obtain.writeInt(nextDomain ? 1 : 0);
+                    obtain.writeString(meterAddress);
+                    obtain.writeString(dataId);
+                    obtain.writeInt(rateType);
+                    obtain.writeInt(isConnect ? 1 : 0);
                     this.mRemote.transact(Stub.TRANSACTION_safeTrans, obtain, obtain2, 0);
                     obtain2.readException();
                     return obtain2.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(obtain2) : null;
@@ -473,15 +473,15 @@ public interface IProtocol698Manager extends IInterface {
             }
 
             @Override
-            public ReturnResult myxzsSafeTrans(String autoRead, String apduString, int time, boolean nextDomain) throws RemoteException {
+            public ReturnResult myxzsSafeTrans(String meterAddress, String dataId, int rateType, boolean isConnect) throws RemoteException {
                 Parcel obtain = Parcel.obtain();
                 Parcel obtain2 = Parcel.obtain();
                 try {
                     obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(autoRead);
-                    obtain.writeString(apduString);
-                    obtain.writeInt(time);
-                    obtain.writeInt(nextDomain ? 1 : 0);
+                    obtain.writeString(meterAddress);
+                    obtain.writeString(dataId);
+                    obtain.writeInt(rateType);
+                    obtain.writeInt(isConnect ? 1 : 0);
                     this.mRemote.transact(Stub.TRANSACTION_myxzsSafeTrans, obtain, obtain2, 0);
                     obtain2.readException();
                     return obtain2.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(obtain2) : null;
@@ -492,16 +492,16 @@ public interface IProtocol698Manager extends IInterface {
             }
 
             @Override
-            public ReturnResult myxs(String autoRead, String apduString, String meterAddress, int time, boolean nextDomain) throws RemoteException {
+            public ReturnResult myxs(String meterAddress, String dataId, String meterPubKey, int rateType, boolean isConnect) throws RemoteException {
                 Parcel obtain = Parcel.obtain();
                 Parcel obtain2 = Parcel.obtain();
                 try {
                     obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(autoRead);
-                    obtain.writeString(apduString);
                     obtain.writeString(meterAddress);
-                    obtain.writeInt(time);
-                    obtain.writeInt(nextDomain ? 1 : 0);
+                    obtain.writeString(dataId);
+                    obtain.writeString(meterPubKey);
+                    obtain.writeInt(rateType);
+                    obtain.writeInt(isConnect ? 1 : 0);
                     this.mRemote.transact(Stub.TRANSACTION_myxs, obtain, obtain2, 0);
                     obtain2.readException();
                     return obtain2.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(obtain2) : null;
@@ -512,14 +512,14 @@ public interface IProtocol698Manager extends IInterface {
             }
 
             @Override
-            public ReturnResult getEsamInfoFrame(String autoRead, int time, boolean nextDomain) throws RemoteException {
+            public ReturnResult getEsamInfoFrame(String meterAddress, int rateType, boolean isConnect) throws RemoteException {
                 Parcel obtain = Parcel.obtain();
                 Parcel obtain2 = Parcel.obtain();
                 try {
                     obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(autoRead);
-                    obtain.writeInt(time);
-                    obtain.writeInt(nextDomain ? 1 : 0);
+                    obtain.writeString(meterAddress);
+                    obtain.writeInt(rateType);
+                    obtain.writeInt(isConnect ? 1 : 0);
                     this.mRemote.transact(Stub.TRANSACTION_getEsamInfoFrame, obtain, obtain2, 0);
                     obtain2.readException();
                     return obtain2.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(obtain2) : null;
@@ -530,14 +530,14 @@ public interface IProtocol698Manager extends IInterface {
             }
 
             @Override
-            public ReturnResult getEsamNum(String autoRead, int time, boolean nextDomain) throws RemoteException {
+            public ReturnResult getEsamNum(String meterAddress, int rateType, boolean isConnect) throws RemoteException {
                 Parcel obtain = Parcel.obtain();
                 Parcel obtain2 = Parcel.obtain();
                 try {
                     obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(autoRead);
-                    obtain.writeInt(time);
-                    obtain.writeInt(nextDomain ? 1 : 0);
+                    obtain.writeString(meterAddress);
+                    obtain.writeInt(rateType);
+                    obtain.writeInt(isConnect ? 1 : 0);
                     this.mRemote.transact(Stub.TRANSACTION_getEsamNum, obtain, obtain2, 0);
                     obtain2.readException();
                     return obtain2.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(obtain2) : null;
@@ -548,14 +548,14 @@ public interface IProtocol698Manager extends IInterface {
             }
 
             @Override
-            public ReturnResult getMeterNum(String autoRead, int time, boolean nextDomain) throws RemoteException {
+            public ReturnResult getMeterNum(String meterAddress, int rateType, boolean isConnect) throws RemoteException {
                 Parcel obtain = Parcel.obtain();
                 Parcel obtain2 = Parcel.obtain();
                 try {
                     obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(autoRead);
-                    obtain.writeInt(time);
-                    obtain.writeInt(nextDomain ? 1 : 0);
+                    obtain.writeString(meterAddress);
+                    obtain.writeInt(rateType);
+                    obtain.writeInt(isConnect ? 1 : 0);
                     this.mRemote.transact(Stub.TRANSACTION_getMeterNum, obtain, obtain2, 0);
                     obtain2.readException();
                     return obtain2.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(obtain2) : null;
@@ -566,15 +566,15 @@ public interface IProtocol698Manager extends IInterface {
             }
 
             @Override
-            public ReturnResult getMeterStatu(String autoRead, String meterAddress, int time, boolean nextDomain) throws RemoteException {
+            public ReturnResult getMeterStatu(String meterAddress, String statusFlag, int rateType, boolean isConnect) throws RemoteException {
                 Parcel obtain = Parcel.obtain();
                 Parcel obtain2 = Parcel.obtain();
                 try {
                     obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(autoRead);
                     obtain.writeString(meterAddress);
-                    obtain.writeInt(time);
-                    obtain.writeInt(nextDomain ? 1 : 0);
+                    obtain.writeString(statusFlag);
+                    obtain.writeInt(rateType);
+                    obtain.writeInt(isConnect ? 1 : 0);
                     this.mRemote.transact(Stub.TRANSACTION_getMeterStatu, obtain, obtain2, 0);
                     obtain2.readException();
                     return obtain2.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(obtain2) : null;
@@ -585,13 +585,13 @@ public interface IProtocol698Manager extends IInterface {
             }
 
             @Override
-            public ReturnResult getMeterAddress(int time, boolean nextDomain) throws RemoteException {
+            public ReturnResult getMeterAddress(int rateType, boolean isConnect) throws RemoteException {
                 Parcel obtain = Parcel.obtain();
                 Parcel obtain2 = Parcel.obtain();
                 try {
                     obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeInt(time);
-                    obtain.writeInt(nextDomain ? 1 : 0);
+                    obtain.writeInt(rateType);
+                    obtain.writeInt(isConnect ? 1 : 0);
                     this.mRemote.transact(Stub.TRANSACTION_getMeterAddress, obtain, obtain2, 0);
                     obtain2.readException();
                     return obtain2.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(obtain2) : null;
@@ -602,14 +602,14 @@ public interface IProtocol698Manager extends IInterface {
             }
 
             @Override
-            public ReturnResult getMeterTime(String autoRead, int time, boolean nextDomain) throws RemoteException {
+            public ReturnResult getMeterTime(String meterAddress, int rateType, boolean isConnect) throws RemoteException {
                 Parcel obtain = Parcel.obtain();
                 Parcel obtain2 = Parcel.obtain();
                 try {
                     obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(autoRead);
-                    obtain.writeInt(time);
-                    obtain.writeInt(nextDomain ? 1 : 0);
+                    obtain.writeString(meterAddress);
+                    obtain.writeInt(rateType);
+                    obtain.writeInt(isConnect ? 1 : 0);
                     this.mRemote.transact(Stub.TRANSACTION_getMeterTime, obtain, obtain2, 0);
                     obtain2.readException();
                     return obtain2.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(obtain2) : null;
@@ -620,14 +620,14 @@ public interface IProtocol698Manager extends IInterface {
             }
 
             @Override
-            public ReturnResult getCurrentEnergy(String autoRead, int time, boolean nextDomain) throws RemoteException {
+            public ReturnResult getCurrentEnergy(String meterAddress, int rateType, boolean isConnect) throws RemoteException {
                 Parcel obtain = Parcel.obtain();
                 Parcel obtain2 = Parcel.obtain();
                 try {
                     obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(autoRead);
-                    obtain.writeInt(time);
-                    obtain.writeInt(nextDomain ? 1 : 0);
+                    obtain.writeString(meterAddress);
+                    obtain.writeInt(rateType);
+                    obtain.writeInt(isConnect ? 1 : 0);
                     this.mRemote.transact(Stub.TRANSACTION_getCurrentEnergy, obtain, obtain2, 0);
                     obtain2.readException();
                     return obtain2.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(obtain2) : null;
@@ -638,14 +638,14 @@ public interface IProtocol698Manager extends IInterface {
             }
 
             @Override
-            public ReturnResult getCurrentReverse(String autoRead, int time, boolean nextDomain) throws RemoteException {
+            public ReturnResult getCurrentReverse(String meterAddress, int rateType, boolean isConnect) throws RemoteException {
                 Parcel obtain = Parcel.obtain();
                 Parcel obtain2 = Parcel.obtain();
                 try {
                     obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(autoRead);
-                    obtain.writeInt(time);
-                    obtain.writeInt(nextDomain ? 1 : 0);
+                    obtain.writeString(meterAddress);
+                    obtain.writeInt(rateType);
+                    obtain.writeInt(isConnect ? 1 : 0);
                     this.mRemote.transact(Stub.TRANSACTION_getCurrentReverse, obtain, obtain2, 0);
                     obtain2.readException();
                     return obtain2.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(obtain2) : null;
@@ -656,14 +656,14 @@ public interface IProtocol698Manager extends IInterface {
             }
 
             @Override
-            public ReturnResult getCurrentU(String autoRead, int time, boolean nextDomain) throws RemoteException {
+            public ReturnResult getCurrentU(String meterAddress, int rateType, boolean isConnect) throws RemoteException {
                 Parcel obtain = Parcel.obtain();
                 Parcel obtain2 = Parcel.obtain();
                 try {
                     obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(autoRead);
-                    obtain.writeInt(time);
-                    obtain.writeInt(nextDomain ? 1 : 0);
+                    obtain.writeString(meterAddress);
+                    obtain.writeInt(rateType);
+                    obtain.writeInt(isConnect ? 1 : 0);
                     this.mRemote.transact(Stub.TRANSACTION_getCurrentU, obtain, obtain2, 0);
                     obtain2.readException();
                     return obtain2.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(obtain2) : null;
@@ -674,14 +674,14 @@ public interface IProtocol698Manager extends IInterface {
             }
 
             @Override
-            public ReturnResult getCurrentI(String autoRead, int time, boolean nextDomain) throws RemoteException {
+            public ReturnResult getCurrentI(String meterAddress, int rateType, boolean isConnect) throws RemoteException {
                 Parcel obtain = Parcel.obtain();
                 Parcel obtain2 = Parcel.obtain();
                 try {
                     obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(autoRead);
-                    obtain.writeInt(time);
-                    obtain.writeInt(nextDomain ? 1 : 0);
+                    obtain.writeString(meterAddress);
+                    obtain.writeInt(rateType);
+                    obtain.writeInt(isConnect ? 1 : 0);
                     this.mRemote.transact(Stub.TRANSACTION_getCurrentI, obtain, obtain2, 0);
                     obtain2.readException();
                     return obtain2.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(obtain2) : null;
@@ -692,13 +692,13 @@ public interface IProtocol698Manager extends IInterface {
             }
 
             @Override
-            public ReturnResult checkTime(int time, boolean nextDomain) throws RemoteException {
+            public ReturnResult checkTime(int rateType, boolean isConnect) throws RemoteException {
                 Parcel obtain = Parcel.obtain();
                 Parcel obtain2 = Parcel.obtain();
                 try {
                     obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeInt(time);
-                    obtain.writeInt(nextDomain ? 1 : 0);
+                    obtain.writeInt(rateType);
+                    obtain.writeInt(isConnect ? 1 : 0);
                     this.mRemote.transact(Stub.TRANSACTION_checkTime, obtain, obtain2, 0);
                     obtain2.readException();
                     return obtain2.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(obtain2) : null;
@@ -709,15 +709,15 @@ public interface IProtocol698Manager extends IInterface {
             }
 
             @Override
-            public ReturnResult infraGetRandom1Ciper(String autoRead, String ciper, int time, boolean nextDomain) throws RemoteException {
+            public ReturnResult infraGetRandom1Ciper(String meterAddress, String ciper, int rateType, boolean isConnect) throws RemoteException {
                 Parcel obtain = Parcel.obtain();
                 Parcel obtain2 = Parcel.obtain();
                 try {
                     obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(autoRead);
+                    obtain.writeString(meterAddress);
                     obtain.writeString(ciper);
-                    obtain.writeInt(time);
-                    obtain.writeInt(nextDomain ? 1 : 0);
+                    obtain.writeInt(rateType);
+                    obtain.writeInt(isConnect ? 1 : 0);
                     this.mRemote.transact(Stub.TRANSACTION_infraGetRandom1Ciper, obtain, obtain2, 0);
                     obtain2.readException();
                     return obtain2.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(obtain2) : null;
@@ -728,15 +728,15 @@ public interface IProtocol698Manager extends IInterface {
             }
 
             @Override
-            public ReturnResult infraCheckRandom2Ciper(String autoRead, String ciper, int time, boolean nextDomain) throws RemoteException {
+            public ReturnResult infraCheckRandom2Ciper(String meterAddress, String ciper, int rateType, boolean isConnect) throws RemoteException {
                 Parcel obtain = Parcel.obtain();
                 Parcel obtain2 = Parcel.obtain();
                 try {
                     obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(autoRead);
+                    obtain.writeString(meterAddress);
                     obtain.writeString(ciper);
-                    obtain.writeInt(time);
-                    obtain.writeInt(nextDomain ? 1 : 0);
+                    obtain.writeInt(rateType);
+                    obtain.writeInt(isConnect ? 1 : 0);
                     this.mRemote.transact(Stub.TRANSACTION_infraCheckRandom2Ciper, obtain, obtain2, 0);
                     obtain2.readException();
                     return obtain2.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(obtain2) : null;
@@ -747,13 +747,13 @@ public interface IProtocol698Manager extends IInterface {
             }
 
             @Override
-            public ReturnResult getDayFreezEnergy(String autoRead, String timeStr) throws RemoteException {
+            public ReturnResult getDayFreezEnergy(String meterAddress, String dataId) throws RemoteException {
                 Parcel obtain = Parcel.obtain();
                 Parcel obtain2 = Parcel.obtain();
                 try {
                     obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(autoRead);
-                    obtain.writeString(timeStr);
+                    obtain.writeString(meterAddress);
+                    obtain.writeString(dataId);
                     this.mRemote.transact(Stub.TRANSACTION_getDayFreezEnergy, obtain, obtain2, 0);
                     obtain2.readException();
                     return obtain2.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(obtain2) : null;
@@ -780,13 +780,13 @@ public interface IProtocol698Manager extends IInterface {
             }
 
             @Override
-            public void setInfraTimeOut(int interval, int time) throws RemoteException {
+            public void setInfraTimeOut(int sendTimeOut, int receiveTimeOut) throws RemoteException {
                 Parcel obtain = Parcel.obtain();
                 Parcel obtain2 = Parcel.obtain();
                 try {
                     obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeInt(interval);
-                    obtain.writeInt(time);
+                    obtain.writeInt(sendTimeOut);
+                    obtain.writeInt(receiveTimeOut);
                     this.mRemote.transact(Stub.TRANSACTION_setInfraTimeOut, obtain, obtain2, 0);
                     obtain2.readException();
                 } finally {
@@ -796,15 +796,15 @@ public interface IProtocol698Manager extends IInterface {
             }
 
             @Override
-            public ReturnResult safeTransSc(String autoRead, String apduString, int time, boolean nextDomain) throws RemoteException {
+            public ReturnResult safeTransSc(String meterAddress, String dataId, int rateType, boolean isConnect) throws RemoteException {
                 Parcel obtain = Parcel.obtain();
                 Parcel obtain2 = Parcel.obtain();
                 try {
                     obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(autoRead);
-                    obtain.writeString(apduString);
-                    obtain.writeInt(time);
-                    obtain.writeInt(nextDomain ? 1 : 0);
+                    obtain.writeString(meterAddress);
+                    obtain.writeString(dataId);
+                    obtain.writeInt(rateType);
+                    obtain.writeInt(isConnect ? 1 : 0);
                     this.mRemote.transact(Stub.TRANSACTION_safeTransSc, obtain, obtain2, 0);
                     obtain2.readException();
                     return obtain2.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(obtain2) : null;
@@ -815,15 +815,15 @@ public interface IProtocol698Manager extends IInterface {
             }
 
             @Override
-            public ReturnResult safeTransOAD(String autoRead, String apduString, int time, boolean nextDomain) throws RemoteException {
+            public ReturnResult safeTransOAD(String meterAddress, String dataId, int rateType, boolean isConnect) throws RemoteException {
                 Parcel obtain = Parcel.obtain();
                 Parcel obtain2 = Parcel.obtain();
                 try {
                     obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(autoRead);
-                    obtain.writeString(apduString);
-                    obtain.writeInt(time);
-                    obtain.writeInt(nextDomain ? 1 : 0);
+                    obtain.writeString(meterAddress);
+                    obtain.writeString(dataId);
+                    obtain.writeInt(rateType);
+                    obtain.writeInt(isConnect ? 1 : 0);
                     this.mRemote.transact(Stub.TRANSACTION_safeTransOAD, obtain, obtain2, 0);
                     obtain2.readException();
                     return obtain2.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(obtain2) : null;
@@ -834,13 +834,13 @@ public interface IProtocol698Manager extends IInterface {
             }
 
             @Override
-            public ReturnResult build698Frame(String oad, String apdu) throws RemoteException {
+            public ReturnResult build698Frame(String oad, String meterAddress) throws RemoteException {
                 Parcel obtain = Parcel.obtain();
                 Parcel obtain2 = Parcel.obtain();
                 try {
                     obtain.writeInterfaceToken(Stub.DESCRIPTOR);
                     obtain.writeString(oad);
-                    obtain.writeString(apdu);
+                    obtain.writeString(meterAddress);
                     this.mRemote.transact(Stub.TRANSACTION_build698Frame, obtain, obtain2, 0);
                     obtain2.readException();
                     return obtain2.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(obtain2) : null;
