@@ -44,65 +44,65 @@ public class Protocol376Service extends Service {
     public class Protocol376Binder extends IProtocol376Manager.Stub {
 
         @Override
-        public ReturnResult readJzqFreezeData(String jzqAddress, String readData, String freezeTime) throws RemoteException {
+        public ReturnResult readJzqFreezeData(String jzqAddress, String meterAddress, String day) throws RemoteException {
             // The application context is passed rather than the service itself, so the manager
             // does not hold on to this Service.
-            return Protocol376Manager.getInstance().readJzqFreezeData(getApplicationContext(), jzqAddress, readData, freezeTime);
+            return Protocol376Manager.getInstance().readJzqFreezeData(getApplicationContext(), jzqAddress, meterAddress, day);
         }
 
         @Override
-        public ReturnResult jzqZhaoCeMeterDate(String strAreaCode, String strJzqAddr, boolean clearNum) throws RemoteException {
-            return Protocol376Manager.getInstance().jzqZhaoCeMeterDate(getApplicationContext(), strAreaCode, strJzqAddr, clearNum);
+        public ReturnResult jzqZhaoCeMeterDate(String jzqAddress, String meterAddress, boolean isOpenInfra) throws RemoteException {
+            return Protocol376Manager.getInstance().jzqZhaoCeMeterDate(getApplicationContext(), jzqAddress, meterAddress, isOpenInfra);
         }
 
         @Override
-        public ReturnResult zdRechargeElectricity(String strAreaCode, String strJzqAddr, String oop, String strMeterAddr, String strRechargeNum, String strEleUp, boolean needJiaoYan) throws RemoteException {
-            return Protocol376Manager.getInstance().zdRechargeElectricity(getApplicationContext(), strAreaCode, strJzqAddr, oop, strMeterAddr,strRechargeNum, strEleUp, needJiaoYan);
+        public ReturnResult zdRechargeElectricity(String jzqAddress, String afnCommand, String orderNumber, String buyValue, String tiaoZhaValue, String warningValue, boolean needFresh) throws RemoteException {
+            return Protocol376Manager.getInstance().zdRechargeElectricity(getApplicationContext(), jzqAddress, afnCommand, orderNumber, buyValue,tiaoZhaValue, warningValue, needFresh);
         }
 
         @Override
-        public ReturnResult readJzqIpAndApn(String strJzqAddr) throws RemoteException {
-            return Protocol376Manager.getInstance().readJzqIpAndApn(getApplicationContext(), strJzqAddr);
+        public ReturnResult readJzqIpAndApn(String jzqAddress) throws RemoteException {
+            return Protocol376Manager.getInstance().readJzqIpAndApn(getApplicationContext(), jzqAddress);
         }
 
         @Override
-        public ReturnResult setJzqIpAndApn(String strJzqAddr, String strIP, String strPort, String strAPNnmae) throws RemoteException {
-            return Protocol376Manager.getInstance().setJzqIpAndApn(getApplicationContext(), strJzqAddr, strIP, strPort, strAPNnmae);
+        public ReturnResult setJzqIpAndApn(String jzqAddress, String jzqIp, String jzqApn, String jzqApnUserName) throws RemoteException {
+            return Protocol376Manager.getInstance().setJzqIpAndApn(getApplicationContext(), jzqAddress, jzqIp, jzqApn, jzqApnUserName);
         }
 
         @Override
-        public ReturnResult readJzqHeartCycle(String strJzqAddr) throws RemoteException {
-            return Protocol376Manager.getInstance().readJzqHeartCycle(getApplicationContext(), strJzqAddr);
+        public ReturnResult readJzqHeartCycle(String jzqAddress) throws RemoteException {
+            return Protocol376Manager.getInstance().readJzqHeartCycle(getApplicationContext(), jzqAddress);
         }
 
         @Override
-        public ReturnResult setJzqHeartCycle(String strJzqAddr, String onlyID, String setHeartSec) throws RemoteException {
-            return Protocol376Manager.getInstance().setJzqHeartCycle(getApplicationContext(), strJzqAddr, onlyID, setHeartSec);
+        public ReturnResult setJzqHeartCycle(String jzqAddress, String jzqHeartOld, String jzqHeartNew) throws RemoteException {
+            return Protocol376Manager.getInstance().setJzqHeartCycle(getApplicationContext(), jzqAddress, jzqHeartOld, jzqHeartNew);
         }
 
         @Override
-        public ReturnResult readJzqUpConnectWay(String strJzqAddr) throws RemoteException {
-            return Protocol376Manager.getInstance().readJzqUpConnectWay(getApplicationContext(), strJzqAddr);
+        public ReturnResult readJzqUpConnectWay(String jzqAddress) throws RemoteException {
+            return Protocol376Manager.getInstance().readJzqUpConnectWay(getApplicationContext(), jzqAddress);
         }
 
         @Override
-        public ReturnResult setJzqUpConnectWay(String strAreaCode, String strJzqAddr, String password, String lianxuConnectTime,
-                                               String heartCloseConnectTime) throws RemoteException {
-            return Protocol376Manager.getInstance().setJzqUpConnectWay(getApplicationContext(), strAreaCode, strJzqAddr, password,
-                    lianxuConnectTime, heartCloseConnectTime);
+        public ReturnResult setJzqUpConnectWay(String jzqAddress, String connectIp, String connectWay, String mainUserType,
+                                               String backUpType) throws RemoteException {
+            return Protocol376Manager.getInstance().setJzqUpConnectWay(getApplicationContext(), jzqAddress, connectIp, connectWay,
+                    mainUserType, backUpType);
         }
 
         /**
          * Only the password is forwarded; no concentrator address is passed for this operation.
          */
         @Override
-        public ReturnResult setJzqTime(String password) throws RemoteException {
-            return Protocol376Manager.getInstance().setJzqTime(getApplicationContext(), password);
+        public ReturnResult setJzqTime(String jzqAddress) throws RemoteException {
+            return Protocol376Manager.getInstance().setJzqTime(getApplicationContext(), jzqAddress);
         }
 
         @Override
-        public ReturnResult readJzqTime(String strJzqAddr) throws RemoteException {
-            return Protocol376Manager.getInstance().readJzqTime(getApplicationContext(), strJzqAddr);
+        public ReturnResult readJzqTime(String jzqAddress) throws RemoteException {
+            return Protocol376Manager.getInstance().readJzqTime(getApplicationContext(), jzqAddress);
         }
 
         /**
@@ -110,31 +110,31 @@ public class Protocol376Service extends Service {
          * range checks.
          */
         @Override
-        public ReturnResult sendData0D(String strJzqAddr, String password, String waitComTime, int clearColNum, String downMsg) throws RemoteException {
-            return Protocol376Manager.getInstance().sendData0D(getApplicationContext(), strJzqAddr, password, waitComTime, clearColNum, downMsg);
+        public ReturnResult sendData0D(String tag, String meterAddr, String jzqAddr, int currentSelectType, String currentSelectAddress) throws RemoteException {
+            return Protocol376Manager.getInstance().sendData0D(getApplicationContext(), tag, meterAddr, jzqAddr, currentSelectType, currentSelectAddress);
         }
 
         @Override
-        public ReturnResult sendData05(String strAreaCode, String strJzqAddr, String password, String downMsg) throws RemoteException {
-            return Protocol376Manager.getInstance().sendData05(getApplicationContext(), strAreaCode, strJzqAddr, password, downMsg);
+        public ReturnResult sendData05(String tag, String meterAddr, String jzqAddress, String status) throws RemoteException {
+            return Protocol376Manager.getInstance().sendData05(getApplicationContext(), tag, meterAddr, jzqAddress, status);
         }
 
         @Override
-        public ReturnResult sendData0C(String strJzqAddr, String password, String waitComTime) throws RemoteException {
-            return Protocol376Manager.getInstance().sendData0C(getApplicationContext(), strJzqAddr, password, waitComTime);
+        public ReturnResult sendData0C(String tag, String meterAddr, String jzqAddr) throws RemoteException {
+            return Protocol376Manager.getInstance().sendData0C(getApplicationContext(), tag, meterAddr, jzqAddr);
         }
 
         @Override
-        public ReturnResult sendData04(String strJzqAddr, String password, String waitComTime, List<String> msgList) throws RemoteException {
-            return Protocol376Manager.getInstance().sendData04(getApplicationContext(), strJzqAddr, password, waitComTime, msgList);
+        public ReturnResult sendData04(String tag, String meterAddr, String jzqAddress, List<String> params) throws RemoteException {
+            return Protocol376Manager.getInstance().sendData04(getApplicationContext(), tag, meterAddr, jzqAddress, params);
         }
 
         /**
          * The raw byte array is forwarded as received from the client.
          */
         @Override
-        public ReturnResult onInfraPostExecute(String password, String address, byte[] data) throws RemoteException {
-            return Protocol376Manager.getInstance().onInfraPostExecute(getApplicationContext(), password, address, data);
+        public ReturnResult onInfraPostExecute(String type, String datas, byte[] bytes) throws RemoteException {
+            return Protocol376Manager.getInstance().onInfraPostExecute(getApplicationContext(), type, datas, bytes);
         }
 
         @Override
@@ -143,8 +143,8 @@ public class Protocol376Service extends Service {
         }
 
         @Override
-        public ReturnResult setJzqApnNameAndPwd(String strJzqAddr, String strAPNnmae, String strAPNpassword) throws RemoteException {
-            return Protocol376Manager.getInstance().setJzqApnNameAndPwd(getApplicationContext(), strJzqAddr, strAPNnmae, strAPNpassword);
+        public ReturnResult setJzqApnNameAndPwd(String jzqAddress, String jzqApn, String jzqApnPwd) throws RemoteException {
+            return Protocol376Manager.getInstance().setJzqApnNameAndPwd(getApplicationContext(), jzqAddress, jzqApn, jzqApnPwd);
         }
 
         @Override
@@ -153,20 +153,20 @@ public class Protocol376Service extends Service {
         }
 
         @Override
-        public ReturnResult setTerminalIpAndPort(String strJzqAddr, String strMainIP, String strMainPort, String strSubIP) throws RemoteException {
+        public ReturnResult setTerminalIpAndPort(String jzqAddress, String jzqIp, String jzqPort, String jzqSetType) throws RemoteException {
             // Passes the Application object instead of getApplicationContext().
-            return Protocol376Manager.getInstance().setTerminalIpAndPort(getApplication(), strJzqAddr, strMainIP, strMainPort, strSubIP);
+            return Protocol376Manager.getInstance().setTerminalIpAndPort(getApplication(), jzqAddress, jzqIp, jzqPort, jzqSetType);
         }
 
         @Override
-        public ReturnResult readJzqUplinkParams(String strJzqAddr) throws RemoteException {
-            return Protocol376Manager.getInstance().readJzqUplinkParams(getApplicationContext(),strJzqAddr);
+        public ReturnResult readJzqUplinkParams(String jzqAddress) throws RemoteException {
+            return Protocol376Manager.getInstance().readJzqUplinkParams(getApplicationContext(),jzqAddress);
         }
 
         @Override
-        public ReturnResult readJzqDownMeterAddress(String strJzqAddr) throws RemoteException {
+        public ReturnResult readJzqDownMeterAddress(String jzqAddress) throws RemoteException {
             // The only call that forwards without any context argument.
-            return  Protocol376Manager.getInstance().readJzqDownMeterAddress(strJzqAddr);
+            return  Protocol376Manager.getInstance().readJzqDownMeterAddress(jzqAddress);
         }
 
     }
