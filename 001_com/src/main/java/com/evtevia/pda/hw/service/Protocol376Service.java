@@ -93,7 +93,7 @@ public class Protocol376Service extends Service {
         }
 
         /**
-         * Only the password is forwarded; no concentrator address is passed for this operation.
+         * Only the concentrator address is forwarded for this operation.
          */
         @Override
         public ReturnResult setJzqTime(String jzqAddress) throws RemoteException {
