@@ -2032,9 +2032,9 @@ public class ProtocolWSManager {
             return buff;
         }
 
-        private byte[] receiveData(int s) {
+        private byte[] receiveData(int timeout) {
             StringBuffer sb = new StringBuffer();
-            a1BSerial.read(sb, s);
+            a1BSerial.read(sb, timeout);
 
             byte[] frame = DataConvert.toBytes(sb.toString());
             if (frame != null) {
