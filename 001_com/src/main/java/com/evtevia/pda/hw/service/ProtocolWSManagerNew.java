@@ -1130,21 +1130,21 @@ public class ProtocolWSManagerNew {
     /**
      * 现场校验仪下发任务数据
      * @param address
-     * @param string
+     * @param data
      * @param type  1:无线通信  2:485通信
      * @param wsReceiveDataCallback
      */
-    public void sendXCJYDeviceParams(String address,String string,int type,IWsReceiveDataCallback wsReceiveDataCallback){
+    public void sendXCJYDeviceParams(String address,String data,int type,IWsReceiveDataCallback wsReceiveDataCallback){
 
         LogUtil.e("现场校验仪下发任务数据---");
         // Type 1 sends a wireless frame, type 2 writes over the 485 serial port in a background
         // task, and any other value does nothing. Type 1 sends without an empty check.
         if(type == 1){
-            String sendData = WSManager.getInstance().setJyyWcParams(string);
+            String sendData = WSManager.getInstance().setJyyWcParams(data);
             commGetReturnResult(sendData,wsReceiveDataCallback);
         }else if(type == 2){
             // With orderNum null and sendData set, the task writes the data rather than reading.
-            new OperateComAsyncTask(address,null,string,wsReceiveDataCallback).execute();
+            new OperateComAsyncTask(address,null,data,wsReceiveDataCallback).execute();
         }
 
 
@@ -1152,24 +1152,24 @@ public class ProtocolWSManagerNew {
     /**
      * 现场校验仪获取任务数据
      * @param address
-     * @param string
+     * @param data
      * @param type  1:无线通信  2:485通信
      * @param wsReceiveDataCallback
      */
-    public void getXCJYDeviceData(String address,String string,int type,IWsReceiveDataCallback wsReceiveDataCallback){
+    public void getXCJYDeviceData(String address,String data,int type,IWsReceiveDataCallback wsReceiveDataCallback){
 
         LogUtil.e("现场校验仪获取任务数据---");
         if(type == 1){
-            String sendData = WSManager.getInstance().getJyyWcResult(string);
+            String sendData = WSManager.getInstance().getJyyWcResult(data);
             commGetReturnResult(sendData,wsReceiveDataCallback);
         }else if(type == 2){
             // With sendData null, the task only reads the serial port for up to 5 seconds.
-            new OperateComAsyncTask(address,string,null,wsReceiveDataCallback).execute();
+            new OperateComAsyncTask(address,data,null,wsReceiveDataCallback).execute();
         }else if(type == 4){
             // Type 4 re-runs TXManager init with fixed arguments on every call. The reply is only
             // logged, and wsReceiveDataCallback is never called on this path.
             TXManager.getInstance().init(context,4,true,0);
-            TXManager.getInstance().sendTxFrme(string, new TXCallBack() {
+            TXManager.getInstance().sendTxFrme(data, new TXCallBack() {
                 @Override
                 public void onSuccess(String data) {
                     Log.e(TAG, "onSuccess: "+data);
@@ -1186,32 +1186,32 @@ public class ProtocolWSManagerNew {
     /**
      * 设置现场校验仪时间
      * @param address
-     * @param string
+     * @param data
      * @param type  1:无线通信  2:485通信
      * @param wsReceiveDataCallback
      */
-    public void setTimeType(String address,String string,int type,IWsReceiveDataCallback wsReceiveDataCallback){
+    public void setTimeType(String address,String data,int type,IWsReceiveDataCallback wsReceiveDataCallback){
 
         LogUtil.e("设置校验仪时间---");
             // The type argument is ignored here, so the time is always set over the wireless frame
             // path.
-            String sendData = WSManager.getInstance().setJyyTiming(string);
+            String sendData = WSManager.getInstance().setJyyTiming(data);
             commGetReturnResult(sendData,wsReceiveDataCallback);
     }
 
     /**
      * 走字误差下发任务数据
      * @param address
-     * @param string
+     * @param data
      * @param type  1:无线通信  2:485通信
      * @param wsReceiveDataCallback
      */
-    public void sendZzwcType(String address,String string,int type,IWsReceiveDataCallback wsReceiveDataCallback){
+    public void sendZzwcType(String address,String data,int type,IWsReceiveDataCallback wsReceiveDataCallback){
 
         LogUtil.e("走字误差下发任务数据---");
         // Only type 1 is handled. Type 2 does nothing for the 走字, 接线 and 日计时 methods below.
         if(type == 1){
-            String sendData = WSManager.getInstance().setJyyZouZiWcParams(string);
+            String sendData = WSManager.getInstance().setJyyZouZiWcParams(data);
             commGetReturnResult(sendData,wsReceiveDataCallback);
         }
     }
@@ -1219,15 +1219,15 @@ public class ProtocolWSManagerNew {
     /**
      * 走字误差获取任务数据
      * @param address
-     * @param string
+     * @param data
      * @param type  1:无线通信  2:485通信
      * @param wsReceiveDataCallback
      */
-    public void getZzwcData(String address,String string,int type,IWsReceiveDataCallback wsReceiveDataCallback){
+    public void getZzwcData(String address,String data,int type,IWsReceiveDataCallback wsReceiveDataCallback){
 
         LogUtil.e("走字误差获取任务数据---");
         if(type == 1){
-            String sendData = WSManager.getInstance().getJyyZouZiWcResult(string);
+            String sendData = WSManager.getInstance().getJyyZouZiWcResult(data);
             commGetReturnResult(sendData,wsReceiveDataCallback);
         }
     }
@@ -1235,15 +1235,15 @@ public class ProtocolWSManagerNew {
     /**
      * 接线检查获取任务数据
      * @param address
-     * @param string
+     * @param data
      * @param type  1:无线通信  2:485通信
      * @param wsReceiveDataCallback
      */
-    public void getJxwcData(String address,String string,int type,IWsReceiveDataCallback wsReceiveDataCallback){
+    public void getJxwcData(String address,String data,int type,IWsReceiveDataCallback wsReceiveDataCallback){
 
         LogUtil.e("接线检查任务数据---");
         if(type == 1){
-            String sendData = WSManager.getInstance().getJyyJiexianError(string);
+            String sendData = WSManager.getInstance().getJyyJiexianError(data);
             commGetReturnResult(sendData,wsReceiveDataCallback);
         }
     }
@@ -1251,15 +1251,15 @@ public class ProtocolWSManagerNew {
     /**
      * 日计时下发任务数据
      * @param address
-     * @param string
+     * @param data
      * @param type  1:无线通信  2:485通信
      * @param wsReceiveDataCallback
      */
-    public void sendRjswcType(String address,String string,int type,IWsReceiveDataCallback wsReceiveDataCallback){
+    public void sendRjswcType(String address,String data,int type,IWsReceiveDataCallback wsReceiveDataCallback){
 
         LogUtil.e("日计时下发任务数据---");
         if(type == 1){
-            String sendData = WSManager.getInstance().setJyyRijishiParams(string);
+            String sendData = WSManager.getInstance().setJyyRijishiParams(data);
             commGetReturnResult(sendData,wsReceiveDataCallback);
         }
     }
@@ -1267,15 +1267,15 @@ public class ProtocolWSManagerNew {
     /**
      * 日计时 获取任务数据
      * @param address
-     * @param string
+     * @param data
      * @param type  1:无线通信  2:485通信
      * @param wsReceiveDataCallback
      */
-    public void getRjswcData(String address,String string,int type,IWsReceiveDataCallback wsReceiveDataCallback){
+    public void getRjswcData(String address,String data,int type,IWsReceiveDataCallback wsReceiveDataCallback){
 
         LogUtil.e("日计时 获取任务数据---");
         if(type == 1){
-            String sendData = WSManager.getInstance().getJyyRijishiResult(string);
+            String sendData = WSManager.getInstance().getJyyRijishiResult(data);
             commGetReturnResult(sendData,wsReceiveDataCallback);
         }
     }
