@@ -80,16 +80,16 @@ public class CommonUtilManager {
     public ReturnResult securityRegisterInfo(Context context, SecurityUnitRegisterInfo securityUnitRegisterInfo){
         ReturnResult returnResult;
         List<String> datas = new ArrayList<>();
-        int result1 = -1;
+        int syncResult = -1;
         for(int i =0;i<3;i++){
-            result1 = safetyUnit.sync();
-            if (result1 == 0){
+            syncResult = safetyUnit.sync();
+            if (syncResult == 0){
                 break;
             }
         }
-        if (result1 != 0){
+        if (syncResult != 0){
             datas.add("安全模块同步失败");
-            returnResult = getReturnResult(result1,datas);
+            returnResult = getReturnResult(syncResult,datas);
             return returnResult;
         }
         int result;

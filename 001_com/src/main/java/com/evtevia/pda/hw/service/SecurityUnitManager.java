@@ -937,8 +937,8 @@ public class SecurityUnitManager {
         // Sync is retried up to 3 times, but its result is ignored, so the password check runs
         // even when every sync attempt failed.
         for (int i = 0; i < 3; i++) {
-            int ret2 = safetyUnit.sync();
-            if (ret2 == 0) {
+            int syncResult = safetyUnit.sync();
+            if (syncResult == 0) {
                 break;
             }
         }
