@@ -141,16 +141,16 @@ public class WebUtil {
         uploadPramsAndImages(methodName, url, builder.toString(), imgPath);
     }
 
-    public static void uploadPramsAndImages(String methodName, String url, String uploadUrl, Map<String, String> params, List<File> param) throws RemoteException {
+    public static void uploadPramsAndImages(String methodName, String url, String uploadUrl, Map<String, String> params, List<File> imgFiles) throws RemoteException {
         // Parameters go into the URL query; the files are joined with ';' in the same way as in
         // upFileImg.
         Uri.Builder builder = Uri.parse(uploadUrl).buildUpon();
-        for(String temp : params.keySet()){
-            builder.appendQueryParameter(temp,params.get(temp));
+        for(String key : params.keySet()){
+            builder.appendQueryParameter(key,params.get(key));
         }
         StringBuilder builderImages = new StringBuilder();
-        if(param != null && param.size() > 0){
-            for (File file: param) {
+        if(imgFiles != null && imgFiles.size() > 0){
+            for (File file: imgFiles) {
                 builderImages.append(file.getAbsolutePath());
                 builderImages.append(";");
             }
