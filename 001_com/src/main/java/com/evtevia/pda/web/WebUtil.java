@@ -92,8 +92,8 @@ public class WebUtil {
 
     public static void postData(String methodName, String url, String params, String serverUrl, Map<String, String> hashMap) throws RemoteException {
         Uri.Builder builder = Uri.parse(serverUrl).buildUpon();
-        for (String temp : hashMap.keySet()) {
-            builder.appendQueryParameter(temp, hashMap.get(temp));
+        for (String key : hashMap.keySet()) {
+            builder.appendQueryParameter(key, hashMap.get(key));
         }
         LogUtil.e(builder.toString());
         JSONObject jsonObject = new JSONObject();
@@ -134,8 +134,8 @@ public class WebUtil {
         // The URL with its encoded query is passed on as the params string, and the default server
         // name is used.
         Uri.Builder builder = Uri.parse(uploadUrlStr).buildUpon();
-        for(String temp : param.keySet()){
-            builder.appendQueryParameter(temp,param.get(temp));
+        for(String key : param.keySet()){
+            builder.appendQueryParameter(key,param.get(key));
         }
         LogUtil.e(builder.toString());
         uploadPramsAndImages(methodName, url, builder.toString(), imgPath);
