@@ -213,7 +213,7 @@ public class LogBean implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(APP_TYPE);
         parcel.writeString(EVENT_TYPE);
         parcel.writeString(OPT_RESULT);
