@@ -10,8 +10,8 @@ public class LocationUtils {
     /**
      * Converts degrees to radians. For example, 180 becomes π.
      */
-    private static double rad(double d){
-        return d * Math.PI / 180.0;
+    private static double rad(double degrees){
+        return degrees * Math.PI / 180.0;
     }
 
     /**
@@ -24,17 +24,17 @@ public class LocationUtils {
     public static double getDistance(double lat1,double lng1,double lat2,double lng2){
         double radLat1 = rad(lat1);
         double radLat2 = rad(lat2);
-        double a = radLat1 - radLat2;
-        double b = rad(lng1) - rad(lng2);
+        double radLatDiff = radLat1 - radLat2;
+        double radLngDiff = rad(lng1) - rad(lng2);
         // Haversine formula, giving the central angle in radians.
-        double s = 2 * Math.asin(Math.sqrt(Math.pow(Math.sin(a/2),2) +
-                Math.cos(radLat1)*Math.cos(radLat2)*Math.pow(Math.sin(b/2),2)));
-        s = s * EARTH_RADIUS;
+        double distance = 2 * Math.asin(Math.sqrt(Math.pow(Math.sin(radLatDiff/2),2) +
+                Math.cos(radLat1)*Math.cos(radLat2)*Math.pow(Math.sin(radLngDiff/2),2)));
+        distance = distance * EARTH_RADIUS;
         // Rounds the kilometre value to four decimals, which is 0.1 m, before converting to
         // metres.
-        s = Math.round(s * 10000) / 10000.0;
-        s = s * 1000;
-        return s;
+        distance = Math.round(distance * 10000) / 10000.0;
+        distance = distance * 1000;
+        return distance;
     }
 
 }
