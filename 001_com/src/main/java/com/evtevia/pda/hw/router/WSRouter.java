@@ -408,23 +408,23 @@ public class WSRouter extends BaseOperateRouter {
                 gson = new Gson();
                 // Cases 9 to 12, 35, 37 and 41 to 44 all read their single argument from the data
                 // field of SingleStringDataParam.
-                SingleStringDataParam singleStringDataParam1=gson.fromJson(requestBean.getParamJson(),SingleStringDataParam.class);
-                ProtocolWSManager.getInstance(context).getCalWsTypeDoCHJC(singleStringDataParam1.getData(),iWsReceiveDataCallback);
+                SingleStringDataParam doCHJCParam=gson.fromJson(requestBean.getParamJson(),SingleStringDataParam.class);
+                ProtocolWSManager.getInstance(context).getCalWsTypeDoCHJC(doCHJCParam.getData(),iWsReceiveDataCallback);
                 break;
             case 10:
                 gson = new Gson();
-                SingleStringDataParam singleStringDataParam2=gson.fromJson(requestBean.getParamJson(),SingleStringDataParam.class);
-                ProtocolWSManager.getInstance(context).getCalWsTypeDoTQSB(singleStringDataParam2.getData(),iWsReceiveDataCallback);
+                SingleStringDataParam doTQSBParam=gson.fromJson(requestBean.getParamJson(),SingleStringDataParam.class);
+                ProtocolWSManager.getInstance(context).getCalWsTypeDoTQSB(doTQSBParam.getData(),iWsReceiveDataCallback);
                 break;
             case 11:
                 gson = new Gson();
-                SingleStringDataParam singleStringDataParam3=gson.fromJson(requestBean.getParamJson(),SingleStringDataParam.class);
-                ProtocolWSManager.getInstance(context).getCalWsTypeDoTQSBDo(singleStringDataParam3.getData(),iWsReceiveDataCallback);
+                SingleStringDataParam doTQSBDoParam=gson.fromJson(requestBean.getParamJson(),SingleStringDataParam.class);
+                ProtocolWSManager.getInstance(context).getCalWsTypeDoTQSBDo(doTQSBDoParam.getData(),iWsReceiveDataCallback);
                 break;
             case 12:
                 gson = new Gson();
-                SingleStringDataParam singleStringDataParam4=gson.fromJson(requestBean.getParamJson(),SingleStringDataParam.class);
-                ProtocolWSManager.getInstance(context).getCalWsTypeMeterFault(singleStringDataParam4.getData(),iWsReceiveDataCallback);
+                SingleStringDataParam meterFaultParam=gson.fromJson(requestBean.getParamJson(),SingleStringDataParam.class);
+                ProtocolWSManager.getInstance(context).getCalWsTypeMeterFault(meterFaultParam.getData(),iWsReceiveDataCallback);
                 break;
             case 13:
                 ProtocolWSManager.getInstance(context).getCjWsTypeGetSimInfo(iWsReceiveDataCallback);
