@@ -574,8 +574,8 @@ public class ProtocolWSManagerNew {
         simParams.setNetwork_name(network_name);
         simParams.setNetwork_pwd(network_pwd);
         simParams.setTransmission_mode(transmission_mode);
-        StringBuffer buffer1 = new StringBuffer();
-        StringBuffer buffer2 = new StringBuffer();
+        StringBuffer transmissionData = new StringBuffer();
+        StringBuffer mac = new StringBuffer();
 
         try {
             // The peripheral type comes from the device-info JSON saved by parseRealResultNew. A
@@ -583,7 +583,7 @@ public class ProtocolWSManagerNew {
             String wsDeviceInfo = SPUtil.getWsDeviceInfo();
             JSONObject jsonObject = new JSONObject(wsDeviceInfo);
             String peripheralType = jsonObject.getString("peripheralType");
-            safetyUnit2.wsEncryptData(peripheralType, simParams.toString(),buffer1, buffer2);
+            safetyUnit2.wsEncryptData(peripheralType, simParams.toString(),transmissionData, mac);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -1642,7 +1642,7 @@ public class ProtocolWSManagerNew {
 
     private void parseRealResult(WSFrame wsFrame) {
         BTProtocolParser bTProtocolParser = new BTProtocolParser();
-        StringBuilder result2 = new StringBuilder();
+        StringBuilder resultStr = new StringBuilder();
         List<String> datas = new ArrayList<String>();
         // Result layout: index 0 is the raw frame, followed by the parser text or its
         // space-separated fields. The parser's return value is passed through as the code.
@@ -1650,7 +1650,7 @@ public class ProtocolWSManagerNew {
         if (getDecryptData(wsFrame)) {//进行解密
             // Decoding happens after decryption, because getDecryptData rewrites the frame's data
             // in place.
-            int result = bTProtocolParser.decodeProtocol(wsFrame.getFrameBytes(), result2, isSinglePhase);
+            int result = bTProtocolParser.decodeProtocol(wsFrame.getFrameBytes(), resultStr, isSinglePhase);
             switch (Integer.parseInt(wsFrame.getFunction(),16)) {
                 case 0x0101:
                 case 0x0102:
@@ -1675,7 +1675,7 @@ public class ProtocolWSManagerNew {
                 case 0x2B01:
                 case 0x5001:
                 case 0x5101:
-                    datas.add(result2.toString());
+                    datas.add(resultStr.toString());
                     sendBroadcastResult(result, datas, currentWsReceiveDataCallback);
                     break;
                 case 0x2003:
@@ -1689,48 +1689,48 @@ public class ProtocolWSManagerNew {
                 case 0x200E:
                 case 0x200F:
                 case 0x2010:
-                    LogUtil.e("===功能码:" + result + "===数据:" + result2.toString());
-                    datas.add(result2.toString());
+                    LogUtil.e("===功能码:" + result + "===数据:" + resultStr.toString());
+                    datas.add(resultStr.toString());
                     sendBroadcastResult(result, datas, currentWsReceiveDataCallback);
                     break;
                 case 0x2304:
                     LogUtil.e("====现场校验仪下发任务数据====");
-                    datas.add(result2.toString());
+                    datas.add(resultStr.toString());
                     sendBroadcastResult(result, datas, currentWsReceiveDataCallback);
                     break;
                 case 0x2305:
                     LogUtil.e("====现场校验仪获取任务数据===");
-                    datas.add(result2.toString());
+                    datas.add(resultStr.toString());
                     sendBroadcastResult(result, datas, currentWsReceiveDataCallback);
                     break;
                 case 0x2394:
                     LogUtil.e("====设置现场校验仪时间===");
-                    datas.add(result2.toString());
+                    datas.add(resultStr.toString());
                     sendBroadcastResult(result, datas, currentWsReceiveDataCallback);
                     break;
                 case 0x2395:
                     LogUtil.e("====走字误差 下发===");
-                    datas.add(result2.toString());
+                    datas.add(resultStr.toString());
                     sendBroadcastResult(result, datas, currentWsReceiveDataCallback);
                     break;
                 case 0x2396:
                     LogUtil.e("====走字误差 结果获取===");
-                    datas.add(result2.toString());
+                    datas.add(resultStr.toString());
                     sendBroadcastResult(result, datas, currentWsReceiveDataCallback);
                     break;
                 case 0x2397:
                     LogUtil.e("====接线检查 结果获取===");
-                    datas.add(result2.toString());
+                    datas.add(resultStr.toString());
                     sendBroadcastResult(result, datas, currentWsReceiveDataCallback);
                     break;
                 case 0x2398:
                     LogUtil.e("====日计时 下发===");
-                    datas.add(result2.toString());
+                    datas.add(resultStr.toString());
                     sendBroadcastResult(result, datas, currentWsReceiveDataCallback);
                     break;
                 case 0x2399:
                     LogUtil.e("====日计时 结果获取===");
-                    datas.add(result2.toString());
+                    datas.add(resultStr.toString());
                     sendBroadcastResult(result, datas, currentWsReceiveDataCallback);
                     break;
                 case 0x2501:
@@ -1738,7 +1738,7 @@ public class ProtocolWSManagerNew {
                     if (result == 0) {
                         // For 0x2501 and 0x2601, at most the first three space-separated fields
                         // are kept. For example, "a b c d" gives [frame, a, b, c].
-                        String[] split = result2.toString().split(" ");
+                        String[] split = resultStr.toString().split(" ");
                         if (split.length > 0) {
                             datas.add(split[0]);
                         }
@@ -1749,7 +1749,7 @@ public class ProtocolWSManagerNew {
                             datas.add(split[2]);
                         }
                     } else {
-                        datas.add(result2.toString());
+                        datas.add(resultStr.toString());
                     }
                     sendBroadcastResult(result, datas, currentWsReceiveDataCallback);
                     break;
@@ -1758,7 +1758,7 @@ public class ProtocolWSManagerNew {
                     if (result == 0) {
                         // For 0x2503 and 0x5201, up to four fields are kept and any extra ones are
                         // dropped. A non-zero result keeps the whole text as one entry.
-                        String[] split = result2.toString().split(" ");
+                        String[] split = resultStr.toString().split(" ");
                         if (split.length > 0) {
                             datas.add(split[0]);
                         }
@@ -1772,13 +1772,13 @@ public class ProtocolWSManagerNew {
                             datas.add(split[3]);
                         }
                     } else {
-                        datas.add(result2.toString());
+                        datas.add(resultStr.toString());
                     }
                     sendBroadcastResult(result, datas, currentWsReceiveDataCallback);
                     break;
                 default:
                     LogUtil.e("====没有走解析方法===");
-                    datas.add(result2.toString());
+                    datas.add(resultStr.toString());
                     sendBroadcastResult(result, datas, currentWsReceiveDataCallback);
                     break;
             }
