@@ -301,8 +301,8 @@ public class CommonUtilManager {
             return returnResult;
         }
         /*2.发起红外认证请求 请求随机数1密文、请求随机数2密文、离散因子加密数据、上报随机数密文*/
-        ReturnResult returnResult1 = Protocol698Manager.getInstance().infraGetRandom1Ciper(context,METER_ADDR,t_ran1.toString(),type,false);
-        if (returnResult1.getCode()!=0){
+        ReturnResult random1CipherResult = Protocol698Manager.getInstance().infraGetRandom1Ciper(context,METER_ADDR,t_ran1.toString(),type,false);
+        if (random1CipherResult.getCode()!=0){
             result = -1;
             datas.add("发起红外认证请求失败");
             returnResult = getReturnResult(result,datas);
@@ -310,10 +310,10 @@ public class CommonUtilManager {
         }
         /*3.安全模块比对随机数1密文并加密随机数2*/
         StringBuffer encryptedRandom2 = new StringBuffer();
-        String ComRan1Cip = returnResult1.getDatas().get(0);
-        String ComRan2Cip = returnResult1.getDatas().get(1);
-        String ComDisCip = returnResult1.getDatas().get(2);
-        String ReportRandomCiper = returnResult1.getDatas().get(3);
+        String ComRan1Cip = random1CipherResult.getDatas().get(0);
+        String ComRan2Cip = random1CipherResult.getDatas().get(1);
+        String ComDisCip = random1CipherResult.getDatas().get(2);
+        String ReportRandomCiper = random1CipherResult.getDatas().get(3);
         result = safetyUnit.checkRand1AndEncryptRand2(REG_IDX,ComRan1Cip.toString(),ComRan2Cip.toString(),ComDisCip.toString(),ReportRandomCiper.toString(),encryptedRandom2);
         if (result!=0){
             datas.add("比对随机数1密文及加密随机数2失败");
@@ -321,10 +321,10 @@ public class CommonUtilManager {
             return returnResult;
         }
         /*4.发起红外认证,传输加密随机数2密文*/
-        ReturnResult returnResult2 = Protocol698Manager.getInstance().infraCheckRandom2Ciper(context,METER_ADDR,encryptedRandom2.toString(),type,false);
-        if (returnResult2.getCode()!=0){
+        ReturnResult random2CheckResult = Protocol698Manager.getInstance().infraCheckRandom2Ciper(context,METER_ADDR,encryptedRandom2.toString(),type,false);
+        if (random2CheckResult.getCode()!=0){
             datas.add("执行红外认证失败");
-            returnResult = getReturnResult(returnResult2.getCode(),datas);
+            returnResult = getReturnResult(random2CheckResult.getCode(),datas);
             return returnResult;
         }
         returnResult = getReturnResult(result,datas);
