@@ -1528,14 +1528,14 @@ public class ProtocolWSManagerNew {
                 // so getDecryptData does not try to decrypt the next reply.
                 sendDataSafeLevel = 1;
             } else if (encrypyWay == 2) {//安全单元加解密
-                StringBuffer sourseData1 = new StringBuffer();
-                StringBuffer keyVersion = new StringBuffer();
+                StringBuffer transmissionData = new StringBuffer();
+                StringBuffer mac = new StringBuffer();
                 // On success this returns the fourth buffer's content and sets safe level 2. On
                 // failure it returns the plain data at level 1.
-                result = safetyUnit2.wsEncryptData(wsType, sendData, sourseData1, keyVersion);
+                result = safetyUnit2.wsEncryptData(wsType, sendData, transmissionData, mac);
                 if (result == 0) {
                     sendDataSafeLevel = 2;
-                    return keyVersion.toString();
+                    return mac.toString();
                 } else {
                     sendDataSafeLevel = 1;
                 }
