@@ -1383,8 +1383,8 @@ public class ProtocolWSManager {
                     StringBuffer mac = new StringBuffer();
                     // wsType comes from the last device-info frame with a 278-character block.
                     // Before such a frame arrives it is null.
-                    int tramResult2 = safetyUnit2.wsEncryptData(wsType, parms, transmission_data, mac);
-                    if (tramResult2 == 0) {
+                    int encryptResult = safetyUnit2.wsEncryptData(wsType, parms, transmission_data, mac);
+                    if (encryptResult == 0) {
                         sendDataSafeLevel = 2;
                         // On success only the content of the mac buffer is sent as the payload.
                         return mac.toString();
