@@ -83,13 +83,13 @@ public class CommonUtilManager2 {
         infra.setTimeOut(sendTimeOut, receiveTimeOut);
         LogUtil.e("CommonUtilManager2：发送，接收" + sendTimeOut + "  " + receiveTimeOut);
         P645Protocol p645 = new P645Protocol();
-        CommonP645EssentialMethod essentialMethod = new CommonP645EssentialMethod(p645, infra);
-        infraMeter = new CommonMeter(essentialMethod);
+        CommonP645EssentialMethod infraMethod = new CommonP645EssentialMethod(p645, infra);
+        infraMeter = new CommonMeter(infraMethod);
 
         A1BSerial serial = new A1BSerial();
         // The infrared and serial meters share one P645Protocol instance.
-        CommonP645EssentialMethod essentialMethod2 = new CommonP645EssentialMethod(p645, serial);
-        serialMeter = new CommonMeter(essentialMethod2);
+        CommonP645EssentialMethod serialMethod = new CommonP645EssentialMethod(p645, serial);
+        serialMeter = new CommonMeter(serialMethod);
 
         A1BSafetyUnitModule2 module = new A1BSafetyUnitModule2();
         SafetyUnitProtocol sp = new SafetyUnitProtocol();
