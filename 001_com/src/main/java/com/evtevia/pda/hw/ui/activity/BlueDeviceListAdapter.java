@@ -71,23 +71,23 @@ public class BlueDeviceListAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int i) {
+    public Object getItem(int position) {
         // Returns a BlueDeviceEntity; BlueConnectActivity casts getItemAtPosition to that type.
-        return mEntitys.get(i);
+        return mEntitys.get(position);
     }
 
     @Override
-    public long getItemId(int i) {
-        return i;
+    public long getItemId(int position) {
+        return position;
     }
 
     @SuppressLint("ViewHolder")
     @Override
-    public View getView(int i, View view, ViewGroup viewGroup) {
+    public View getView(int position, View view, ViewGroup viewGroup) {
         // A new row is inflated on every call and the recycled view is ignored.
         view = mInflator.inflate(R.layout.item_bluetouch, viewGroup, false);
         //取当前的Item的数据显示到Item View中
-        BlueDeviceEntity blueDeviceEntity = mEntitys.get(i);
+        BlueDeviceEntity blueDeviceEntity = mEntitys.get(position);
         TextView bname = (TextView) view.findViewById(R.id.tv_bluetouch_name);
         TextView bmac = (TextView) view.findViewById(R.id.tv_bluetouch_mac);
         TextView bstate = (TextView) view.findViewById(R.id.tv_bluetouch_state);
