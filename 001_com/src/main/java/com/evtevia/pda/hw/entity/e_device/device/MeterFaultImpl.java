@@ -32,13 +32,13 @@ public class MeterFaultImpl implements IMeterFault {
     }
     //电能表故障
     @Override
-    public String getMeterFault(String ps) {
+    public String getMeterFault(String faultData) {
         String operationName = "电能表故障";
-        if (ps != null) {
+        if (faultData != null) {
             param.clear();
-            // ps is reversed over its full length with DataConvert.strReverse before framing, so
-            // callers pass it unreversed. A null ps sends nothing and returns "".
-            Frame frame = new Frame(type, address, 2, control, 0x5201, DataConvert.strReverse(ps, 0, ps.length()));
+            // faultData is reversed over its full length with DataConvert.strReverse before
+            // framing, so callers pass it unreversed. A null faultData sends nothing and returns "".
+            Frame frame = new Frame(type, address, 2, control, 0x5201, DataConvert.strReverse(faultData, 0, faultData.length()));
             byte[] buffer = frame.getFrameBytes();
             Log.i(TAG, operationName + ": " + frame.getFrameString());
             param.put(System.currentTimeMillis() + "", buffer);
@@ -50,11 +50,11 @@ public class MeterFaultImpl implements IMeterFault {
     }
 
     @Override
-    public String getMeterFault(Context context,String ps) {
+    public String getMeterFault(Context context,String faultData) {
         String operationName = "电能表故障";
-        if (ps != null) {
+        if (faultData != null) {
             param.clear();
-            Frame frame = new Frame(type, address, 2, control, 0x5201, DataConvert.strReverse(ps, 0, ps.length()));
+            Frame frame = new Frame(type, address, 2, control, 0x5201, DataConvert.strReverse(faultData, 0, faultData.length()));
             byte[] buffer = frame.getFrameBytes();
             Log.i(TAG, operationName + ": " + frame.getFrameString());
             param.put(System.currentTimeMillis() + "", buffer);

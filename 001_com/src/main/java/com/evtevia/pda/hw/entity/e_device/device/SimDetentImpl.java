@@ -48,10 +48,10 @@ public class SimDetentImpl implements ISimDetent {
     }
 
     @Override
-    public int sendSimDetentParam(Context context,String mContent) {
+    public int sendSimDetentParam(Context context,String detentParam) {
         param.clear();
         Frame mFrame = new Frame(type, address, 0, control, 0x2202,
-                mContent);
+                detentParam);
         byte[] bytes = mFrame.getFrameBytes();
         System.out.println("下发SIM卡参数: "
                 + mFrame.getFrameString());
