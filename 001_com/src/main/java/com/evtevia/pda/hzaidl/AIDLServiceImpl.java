@@ -115,9 +115,9 @@ public class AIDLServiceImpl
 
     public boolean bindHostAIDL(Context context)
     {
-        Intent i = new Intent(SERVICE_ACTION);
-        i.setPackage("com.evtevia.pda.mdrh");
-        return context.bindService(i, connection, Context.BIND_AUTO_CREATE);
+        Intent intent = new Intent(SERVICE_ACTION);
+        intent.setPackage("com.evtevia.pda.mdrh");
+        return context.bindService(intent, connection, Context.BIND_AUTO_CREATE);
     }
 
     /**
