@@ -188,27 +188,27 @@ public class AIDLServiceImpl
         CommonErrorBean errorBean = new CommonErrorBean(errorCode.getCode(),
                 errorCode.getErrMessage() + "，" + errMessage);
         // retCode meanings as used here: 0 is failure, 1 is success, 2 is progress.
-        ResponseBean b = createResponseBean(0, new Gson().toJson(errorBean), tag);
-        return new Gson().toJson(b);
+        ResponseBean responseBean = createResponseBean(0, new Gson().toJson(errorBean), tag);
+        return new Gson().toJson(responseBean);
     }
 
     private String fail(HZErrorCode errorCode, String tag)
     {
         CommonErrorBean errorBean = new CommonErrorBean(errorCode);
-        ResponseBean b = createResponseBean(0, new Gson().toJson(errorBean), tag);
-        return new Gson().toJson(b);
+        ResponseBean responseBean = createResponseBean(0, new Gson().toJson(errorBean), tag);
+        return new Gson().toJson(responseBean);
     }
 
     private String fail(String msg, String tag)
     {
-        ResponseBean b = createResponseBean(0, msg, tag);
-        return new Gson().toJson(b);
+        ResponseBean responseBean = createResponseBean(0, msg, tag);
+        return new Gson().toJson(responseBean);
     }
 
     private String success(String msg, String tag)
     {
-        ResponseBean b = createResponseBean(1, msg, tag);
-        return new Gson().toJson(b);
+        ResponseBean responseBean = createResponseBean(1, msg, tag);
+        return new Gson().toJson(responseBean);
     }
 
     private void callbackFail(IHZAidlCallback callback, HZErrorCode errorCode, String errMessage,
