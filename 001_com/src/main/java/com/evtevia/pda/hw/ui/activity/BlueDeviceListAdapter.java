@@ -28,11 +28,11 @@ public class BlueDeviceListAdapter extends BaseAdapter {
     private LayoutInflater mInflator;
     private List<BlueDeviceEntity> mEntitys;
 
-    public BlueDeviceListAdapter(Context c) {
+    public BlueDeviceListAdapter(Context context) {
         super();
         mLeDevices = new ArrayList<BluetoothDevice>();
         mEntitys = new ArrayList<BlueDeviceEntity>();
-        mInflator = LayoutInflater.from(c);
+        mInflator = LayoutInflater.from(context);
     }
 
     public void addDevice(BluetoothDevice device) {
