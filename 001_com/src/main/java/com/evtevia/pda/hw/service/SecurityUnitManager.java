@@ -1085,19 +1085,19 @@ public class SecurityUnitManager {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Integer>() {
                     @Override
-                    public void accept(Integer s) throws Exception {
-                        Log.e(TAG, "执行结果:" + s);
+                    public void accept(Integer result) throws Exception {
+                        Log.e(TAG, "执行结果:" + result);
                         // Only a result of 0 produces the final state 1 callback, and that one is
                         // sent from the main thread. On failure nothing more is sent here, because
                         // the state 0 callback already went out from the io thread.
-                        if (s == 0) {
-                            Log.e(TAG, "执行结果:" + s + ":" + operatorIDBuffer.toString() + ":"
+                        if (result == 0) {
+                            Log.e(TAG, "执行结果:" + result + ":" + operatorIDBuffer.toString() + ":"
                                     + operatorNameBuffer.toString() + ":" + companyBuffer.toString() + ":"
                                     + workIDBuffer.toString());
                             // The payload is separated by ';' in a fixed order:
                             // "0;<operatorID>;<name>;<company>;<workID>". The final argument is
                             // the field ret, which holds the last call's code, 0 on this path.
-                            sendCallback(callback, s + ";" + operatorIDBuffer.toString() + ";"
+                            sendCallback(callback, result + ";" + operatorIDBuffer.toString() + ";"
                                     + operatorNameBuffer.toString() + ";" + companyBuffer.toString() + ";"
                                     + workIDBuffer.toString(), 1, ret);
                         }
