@@ -36,7 +36,7 @@ public interface ContentProviderDao {
     void saveBehaviorTrajectoryInfoContext(Context context,BehaviorTrajectoryInfo info);
     ArrayList<BehaviorTrajectoryInfo> getBehaviorTrajectoryInfo(Context context, String menu, String action);
     void deleteBehaviorTrajectoryInfo(Context context, String menu, String action);
-    boolean updateBehaviorTrajectoryInfo(Context context, String f2);
+    boolean updateBehaviorTrajectoryInfo(Context context, String businessIdentification);
 
     /**       登录注册保存     */
      RegisterInfo getRegisterInfo(Context context);
