@@ -141,12 +141,12 @@ public abstract class WebBroadcastReceiver extends BroadcastReceiver {
                         unregisterReceiver();
                         ToastUtils.showToast(context, HTTP_RESPONSE_MESSAGE_SESSION_TIMEOUT);
                         //登录超时，跳转闪屏页
-                        Intent in = new Intent();
-                        in.setClassName("com.evtevia.pda.mdrh", "com.evtevia.pda.mdrh.ui.activity.WelcomeActivity");
-                        in.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        Intent welcomeIntent = new Intent();
+                        welcomeIntent.setClassName("com.evtevia.pda.mdrh", "com.evtevia.pda.mdrh.ui.activity.WelcomeActivity");
+                        welcomeIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         // This uses the receiving context, so NEW_TASK is needed when that context
                         // is not an Activity.
-                        context.startActivity(in);
+                        context.startActivity(welcomeIntent);
                         break;
                     default:
                         onFail(result);
