@@ -570,17 +570,17 @@ public class ITmnlImpl {
                 map.put("zhongjiRes", dataMap.get(21));
             } else if (dataMap.containsKey(19)) {
                 // Expects text like "abc:123456.07". The part after ':' is split at '.', giving
-                // y="12", m="34", d="56" and w="7" (the second character after the dot). Without a
-                // ':', a '.', six digits and two trailing characters, this throws.
+                // year="12", month="34", day="56" and week="7" (the second character after the
+                // dot). Without a ':', a '.', six digits and two trailing characters, this throws.
                 String result = (String) dataMap.get(19);
-                String[] r1 = result.split(":");
-                String[] r2 = r1[1].split("\\.");
-                String r3 = r2[0];
-                String y = r3.substring(0, 2);
-                String m = r3.substring(2, 4);
-                String d = r3.substring(4, 6);
-                String w = r2[1].substring(1, 2);
-                String finalResult = "电能表日期星期:" + y + "年" + m + "月" + d + "日星期" + w;
+                String[] colonParts = result.split(":");
+                String[] dotParts = colonParts[1].split("\\.");
+                String dateDigits = dotParts[0];
+                String year = dateDigits.substring(0, 2);
+                String month = dateDigits.substring(2, 4);
+                String day = dateDigits.substring(4, 6);
+                String week = dotParts[1].substring(1, 2);
+                String finalResult = "电能表日期星期:" + year + "年" + month + "月" + day + "日星期" + week;
                 map.put("zhongjiResult", finalResult);
             }
             returnResult.setData(map);
