@@ -718,8 +718,8 @@ public class ITmnlImpl {
                 // the generic decode1 path, unlike fn 1 to 16.
                 String dataJzq1 = DataSignExchangeUtils.getJzqDA_DT(pn, afnFn);
                 map5.put(20, dataJzq1);
-                Afn04Fn47Data afn04Fn47Data1 = gson.fromJson(data, Afn04Fn47Data.class);
-                String data47 = afn04Fn47Data1.fromString();
+                Afn04Fn47Data afn04Fn47Data = gson.fromJson(data, Afn04Fn47Data.class);
+                String data47 = afn04Fn47Data.fromString();
                 // An empty data47 string rejects the request before anything is sent.
                 if (TextUtils.isEmpty(data47))
                     return returnResultToJson(getReturnResult(-1, null, "数据格式不正确"));
