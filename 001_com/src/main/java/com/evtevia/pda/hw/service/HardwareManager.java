@@ -231,16 +231,16 @@ public class HardwareManager {
 
     //复制so库
     public boolean copy(Context context) {
-        String mListPath = context.getFilesDir().getAbsolutePath()
+        String targetPath = context.getFilesDir().getAbsolutePath()
                 + File.separator + "libcepri_dev.so";
-        String mListPa = (ConstPath.SO_DOWNLOAD_PATH + "libcepri_dev.so");
-        boolean re = FileUtils.copyfile(mListPa, mListPath, true);
-        File llll = new File(mListPa);
-        boolean reaa = false;
-        if (re && llll.exists()) {
-            reaa = FileUtil.deleteFile(mListPa);
+        String sourcePath = (ConstPath.SO_DOWNLOAD_PATH + "libcepri_dev.so");
+        boolean copied = FileUtils.copyfile(sourcePath, targetPath, true);
+        File sourceFile = new File(sourcePath);
+        boolean deleted = false;
+        if (copied && sourceFile.exists()) {
+            deleted = FileUtil.deleteFile(sourcePath);
         }
-        return re && reaa;
+        return copied && deleted;
     }
 
     public int getCompany() {
