@@ -70,14 +70,14 @@ public class Protocol698Manager {
         // receiveTimeOut take effect only after protocol698Init runs again.
         infra.setTimeOut(sendTimeOut, receiveTimeOut);
         LogUtil.e("protocol698Init：发送，接收" + sendTimeOut + "  " + receiveTimeOut);
-        CommonP698EssentialMethod comTest = new CommonP698EssentialMethod(infra);
-        infraMeter = new CommonMeter698(comTest);
+        CommonP698EssentialMethod infraMethod = new CommonP698EssentialMethod(infra);
+        infraMeter = new CommonMeter698(infraMethod);
 
         // The serial channel gets no setTimeOut call, so sendTimeOut and receiveTimeOut never
         // apply to it.
         A1BSerial serial = new A1BSerial();
-        CommonP698EssentialMethod comTest1 = new CommonP698EssentialMethod(serial);
-        serialMeter = new CommonMeter698(comTest1);
+        CommonP698EssentialMethod serialMethod = new CommonP698EssentialMethod(serial);
+        serialMeter = new CommonMeter698(serialMethod);
     }
 
     /**
