@@ -379,11 +379,11 @@ public class Protocol376Manager {
             return getReturnResult(-1, datas);
         }
         // Assumes key 0x11 holds a byte[] of at least six bytes.
-        byte[] value1 = (byte[]) result.get(0x11);
+        byte[] heartCycleBytes = (byte[]) result.get(0x11);
         // String.valueOf on a byte is signed, so a stored 0xC8 reads back as -56. Any value above
         // 127 comes out negative.
-        String hour = String.valueOf(value1[5]);
-        datas.add(DataConvert.toHexString(value1));
+        String hour = String.valueOf(heartCycleBytes[5]);
+        datas.add(DataConvert.toHexString(heartCycleBytes));
         datas.add(hour);
         return getReturnResult(0, datas);
     }
