@@ -2095,9 +2095,9 @@ public class ProtocolWSManager {
                 pkt.getData().putByte(BcdUtils.intToBcd((byte) (calendar.get(Calendar.MONTH) + 1)));
                 // Only the last two digits of the year are sent.
                 pkt.getData().putByte(BcdUtils.intToBcd((byte) (calendar.get(Calendar.YEAR) % 100)));
-                byte[] buf1 = pkt.getValue();
-                a1BSerial.write(DataConvert.toHexString(buf1));
-                LogUtil.e("掌机发送485报文..." + BcdUtils.binArrayToString(buf1));
+                byte[] packetBytes = pkt.getValue();
+                a1BSerial.write(DataConvert.toHexString(packetBytes));
+                LogUtil.e("掌机发送485报文..." + BcdUtils.binArrayToString(packetBytes));
             } else {
                 LogUtil.e("没有接收到串口发送过来的数据\n");
             }
