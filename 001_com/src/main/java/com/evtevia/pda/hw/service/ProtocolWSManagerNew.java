@@ -1580,10 +1580,10 @@ public class ProtocolWSManagerNew {
             datas.add("接收外设数据失败");
             sendBroadcastResult(-1, datas, currentWsReceiveDataCallback);
         } else {
-            Set<String> temp = results.keySet();
+            Set<String> keys = results.keySet();
             // datas is shared across all map entries. Each callback receives the hex of every
             // frame processed so far, not just the current one.
-            for (String key : temp) {
+            for (String key : keys) {
                 byte[] bytes = results.get(key);
                 WSFrame wsFrame = WSFrame.fromBytes(bytes);
                 datas.add(DataConvert.toHexString(bytes));
