@@ -1860,15 +1860,15 @@ public class ProtocolWSManagerNew {
         if (result == 0) {
             LogUtil.e(TAG, "从安全单元获取密钥1,MAC1成功");
             myxsResamData = new MyxsResamData();
-            String temp = m1.toString();
-            String tempMac = mac1.toString();
+            String m1Str = m1.toString();
+            String mac1Str = mac1.toString();
             // M1 and MAC1 from the safety unit are stored byte-reversed, matching the RESAM path
             // in getResumM1S1.
-            myxsResamData.setM1(DataConvert.strReverse(temp, 0, temp.length()));//掌机
-            myxsResamData.setMac1(DataConvert.strReverse(tempMac, 0, tempMac.length()));
-            LogUtil.e(TAG, "safetyUnitM1S1---------" + temp
+            myxsResamData.setM1(DataConvert.strReverse(m1Str, 0, m1Str.length()));//掌机
+            myxsResamData.setMac1(DataConvert.strReverse(mac1Str, 0, mac1Str.length()));
+            LogUtil.e(TAG, "safetyUnitM1S1---------" + m1Str
                     + "-------M1==" + m1
-                    + "--------Mac1==" + tempMac);
+                    + "--------Mac1==" + mac1Str);
             return true;
         }
         LogUtil.e(TAG, "从安全单元获取密钥1,MAC1失败");
