@@ -2039,10 +2039,10 @@ public class ProtocolWSManagerNew {
 
     /**
      * 485发送方法
-     * @param string
+     * @param data
      * @param wsReceiveDataCallback
      */
-    public void sendDataBy485(String string,IWsReceiveDataCallback wsReceiveDataCallback){
+    public void sendDataBy485(String data,IWsReceiveDataCallback wsReceiveDataCallback){
     }
 
 
