@@ -63,8 +63,8 @@ public class ProtocolWSService extends Service {
         }
 
         @Override
-        public void setWsR485(String WsouId, IWsReceiveDataCallback callback) {
-            ProtocolWSManagerNew.getInstance(getApplicationContext()).setWsR485(WsouId, callback);
+        public void setWsR485(String params, IWsReceiveDataCallback callback) {
+            ProtocolWSManagerNew.getInstance(getApplicationContext()).setWsR485(params, callback);
         }
 
         @Override
@@ -125,8 +125,8 @@ public class ProtocolWSService extends Service {
         }
 
         @Override
-        public void setFwData(String uid, int devType, IWsReceiveDataCallback callback) throws RemoteException {
-            ProtocolWSManagerNew.getInstance(getApplicationContext()).setFwData(uid, devType, callback);
+        public void setFwData(String address, int type, IWsReceiveDataCallback callback) throws RemoteException {
+            ProtocolWSManagerNew.getInstance(getApplicationContext()).setFwData(address, type, callback);
         }
 
         /**
@@ -134,8 +134,8 @@ public class ProtocolWSService extends Service {
          * ProtocolWSManagerNew. Changes to the HPLC operations belong in that class.
          */
         @Override
-        public void getHPLCXxcxData(String id, int cmd, int startPort, int endPort, IWsReceiveDataCallback callback) throws RemoteException {
-            ProtocolWSManager.getInstance(getApplicationContext()).getHPLCXxcxData(id, cmd, startPort, endPort, callback);
+        public void getHPLCXxcxData(String address, int di3, int di2, int communicationType, IWsReceiveDataCallback callback) throws RemoteException {
+            ProtocolWSManager.getInstance(getApplicationContext()).getHPLCXxcxData(address, di3, di2, communicationType, callback);
         }
 
         @Override
@@ -150,8 +150,8 @@ public class ProtocolWSService extends Service {
         }
 
         @Override
-        public void sendHPLCTdsjzdsbData(String id, int port, int sjz, IWsReceiveDataCallback callback) throws RemoteException {
-            ProtocolWSManager.getInstance(getApplicationContext()).sendHPLCTdsjzdsbData(id, port, sjz, callback);
+        public void sendHPLCTdsjzdsbData(String address, int meterAdd, int comunicationType, IWsReceiveDataCallback callback) throws RemoteException {
+            ProtocolWSManager.getInstance(getApplicationContext()).sendHPLCTdsjzdsbData(address, meterAdd, comunicationType, callback);
 
 
         }
@@ -162,19 +162,19 @@ public class ProtocolWSService extends Service {
         }
 
         @Override
-        public void sendHPLCXtqzwxgcsData(String id, String template, int state, IWsReceiveDataCallback callback) throws RemoteException {
-            ProtocolWSManager.getInstance(getApplicationContext()).sendHPLCXtqzwxgcsData(id, template, state, callback);
+        public void sendHPLCXtqzwxgcsData(String address, String addressNum, int comunicationRype, IWsReceiveDataCallback callback) throws RemoteException {
+            ProtocolWSManager.getInstance(getApplicationContext()).sendHPLCXtqzwxgcsData(address, addressNum, comunicationRype, callback);
 
         }
 
         @Override
-        public void sendHPLCHhxcsData(String id, int state, int port, IWsReceiveDataCallback callback) throws RemoteException {
-            ProtocolWSManager.getInstance(getApplicationContext()).sendHPLCHhxcsData(id, state, port, callback);
+        public void sendHPLCHhxcsData(String address, int meterNum, int communicationType, IWsReceiveDataCallback callback) throws RemoteException {
+            ProtocolWSManager.getInstance(getApplicationContext()).sendHPLCHhxcsData(address, meterNum, communicationType, callback);
         }
 
         @Override
-        public void sendHPLCWltptfxData(String targetId, int type, IWsReceiveDataCallback callback) throws RemoteException {
-            ProtocolWSManager.getInstance(getApplicationContext()).sendHPLCWltptfxData(targetId, type, callback);
+        public void sendHPLCWltptfxData(String address, int communicationType, IWsReceiveDataCallback callback) throws RemoteException {
+            ProtocolWSManager.getInstance(getApplicationContext()).sendHPLCWltptfxData(address, communicationType, callback);
         }
 
         /**
@@ -198,8 +198,8 @@ public class ProtocolWSService extends Service {
         }
 
         @Override
-        public void secretkey(String key, String data, IWsReceiveDataCallback callback) throws RemoteException {
-            ProtocolWSManagerNew.getInstance(getApplicationContext()).secretkey(key, data, callback);
+        public void secretkey(String esamNum, String sourceData, IWsReceiveDataCallback callback) throws RemoteException {
+            ProtocolWSManagerNew.getInstance(getApplicationContext()).secretkey(esamNum, sourceData, callback);
         }
 
         /**
@@ -236,38 +236,38 @@ public class ProtocolWSService extends Service {
         }
 
         @Override
-        public void getCalWsTypeMeterErrorData(String ammeterType, String phase, IWsReceiveDataCallback callback) {
-            ProtocolWSManagerNew.getInstance(getApplicationContext()).getCalWsTypeMeterErrorData(ammeterType, phase, callback);
+        public void getCalWsTypeMeterErrorData(String testMeterAddress, String sendData, IWsReceiveDataCallback callback) {
+            ProtocolWSManagerNew.getInstance(getApplicationContext()).getCalWsTypeMeterErrorData(testMeterAddress, sendData, callback);
         }
 
         @Override
-        public void getCalWsTypeMeterXBSJData(String ammeterType, String phase, IWsReceiveDataCallback callback) {
-            ProtocolWSManagerNew.getInstance(getApplicationContext()).getCalWsTypeMeterXBSJData(ammeterType, phase, callback);
+        public void getCalWsTypeMeterXBSJData(String testMeterAddress, String sendData, IWsReceiveDataCallback callback) {
+            ProtocolWSManagerNew.getInstance(getApplicationContext()).getCalWsTypeMeterXBSJData(testMeterAddress, sendData, callback);
         }
 
         @Override
-        public void getCalWsTypeMeterJXCWData(String ammeterType, String type, String gate, String phase, IWsReceiveDataCallback callback) {
-            ProtocolWSManagerNew.getInstance(getApplicationContext()).getCalWsTypeMeterJXCWData(ammeterType, type, gate, phase, callback);
+        public void getCalWsTypeMeterJXCWData(String meterAddress, String meterType, String ydbh, String wdbh, IWsReceiveDataCallback callback) {
+            ProtocolWSManagerNew.getInstance(getApplicationContext()).getCalWsTypeMeterJXCWData(meterAddress, meterType, ydbh, wdbh, callback);
         }
 
         @Override
-        public void getCalWsTypeDoCHJC(String type, IWsReceiveDataCallback callback) {
-            ProtocolWSManagerNew.getInstance(getApplicationContext()).getCalWsTypeDoCHJC(type, callback);
+        public void getCalWsTypeDoCHJC(String sendData, IWsReceiveDataCallback callback) {
+            ProtocolWSManagerNew.getInstance(getApplicationContext()).getCalWsTypeDoCHJC(sendData, callback);
         }
 
         @Override
-        public void getCalWsTypeDoTQSB(String num, IWsReceiveDataCallback callback) {
-            ProtocolWSManagerNew.getInstance(getApplicationContext()).getCalWsTypeDoTQSB(num, callback);
+        public void getCalWsTypeDoTQSB(String sendData, IWsReceiveDataCallback callback) {
+            ProtocolWSManagerNew.getInstance(getApplicationContext()).getCalWsTypeDoTQSB(sendData, callback);
         }
 
         @Override
-        public void getCalWsTypeDoTQSBDo(String num, IWsReceiveDataCallback callback) {
-            ProtocolWSManagerNew.getInstance(getApplicationContext()).getCalWsTypeDoTQSBDo(num, callback);
+        public void getCalWsTypeDoTQSBDo(String sendData, IWsReceiveDataCallback callback) {
+            ProtocolWSManagerNew.getInstance(getApplicationContext()).getCalWsTypeDoTQSBDo(sendData, callback);
         }
 
         @Override
-        public void getCalWsTypeMeterFault(String ammeterType, IWsReceiveDataCallback callback) {
-            ProtocolWSManagerNew.getInstance(getApplicationContext()).getCalWsTypeMeterFault(ammeterType, callback);
+        public void getCalWsTypeMeterFault(String sendData, IWsReceiveDataCallback callback) {
+            ProtocolWSManagerNew.getInstance(getApplicationContext()).getCalWsTypeMeterFault(sendData, callback);
         }
 
         @Override
@@ -281,8 +281,8 @@ public class ProtocolWSService extends Service {
          * identical to the manager's parameter list.
          */
         @Override
-        public void getCjWsTypeSendSimDetentParam(String phase, String code, String password, String showlist, String jzsjType, String zhbsf, String dnb, String jzq, String simslot, String jccs, IWsReceiveDataCallback callback) {
-            ProtocolWSManagerNew.getInstance(getApplicationContext()).getCjWsTypeSendSimDetentParam(phase, code, password, showlist, jzsjType, zhbsf, dnb, jzq, simslot, jccs, callback);
+        public void getCjWsTypeSendSimDetentParam(String tmnlAddress, String protocolType, String webIp, String webPort, String operatorsType, String wlzsType, String apnName, String networkName, String networkPwd, String transmissionMode, IWsReceiveDataCallback callback) {
+            ProtocolWSManagerNew.getInstance(getApplicationContext()).getCjWsTypeSendSimDetentParam(tmnlAddress, protocolType, webIp, webPort, operatorsType, wlzsType, apnName, networkName, networkPwd, transmissionMode, callback);
         }
 
         @Override
@@ -300,36 +300,32 @@ public class ProtocolWSService extends Service {
          * below takes the same shape, so both must change together if the order changes.
          */
         @Override
-        public void getCjWsTypeCjqZJCheck(String type, String remotePort, String zjjccs, String interval, String ip, IWsReceiveDataCallback callback) {
-            ProtocolWSManagerNew.getInstance(getApplicationContext()).getCjWsTypeCjqZJCheck(type, remotePort, zjjccs, interval, ip, callback);
+        public void getCjWsTypeCjqZJCheck(String masterNodeAddress, String fromNodeAddress, String moduleType, String meterType, String date, IWsReceiveDataCallback callback) {
+            ProtocolWSManagerNew.getInstance(getApplicationContext()).getCjWsTypeCjqZJCheck(masterNodeAddress, fromNodeAddress, moduleType, meterType, date, callback);
         }
 
         @Override
-        public void getCjWsTypeJzqZJCheck(String type, String remotePort, String zjjccs, String interval, String ip, IWsReceiveDataCallback callback) {
-            ProtocolWSManagerNew.getInstance(getApplicationContext()).getCjWsTypeJzqZJCheck(type, remotePort, zjjccs, interval, ip, callback);
+        public void getCjWsTypeJzqZJCheck(String masterNodeAddress, String fromNodeAddress, String moduleType, String meterType, String date, IWsReceiveDataCallback callback) {
+            ProtocolWSManagerNew.getInstance(getApplicationContext()).getCjWsTypeJzqZJCheck(masterNodeAddress, fromNodeAddress, moduleType, meterType, date, callback);
         }
 
         @Override
-        public void getCjWsTypeMeterZJCheck(String type, String num, String address, String status, IWsReceiveDataCallback callback) {
-            ProtocolWSManagerNew.getInstance(getApplicationContext()).getCjWsTypeMeterZJCheck(type, num, address, status, callback);
-        }
-
-        /**
-         * comNo, baudRate and dataBit arrive as Strings and are passed through unconverted; any
-         * parsing happens in the manager.
-         */
-        @Override
-        public void getCjWsTypeMeterModuleCheck(String type, String phase, String comNo, String baudRate, String dataBit, IWsReceiveDataCallback callback) {
-            ProtocolWSManagerNew.getInstance(getApplicationContext()).getCjWsTypeMeterModuleCheck(type, phase, comNo, baudRate, dataBit, callback);
+        public void getCjWsTypeMeterZJCheck(String masterNodeAddress, String fromNodeAddress, String moduleType, String meterType, IWsReceiveDataCallback callback) {
+            ProtocolWSManagerNew.getInstance(getApplicationContext()).getCjWsTypeMeterZJCheck(masterNodeAddress, fromNodeAddress, moduleType, meterType, callback);
         }
 
         /**
-         * Unlike the meter variant above, verification comes before dataBit here. Both are
-         * Strings, so mixing up the two orders is not caught at compile time.
+         * All five arguments arrive as Strings and are passed through unconverted; any parsing
+         * happens in the manager.
          */
         @Override
-        public void getCjWsTypeJzqModuleCheck(String type, String comNo, String baudRate, String verification, String dataBit, IWsReceiveDataCallback callback) {
-            ProtocolWSManagerNew.getInstance(getApplicationContext()).getCjWsTypeJzqModuleCheck(type, comNo, baudRate, verification, dataBit, callback);
+        public void getCjWsTypeMeterModuleCheck(String masterNodeAddress, String fromNodeAddress, String moduleType, String meterType, String date, IWsReceiveDataCallback callback) {
+            ProtocolWSManagerNew.getInstance(getApplicationContext()).getCjWsTypeMeterModuleCheck(masterNodeAddress, fromNodeAddress, moduleType, meterType, date, callback);
+        }
+
+        @Override
+        public void getCjWsTypeJzqModuleCheck(String masterNodeAddress, String fromNodeAddress, String moduleType, String meterType, String date, IWsReceiveDataCallback callback) {
+            ProtocolWSManagerNew.getInstance(getApplicationContext()).getCjWsTypeJzqModuleCheck(masterNodeAddress, fromNodeAddress, moduleType, meterType, date, callback);
         }
 
         /**
@@ -337,8 +333,8 @@ public class ProtocolWSService extends Service {
          * positionally, with no renaming or conversion.
          */
         @Override
-        public void getCjWsTypeCjqModuleCheck(String SetwlipString, String SetwlipInt, String type, String verification, String message, IWsReceiveDataCallback callback) {
-            ProtocolWSManagerNew.getInstance(getApplicationContext()).getCjWsTypeCjqModuleCheck(SetwlipString, SetwlipInt, type, verification, message, callback);
+        public void getCjWsTypeCjqModuleCheck(String masterNodeAddress, String fromNodeAddress, String moduleType, String meterType, String date, IWsReceiveDataCallback callback) {
+            ProtocolWSManagerNew.getInstance(getApplicationContext()).getCjWsTypeCjqModuleCheck(masterNodeAddress, fromNodeAddress, moduleType, meterType, date, callback);
         }
 
         @Override
@@ -352,47 +348,47 @@ public class ProtocolWSService extends Service {
         }
 
         @Override
-        public void getWsEPCPC(String township, String ou, String point, String type, String type2, IWsReceiveDataCallback callback) {
-            ProtocolWSManagerNew.getInstance(getApplicationContext()).getWsEPCPC(township, ou, point, type, type2, callback);
+        public void getWsEPCPC(String labelSpace, String choiceSpace, String panModel, String cycleIndex, String tidLenght, IWsReceiveDataCallback callback) {
+            ProtocolWSManagerNew.getInstance(getApplicationContext()).getWsEPCPC(labelSpace, choiceSpace, panModel, cycleIndex, tidLenght, callback);
         }
 
         @Override
-        public void getWsGBPC(String township, String ou, String point, String type, String type2, IWsReceiveDataCallback callback) {
-            ProtocolWSManagerNew.getInstance(getApplicationContext()).getWsGBPC(township, ou, point, type, type2, callback);
+        public void getWsGBPC(String labelSpace, String choiceSpace, String panModel, String cycleIndex, String lenght, IWsReceiveDataCallback callback) {
+            ProtocolWSManagerNew.getInstance(getApplicationContext()).getWsGBPC(labelSpace, choiceSpace, panModel, cycleIndex, lenght, callback);
         }
 
         @Override
-        public void getWsxzdata(String township, String point, String type, IWsReceiveDataCallback callback) {
-            ProtocolWSManagerNew.getInstance(getApplicationContext()).getWsxzdata(township, point, type, callback);
+        public void getWsxzdata(String type, String offset, String data, IWsReceiveDataCallback callback) {
+            ProtocolWSManagerNew.getInstance(getApplicationContext()).getWsxzdata(type, offset, data, callback);
         }
 
         @Override
-        public void getWsGBxzdata(String township, String point, String type, IWsReceiveDataCallback callback) {
-            ProtocolWSManagerNew.getInstance(getApplicationContext()).getWsGBxzdata(township, point, type, callback);
+        public void getWsGBxzdata(String type, String offset, String data, IWsReceiveDataCallback callback) {
+            ProtocolWSManagerNew.getInstance(getApplicationContext()).getWsGBxzdata(type, offset, data, callback);
         }
 
         /**
-         * This method and the GB, zr and zrGB variants below share the township, point, criterion,
-         * baseNumber and time prefix. The zr variants add a trailing type.
+         * This method and the GB, zr and zrGB variants below share the safetype, dataspace,
+         * offset, length and pswd prefix. The zr variants add a trailing data.
          */
         @Override
-        public void getWsdqbcdata(String township, String point, String criterion, String baseNumber, String time, IWsReceiveDataCallback callback) {
-            ProtocolWSManagerNew.getInstance(getApplicationContext()).getWsdqbcdata(township, point, criterion, baseNumber, time, callback);
+        public void getWsdqbcdata(String safetype, String dataspace, String offset, String length, String pswd, IWsReceiveDataCallback callback) {
+            ProtocolWSManagerNew.getInstance(getApplicationContext()).getWsdqbcdata(safetype, dataspace, offset, length, pswd, callback);
         }
 
         @Override
-        public void getWsGBdqbcdata(String township, String point, String criterion, String baseNumber, String time, IWsReceiveDataCallback callback) {
-            ProtocolWSManagerNew.getInstance(getApplicationContext()).getWsGBdqbcdata(township, point, criterion, baseNumber, time, callback);
+        public void getWsGBdqbcdata(String safetype, String dataspace, String offset, String length, String pswd, IWsReceiveDataCallback callback) {
+            ProtocolWSManagerNew.getInstance(getApplicationContext()).getWsGBdqbcdata(safetype, dataspace, offset, length, pswd, callback);
         }
 
         @Override
-        public void getWszrbcdata(String township, String point, String criterion, String baseNumber, String time, String type, IWsReceiveDataCallback callback) {
-            ProtocolWSManagerNew.getInstance(getApplicationContext()).getWszrbcdata(township, point, criterion, baseNumber, time, type, callback);
+        public void getWszrbcdata(String safetype, String dataspace, String offset, String length, String pswd, String data, IWsReceiveDataCallback callback) {
+            ProtocolWSManagerNew.getInstance(getApplicationContext()).getWszrbcdata(safetype, dataspace, offset, length, pswd, data, callback);
         }
 
         @Override
-        public void getWsGBzrbcdata(String township, String point, String criterion, String baseNumber, String time, String type, IWsReceiveDataCallback callback) {
-            ProtocolWSManagerNew.getInstance(getApplicationContext()).getWsGBzrbcdata(township, point, criterion, baseNumber, time, type, callback);
+        public void getWsGBzrbcdata(String safetype, String dataspace, String offset, String length, String pswd, String data, IWsReceiveDataCallback callback) {
+            ProtocolWSManagerNew.getInstance(getApplicationContext()).getWsGBzrbcdata(safetype, dataspace, offset, length, pswd, data, callback);
         }
 
         @Override
