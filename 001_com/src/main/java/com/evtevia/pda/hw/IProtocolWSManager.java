@@ -14,7 +14,7 @@ public interface IProtocolWSManager extends IInterface {
 
     void getJLWSPrames(IWsReceiveDataCallback callback) throws RemoteException;
 
-    void setWsR485(String WsouId, IWsReceiveDataCallback callback) throws RemoteException;
+    void setWsR485(String params, IWsReceiveDataCallback callback) throws RemoteException;
 
     void getWsR485(IWsReceiveDataCallback callback) throws RemoteException;
 
@@ -38,23 +38,23 @@ public interface IProtocolWSManager extends IInterface {
 
     void set485Params(int baudRate, int dataBits, int stopBits, int parity) throws RemoteException;
 
-    void setFwData(String uid, int devType, IWsReceiveDataCallback callback) throws RemoteException;
+    void setFwData(String address, int type, IWsReceiveDataCallback callback) throws RemoteException;
 
-    void getHPLCXxcxData(String id, int cmd, int startPort, int endPort, IWsReceiveDataCallback callback) throws RemoteException;
+    void getHPLCXxcxData(String address, int di3, int di2, int communicationType, IWsReceiveDataCallback callback) throws RemoteException;
 
     void getHPLCDnbXxcxData(String id, int cmd, String address, int port, IWsReceiveDataCallback callback) throws RemoteException;
 
     void sendHPLCTxgnData(String id, int state, int port, IWsReceiveDataCallback callback) throws RemoteException;
 
-    void sendHPLCTdsjzdsbData(String id, int port, int sjz, IWsReceiveDataCallback callback) throws RemoteException;
+    void sendHPLCTdsjzdsbData(String address, int meterAdd, int comunicationType, IWsReceiveDataCallback callback) throws RemoteException;
 
     void sendHPLCZwcsData(String id, int state, IWsReceiveDataCallback callback) throws RemoteException;
 
-    void sendHPLCXtqzwxgcsData(String id, String template, int state, IWsReceiveDataCallback callback) throws RemoteException;
+    void sendHPLCXtqzwxgcsData(String address, String addressNum, int comunicationRype, IWsReceiveDataCallback callback) throws RemoteException;
 
-    void sendHPLCHhxcsData(String id, int state, int port, IWsReceiveDataCallback callback) throws RemoteException;
+    void sendHPLCHhxcsData(String address, int meterNum, int communicationType, IWsReceiveDataCallback callback) throws RemoteException;
 
-    void sendHPLCWltptfxData(String targetId, int type, IWsReceiveDataCallback callback) throws RemoteException;
+    void sendHPLCWltptfxData(String address, int communicationType, IWsReceiveDataCallback callback) throws RemoteException;
 
     void config(int baudRate, boolean isI2C, int i2cMode) throws RemoteException;
 
@@ -62,7 +62,7 @@ public interface IProtocolWSManager extends IInterface {
 
     void showBluetoothList() throws RemoteException;
 
-    void secretkey(String key, String data, IWsReceiveDataCallback callback) throws RemoteException;
+    void secretkey(String esamNum, String sourceData, IWsReceiveDataCallback callback) throws RemoteException;
 
     void getemptyGBChoose(IWsReceiveDataCallback callback) throws RemoteException;
 
@@ -76,59 +76,59 @@ public interface IProtocolWSManager extends IInterface {
 
     void getCalWsTypeCQCheck(IWsReceiveDataCallback callback) throws RemoteException;
 
-    void getCalWsTypeMeterErrorData(String ammeterType, String phase, IWsReceiveDataCallback callback) throws RemoteException;
+    void getCalWsTypeMeterErrorData(String testMeterAddress, String sendData, IWsReceiveDataCallback callback) throws RemoteException;
 
-    void getCalWsTypeMeterXBSJData(String ammeterType, String phase, IWsReceiveDataCallback callback) throws RemoteException;
+    void getCalWsTypeMeterXBSJData(String testMeterAddress, String sendData, IWsReceiveDataCallback callback) throws RemoteException;
 
-    void getCalWsTypeMeterJXCWData(String ammeterType, String type, String gate, String phase, IWsReceiveDataCallback callback) throws RemoteException;
+    void getCalWsTypeMeterJXCWData(String meterAddress, String meterType, String ydbh, String wdbh, IWsReceiveDataCallback callback) throws RemoteException;
 
-    void getCalWsTypeDoCHJC(String type, IWsReceiveDataCallback callback) throws RemoteException;
+    void getCalWsTypeDoCHJC(String sendData, IWsReceiveDataCallback callback) throws RemoteException;
 
-    void getCalWsTypeDoTQSB(String num, IWsReceiveDataCallback callback) throws RemoteException;
+    void getCalWsTypeDoTQSB(String sendData, IWsReceiveDataCallback callback) throws RemoteException;
 
-    void getCalWsTypeDoTQSBDo(String num, IWsReceiveDataCallback callback) throws RemoteException;
+    void getCalWsTypeDoTQSBDo(String sendData, IWsReceiveDataCallback callback) throws RemoteException;
 
-    void getCalWsTypeMeterFault(String ammeterType, IWsReceiveDataCallback callback) throws RemoteException;
+    void getCalWsTypeMeterFault(String sendData, IWsReceiveDataCallback callback) throws RemoteException;
 
     void getCjWsTypeGetSimInfo(IWsReceiveDataCallback callback) throws RemoteException;
 
-    void getCjWsTypeSendSimDetentParam(String phase, String code, String password, String showlist, String jzsjType, String zhbsf, String dnb, String jzq, String simslot, String jccs, IWsReceiveDataCallback callback) throws RemoteException;
+    void getCjWsTypeSendSimDetentParam(String tmnlAddress, String protocolType, String webIp, String webPort, String operatorsType, String wlzsType, String apnName, String networkName, String networkPwd, String transmissionMode, IWsReceiveDataCallback callback) throws RemoteException;
 
     void getCjWsTypeGetSimDetentResult(IWsReceiveDataCallback callback) throws RemoteException;
 
     void getCjAndCalWsTypeQuitTask(IWsReceiveDataCallback callback) throws RemoteException;
 
-    void getCjWsTypeCjqZJCheck(String type, String remotePort, String zjjccs, String interval, String ip, IWsReceiveDataCallback callback) throws RemoteException;
+    void getCjWsTypeCjqZJCheck(String masterNodeAddress, String fromNodeAddress, String moduleType, String meterType, String date, IWsReceiveDataCallback callback) throws RemoteException;
 
-    void getCjWsTypeJzqZJCheck(String type, String remotePort, String zjjccs, String interval, String ip, IWsReceiveDataCallback callback) throws RemoteException;
+    void getCjWsTypeJzqZJCheck(String masterNodeAddress, String fromNodeAddress, String moduleType, String meterType, String date, IWsReceiveDataCallback callback) throws RemoteException;
 
-    void getCjWsTypeMeterZJCheck(String type, String num, String address, String status, IWsReceiveDataCallback callback) throws RemoteException;
+    void getCjWsTypeMeterZJCheck(String masterNodeAddress, String fromNodeAddress, String moduleType, String meterType, IWsReceiveDataCallback callback) throws RemoteException;
 
-    void getCjWsTypeMeterModuleCheck(String type, String phase, String comNo, String baudRate, String dataBit, IWsReceiveDataCallback callback) throws RemoteException;
+    void getCjWsTypeMeterModuleCheck(String masterNodeAddress, String fromNodeAddress, String moduleType, String meterType, String date, IWsReceiveDataCallback callback) throws RemoteException;
 
-    void getCjWsTypeJzqModuleCheck(String type, String comNo, String baudRate, String verification, String dataBit, IWsReceiveDataCallback callback) throws RemoteException;
+    void getCjWsTypeJzqModuleCheck(String masterNodeAddress, String fromNodeAddress, String moduleType, String meterType, String date, IWsReceiveDataCallback callback) throws RemoteException;
 
-    void getCjWsTypeCjqModuleCheck(String SetwlipString, String SetwlipInt, String type, String verification, String message, IWsReceiveDataCallback callback) throws RemoteException;
+    void getCjWsTypeCjqModuleCheck(String masterNodeAddress, String fromNodeAddress, String moduleType, String meterType, String date, IWsReceiveDataCallback callback) throws RemoteException;
 
     void getCjWsTypeDeviceCheck(IWsReceiveDataCallback callback) throws RemoteException;
 
     void getWsDeviceStatus(IWsReceiveDataCallback callback) throws RemoteException;
 
-    void getWsEPCPC(String township, String ou, String point, String type, String type2, IWsReceiveDataCallback callback) throws RemoteException;
+    void getWsEPCPC(String labelSpace, String choiceSpace, String panModel, String cycleIndex, String tidLenght, IWsReceiveDataCallback callback) throws RemoteException;
 
-    void getWsGBPC(String township, String ou, String point, String type, String type2, IWsReceiveDataCallback callback) throws RemoteException;
+    void getWsGBPC(String labelSpace, String choiceSpace, String panModel, String cycleIndex, String lenght, IWsReceiveDataCallback callback) throws RemoteException;
 
-    void getWsxzdata(String township, String point, String type, IWsReceiveDataCallback callback) throws RemoteException;
+    void getWsxzdata(String type, String offset, String data, IWsReceiveDataCallback callback) throws RemoteException;
 
-    void getWsGBxzdata(String township, String point, String type, IWsReceiveDataCallback callback) throws RemoteException;
+    void getWsGBxzdata(String type, String offset, String data, IWsReceiveDataCallback callback) throws RemoteException;
 
-    void getWsdqbcdata(String township, String point, String criterion, String baseNumber, String time, IWsReceiveDataCallback callback) throws RemoteException;
+    void getWsdqbcdata(String safetype, String dataspace, String offset, String length, String pswd, IWsReceiveDataCallback callback) throws RemoteException;
 
-    void getWsGBdqbcdata(String township, String point, String criterion, String baseNumber, String time, IWsReceiveDataCallback callback) throws RemoteException;
+    void getWsGBdqbcdata(String safetype, String dataspace, String offset, String length, String pswd, IWsReceiveDataCallback callback) throws RemoteException;
 
-    void getWszrbcdata(String township, String point, String criterion, String baseNumber, String time, String type, IWsReceiveDataCallback callback) throws RemoteException;
+    void getWszrbcdata(String safetype, String dataspace, String offset, String length, String pswd, String data, IWsReceiveDataCallback callback) throws RemoteException;
 
-    void getWsGBzrbcdata(String township, String point, String criterion, String baseNumber, String time, String type, IWsReceiveDataCallback callback) throws RemoteException;
+    void getWsGBzrbcdata(String safetype, String dataspace, String offset, String length, String pswd, String data, IWsReceiveDataCallback callback) throws RemoteException;
 
     void getemptyChoose(IWsReceiveDataCallback callback) throws RemoteException;
 
@@ -261,9 +261,9 @@ public interface IProtocolWSManager extends IInterface {
                 }
                 case TRANSACTION_setWsR485: {
                     parcel.enforceInterface(DESCRIPTOR);
-                    String WsouId = parcel.readString();
+                    String params = parcel.readString();
                     IWsReceiveDataCallback callback = IWsReceiveDataCallback.Stub.asInterface(parcel.readStrongBinder());
-                    setWsR485(WsouId, callback);
+                    setWsR485(params, callback);
                     parcel2.writeNoException();
                     return true;
                 }
@@ -355,21 +355,21 @@ public interface IProtocolWSManager extends IInterface {
                 }
                 case TRANSACTION_setFwData: {
                     parcel.enforceInterface(DESCRIPTOR);
-                    String uid = parcel.readString();
-                    int devType = parcel.readInt();
+                    String address = parcel.readString();
+                    int type = parcel.readInt();
                     IWsReceiveDataCallback callback = IWsReceiveDataCallback.Stub.asInterface(parcel.readStrongBinder());
-                    setFwData(uid, devType, callback);
+                    setFwData(address, type, callback);
                     parcel2.writeNoException();
                     return true;
                 }
                 case TRANSACTION_getHPLCXxcxData: {
                     parcel.enforceInterface(DESCRIPTOR);
-                    String id = parcel.readString();
-                    int cmd = parcel.readInt();
-                    int startPort = parcel.readInt();
-                    int endPort = parcel.readInt();
+                    String address = parcel.readString();
+                    int di3 = parcel.readInt();
+                    int di2 = parcel.readInt();
+                    int communicationType = parcel.readInt();
                     IWsReceiveDataCallback callback = IWsReceiveDataCallback.Stub.asInterface(parcel.readStrongBinder());
-                    getHPLCXxcxData(id, cmd, startPort, endPort, callback);
+                    getHPLCXxcxData(address, di3, di2, communicationType, callback);
                     parcel2.writeNoException();
                     return true;
                 }
@@ -396,11 +396,11 @@ public interface IProtocolWSManager extends IInterface {
                 }
                 case TRANSACTION_sendHPLCTdsjzdsbData: {
                     parcel.enforceInterface(DESCRIPTOR);
-                    String id = parcel.readString();
-                    int port = parcel.readInt();
-                    int sjz = parcel.readInt();
+                    String address = parcel.readString();
+                    int meterAdd = parcel.readInt();
+                    int comunicationType = parcel.readInt();
                     IWsReceiveDataCallback callback = IWsReceiveDataCallback.Stub.asInterface(parcel.readStrongBinder());
-                    sendHPLCTdsjzdsbData(id, port, sjz, callback);
+                    sendHPLCTdsjzdsbData(address, meterAdd, comunicationType, callback);
                     parcel2.writeNoException();
                     return true;
                 }
@@ -415,30 +415,30 @@ public interface IProtocolWSManager extends IInterface {
                 }
                 case TRANSACTION_sendHPLCXtqzwxgcsData: {
                     parcel.enforceInterface(DESCRIPTOR);
-                    String id = parcel.readString();
-                    String template = parcel.readString();
-                    int state = parcel.readInt();
+                    String address = parcel.readString();
+                    String addressNum = parcel.readString();
+                    int comunicationRype = parcel.readInt();
                     IWsReceiveDataCallback callback = IWsReceiveDataCallback.Stub.asInterface(parcel.readStrongBinder());
-                    sendHPLCXtqzwxgcsData(id, template, state, callback);
+                    sendHPLCXtqzwxgcsData(address, addressNum, comunicationRype, callback);
                     parcel2.writeNoException();
                     return true;
                 }
                 case TRANSACTION_sendHPLCHhxcsData: {
                     parcel.enforceInterface(DESCRIPTOR);
-                    String id = parcel.readString();
-                    int state = parcel.readInt();
-                    int port = parcel.readInt();
+                    String address = parcel.readString();
+                    int meterNum = parcel.readInt();
+                    int communicationType = parcel.readInt();
                     IWsReceiveDataCallback callback = IWsReceiveDataCallback.Stub.asInterface(parcel.readStrongBinder());
-                    sendHPLCHhxcsData(id, state, port, callback);
+                    sendHPLCHhxcsData(address, meterNum, communicationType, callback);
                     parcel2.writeNoException();
                     return true;
                 }
                 case TRANSACTION_sendHPLCWltptfxData: {
                     parcel.enforceInterface(DESCRIPTOR);
-                    String targetId = parcel.readString();
-                    int type = parcel.readInt();
+                    String address = parcel.readString();
+                    int communicationType = parcel.readInt();
                     IWsReceiveDataCallback callback = IWsReceiveDataCallback.Stub.asInterface(parcel.readStrongBinder());
-                    sendHPLCWltptfxData(targetId, type, callback);
+                    sendHPLCWltptfxData(address, communicationType, callback);
                     parcel2.writeNoException();
                     return true;
                 }
@@ -466,10 +466,10 @@ public interface IProtocolWSManager extends IInterface {
                 }
                 case TRANSACTION_secretkey: {
                     parcel.enforceInterface(DESCRIPTOR);
-                    String key = parcel.readString();
-                    String data = parcel.readString();
+                    String esamNum = parcel.readString();
+                    String sourceData = parcel.readString();
                     IWsReceiveDataCallback callback = IWsReceiveDataCallback.Stub.asInterface(parcel.readStrongBinder());
-                    secretkey(key, data, callback);
+                    secretkey(esamNum, sourceData, callback);
                     parcel2.writeNoException();
                     return true;
                 }
@@ -517,62 +517,62 @@ public interface IProtocolWSManager extends IInterface {
                 }
                 case TRANSACTION_getCalWsTypeMeterErrorData: {
                     parcel.enforceInterface(DESCRIPTOR);
-                    String ammeterType = parcel.readString();
-                    String phase = parcel.readString();
+                    String testMeterAddress = parcel.readString();
+                    String sendData = parcel.readString();
                     IWsReceiveDataCallback callback = IWsReceiveDataCallback.Stub.asInterface(parcel.readStrongBinder());
-                    getCalWsTypeMeterErrorData(ammeterType, phase, callback);
+                    getCalWsTypeMeterErrorData(testMeterAddress, sendData, callback);
                     parcel2.writeNoException();
                     return true;
                 }
                 case TRANSACTION_getCalWsTypeMeterXBSJData: {
                     parcel.enforceInterface(DESCRIPTOR);
-                    String ammeterType = parcel.readString();
-                    String phase = parcel.readString();
+                    String testMeterAddress = parcel.readString();
+                    String sendData = parcel.readString();
                     IWsReceiveDataCallback callback = IWsReceiveDataCallback.Stub.asInterface(parcel.readStrongBinder());
-                    getCalWsTypeMeterXBSJData(ammeterType, phase, callback);
+                    getCalWsTypeMeterXBSJData(testMeterAddress, sendData, callback);
                     parcel2.writeNoException();
                     return true;
                 }
                 case TRANSACTION_getCalWsTypeMeterJXCWData: {
                     parcel.enforceInterface(DESCRIPTOR);
-                    String ammeterType = parcel.readString();
-                    String type = parcel.readString();
-                    String gate = parcel.readString();
-                    String phase = parcel.readString();
+                    String meterAddress = parcel.readString();
+                    String meterType = parcel.readString();
+                    String ydbh = parcel.readString();
+                    String wdbh = parcel.readString();
                     IWsReceiveDataCallback callback = IWsReceiveDataCallback.Stub.asInterface(parcel.readStrongBinder());
-                    getCalWsTypeMeterJXCWData(ammeterType, type, gate, phase, callback);
+                    getCalWsTypeMeterJXCWData(meterAddress, meterType, ydbh, wdbh, callback);
                     parcel2.writeNoException();
                     return true;
                 }
                 case TRANSACTION_getCalWsTypeDoCHJC: {
                     parcel.enforceInterface(DESCRIPTOR);
-                    String type = parcel.readString();
+                    String sendData = parcel.readString();
                     IWsReceiveDataCallback callback = IWsReceiveDataCallback.Stub.asInterface(parcel.readStrongBinder());
-                    getCalWsTypeDoCHJC(type, callback);
+                    getCalWsTypeDoCHJC(sendData, callback);
                     parcel2.writeNoException();
                     return true;
                 }
                 case TRANSACTION_getCalWsTypeDoTQSB: {
                     parcel.enforceInterface(DESCRIPTOR);
-                    String num = parcel.readString();
+                    String sendData = parcel.readString();
                     IWsReceiveDataCallback callback = IWsReceiveDataCallback.Stub.asInterface(parcel.readStrongBinder());
-                    getCalWsTypeDoTQSB(num, callback);
+                    getCalWsTypeDoTQSB(sendData, callback);
                     parcel2.writeNoException();
                     return true;
                 }
                 case TRANSACTION_getCalWsTypeDoTQSBDo: {
                     parcel.enforceInterface(DESCRIPTOR);
-                    String num = parcel.readString();
+                    String sendData = parcel.readString();
                     IWsReceiveDataCallback callback = IWsReceiveDataCallback.Stub.asInterface(parcel.readStrongBinder());
-                    getCalWsTypeDoTQSBDo(num, callback);
+                    getCalWsTypeDoTQSBDo(sendData, callback);
                     parcel2.writeNoException();
                     return true;
                 }
                 case TRANSACTION_getCalWsTypeMeterFault: {
                     parcel.enforceInterface(DESCRIPTOR);
-                    String ammeterType = parcel.readString();
+                    String sendData = parcel.readString();
                     IWsReceiveDataCallback callback = IWsReceiveDataCallback.Stub.asInterface(parcel.readStrongBinder());
-                    getCalWsTypeMeterFault(ammeterType, callback);
+                    getCalWsTypeMeterFault(sendData, callback);
                     parcel2.writeNoException();
                     return true;
                 }
@@ -585,18 +585,18 @@ public interface IProtocolWSManager extends IInterface {
                 }
                 case TRANSACTION_getCjWsTypeSendSimDetentParam: {
                     parcel.enforceInterface(DESCRIPTOR);
-                    String phase = parcel.readString();
-                    String code = parcel.readString();
-                    String password = parcel.readString();
-                    String showlist = parcel.readString();
-                    String jzsjType = parcel.readString();
-                    String zhbsf = parcel.readString();
-                    String dnb = parcel.readString();
-                    String jzq = parcel.readString();
-                    String simslot = parcel.readString();
-                    String jccs = parcel.readString();
+                    String tmnlAddress = parcel.readString();
+                    String protocolType = parcel.readString();
+                    String webIp = parcel.readString();
+                    String webPort = parcel.readString();
+                    String operatorsType = parcel.readString();
+                    String wlzsType = parcel.readString();
+                    String apnName = parcel.readString();
+                    String networkName = parcel.readString();
+                    String networkPwd = parcel.readString();
+                    String transmissionMode = parcel.readString();
                     IWsReceiveDataCallback callback = IWsReceiveDataCallback.Stub.asInterface(parcel.readStrongBinder());
-                    getCjWsTypeSendSimDetentParam(phase, code, password, showlist, jzsjType, zhbsf, dnb, jzq, simslot, jccs, callback);
+                    getCjWsTypeSendSimDetentParam(tmnlAddress, protocolType, webIp, webPort, operatorsType, wlzsType, apnName, networkName, networkPwd, transmissionMode, callback);
                     parcel2.writeNoException();
                     return true;
                 }
@@ -616,72 +616,72 @@ public interface IProtocolWSManager extends IInterface {
                 }
                 case TRANSACTION_getCjWsTypeCjqZJCheck: {
                     parcel.enforceInterface(DESCRIPTOR);
-                    String type = parcel.readString();
-                    String remotePort = parcel.readString();
-                    String zjjccs = parcel.readString();
-                    String interval = parcel.readString();
-                    String ip = parcel.readString();
+                    String masterNodeAddress = parcel.readString();
+                    String fromNodeAddress = parcel.readString();
+                    String moduleType = parcel.readString();
+                    String meterType = parcel.readString();
+                    String date = parcel.readString();
                     IWsReceiveDataCallback callback = IWsReceiveDataCallback.Stub.asInterface(parcel.readStrongBinder());
-                    getCjWsTypeCjqZJCheck(type, remotePort, zjjccs, interval, ip, callback);
+                    getCjWsTypeCjqZJCheck(masterNodeAddress, fromNodeAddress, moduleType, meterType, date, callback);
                     parcel2.writeNoException();
                     return true;
                 }
                 case TRANSACTION_getCjWsTypeJzqZJCheck: {
                     parcel.enforceInterface(DESCRIPTOR);
-                    String type = parcel.readString();
-                    String remotePort = parcel.readString();
-                    String zjjccs = parcel.readString();
-                    String interval = parcel.readString();
-                    String ip = parcel.readString();
+                    String masterNodeAddress = parcel.readString();
+                    String fromNodeAddress = parcel.readString();
+                    String moduleType = parcel.readString();
+                    String meterType = parcel.readString();
+                    String date = parcel.readString();
                     IWsReceiveDataCallback callback = IWsReceiveDataCallback.Stub.asInterface(parcel.readStrongBinder());
-                    getCjWsTypeJzqZJCheck(type, remotePort, zjjccs, interval, ip, callback);
+                    getCjWsTypeJzqZJCheck(masterNodeAddress, fromNodeAddress, moduleType, meterType, date, callback);
                     parcel2.writeNoException();
                     return true;
                 }
                 case TRANSACTION_getCjWsTypeMeterZJCheck: {
                     parcel.enforceInterface(DESCRIPTOR);
-                    String type = parcel.readString();
-                    String num = parcel.readString();
-                    String address = parcel.readString();
-                    String status = parcel.readString();
+                    String masterNodeAddress = parcel.readString();
+                    String fromNodeAddress = parcel.readString();
+                    String moduleType = parcel.readString();
+                    String meterType = parcel.readString();
                     IWsReceiveDataCallback callback = IWsReceiveDataCallback.Stub.asInterface(parcel.readStrongBinder());
-                    getCjWsTypeMeterZJCheck(type, num, address, status, callback);
+                    getCjWsTypeMeterZJCheck(masterNodeAddress, fromNodeAddress, moduleType, meterType, callback);
                     parcel2.writeNoException();
                     return true;
                 }
                 case TRANSACTION_getCjWsTypeMeterModuleCheck: {
                     parcel.enforceInterface(DESCRIPTOR);
-                    String type = parcel.readString();
-                    String phase = parcel.readString();
-                    String comNo = parcel.readString();
-                    String baudRate = parcel.readString();
-                    String dataBit = parcel.readString();
+                    String masterNodeAddress = parcel.readString();
+                    String fromNodeAddress = parcel.readString();
+                    String moduleType = parcel.readString();
+                    String meterType = parcel.readString();
+                    String date = parcel.readString();
                     IWsReceiveDataCallback callback = IWsReceiveDataCallback.Stub.asInterface(parcel.readStrongBinder());
-                    getCjWsTypeMeterModuleCheck(type, phase, comNo, baudRate, dataBit, callback);
+                    getCjWsTypeMeterModuleCheck(masterNodeAddress, fromNodeAddress, moduleType, meterType, date, callback);
                     parcel2.writeNoException();
                     return true;
                 }
                 case TRANSACTION_getCjWsTypeJzqModuleCheck: {
                     parcel.enforceInterface(DESCRIPTOR);
-                    String type = parcel.readString();
-                    String comNo = parcel.readString();
-                    String baudRate = parcel.readString();
-                    String verification = parcel.readString();
-                    String dataBit = parcel.readString();
+                    String masterNodeAddress = parcel.readString();
+                    String fromNodeAddress = parcel.readString();
+                    String moduleType = parcel.readString();
+                    String meterType = parcel.readString();
+                    String date = parcel.readString();
                     IWsReceiveDataCallback callback = IWsReceiveDataCallback.Stub.asInterface(parcel.readStrongBinder());
-                    getCjWsTypeJzqModuleCheck(type, comNo, baudRate, verification, dataBit, callback);
+                    getCjWsTypeJzqModuleCheck(masterNodeAddress, fromNodeAddress, moduleType, meterType, date, callback);
                     parcel2.writeNoException();
                     return true;
                 }
                 case TRANSACTION_getCjWsTypeCjqModuleCheck: {
                     parcel.enforceInterface(DESCRIPTOR);
-                    String SetwlipString = parcel.readString();
-                    String SetwlipInt = parcel.readString();
-                    String type = parcel.readString();
-                    String verification = parcel.readString();
-                    String message = parcel.readString();
+                    String masterNodeAddress = parcel.readString();
+                    String fromNodeAddress = parcel.readString();
+                    String moduleType = parcel.readString();
+                    String meterType = parcel.readString();
+                    String date = parcel.readString();
                     IWsReceiveDataCallback callback = IWsReceiveDataCallback.Stub.asInterface(parcel.readStrongBinder());
-                    getCjWsTypeCjqModuleCheck(SetwlipString, SetwlipInt, type, verification, message, callback);
+                    getCjWsTypeCjqModuleCheck(masterNodeAddress, fromNodeAddress, moduleType, meterType, date, callback);
                     parcel2.writeNoException();
                     return true;
                 }
@@ -701,95 +701,95 @@ public interface IProtocolWSManager extends IInterface {
                 }
                 case TRANSACTION_getWsEPCPC: {
                     parcel.enforceInterface(DESCRIPTOR);
-                    String township = parcel.readString();
-                    String ou = parcel.readString();
-                    String point = parcel.readString();
-                    String type = parcel.readString();
-                    String type2 = parcel.readString();
+                    String labelSpace = parcel.readString();
+                    String choiceSpace = parcel.readString();
+                    String panModel = parcel.readString();
+                    String cycleIndex = parcel.readString();
+                    String tidLenght = parcel.readString();
                     IWsReceiveDataCallback callback = IWsReceiveDataCallback.Stub.asInterface(parcel.readStrongBinder());
-                    getWsEPCPC(township, ou, point, type, type2, callback);
+                    getWsEPCPC(labelSpace, choiceSpace, panModel, cycleIndex, tidLenght, callback);
                     parcel2.writeNoException();
                     return true;
                 }
                 case TRANSACTION_getWsGBPC: {
                     parcel.enforceInterface(DESCRIPTOR);
-                    String township = parcel.readString();
-                    String ou = parcel.readString();
-                    String point = parcel.readString();
-                    String type = parcel.readString();
-                    String type2 = parcel.readString();
+                    String labelSpace = parcel.readString();
+                    String choiceSpace = parcel.readString();
+                    String panModel = parcel.readString();
+                    String cycleIndex = parcel.readString();
+                    String lenght = parcel.readString();
                     IWsReceiveDataCallback callback = IWsReceiveDataCallback.Stub.asInterface(parcel.readStrongBinder());
-                    getWsGBPC(township, ou, point, type, type2, callback);
+                    getWsGBPC(labelSpace, choiceSpace, panModel, cycleIndex, lenght, callback);
                     parcel2.writeNoException();
                     return true;
                 }
                 case TRANSACTION_getWsxzdata: {
                     parcel.enforceInterface(DESCRIPTOR);
-                    String township = parcel.readString();
-                    String point = parcel.readString();
                     String type = parcel.readString();
+                    String offset = parcel.readString();
+                    String data = parcel.readString();
                     IWsReceiveDataCallback callback = IWsReceiveDataCallback.Stub.asInterface(parcel.readStrongBinder());
-                    getWsxzdata(township, point, type, callback);
+                    getWsxzdata(type, offset, data, callback);
                     parcel2.writeNoException();
                     return true;
                 }
                 case TRANSACTION_getWsGBxzdata: {
                     parcel.enforceInterface(DESCRIPTOR);
-                    String township = parcel.readString();
-                    String point = parcel.readString();
                     String type = parcel.readString();
+                    String offset = parcel.readString();
+                    String data = parcel.readString();
                     IWsReceiveDataCallback callback = IWsReceiveDataCallback.Stub.asInterface(parcel.readStrongBinder());
-                    getWsGBxzdata(township, point, type, callback);
+                    getWsGBxzdata(type, offset, data, callback);
                     parcel2.writeNoException();
                     return true;
                 }
                 case TRANSACTION_getWsdqbcdata: {
                     parcel.enforceInterface(DESCRIPTOR);
-                    String township = parcel.readString();
-                    String point = parcel.readString();
-                    String criterion = parcel.readString();
-                    String baseNumber = parcel.readString();
-                    String time = parcel.readString();
+                    String safetype = parcel.readString();
+                    String dataspace = parcel.readString();
+                    String offset = parcel.readString();
+                    String length = parcel.readString();
+                    String pswd = parcel.readString();
                     IWsReceiveDataCallback callback = IWsReceiveDataCallback.Stub.asInterface(parcel.readStrongBinder());
-                    getWsdqbcdata(township, point, criterion, baseNumber, time, callback);
+                    getWsdqbcdata(safetype, dataspace, offset, length, pswd, callback);
                     parcel2.writeNoException();
                     return true;
                 }
                 case TRANSACTION_getWsGBdqbcdata: {
                     parcel.enforceInterface(DESCRIPTOR);
-                    String township = parcel.readString();
-                    String point = parcel.readString();
-                    String criterion = parcel.readString();
-                    String baseNumber = parcel.readString();
-                    String time = parcel.readString();
+                    String safetype = parcel.readString();
+                    String dataspace = parcel.readString();
+                    String offset = parcel.readString();
+                    String length = parcel.readString();
+                    String pswd = parcel.readString();
                     IWsReceiveDataCallback callback = IWsReceiveDataCallback.Stub.asInterface(parcel.readStrongBinder());
-                    getWsGBdqbcdata(township, point, criterion, baseNumber, time, callback);
+                    getWsGBdqbcdata(safetype, dataspace, offset, length, pswd, callback);
                     parcel2.writeNoException();
                     return true;
                 }
                 case TRANSACTION_getWszrbcdata: {
                     parcel.enforceInterface(DESCRIPTOR);
-                    String township = parcel.readString();
-                    String point = parcel.readString();
-                    String criterion = parcel.readString();
-                    String baseNumber = parcel.readString();
-                    String time = parcel.readString();
-                    String type = parcel.readString();
+                    String safetype = parcel.readString();
+                    String dataspace = parcel.readString();
+                    String offset = parcel.readString();
+                    String length = parcel.readString();
+                    String pswd = parcel.readString();
+                    String data = parcel.readString();
                     IWsReceiveDataCallback callback = IWsReceiveDataCallback.Stub.asInterface(parcel.readStrongBinder());
-                    getWszrbcdata(township, point, criterion, baseNumber, time, type, callback);
+                    getWszrbcdata(safetype, dataspace, offset, length, pswd, data, callback);
                     parcel2.writeNoException();
                     return true;
                 }
                 case TRANSACTION_getWsGBzrbcdata: {
                     parcel.enforceInterface(DESCRIPTOR);
-                    String township = parcel.readString();
-                    String point = parcel.readString();
-                    String criterion = parcel.readString();
-                    String baseNumber = parcel.readString();
-                    String time = parcel.readString();
-                    String type = parcel.readString();
+                    String safetype = parcel.readString();
+                    String dataspace = parcel.readString();
+                    String offset = parcel.readString();
+                    String length = parcel.readString();
+                    String pswd = parcel.readString();
+                    String data = parcel.readString();
                     IWsReceiveDataCallback callback = IWsReceiveDataCallback.Stub.asInterface(parcel.readStrongBinder());
-                    getWsGBzrbcdata(township, point, criterion, baseNumber, time, type, callback);
+                    getWsGBzrbcdata(safetype, dataspace, offset, length, pswd, data, callback);
                     parcel2.writeNoException();
                     return true;
                 }
@@ -920,12 +920,12 @@ public interface IProtocolWSManager extends IInterface {
             }
 
             @Override
-            public void setWsR485(String WsouId, IWsReceiveDataCallback callback) throws RemoteException {
+            public void setWsR485(String params, IWsReceiveDataCallback callback) throws RemoteException {
                 Parcel obtain = Parcel.obtain();
                 Parcel obtain2 = Parcel.obtain();
                 try {
                     obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(WsouId);
+                    obtain.writeString(params);
                     obtain.writeStrongBinder(callback != null ? callback.asBinder() : null);
                     this.mRemote.transact(Stub.TRANSACTION_setWsR485, obtain, obtain2, 0);
                     obtain2.readException();
@@ -1110,13 +1110,13 @@ public interface IProtocolWSManager extends IInterface {
             }
 
             @Override
-            public void setFwData(String uid, int devType, IWsReceiveDataCallback callback) throws RemoteException {
+            public void setFwData(String address, int type, IWsReceiveDataCallback callback) throws RemoteException {
                 Parcel obtain = Parcel.obtain();
                 Parcel obtain2 = Parcel.obtain();
                 try {
                     obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(uid);
-                    obtain.writeInt(devType);
+                    obtain.writeString(address);
+                    obtain.writeInt(type);
                     obtain.writeStrongBinder(callback != null ? callback.asBinder() : null);
                     this.mRemote.transact(Stub.TRANSACTION_setFwData, obtain, obtain2, 0);
                     obtain2.readException();
@@ -1127,15 +1127,15 @@ public interface IProtocolWSManager extends IInterface {
             }
 
             @Override
-            public void getHPLCXxcxData(String id, int cmd, int startPort, int endPort, IWsReceiveDataCallback callback) throws RemoteException {
+            public void getHPLCXxcxData(String address, int di3, int di2, int communicationType, IWsReceiveDataCallback callback) throws RemoteException {
                 Parcel obtain = Parcel.obtain();
                 Parcel obtain2 = Parcel.obtain();
                 try {
                     obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(id);
-                    obtain.writeInt(cmd);
-                    obtain.writeInt(startPort);
-                    obtain.writeInt(endPort);
+                    obtain.writeString(address);
+                    obtain.writeInt(di3);
+                    obtain.writeInt(di2);
+                    obtain.writeInt(communicationType);
                     obtain.writeStrongBinder(callback != null ? callback.asBinder() : null);
                     this.mRemote.transact(Stub.TRANSACTION_getHPLCXxcxData, obtain, obtain2, 0);
                     obtain2.readException();
@@ -1183,14 +1183,14 @@ public interface IProtocolWSManager extends IInterface {
             }
 
             @Override
-            public void sendHPLCTdsjzdsbData(String id, int port, int sjz, IWsReceiveDataCallback callback) throws RemoteException {
+            public void sendHPLCTdsjzdsbData(String address, int meterAdd, int comunicationType, IWsReceiveDataCallback callback) throws RemoteException {
                 Parcel obtain = Parcel.obtain();
                 Parcel obtain2 = Parcel.obtain();
                 try {
                     obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(id);
-                    obtain.writeInt(port);
-                    obtain.writeInt(sjz);
+                    obtain.writeString(address);
+                    obtain.writeInt(meterAdd);
+                    obtain.writeInt(comunicationType);
                     obtain.writeStrongBinder(callback != null ? callback.asBinder() : null);
                     this.mRemote.transact(Stub.TRANSACTION_sendHPLCTdsjzdsbData, obtain, obtain2, 0);
                     obtain2.readException();
@@ -1218,14 +1218,14 @@ public interface IProtocolWSManager extends IInterface {
             }
 
             @Override
-            public void sendHPLCXtqzwxgcsData(String id, String template, int state, IWsReceiveDataCallback callback) throws RemoteException {
+            public void sendHPLCXtqzwxgcsData(String address, String addressNum, int comunicationRype, IWsReceiveDataCallback callback) throws RemoteException {
                 Parcel obtain = Parcel.obtain();
                 Parcel obtain2 = Parcel.obtain();
                 try {
                     obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(id);
-                    obtain.writeString(template);
-                    obtain.writeInt(state);
+                    obtain.writeString(address);
+                    obtain.writeString(addressNum);
+                    obtain.writeInt(comunicationRype);
                     obtain.writeStrongBinder(callback != null ? callback.asBinder() : null);
                     this.mRemote.transact(Stub.TRANSACTION_sendHPLCXtqzwxgcsData, obtain, obtain2, 0);
                     obtain2.readException();
@@ -1236,14 +1236,14 @@ public interface IProtocolWSManager extends IInterface {
             }
 
             @Override
-            public void sendHPLCHhxcsData(String id, int state, int port, IWsReceiveDataCallback callback) throws RemoteException {
+            public void sendHPLCHhxcsData(String address, int meterNum, int communicationType, IWsReceiveDataCallback callback) throws RemoteException {
                 Parcel obtain = Parcel.obtain();
                 Parcel obtain2 = Parcel.obtain();
                 try {
                     obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(id);
-                    obtain.writeInt(state);
-                    obtain.writeInt(port);
+                    obtain.writeString(address);
+                    obtain.writeInt(meterNum);
+                    obtain.writeInt(communicationType);
                     obtain.writeStrongBinder(callback != null ? callback.asBinder() : null);
                     this.mRemote.transact(Stub.TRANSACTION_sendHPLCHhxcsData, obtain, obtain2, 0);
                     obtain2.readException();
@@ -1254,13 +1254,13 @@ public interface IProtocolWSManager extends IInterface {
             }
 
             @Override
-            public void sendHPLCWltptfxData(String targetId, int type, IWsReceiveDataCallback callback) throws RemoteException {
+            public void sendHPLCWltptfxData(String address, int communicationType, IWsReceiveDataCallback callback) throws RemoteException {
                 Parcel obtain = Parcel.obtain();
                 Parcel obtain2 = Parcel.obtain();
                 try {
                     obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(targetId);
-                    obtain.writeInt(type);
+                    obtain.writeString(address);
+                    obtain.writeInt(communicationType);
                     obtain.writeStrongBinder(callback != null ? callback.asBinder() : null);
                     this.mRemote.transact(Stub.TRANSACTION_sendHPLCWltptfxData, obtain, obtain2, 0);
                     obtain2.readException();
@@ -1317,13 +1317,13 @@ public interface IProtocolWSManager extends IInterface {
             }
 
             @Override
-            public void secretkey(String key, String data, IWsReceiveDataCallback callback) throws RemoteException {
+            public void secretkey(String esamNum, String sourceData, IWsReceiveDataCallback callback) throws RemoteException {
                 Parcel obtain = Parcel.obtain();
                 Parcel obtain2 = Parcel.obtain();
                 try {
                     obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(key);
-                    obtain.writeString(data);
+                    obtain.writeString(esamNum);
+                    obtain.writeString(sourceData);
                     obtain.writeStrongBinder(callback != null ? callback.asBinder() : null);
                     this.mRemote.transact(Stub.TRANSACTION_secretkey, obtain, obtain2, 0);
                     obtain2.readException();
@@ -1424,13 +1424,13 @@ public interface IProtocolWSManager extends IInterface {
             }
 
             @Override
-            public void getCalWsTypeMeterErrorData(String ammeterType, String phase, IWsReceiveDataCallback callback) throws RemoteException {
+            public void getCalWsTypeMeterErrorData(String testMeterAddress, String sendData, IWsReceiveDataCallback callback) throws RemoteException {
                 Parcel obtain = Parcel.obtain();
                 Parcel obtain2 = Parcel.obtain();
                 try {
                     obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(ammeterType);
-                    obtain.writeString(phase);
+                    obtain.writeString(testMeterAddress);
+                    obtain.writeString(sendData);
                     obtain.writeStrongBinder(callback != null ? callback.asBinder() : null);
                     this.mRemote.transact(Stub.TRANSACTION_getCalWsTypeMeterErrorData, obtain, obtain2, 0);
                     obtain2.readException();
@@ -1441,13 +1441,13 @@ public interface IProtocolWSManager extends IInterface {
             }
 
             @Override
-            public void getCalWsTypeMeterXBSJData(String ammeterType, String phase, IWsReceiveDataCallback callback) throws RemoteException {
+            public void getCalWsTypeMeterXBSJData(String testMeterAddress, String sendData, IWsReceiveDataCallback callback) throws RemoteException {
                 Parcel obtain = Parcel.obtain();
                 Parcel obtain2 = Parcel.obtain();
                 try {
                     obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(ammeterType);
-                    obtain.writeString(phase);
+                    obtain.writeString(testMeterAddress);
+                    obtain.writeString(sendData);
                     obtain.writeStrongBinder(callback != null ? callback.asBinder() : null);
                     this.mRemote.transact(Stub.TRANSACTION_getCalWsTypeMeterXBSJData, obtain, obtain2, 0);
                     obtain2.readException();
@@ -1458,15 +1458,15 @@ public interface IProtocolWSManager extends IInterface {
             }
 
             @Override
-            public void getCalWsTypeMeterJXCWData(String ammeterType, String type, String gate, String phase, IWsReceiveDataCallback callback) throws RemoteException {
+            public void getCalWsTypeMeterJXCWData(String meterAddress, String meterType, String ydbh, String wdbh, IWsReceiveDataCallback callback) throws RemoteException {
                 Parcel obtain = Parcel.obtain();
                 Parcel obtain2 = Parcel.obtain();
                 try {
                     obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(ammeterType);
-                    obtain.writeString(type);
-                    obtain.writeString(gate);
-                    obtain.writeString(phase);
+                    obtain.writeString(meterAddress);
+                    obtain.writeString(meterType);
+                    obtain.writeString(ydbh);
+                    obtain.writeString(wdbh);
                     obtain.writeStrongBinder(callback != null ? callback.asBinder() : null);
                     this.mRemote.transact(Stub.TRANSACTION_getCalWsTypeMeterJXCWData, obtain, obtain2, 0);
                     obtain2.readException();
@@ -1477,12 +1477,12 @@ public interface IProtocolWSManager extends IInterface {
             }
 
             @Override
-            public void getCalWsTypeDoCHJC(String type, IWsReceiveDataCallback callback) throws RemoteException {
+            public void getCalWsTypeDoCHJC(String sendData, IWsReceiveDataCallback callback) throws RemoteException {
                 Parcel obtain = Parcel.obtain();
                 Parcel obtain2 = Parcel.obtain();
                 try {
                     obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(type);
+                    obtain.writeString(sendData);
                     obtain.writeStrongBinder(callback != null ? callback.asBinder() : null);
                     this.mRemote.transact(Stub.TRANSACTION_getCalWsTypeDoCHJC, obtain, obtain2, 0);
                     obtain2.readException();
@@ -1493,12 +1493,12 @@ public interface IProtocolWSManager extends IInterface {
             }
 
             @Override
-            public void getCalWsTypeDoTQSB(String num, IWsReceiveDataCallback callback) throws RemoteException {
+            public void getCalWsTypeDoTQSB(String sendData, IWsReceiveDataCallback callback) throws RemoteException {
                 Parcel obtain = Parcel.obtain();
                 Parcel obtain2 = Parcel.obtain();
                 try {
                     obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(num);
+                    obtain.writeString(sendData);
                     obtain.writeStrongBinder(callback != null ? callback.asBinder() : null);
                     this.mRemote.transact(Stub.TRANSACTION_getCalWsTypeDoTQSB, obtain, obtain2, 0);
                     obtain2.readException();
@@ -1509,12 +1509,12 @@ public interface IProtocolWSManager extends IInterface {
             }
 
             @Override
-            public void getCalWsTypeDoTQSBDo(String num, IWsReceiveDataCallback callback) throws RemoteException {
+            public void getCalWsTypeDoTQSBDo(String sendData, IWsReceiveDataCallback callback) throws RemoteException {
                 Parcel obtain = Parcel.obtain();
                 Parcel obtain2 = Parcel.obtain();
                 try {
                     obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(num);
+                    obtain.writeString(sendData);
                     obtain.writeStrongBinder(callback != null ? callback.asBinder() : null);
                     this.mRemote.transact(Stub.TRANSACTION_getCalWsTypeDoTQSBDo, obtain, obtain2, 0);
                     obtain2.readException();
@@ -1525,12 +1525,12 @@ public interface IProtocolWSManager extends IInterface {
             }
 
             @Override
-            public void getCalWsTypeMeterFault(String ammeterType, IWsReceiveDataCallback callback) throws RemoteException {
+            public void getCalWsTypeMeterFault(String sendData, IWsReceiveDataCallback callback) throws RemoteException {
                 Parcel obtain = Parcel.obtain();
                 Parcel obtain2 = Parcel.obtain();
                 try {
                     obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(ammeterType);
+                    obtain.writeString(sendData);
                     obtain.writeStrongBinder(callback != null ? callback.asBinder() : null);
                     this.mRemote.transact(Stub.TRANSACTION_getCalWsTypeMeterFault, obtain, obtain2, 0);
                     obtain2.readException();
@@ -1556,21 +1556,21 @@ public interface IProtocolWSManager extends IInterface {
             }
 
             @Override
-            public void getCjWsTypeSendSimDetentParam(String phase, String code, String password, String showlist, String jzsjType, String zhbsf, String dnb, String jzq, String simslot, String jccs, IWsReceiveDataCallback callback) throws RemoteException {
+            public void getCjWsTypeSendSimDetentParam(String tmnlAddress, String protocolType, String webIp, String webPort, String operatorsType, String wlzsType, String apnName, String networkName, String networkPwd, String transmissionMode, IWsReceiveDataCallback callback) throws RemoteException {
                 Parcel obtain = Parcel.obtain();
                 Parcel obtain2 = Parcel.obtain();
                 try {
                     obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(phase);
-                    obtain.writeString(code);
-                    obtain.writeString(password);
-                    obtain.writeString(showlist);
-                    obtain.writeString(jzsjType);
-                    obtain.writeString(zhbsf);
-                    obtain.writeString(dnb);
-                    obtain.writeString(jzq);
-                    obtain.writeString(simslot);
-                    obtain.writeString(jccs);
+                    obtain.writeString(tmnlAddress);
+                    obtain.writeString(protocolType);
+                    obtain.writeString(webIp);
+                    obtain.writeString(webPort);
+                    obtain.writeString(operatorsType);
+                    obtain.writeString(wlzsType);
+                    obtain.writeString(apnName);
+                    obtain.writeString(networkName);
+                    obtain.writeString(networkPwd);
+                    obtain.writeString(transmissionMode);
                     obtain.writeStrongBinder(callback != null ? callback.asBinder() : null);
                     this.mRemote.transact(Stub.TRANSACTION_getCjWsTypeSendSimDetentParam, obtain, obtain2, 0);
                     obtain2.readException();
@@ -1611,16 +1611,16 @@ public interface IProtocolWSManager extends IInterface {
             }
 
             @Override
-            public void getCjWsTypeCjqZJCheck(String type, String remotePort, String zjjccs, String interval, String ip, IWsReceiveDataCallback callback) throws RemoteException {
+            public void getCjWsTypeCjqZJCheck(String masterNodeAddress, String fromNodeAddress, String moduleType, String meterType, String date, IWsReceiveDataCallback callback) throws RemoteException {
                 Parcel obtain = Parcel.obtain();
                 Parcel obtain2 = Parcel.obtain();
                 try {
                     obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(type);
-                    obtain.writeString(remotePort);
-                    obtain.writeString(zjjccs);
-                    obtain.writeString(interval);
-                    obtain.writeString(ip);
+                    obtain.writeString(masterNodeAddress);
+                    obtain.writeString(fromNodeAddress);
+                    obtain.writeString(moduleType);
+                    obtain.writeString(meterType);
+                    obtain.writeString(date);
                     obtain.writeStrongBinder(callback != null ? callback.asBinder() : null);
                     this.mRemote.transact(Stub.TRANSACTION_getCjWsTypeCjqZJCheck, obtain, obtain2, 0);
                     obtain2.readException();
@@ -1631,16 +1631,16 @@ public interface IProtocolWSManager extends IInterface {
             }
 
             @Override
-            public void getCjWsTypeJzqZJCheck(String type, String remotePort, String zjjccs, String interval, String ip, IWsReceiveDataCallback callback) throws RemoteException {
+            public void getCjWsTypeJzqZJCheck(String masterNodeAddress, String fromNodeAddress, String moduleType, String meterType, String date, IWsReceiveDataCallback callback) throws RemoteException {
                 Parcel obtain = Parcel.obtain();
                 Parcel obtain2 = Parcel.obtain();
                 try {
                     obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(type);
-                    obtain.writeString(remotePort);
-                    obtain.writeString(zjjccs);
-                    obtain.writeString(interval);
-                    obtain.writeString(ip);
+                    obtain.writeString(masterNodeAddress);
+                    obtain.writeString(fromNodeAddress);
+                    obtain.writeString(moduleType);
+                    obtain.writeString(meterType);
+                    obtain.writeString(date);
                     obtain.writeStrongBinder(callback != null ? callback.asBinder() : null);
                     this.mRemote.transact(Stub.TRANSACTION_getCjWsTypeJzqZJCheck, obtain, obtain2, 0);
                     obtain2.readException();
@@ -1651,15 +1651,15 @@ public interface IProtocolWSManager extends IInterface {
             }
 
             @Override
-            public void getCjWsTypeMeterZJCheck(String type, String num, String address, String status, IWsReceiveDataCallback callback) throws RemoteException {
+            public void getCjWsTypeMeterZJCheck(String masterNodeAddress, String fromNodeAddress, String moduleType, String meterType, IWsReceiveDataCallback callback) throws RemoteException {
                 Parcel obtain = Parcel.obtain();
                 Parcel obtain2 = Parcel.obtain();
                 try {
                     obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(type);
-                    obtain.writeString(num);
-                    obtain.writeString(address);
-                    obtain.writeString(status);
+                    obtain.writeString(masterNodeAddress);
+                    obtain.writeString(fromNodeAddress);
+                    obtain.writeString(moduleType);
+                    obtain.writeString(meterType);
                     obtain.writeStrongBinder(callback != null ? callback.asBinder() : null);
                     this.mRemote.transact(Stub.TRANSACTION_getCjWsTypeMeterZJCheck, obtain, obtain2, 0);
                     obtain2.readException();
@@ -1670,16 +1670,16 @@ public interface IProtocolWSManager extends IInterface {
             }
 
             @Override
-            public void getCjWsTypeMeterModuleCheck(String type, String phase, String comNo, String baudRate, String dataBit, IWsReceiveDataCallback callback) throws RemoteException {
+            public void getCjWsTypeMeterModuleCheck(String masterNodeAddress, String fromNodeAddress, String moduleType, String meterType, String date, IWsReceiveDataCallback callback) throws RemoteException {
                 Parcel obtain = Parcel.obtain();
                 Parcel obtain2 = Parcel.obtain();
                 try {
                     obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(type);
-                    obtain.writeString(phase);
-                    obtain.writeString(comNo);
-                    obtain.writeString(baudRate);
-                    obtain.writeString(dataBit);
+                    obtain.writeString(masterNodeAddress);
+                    obtain.writeString(fromNodeAddress);
+                    obtain.writeString(moduleType);
+                    obtain.writeString(meterType);
+                    obtain.writeString(date);
                     obtain.writeStrongBinder(callback != null ? callback.asBinder() : null);
                     this.mRemote.transact(Stub.TRANSACTION_getCjWsTypeMeterModuleCheck, obtain, obtain2, 0);
                     obtain2.readException();
@@ -1690,16 +1690,16 @@ public interface IProtocolWSManager extends IInterface {
             }
 
             @Override
-            public void getCjWsTypeJzqModuleCheck(String type, String comNo, String baudRate, String verification, String dataBit, IWsReceiveDataCallback callback) throws RemoteException {
+            public void getCjWsTypeJzqModuleCheck(String masterNodeAddress, String fromNodeAddress, String moduleType, String meterType, String date, IWsReceiveDataCallback callback) throws RemoteException {
                 Parcel obtain = Parcel.obtain();
                 Parcel obtain2 = Parcel.obtain();
                 try {
                     obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(type);
-                    obtain.writeString(comNo);
-                    obtain.writeString(baudRate);
-                    obtain.writeString(verification);
-                    obtain.writeString(dataBit);
+                    obtain.writeString(masterNodeAddress);
+                    obtain.writeString(fromNodeAddress);
+                    obtain.writeString(moduleType);
+                    obtain.writeString(meterType);
+                    obtain.writeString(date);
                     obtain.writeStrongBinder(callback != null ? callback.asBinder() : null);
                     this.mRemote.transact(Stub.TRANSACTION_getCjWsTypeJzqModuleCheck, obtain, obtain2, 0);
                     obtain2.readException();
@@ -1710,16 +1710,16 @@ public interface IProtocolWSManager extends IInterface {
             }
 
             @Override
-            public void getCjWsTypeCjqModuleCheck(String SetwlipString, String SetwlipInt, String type, String verification, String message, IWsReceiveDataCallback callback) throws RemoteException {
+            public void getCjWsTypeCjqModuleCheck(String masterNodeAddress, String fromNodeAddress, String moduleType, String meterType, String date, IWsReceiveDataCallback callback) throws RemoteException {
                 Parcel obtain = Parcel.obtain();
                 Parcel obtain2 = Parcel.obtain();
                 try {
                     obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(SetwlipString);
-                    obtain.writeString(SetwlipInt);
-                    obtain.writeString(type);
-                    obtain.writeString(verification);
-                    obtain.writeString(message);
+                    obtain.writeString(masterNodeAddress);
+                    obtain.writeString(fromNodeAddress);
+                    obtain.writeString(moduleType);
+                    obtain.writeString(meterType);
+                    obtain.writeString(date);
                     obtain.writeStrongBinder(callback != null ? callback.asBinder() : null);
                     this.mRemote.transact(Stub.TRANSACTION_getCjWsTypeCjqModuleCheck, obtain, obtain2, 0);
                     obtain2.readException();
@@ -1760,16 +1760,16 @@ public interface IProtocolWSManager extends IInterface {
             }
 
             @Override
-            public void getWsEPCPC(String township, String ou, String point, String type, String type2, IWsReceiveDataCallback callback) throws RemoteException {
+            public void getWsEPCPC(String labelSpace, String choiceSpace, String panModel, String cycleIndex, String tidLenght, IWsReceiveDataCallback callback) throws RemoteException {
                 Parcel obtain = Parcel.obtain();
                 Parcel obtain2 = Parcel.obtain();
                 try {
                     obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(township);
-                    obtain.writeString(ou);
-                    obtain.writeString(point);
-                    obtain.writeString(type);
-                    obtain.writeString(type2);
+                    obtain.writeString(labelSpace);
+                    obtain.writeString(choiceSpace);
+                    obtain.writeString(panModel);
+                    obtain.writeString(cycleIndex);
+                    obtain.writeString(tidLenght);
                     obtain.writeStrongBinder(callback != null ? callback.asBinder() : null);
                     this.mRemote.transact(Stub.TRANSACTION_getWsEPCPC, obtain, obtain2, 0);
                     obtain2.readException();
@@ -1780,16 +1780,16 @@ public interface IProtocolWSManager extends IInterface {
             }
 
             @Override
-            public void getWsGBPC(String township, String ou, String point, String type, String type2, IWsReceiveDataCallback callback) throws RemoteException {
+            public void getWsGBPC(String labelSpace, String choiceSpace, String panModel, String cycleIndex, String lenght, IWsReceiveDataCallback callback) throws RemoteException {
                 Parcel obtain = Parcel.obtain();
                 Parcel obtain2 = Parcel.obtain();
                 try {
                     obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(township);
-                    obtain.writeString(ou);
-                    obtain.writeString(point);
-                    obtain.writeString(type);
-                    obtain.writeString(type2);
+                    obtain.writeString(labelSpace);
+                    obtain.writeString(choiceSpace);
+                    obtain.writeString(panModel);
+                    obtain.writeString(cycleIndex);
+                    obtain.writeString(lenght);
                     obtain.writeStrongBinder(callback != null ? callback.asBinder() : null);
                     this.mRemote.transact(Stub.TRANSACTION_getWsGBPC, obtain, obtain2, 0);
                     obtain2.readException();
@@ -1800,14 +1800,14 @@ public interface IProtocolWSManager extends IInterface {
             }
 
             @Override
-            public void getWsxzdata(String township, String point, String type, IWsReceiveDataCallback callback) throws RemoteException {
+            public void getWsxzdata(String type, String offset, String data, IWsReceiveDataCallback callback) throws RemoteException {
                 Parcel obtain = Parcel.obtain();
                 Parcel obtain2 = Parcel.obtain();
                 try {
                     obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(township);
-                    obtain.writeString(point);
                     obtain.writeString(type);
+                    obtain.writeString(offset);
+                    obtain.writeString(data);
                     obtain.writeStrongBinder(callback != null ? callback.asBinder() : null);
                     this.mRemote.transact(Stub.TRANSACTION_getWsxzdata, obtain, obtain2, 0);
                     obtain2.readException();
@@ -1818,14 +1818,14 @@ public interface IProtocolWSManager extends IInterface {
             }
 
             @Override
-            public void getWsGBxzdata(String township, String point, String type, IWsReceiveDataCallback callback) throws RemoteException {
+            public void getWsGBxzdata(String type, String offset, String data, IWsReceiveDataCallback callback) throws RemoteException {
                 Parcel obtain = Parcel.obtain();
                 Parcel obtain2 = Parcel.obtain();
                 try {
                     obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(township);
-                    obtain.writeString(point);
                     obtain.writeString(type);
+                    obtain.writeString(offset);
+                    obtain.writeString(data);
                     obtain.writeStrongBinder(callback != null ? callback.asBinder() : null);
                     this.mRemote.transact(Stub.TRANSACTION_getWsGBxzdata, obtain, obtain2, 0);
                     obtain2.readException();
@@ -1836,16 +1836,16 @@ public interface IProtocolWSManager extends IInterface {
             }
 
             @Override
-            public void getWsdqbcdata(String township, String point, String criterion, String baseNumber, String time, IWsReceiveDataCallback callback) throws RemoteException {
+            public void getWsdqbcdata(String safetype, String dataspace, String offset, String length, String pswd, IWsReceiveDataCallback callback) throws RemoteException {
                 Parcel obtain = Parcel.obtain();
                 Parcel obtain2 = Parcel.obtain();
                 try {
                     obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(township);
-                    obtain.writeString(point);
-                    obtain.writeString(criterion);
-                    obtain.writeString(baseNumber);
-                    obtain.writeString(time);
+                    obtain.writeString(safetype);
+                    obtain.writeString(dataspace);
+                    obtain.writeString(offset);
+                    obtain.writeString(length);
+                    obtain.writeString(pswd);
                     obtain.writeStrongBinder(callback != null ? callback.asBinder() : null);
                     this.mRemote.transact(Stub.TRANSACTION_getWsdqbcdata, obtain, obtain2, 0);
                     obtain2.readException();
@@ -1856,16 +1856,16 @@ public interface IProtocolWSManager extends IInterface {
             }
 
             @Override
-            public void getWsGBdqbcdata(String township, String point, String criterion, String baseNumber, String time, IWsReceiveDataCallback callback) throws RemoteException {
+            public void getWsGBdqbcdata(String safetype, String dataspace, String offset, String length, String pswd, IWsReceiveDataCallback callback) throws RemoteException {
                 Parcel obtain = Parcel.obtain();
                 Parcel obtain2 = Parcel.obtain();
                 try {
                     obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(township);
-                    obtain.writeString(point);
-                    obtain.writeString(criterion);
-                    obtain.writeString(baseNumber);
-                    obtain.writeString(time);
+                    obtain.writeString(safetype);
+                    obtain.writeString(dataspace);
+                    obtain.writeString(offset);
+                    obtain.writeString(length);
+                    obtain.writeString(pswd);
                     obtain.writeStrongBinder(callback != null ? callback.asBinder() : null);
                     this.mRemote.transact(Stub.TRANSACTION_getWsGBdqbcdata, obtain, obtain2, 0);
                     obtain2.readException();
@@ -1876,17 +1876,17 @@ public interface IProtocolWSManager extends IInterface {
             }
 
             @Override
-            public void getWszrbcdata(String township, String point, String criterion, String baseNumber, String time, String type, IWsReceiveDataCallback callback) throws RemoteException {
+            public void getWszrbcdata(String safetype, String dataspace, String offset, String length, String pswd, String data, IWsReceiveDataCallback callback) throws RemoteException {
                 Parcel obtain = Parcel.obtain();
                 Parcel obtain2 = Parcel.obtain();
                 try {
                     obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(township);
-                    obtain.writeString(point);
-                    obtain.writeString(criterion);
-                    obtain.writeString(baseNumber);
-                    obtain.writeString(time);
-                    obtain.writeString(type);
+                    obtain.writeString(safetype);
+                    obtain.writeString(dataspace);
+                    obtain.writeString(offset);
+                    obtain.writeString(length);
+                    obtain.writeString(pswd);
+                    obtain.writeString(data);
                     obtain.writeStrongBinder(callback != null ? callback.asBinder() : null);
                     this.mRemote.transact(Stub.TRANSACTION_getWszrbcdata, obtain, obtain2, 0);
                     obtain2.readException();
@@ -1897,17 +1897,17 @@ public interface IProtocolWSManager extends IInterface {
             }
 
             @Override
-            public void getWsGBzrbcdata(String township, String point, String criterion, String baseNumber, String time, String type, IWsReceiveDataCallback callback) throws RemoteException {
+            public void getWsGBzrbcdata(String safetype, String dataspace, String offset, String length, String pswd, String data, IWsReceiveDataCallback callback) throws RemoteException {
                 Parcel obtain = Parcel.obtain();
                 Parcel obtain2 = Parcel.obtain();
                 try {
                     obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(township);
-                    obtain.writeString(point);
-                    obtain.writeString(criterion);
-                    obtain.writeString(baseNumber);
-                    obtain.writeString(time);
-                    obtain.writeString(type);
+                    obtain.writeString(safetype);
+                    obtain.writeString(dataspace);
+                    obtain.writeString(offset);
+                    obtain.writeString(length);
+                    obtain.writeString(pswd);
+                    obtain.writeString(data);
                     obtain.writeStrongBinder(callback != null ? callback.asBinder() : null);
                     this.mRemote.transact(Stub.TRANSACTION_getWsGBzrbcdata, obtain, obtain2, 0);
                     obtain2.readException();
