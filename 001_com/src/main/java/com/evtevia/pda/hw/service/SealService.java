@@ -40,13 +40,13 @@ public class SealService extends Service {
          * The read calls return their ReturnResult directly to the caller on the binder thread.
          */
         @Override
-        public ReturnResult readByAddr(String mac, String addr) throws RemoteException {
-            return SealManager.getInstance().sealReadByAddr(mac, addr);
+        public ReturnResult readByAddr(String sealKeyType, String addr) throws RemoteException {
+            return SealManager.getInstance().sealReadByAddr(sealKeyType, addr);
         }
 
         @Override
-        public ReturnResult read(String mac) throws RemoteException {
-            return SealManager.getInstance().sealRead(mac);
+        public ReturnResult read(String sealKeyType) throws RemoteException {
+            return SealManager.getInstance().sealRead(sealKeyType);
         }
 
         /**
@@ -54,13 +54,13 @@ public class SealService extends Service {
          * outlives this service.
          */
         @Override
-        public void write(String sealType, String fileId, String fileData, String mapAddr, ISealCallback iSealCallback) throws RemoteException {
-            SealManager.getInstance().sealWrite(getApplicationContext(), sealType, fileId, fileData, mapAddr, iSealCallback);
+        public void write(String sealKeyType, String sealNo, String data, String addr, ISealCallback iSealCallback) throws RemoteException {
+            SealManager.getInstance().sealWrite(getApplicationContext(), sealKeyType, sealNo, data, addr, iSealCallback);
         }
 
         @Override
-        public void update(String mac, String fileData, ISealCallback iSealCallback) throws RemoteException {
-            SealManager.getInstance().sealUpdate(getApplicationContext(), mac, fileData, iSealCallback);
+        public void update(String operType, String sealKeyNo, ISealCallback iSealCallback) throws RemoteException {
+            SealManager.getInstance().sealUpdate(getApplicationContext(), operType, sealKeyNo, iSealCallback);
         }
     }
 }
