@@ -10,13 +10,13 @@ import android.os.RemoteException;
  * switch and the Proxy use the same numbers.
  */
 public interface ISealManager extends IInterface {
-    ReturnResult readByAddr(String mac, String addr) throws RemoteException;
+    ReturnResult readByAddr(String sealKeyType, String addr) throws RemoteException;
 
-    ReturnResult read(String mac) throws RemoteException;
+    ReturnResult read(String sealKeyType) throws RemoteException;
 
-    void write(String sealType, String fileId, String fileData, String mapAddr, ISealCallback iSealCallback) throws RemoteException;
+    void write(String sealKeyType, String sealNo, String data, String addr, ISealCallback iSealCallback) throws RemoteException;
 
-    void update(String mac, String fileData, ISealCallback iSealCallback) throws RemoteException;
+    void update(String operType, String sealKeyNo, ISealCallback iSealCallback) throws RemoteException;
 
     public static abstract class Stub extends Binder implements ISealManager {
         private static final String DESCRIPTOR = "com.evtevia.pda.hw.ISealManager";
@@ -54,9 +54,9 @@ public interface ISealManager extends IInterface {
             switch (i) {
                 case TRANSACTION_readByAddr: {
                     parcel.enforceInterface(DESCRIPTOR);
-                    String mac = parcel.readString();
+                    String sealKeyType = parcel.readString();
                     String addr = parcel.readString();
-                    ReturnResult _result = readByAddr(mac, addr);
+                    ReturnResult _result = readByAddr(sealKeyType, addr);
                     parcel2.writeNoException();
                     if (_result != null) {
                         parcel2.writeInt(1);
@@ -68,8 +68,8 @@ public interface ISealManager extends IInterface {
                 }
                 case TRANSACTION_read: {
                     parcel.enforceInterface(DESCRIPTOR);
-                    String mac = parcel.readString();
-                    ReturnResult _result = read(mac);
+                    String sealKeyType = parcel.readString();
+                    ReturnResult _result = read(sealKeyType);
                     parcel2.writeNoException();
                     if (_result != null) {
                         parcel2.writeInt(1);
@@ -81,21 +81,21 @@ public interface ISealManager extends IInterface {
                 }
                 case TRANSACTION_write: {
                     parcel.enforceInterface(DESCRIPTOR);
-                    String sealType = parcel.readString();
-                    String fileId = parcel.readString();
-                    String fileData = parcel.readString();
-                    String mapAddr = parcel.readString();
+                    String sealKeyType = parcel.readString();
+                    String sealNo = parcel.readString();
+                    String data = parcel.readString();
+                    String addr = parcel.readString();
                     ISealCallback iSealCallback = ISealCallback.Stub.asInterface(parcel.readStrongBinder());
-                    write(sealType, fileId, fileData, mapAddr, iSealCallback);
+                    write(sealKeyType, sealNo, data, addr, iSealCallback);
                     parcel2.writeNoException();
                     return true;
                 }
                 case TRANSACTION_update: {
                     parcel.enforceInterface(DESCRIPTOR);
-                    String mac = parcel.readString();
-                    String fileData = parcel.readString();
+                    String operType = parcel.readString();
+                    String sealKeyNo = parcel.readString();
                     ISealCallback iSealCallback = ISealCallback.Stub.asInterface(parcel.readStrongBinder());
-                    update(mac, fileData, iSealCallback);
+                    update(operType, sealKeyNo, iSealCallback);
                     parcel2.writeNoException();
                     return true;
                 }
@@ -121,12 +121,12 @@ public interface ISealManager extends IInterface {
             }
 
             @Override
-            public ReturnResult readByAddr(String mac, String addr) throws RemoteException {
+            public ReturnResult readByAddr(String sealKeyType, String addr) throws RemoteException {
                 Parcel obtain = Parcel.obtain();
                 Parcel obtain2 = Parcel.obtain();
                 try {
                     obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(mac);
+                    obtain.writeString(sealKeyType);
                     obtain.writeString(addr);
                     this.mRemote.transact(Stub.TRANSACTION_readByAddr, obtain, obtain2, 0);
                     obtain2.readException();
@@ -138,12 +138,12 @@ public interface ISealManager extends IInterface {
             }
 
             @Override
-            public ReturnResult read(String mac) throws RemoteException {
+            public ReturnResult read(String sealKeyType) throws RemoteException {
                 Parcel obtain = Parcel.obtain();
                 Parcel obtain2 = Parcel.obtain();
                 try {
                     obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(mac);
+                    obtain.writeString(sealKeyType);
                     this.mRemote.transact(Stub.TRANSACTION_read, obtain, obtain2, 0);
                     obtain2.readException();
                     return obtain2.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(obtain2) : null;
@@ -154,15 +154,15 @@ public interface ISealManager extends IInterface {
             }
 
             @Override
-            public void write(String sealType, String fileId, String fileData, String mapAddr, ISealCallback iSealCallback) throws RemoteException {
+            public void write(String sealKeyType, String sealNo, String data, String addr, ISealCallback iSealCallback) throws RemoteException {
                 Parcel obtain = Parcel.obtain();
                 Parcel obtain2 = Parcel.obtain();
                 try {
                     obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(sealType);
-                    obtain.writeString(fileId);
-                    obtain.writeString(fileData);
-                    obtain.writeString(mapAddr);
+                    obtain.writeString(sealKeyType);
+                    obtain.writeString(sealNo);
+                    obtain.writeString(data);
+                    obtain.writeString(addr);
                     obtain.writeStrongBinder(iSealCallback != null ? iSealCallback.asBinder() : null);
                     this.mRemote.transact(Stub.TRANSACTION_write, obtain, obtain2, 0);
                     obtain2.readException();
@@ -173,13 +173,13 @@ public interface ISealManager extends IInterface {
             }
 
             @Override
-            public void update(String mac, String fileData, ISealCallback iSealCallback) throws RemoteException {
+            public void update(String operType, String sealKeyNo, ISealCallback iSealCallback) throws RemoteException {
                 Parcel obtain = Parcel.obtain();
                 Parcel obtain2 = Parcel.obtain();
                 try {
                     obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(mac);
-                    obtain.writeString(fileData);
+                    obtain.writeString(operType);
+                    obtain.writeString(sealKeyNo);
                     obtain.writeStrongBinder(iSealCallback != null ? iSealCallback.asBinder() : null);
                     this.mRemote.transact(Stub.TRANSACTION_update, obtain, obtain2, 0);
                     obtain2.readException();
