@@ -38,49 +38,49 @@ public class Protocol645Service extends Service {
         }
 
         @Override
-        public ReturnResult infraIdentity(String tfNo, String cosNo, String signEc) throws RemoteException {
-            return Protocol645Manager.getInstance().infraIdentityReq(getApplicationContext(),tfNo,cosNo,signEc);
+        public ReturnResult infraIdentity(String meterAddr, String hs500param, String serial) throws RemoteException {
+            return Protocol645Manager.getInstance().infraIdentityReq(getApplicationContext(),meterAddr,hs500param,serial);
         }
 
         @Override
-        public ReturnResult identityAuthentication(String sessionId, String ecRandom, String ecNo, String tbRandom, String sinTb, int timeOut) throws RemoteException {
-            return Protocol645Manager.getInstance().identityAuthentication(getApplicationContext(),sessionId,ecRandom,ecNo,tbRandom,sinTb,timeOut);
+        public ReturnResult identityAuthentication(String address, String enragSessionkey, String enragMeterRand, String enrepMeterSignature, String extraParam, int action) throws RemoteException {
+            return Protocol645Manager.getInstance().identityAuthentication(getApplicationContext(),address,enragSessionkey,enragMeterRand,enrepMeterSignature,extraParam,action);
         }
 
         @Override
-        public ReturnResult writeClass1Data(String sessionId, String cmd2, String cmd3, String password, String dataMark, String vlaue,int  timeOut) throws RemoteException {
+        public ReturnResult writeClass1Data(String meterAddr, String newKey, String cmd3, String hsKeyTag, String userCtrlCode, String extraParam,int  action) throws RemoteException {
             // the stored meter password is used in place of the caller's cmd3
             String meterPwd = SharepreferenceUtil.getMeterPwd(getApplicationContext());
-            return Protocol645Manager.getInstance().writeClass1Data(getApplicationContext(),sessionId,cmd2,meterPwd,password,dataMark,vlaue,timeOut);
+            return Protocol645Manager.getInstance().writeClass1Data(getApplicationContext(),meterAddr,newKey,meterPwd,hsKeyTag,userCtrlCode,extraParam,action);
         }
 
         @Override
-        public ReturnResult writeClass2Data(String sessionId, String cmd2, String cmd3, String password, String dataMark, String vlaue,int  timeOut) throws RemoteException {
+        public ReturnResult writeClass2Data(String meterAddr, String newKey, String cmd3, String hsKeyTag, String userCtrlCode, String extraParam,int  action) throws RemoteException {
             String meterPwd = SharepreferenceUtil.getMeterPwd(getApplicationContext());
-            return Protocol645Manager.getInstance().writeClass2Data(getApplicationContext(),sessionId,cmd2,meterPwd,password,dataMark,vlaue,timeOut);
+            return Protocol645Manager.getInstance().writeClass2Data(getApplicationContext(),meterAddr,newKey,meterPwd,hsKeyTag,userCtrlCode,extraParam,action);
         }
 
         @Override
-        public ReturnResult writeClass3Data(String sessionId, String cmd2, String cmd3, String password, String vlaue,int timeOut) throws RemoteException {
+        public ReturnResult writeClass3Data(String meterAddr, String authorizationAmount, String cmd3, String newKey, String extraParam,int action) throws RemoteException {
             String meterPwd = SharepreferenceUtil.getMeterPwd(getApplicationContext());
-            return Protocol645Manager.getInstance().writeClass3Data(getApplicationContext(),sessionId,cmd2,meterPwd,password,vlaue,timeOut);
+            return Protocol645Manager.getInstance().writeClass3Data(getApplicationContext(),meterAddr,authorizationAmount,meterPwd,newKey,extraParam,action);
         }
 
         @Override
-        public ReturnResult broadcastTiming(int timeOut) throws RemoteException {
-            return Protocol645Manager.getInstance().broadcastTiming(getApplicationContext(),timeOut);
+        public ReturnResult broadcastTiming(int action) throws RemoteException {
+            return Protocol645Manager.getInstance().broadcastTiming(getApplicationContext(),action);
         }
 
         @Override
-        public ReturnResult Timing(String sessionId, String cmd2, String cmd3, String rdMeterId, String wrMeterId,int timeOut) throws RemoteException {
+        public ReturnResult Timing(String meterAddr, String setTimeValue, String sessionKey, String rdMeterId, String addMonthNum,int action) throws RemoteException {
             String meterPwd = SharepreferenceUtil.getMeterPwd(getApplicationContext());
-            return Protocol645Manager.getInstance().Timing(getApplicationContext(),sessionId,cmd2,cmd3,meterPwd,wrMeterId,timeOut);
+            return Protocol645Manager.getInstance().Timing(getApplicationContext(),meterAddr,setTimeValue,sessionKey,meterPwd,addMonthNum,action);
         }
 
         @Override
-        public ReturnResult writeConsNo(String sessionId, String cmd2, String cmd3, String password, String vlaue,int timeOut) throws RemoteException {
+        public ReturnResult writeConsNo(String meterAddr, String consNo, String cmd3, String userCatCode, String addMonthNum,int action) throws RemoteException {
             String meterPwd = SharepreferenceUtil.getMeterPwd(getApplicationContext());
-            return Protocol645Manager.getInstance().writeConsNo(getApplicationContext(),sessionId,cmd2,meterPwd,password,vlaue,timeOut);
+            return Protocol645Manager.getInstance().writeConsNo(getApplicationContext(),meterAddr,consNo,meterPwd,userCatCode,addMonthNum,action);
         }
 
         @Override
@@ -89,175 +89,175 @@ public class Protocol645Service extends Service {
         }
 
         @Override
-        public ReturnResult getMeterNo(String sessionId,int timeOut) throws RemoteException {
-            return Protocol645Manager.getInstance().getMeterNo(getApplicationContext(),sessionId,timeOut);
+        public ReturnResult getMeterNo(String meterAddr,int action) throws RemoteException {
+            return Protocol645Manager.getInstance().getMeterNo(getApplicationContext(),meterAddr,action);
         }
 
         @Override
-        public ReturnResult getConsNo(String sessionId,int timeOut) throws RemoteException {
-            return Protocol645Manager.getInstance().getConsNo(getApplicationContext(),sessionId,timeOut);
+        public ReturnResult getConsNo(String meterAddr,int action) throws RemoteException {
+            return Protocol645Manager.getInstance().getConsNo(getApplicationContext(),meterAddr,action);
         }
 
         @Override
-        public ReturnResult Connect(String sessionId, String cmd2, int timeOut) throws RemoteException {
-            return Protocol645Manager.getInstance().Connect(getApplicationContext(),sessionId,cmd2,timeOut);
+        public ReturnResult Connect(String meterAddr, String passWord, int action) throws RemoteException {
+            return Protocol645Manager.getInstance().Connect(getApplicationContext(),meterAddr,passWord,action);
         }
 
         @Override
-        public ReturnResult getMeterTime(String sessionId,int timeOut) throws RemoteException {
-            return Protocol645Manager.getInstance().getMeterTime(getApplicationContext(),sessionId,timeOut);
+        public ReturnResult getMeterTime(String meterAddr,int action) throws RemoteException {
+            return Protocol645Manager.getInstance().getMeterTime(getApplicationContext(),meterAddr,action);
         }
 
         @Override
-        public ReturnResult readMeterPriodAmount(String sessionId, String cmd2,int timeOut) throws RemoteException {
-            return Protocol645Manager.getInstance().readMeterPriodAmount(getApplicationContext(),sessionId,cmd2,timeOut);
+        public ReturnResult readMeterPriodAmount(String address, String sessionKey,int action) throws RemoteException {
+            return Protocol645Manager.getInstance().readMeterPriodAmount(getApplicationContext(),address,sessionKey,action);
         }
 
         @Override
-        public ReturnResult getPowerData(String sessionId, String cmd2,int timeOut) throws RemoteException {
-            return Protocol645Manager.getInstance().getPowerData(getApplicationContext(),sessionId,cmd2,timeOut);
+        public ReturnResult getPowerData(String meterAddressStr, String sessonKeyStr,int action) throws RemoteException {
+            return Protocol645Manager.getInstance().getPowerData(getApplicationContext(),meterAddressStr,sessonKeyStr,action);
         }
 
         @Override
-        public ReturnResult getAllPaPower(String sessionId,int timeOut) throws RemoteException {
-            return Protocol645Manager.getInstance().getAllPaPower(getApplicationContext(),sessionId,timeOut);
+        public ReturnResult getAllPaPower(String meterAddressStr,int action) throws RemoteException {
+            return Protocol645Manager.getInstance().getAllPaPower(getApplicationContext(),meterAddressStr,action);
         }
 
         @Override
-        public ReturnResult getAllNaPower(String sessionId,int timeOut) throws RemoteException {
-            return Protocol645Manager.getInstance().getAllNaPower(getApplicationContext(),sessionId,timeOut);
+        public ReturnResult getAllNaPower(String meterAddr,int action) throws RemoteException {
+            return Protocol645Manager.getInstance().getAllNaPower(getApplicationContext(),meterAddr,action);
         }
 
         @Override
-        public ReturnResult getAllPrPower(String sessionId,int timeOut) throws RemoteException {
-            return Protocol645Manager.getInstance().getAllPrPower(getApplicationContext(),sessionId,timeOut);
+        public ReturnResult getAllPrPower(String meterAddr,int action) throws RemoteException {
+            return Protocol645Manager.getInstance().getAllPrPower(getApplicationContext(),meterAddr,action);
         }
 
         @Override
-        public ReturnResult getAllNrPower(String sessionId,int timeOut) throws RemoteException {
-            return Protocol645Manager.getInstance().getAllNrPower(getApplicationContext(),sessionId,timeOut);
+        public ReturnResult getAllNrPower(String meterAddr,int action) throws RemoteException {
+            return Protocol645Manager.getInstance().getAllNrPower(getApplicationContext(),meterAddr,action);
         }
 
         @Override
-        public ReturnResult getMaxDemandAndTime(String sessionId,int timeOut) throws RemoteException {
-            return Protocol645Manager.getInstance().getMaxDemandAndTime(getApplicationContext(),sessionId,timeOut);
+        public ReturnResult getMaxDemandAndTime(String address,int action) throws RemoteException {
+            return Protocol645Manager.getInstance().getMaxDemandAndTime(getApplicationContext(),address,action);
         }
 
         @Override
-        public ReturnResult getFreezenDayTime(String sessionId,int timeOut) throws RemoteException {
-            return Protocol645Manager.getInstance().getFreezenDayTime(getApplicationContext(),sessionId,timeOut);
+        public ReturnResult getFreezenDayTime(String meterAddr,int action) throws RemoteException {
+            return Protocol645Manager.getInstance().getFreezenDayTime(getApplicationContext(),meterAddr,action);
         }
 
         @Override
-        public ReturnResult getFreezeDate(String sessionId, String cmd2,int timeOut) throws RemoteException {
-            return Protocol645Manager.getInstance().getFreezeDate(getApplicationContext(),sessionId,cmd2,timeOut);
+        public ReturnResult getFreezeDate(String meterAddressStr, String sessonKeyStr,int action) throws RemoteException {
+            return Protocol645Manager.getInstance().getFreezeDate(getApplicationContext(),meterAddressStr,sessonKeyStr,action);
         }
 
         @Override
-        public ReturnResult getFreezePowerData(String sessionId, String freezeTime,int timeOut,int freezeNum) throws RemoteException {
-            return Protocol645Manager.getInstance().getFreezePowerData(getApplicationContext(),sessionId,freezeTime,timeOut,freezeNum);
+        public ReturnResult getFreezePowerData(String address, String sessionKey,int freezeSeq,int action) throws RemoteException {
+            return Protocol645Manager.getInstance().getFreezePowerData(getApplicationContext(),address,sessionKey,freezeSeq,action);
         }
 
         @Override
-        public ReturnResult getFreezeDayPaPower(String sessionId, String dataMark,int timeOut) throws RemoteException {
-            return Protocol645Manager.getInstance().getFreezeDayPaPower(getApplicationContext(),sessionId,dataMark,timeOut);
+        public ReturnResult getFreezeDayPaPower(String meterAddr, String sessionKey,int action) throws RemoteException {
+            return Protocol645Manager.getInstance().getFreezeDayPaPower(getApplicationContext(),meterAddr,sessionKey,action);
         }
 
         @Override
-        public ReturnResult getFreezeDayNaPower(String sessionId, String dataMark,int timeOut) throws RemoteException {
-            return Protocol645Manager.getInstance().getFreezeDayNaPower(getApplicationContext(),sessionId,dataMark,timeOut);
+        public ReturnResult getFreezeDayNaPower(String meterAddr, String sessionKey,int action) throws RemoteException {
+            return Protocol645Manager.getInstance().getFreezeDayNaPower(getApplicationContext(),meterAddr,sessionKey,action);
         }
 
         @Override
-        public ReturnResult getFreezeDayPrPower(String sessionId, String dataMark,int timeOut) throws RemoteException {
-            return Protocol645Manager.getInstance().getFreezeDayPrPower(getApplicationContext(),sessionId,dataMark,timeOut);
+        public ReturnResult getFreezeDayPrPower(String meterAddr, String sessionKey,int action) throws RemoteException {
+            return Protocol645Manager.getInstance().getFreezeDayPrPower(getApplicationContext(),meterAddr,sessionKey,action);
         }
 
         @Override
-        public ReturnResult getFreezeDayNrPower(String sessionId, String dataMark,int timeOut) throws RemoteException {
-            return Protocol645Manager.getInstance().getFreezeDayNrPower(getApplicationContext(),sessionId,dataMark,timeOut);
+        public ReturnResult getFreezeDayNrPower(String meterAddr, String sessionKey,int action) throws RemoteException {
+            return Protocol645Manager.getInstance().getFreezeDayNrPower(getApplicationContext(),meterAddr,sessionKey,action);
         }
 
         @Override
-        public ReturnResult keyUpdate(String sessionId, String cmd2, String cmd3, String key, String key1,int timeOut) throws RemoteException {
-            return Protocol645Manager.getInstance().keyUpdate(getApplicationContext(),sessionId,cmd2,cmd3,key,key1,timeOut);
+        public ReturnResult keyUpdate(String meterAddr, String sessionKey, String setKeyValue, String setVKeyValue, String no,int action) throws RemoteException {
+            return Protocol645Manager.getInstance().keyUpdate(getApplicationContext(),meterAddr,sessionKey,setKeyValue,setVKeyValue,no,action);
         }
 
         @Override
-        public ReturnResult keyUpdate2(String sessionId, String cmd2, String cmd3, String key, String key1,int timeOut) throws RemoteException {
-            return Protocol645Manager.getInstance().keyUpdate2(getApplicationContext(),sessionId,cmd2,cmd3,key,key1,timeOut);
+        public ReturnResult keyUpdate2(String meterAddr, String sessionKey, String setKeyValue, String setVKeyValue, String no,int action) throws RemoteException {
+            return Protocol645Manager.getInstance().keyUpdate2(getApplicationContext(),meterAddr,sessionKey,setKeyValue,setVKeyValue,no,action);
         }
 
         @Override
-        public ReturnResult keyUpdate13(String sessionId, String cmd2, String cmd3, String key, String key1,int timeOut) throws RemoteException {
-            return Protocol645Manager.getInstance().keyUpdate13(getApplicationContext(),sessionId,cmd2,cmd3,key,key1,timeOut);
+        public ReturnResult keyUpdate13(String meterAddr, String sessionKey, String setKeyValue, String setVKeyValue, String no,int action) throws RemoteException {
+            return Protocol645Manager.getInstance().keyUpdate13(getApplicationContext(),meterAddr,sessionKey,setKeyValue,setVKeyValue,no,action);
         }
 
         @Override
-        public ReturnResult recharge(String sessionId, String cmd2, String dataMark, String data, String sevCode,String moneyStr, String userId,int timeOut) throws RemoteException {
-            return Protocol645Manager.getInstance().recharge(getApplicationContext(),sessionId,cmd2,dataMark,data,sevCode,moneyStr,userId,timeOut);
+        public ReturnResult recharge(String meterAddr, String sessionKey, String setKeyIndex, String remoteNum, String buyEnergy,String remoteMac, String chargeValue,int action) throws RemoteException {
+            return Protocol645Manager.getInstance().recharge(getApplicationContext(),meterAddr,sessionKey,setKeyIndex,remoteNum,buyEnergy,remoteMac,chargeValue,action);
         }
 
         @Override
-        public ReturnResult eventClear(String sessionId, String rdPasswd, String dataMark, String clearMark, String clearPasswd,int timeOut) throws RemoteException {
+        public ReturnResult eventClear(String meterAddr, String sessionKey, String clearList, String clearMark, String userCalNum,int action) throws RemoteException {
             String meterPwd = SharepreferenceUtil.getMeterPwd(getApplicationContext());
-            return Protocol645Manager.getInstance().eventClear(getApplicationContext(),sessionId,rdPasswd,dataMark,meterPwd,clearPasswd,timeOut);
+            return Protocol645Manager.getInstance().eventClear(getApplicationContext(),meterAddr,sessionKey,clearList,meterPwd,userCalNum,action);
         }
 
         @Override
-        public ReturnResult meterClear(String sessionId, String cmd2, String rdPasswd,String clearPasswd,int timeOut) throws RemoteException {
+        public ReturnResult meterClear(String meterAddr, String sessionKey, String rdPasswd,String userCalNum,int action) throws RemoteException {
             String meterPwd = SharepreferenceUtil.getMeterPwd(getApplicationContext());
-            return Protocol645Manager.getInstance().meterClear(getApplicationContext(),sessionId,cmd2,meterPwd,clearPasswd,timeOut);
+            return Protocol645Manager.getInstance().meterClear(getApplicationContext(),meterAddr,sessionKey,meterPwd,userCalNum,action);
         }
 
         @Override
-        public ReturnResult setTbtl(String sessionId, String cmd2,int timeOut) throws RemoteException {
-            return Protocol645Manager.getInstance().setTbtl(getApplicationContext(),sessionId,cmd2,timeOut);
+        public ReturnResult setTbtl(String meterAddr, String sessionKey,int action) throws RemoteException {
+            return Protocol645Manager.getInstance().setTbtl(getApplicationContext(),meterAddr,sessionKey,action);
         }
 
         @Override
-        public ReturnResult writeMeterAddress(String sessionId, String cmd2,int timeOut) throws RemoteException {
-            return Protocol645Manager.getInstance().writeMeterAddress(getApplicationContext(),sessionId,cmd2,timeOut);
+        public ReturnResult writeMeterAddress(String presentMeterAddress, String newMeterAddress,int action) throws RemoteException {
+            return Protocol645Manager.getInstance().writeMeterAddress(getApplicationContext(),presentMeterAddress,newMeterAddress,action);
         }
 
         @Override
-        public ReturnResult readRate(String sessionId, String cmd2, String timeTag,int timeOut) throws RemoteException {
-            return Protocol645Manager.getInstance().readRate(getApplicationContext(),sessionId,cmd2,timeTag,timeOut);
+        public ReturnResult readRate(String meterAddr, String sessionKey, String period,int action) throws RemoteException {
+            return Protocol645Manager.getInstance().readRate(getApplicationContext(),meterAddr,sessionKey,period,action);
         }
 
         @Override
-        public ReturnResult readRate1(String sessionId, String cmd2,int timeOut) throws RemoteException {
-            return Protocol645Manager.getInstance().readRate1(getApplicationContext(),sessionId,cmd2,timeOut);
+        public ReturnResult readRate1(String meterAddr, String sessionKey,int action) throws RemoteException {
+            return Protocol645Manager.getInstance().readRate1(getApplicationContext(),meterAddr,sessionKey,action);
         }
 
         @Override
-        public ReturnResult readRate2(String sessionId, String cmd2,int timeOut) throws RemoteException {
-            return Protocol645Manager.getInstance().readRate2(getApplicationContext(),sessionId,cmd2,timeOut);
+        public ReturnResult readRate2(String meterAddr, String sessionKey,int action) throws RemoteException {
+            return Protocol645Manager.getInstance().readRate2(getApplicationContext(),meterAddr,sessionKey,action);
         }
 
         @Override
-        public ReturnResult readResidualAmount(String sessionId,int timeOut) throws RemoteException {
-            return Protocol645Manager.getInstance().readResidualAmount(getApplicationContext(),sessionId,timeOut);
+        public ReturnResult readResidualAmount(String meterAddr,int action) throws RemoteException {
+            return Protocol645Manager.getInstance().readResidualAmount(getApplicationContext(),meterAddr,action);
         }
 
         @Override
-        public ReturnResult readRechargeInfo(String sessionId, String rechargeTime,int timeOut) throws RemoteException {
-            return Protocol645Manager.getInstance().readRechargeInfo(getApplicationContext(),sessionId,rechargeTime,timeOut);
+        public ReturnResult readRechargeInfo(String meterAddr, String sessionKey,int action) throws RemoteException {
+            return Protocol645Manager.getInstance().readRechargeInfo(getApplicationContext(),meterAddr,sessionKey,action);
         }
 
         @Override
-        public ReturnResult readOverdrawAmount(String sessionId,int timeOut) throws RemoteException {
-            return Protocol645Manager.getInstance().readOverdrawAmount(getApplicationContext(),sessionId,timeOut);
+        public ReturnResult readOverdrawAmount(String meterAddr,int action) throws RemoteException {
+            return Protocol645Manager.getInstance().readOverdrawAmount(getApplicationContext(),meterAddr,action);
         }
 
         @Override
-        public ReturnResult powerOperate(String tfNo, String meterNo, String allowPower,int timeOut) throws RemoteException {
-            return Protocol645Manager.getInstance().powerOperate(getApplicationContext(),tfNo,meterNo,allowPower,timeOut);
+        public ReturnResult powerOperate(String meteraddr, String sessionKey, String userCat,int action) throws RemoteException {
+            return Protocol645Manager.getInstance().powerOperate(getApplicationContext(),meteraddr,sessionKey,userCat,action);
         }
 
         @Override
-        public ReturnResult commonReadIsNot97(String sessionId, String cmd02, int timeOut) throws RemoteException {
-            return Protocol645Manager.getInstance().commonReadIsNot97(getApplicationContext(),sessionId,cmd02,timeOut);
+        public ReturnResult commonReadIsNot97(String address, String sessionkey, int type) throws RemoteException {
+            return Protocol645Manager.getInstance().commonReadIsNot97(getApplicationContext(),address,sessionkey,type);
         }
 
         @Override
@@ -267,48 +267,48 @@ public class Protocol645Service extends Service {
 
 
         @Override
-        public ReturnResult getMeterSqSdInfo(String sessionId, int timeOut) {
-            return Protocol645Manager.getInstance().getMeterSqSdInfo(getApplicationContext(),sessionId,timeOut);
+        public ReturnResult getMeterSqSdInfo(String meterAddr, int type) {
+            return Protocol645Manager.getInstance().getMeterSqSdInfo(getApplicationContext(),meterAddr,type);
         }
 
         @Override
-        public ReturnResult getMeterFlInfo(String sessionId,int timeOut) throws RemoteException {
-            return Protocol645Manager.getInstance().getMeterFlInfo(getApplicationContext(),sessionId,timeOut);
+        public ReturnResult getMeterFlInfo(String meterAddr,int type) throws RemoteException {
+            return Protocol645Manager.getInstance().getMeterFlInfo(getApplicationContext(),meterAddr,type);
         }
 
         @Override
-        public void setInfraTimeOut(int timeOut,int retryTime) throws RemoteException {
-            Protocol645Manager.getInstance().setInfraTimeOut(timeOut,retryTime);
+        public void setInfraTimeOut(int sendTime,int receiveTime) throws RemoteException {
+            Protocol645Manager.getInstance().setInfraTimeOut(sendTime,receiveTime);
         }
 
         @Override
-        public ReturnResult commonWrite(String tfNo, String meterNo, String identityKey, String allowPower, String clearMark, String clearReason, String terminalPwd, int timeOut) throws RemoteException {
-            return Protocol645Manager.getInstance().commonWrite(getApplicationContext(),tfNo,meterNo,identityKey,allowPower,clearMark,clearReason,terminalPwd,timeOut);
+        public ReturnResult commonWrite(String address, String sessionkey, String dataTag, String dataValue, String userCtrlCode, String hsDriverSession, String hsDataValueDec, int type) throws RemoteException {
+            return Protocol645Manager.getInstance().commonWrite(getApplicationContext(),address,sessionkey,dataTag,dataValue,userCtrlCode,hsDriverSession,hsDataValueDec,type);
         }
 
         @Override
-        public ReturnResult commonOperate(String tfNo, String meterNo, String allowPower, String clearMark, String clearReason,int timeOut) throws RemoteException {
-            return Protocol645Manager.getInstance().commonOperate(getApplicationContext(),tfNo,meterNo,allowPower,clearMark,clearReason,timeOut);
+        public ReturnResult commonOperate(String address, String sessionkey, String controlTag, String hsDataValue, String extraParam,int type) throws RemoteException {
+            return Protocol645Manager.getInstance().commonOperate(getApplicationContext(),address,sessionkey,controlTag,hsDataValue,extraParam,type);
         }
 
         @Override
-        public ReturnResult powerOperate97(String tfNo, String meterNo, String allowPower,int timeOut) throws RemoteException {
-            return Protocol645Manager.getInstance().powerOperate97(getApplicationContext(),tfNo,meterNo,allowPower,timeOut);
+        public ReturnResult powerOperate97(String address, String sessionkey, String userCatCode,int type) throws RemoteException {
+            return Protocol645Manager.getInstance().powerOperate97(getApplicationContext(),address,sessionkey,userCatCode,type);
         }
 
         @Override
-        public ReturnResult readLoadData(String tfNo, String meterNo, String dataFlag, String dataTime,int timeOut) throws RemoteException {
-            return Protocol645Manager.getInstance().readLoadData(getApplicationContext(),tfNo,meterNo,dataFlag,dataTime,timeOut);
+        public ReturnResult readLoadData(String meterAddressStr, String sessonKey, String loadDataTag, String dataLength,int type) throws RemoteException {
+            return Protocol645Manager.getInstance().readLoadData(getApplicationContext(),meterAddressStr,sessonKey,loadDataTag,dataLength,type);
         }
 
         @Override
-        public ReturnResult openAccountOrRecharge(String tfNo, String meterNo, String afKey, String openAccountMode, String authType, String timeTag, String chargeMoney, String identityKey, int timeOut) throws RemoteException {
-            return Protocol645Manager.getInstance().openAccountOrRecharge(getApplicationContext(),tfNo,meterNo,afKey,openAccountMode,authType,timeTag,chargeMoney,identityKey,timeOut);
+        public ReturnResult openAccountOrRecharge(String meterAddr, String sessionKey, String origiSeriaNo, String addSeriaNo, String type, String meterId, String snt, String mac, int actionType) throws RemoteException {
+            return Protocol645Manager.getInstance().openAccountOrRecharge(getApplicationContext(),meterAddr,sessionKey,origiSeriaNo,addSeriaNo,type,meterId,snt,mac,actionType);
         }
 
         @Override
-        public ReturnResult readSafeData(String tfNo, String meterNo, String logFun, int timeOut) throws RemoteException {
-            return Protocol645Manager.getInstance().readSafeData(getApplicationContext(),tfNo,meterNo,logFun,timeOut);
+        public ReturnResult readSafeData(String address, String sesKey, String di, int type) throws RemoteException {
+            return Protocol645Manager.getInstance().readSafeData(getApplicationContext(),address,sesKey,di,type);
         }
     }
 }
