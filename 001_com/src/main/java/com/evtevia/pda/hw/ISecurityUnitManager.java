@@ -18,55 +18,55 @@ public interface ISecurityUnitManager extends IInterface {
 
     ReturnResult getUserCodeAndPermission() throws RemoteException;
 
-    ReturnResult logOffTaskSign(String p1) throws RemoteException;
+    ReturnResult logOffTaskSign(String signStr) throws RemoteException;
 
-    ReturnResult registerHostCreatTaskSign(String p1, String p2, String p3, String p4, String p5) throws RemoteException;
+    ReturnResult registerHostCreatTaskSign(String taskSign, String operator, String cipher, String mac, String randomM) throws RemoteException;
 
-    ReturnResult getRandom1(String p3) throws RemoteException;
+    ReturnResult getRandom1(String type) throws RemoteException;
 
-    ReturnResult checkUserPassword(String p3) throws RemoteException;
+    ReturnResult checkUserPassword(String password) throws RemoteException;
 
-    ReturnResult checkRand1AndEncryptRand2(String p1, String p2, String p3, String p4, String p5) throws RemoteException;
+    ReturnResult checkRand1AndEncryptRand2(String keyType, String meterNo, String esamNo, String enRandom1, String random2) throws RemoteException;
 
-    ReturnResult downWorkCardKeyCiphertext(String p3, String p4, String p5) throws RemoteException;
+    ReturnResult downWorkCardKeyCiphertext(String taskSign, String authorityData, String protectCode) throws RemoteException;
 
-    ReturnResult remoteAuthentication(String p3, String p4) throws RemoteException;
+    ReturnResult remoteAuthentication(String meterNo, String keyType) throws RemoteException;
 
-    ReturnResult getSerialNo(String p3) throws RemoteException;
+    ReturnResult getSerialNo(String cardType) throws RemoteException;
 
     ReturnResult getOperatorInfo() throws RemoteException;
 
-    ReturnResult encryptRandom(String p3) throws RemoteException;
+    ReturnResult encryptRandom(String random) throws RemoteException;
 
-    ReturnResult decryptRandom(String p3) throws RemoteException;
+    ReturnResult decryptRandom(String cipher) throws RemoteException;
 
-    ReturnResult getRemoteControlData(String p1, String p2, String p3, String p4, String p5, String p6, String p7, String p8) throws RemoteException;
+    ReturnResult getRemoteControlData(String taskSign, String random2, String esamNo, String meterNo, String taskData, String protectCode, String controlCmd, String timeLimit) throws RemoteException;
 
-    ReturnResult computeProtectCode(String p3, String p4) throws RemoteException;
+    ReturnResult computeProtectCode(String taskSign, String data) throws RemoteException;
 
-    ReturnResult getSetData(String p1, String p2, String p3, String p4, String p5, String p6) throws RemoteException;
+    ReturnResult getSetData(String taskSign, String random2, String esamNo, String meterNo, String taskData, String protectCode) throws RemoteException;
 
-    ReturnResult getChargeData(String p1, String p2, String p3, String p4, String p5, String p6) throws RemoteException;
+    ReturnResult getChargeData(String taskSign, String random2, String esamNo, String meterNo, String taskData, String protectCode) throws RemoteException;
 
-    ReturnResult getClockData(String p1, String p2, String p3, String p4, String p5) throws RemoteException;
+    ReturnResult getClockData(String taskSign, String random2, String esamNo, String meterNo, String taskData) throws RemoteException;
 
-    ReturnResult changePassword(String p1, String p2) throws RemoteException;
+    ReturnResult changePassword(String oldPassword, String newPassword) throws RemoteException;
 
-    ReturnResult computeMac(String p3, String p4) throws RemoteException;
+    ReturnResult computeMac(String data, String randomM) throws RemoteException;
 
-    ReturnResult checkMac(String p3, String p4, String p5) throws RemoteException;
+    ReturnResult checkMac(String randomM, String data, String mac) throws RemoteException;
 
     ReturnResult getVersion() throws RemoteException;
 
-    ReturnResult queryIndexCount(String p1, String p2) throws RemoteException;
+    ReturnResult queryIndexCount(String cardType, String index) throws RemoteException;
 
-    ReturnResult changeCount(String p1, String p2, String p3, String p4) throws RemoteException;
+    ReturnResult changeCount(String cardType, String index, String count, String mac) throws RemoteException;
 
-    ReturnResult getKeyData(String p1, String p2, String p3, String p4, String p5, String p6) throws RemoteException;
+    ReturnResult getKeyData(String taskSign, String random2, String esamNo, String meterNo, String taskData, String protectCode) throws RemoteException;
 
-    ReturnResult commonCheckRand1AndEncryptRandom(String p1, String p2, String p3, String p4, String p5) throws RemoteException;
+    ReturnResult commonCheckRand1AndEncryptRandom(String operate, String meterNo, String esamNo, String random1Cipher, String random2) throws RemoteException;
 
-    ReturnResult fileUpdate(String p3) throws RemoteException;
+    ReturnResult fileUpdate(String path) throws RemoteException;
 
     ReturnResult getUserCardType() throws RemoteException;
 
@@ -210,8 +210,8 @@ public interface ISecurityUnitManager extends IInterface {
                 }
                 case TRANSACTION_logOffTaskSign: {
                     parcel.enforceInterface(DESCRIPTOR);
-                    String p1 = parcel.readString();
-                    ReturnResult _result = logOffTaskSign(p1);
+                    String signStr = parcel.readString();
+                    ReturnResult _result = logOffTaskSign(signStr);
                     parcel2.writeNoException();
                     if (_result != null) {
                         parcel2.writeInt(1);
@@ -223,12 +223,12 @@ public interface ISecurityUnitManager extends IInterface {
                 }
                 case TRANSACTION_registerHostCreatTaskSign: {
                     parcel.enforceInterface(DESCRIPTOR);
-                    String p1 = parcel.readString();
-                    String p2 = parcel.readString();
-                    String p3 = parcel.readString();
-                    String p4 = parcel.readString();
-                    String p5 = parcel.readString();
-                    ReturnResult _result = registerHostCreatTaskSign(p1, p2, p3, p4, p5);
+                    String taskSign = parcel.readString();
+                    String operator = parcel.readString();
+                    String cipher = parcel.readString();
+                    String mac = parcel.readString();
+                    String randomM = parcel.readString();
+                    ReturnResult _result = registerHostCreatTaskSign(taskSign, operator, cipher, mac, randomM);
                     parcel2.writeNoException();
                     if (_result != null) {
                         parcel2.writeInt(1);
@@ -240,8 +240,8 @@ public interface ISecurityUnitManager extends IInterface {
                 }
                 case TRANSACTION_getRandom1: {
                     parcel.enforceInterface(DESCRIPTOR);
-                    String p3 = parcel.readString();
-                    ReturnResult _result = getRandom1(p3);
+                    String type = parcel.readString();
+                    ReturnResult _result = getRandom1(type);
                     parcel2.writeNoException();
                     if (_result != null) {
                         parcel2.writeInt(1);
@@ -253,8 +253,8 @@ public interface ISecurityUnitManager extends IInterface {
                 }
                 case TRANSACTION_checkUserPassword: {
                     parcel.enforceInterface(DESCRIPTOR);
-                    String p3 = parcel.readString();
-                    ReturnResult _result = checkUserPassword(p3);
+                    String password = parcel.readString();
+                    ReturnResult _result = checkUserPassword(password);
                     parcel2.writeNoException();
                     if (_result != null) {
                         parcel2.writeInt(1);
@@ -266,12 +266,12 @@ public interface ISecurityUnitManager extends IInterface {
                 }
                 case TRANSACTION_checkRand1AndEncryptRand2: {
                     parcel.enforceInterface(DESCRIPTOR);
-                    String p1 = parcel.readString();
-                    String p2 = parcel.readString();
-                    String p3 = parcel.readString();
-                    String p4 = parcel.readString();
-                    String p5 = parcel.readString();
-                    ReturnResult _result = checkRand1AndEncryptRand2(p1, p2, p3, p4, p5);
+                    String keyType = parcel.readString();
+                    String meterNo = parcel.readString();
+                    String esamNo = parcel.readString();
+                    String enRandom1 = parcel.readString();
+                    String random2 = parcel.readString();
+                    ReturnResult _result = checkRand1AndEncryptRand2(keyType, meterNo, esamNo, enRandom1, random2);
                     parcel2.writeNoException();
                     if (_result != null) {
                         parcel2.writeInt(1);
@@ -283,10 +283,10 @@ public interface ISecurityUnitManager extends IInterface {
                 }
                 case TRANSACTION_downWorkCardKeyCiphertext: {
                     parcel.enforceInterface(DESCRIPTOR);
-                    String p3 = parcel.readString();
-                    String p4 = parcel.readString();
-                    String p5 = parcel.readString();
-                    ReturnResult _result = downWorkCardKeyCiphertext(p3, p4, p5);
+                    String taskSign = parcel.readString();
+                    String authorityData = parcel.readString();
+                    String protectCode = parcel.readString();
+                    ReturnResult _result = downWorkCardKeyCiphertext(taskSign, authorityData, protectCode);
                     parcel2.writeNoException();
                     if (_result != null) {
                         parcel2.writeInt(1);
@@ -298,9 +298,9 @@ public interface ISecurityUnitManager extends IInterface {
                 }
                 case TRANSACTION_remoteAuthentication: {
                     parcel.enforceInterface(DESCRIPTOR);
-                    String p3 = parcel.readString();
-                    String p4 = parcel.readString();
-                    ReturnResult _result = remoteAuthentication(p3, p4);
+                    String meterNo = parcel.readString();
+                    String keyType = parcel.readString();
+                    ReturnResult _result = remoteAuthentication(meterNo, keyType);
                     parcel2.writeNoException();
                     if (_result != null) {
                         parcel2.writeInt(1);
@@ -312,8 +312,8 @@ public interface ISecurityUnitManager extends IInterface {
                 }
                 case TRANSACTION_getSerialNo: {
                     parcel.enforceInterface(DESCRIPTOR);
-                    String p3 = parcel.readString();
-                    ReturnResult _result = getSerialNo(p3);
+                    String cardType = parcel.readString();
+                    ReturnResult _result = getSerialNo(cardType);
                     parcel2.writeNoException();
                     if (_result != null) {
                         parcel2.writeInt(1);
@@ -337,8 +337,8 @@ public interface ISecurityUnitManager extends IInterface {
                 }
                 case TRANSACTION_encryptRandom: {
                     parcel.enforceInterface(DESCRIPTOR);
-                    String p3 = parcel.readString();
-                    ReturnResult _result = encryptRandom(p3);
+                    String random = parcel.readString();
+                    ReturnResult _result = encryptRandom(random);
                     parcel2.writeNoException();
                     if (_result != null) {
                         parcel2.writeInt(1);
@@ -350,8 +350,8 @@ public interface ISecurityUnitManager extends IInterface {
                 }
                 case TRANSACTION_decryptRandom: {
                     parcel.enforceInterface(DESCRIPTOR);
-                    String p3 = parcel.readString();
-                    ReturnResult _result = decryptRandom(p3);
+                    String cipher = parcel.readString();
+                    ReturnResult _result = decryptRandom(cipher);
                     parcel2.writeNoException();
                     if (_result != null) {
                         parcel2.writeInt(1);
@@ -363,15 +363,15 @@ public interface ISecurityUnitManager extends IInterface {
                 }
                 case TRANSACTION_getRemoteControlData: {
                     parcel.enforceInterface(DESCRIPTOR);
-                    String p1 = parcel.readString();
-                    String p2 = parcel.readString();
-                    String p3 = parcel.readString();
-                    String p4 = parcel.readString();
-                    String p5 = parcel.readString();
-                    String p6 = parcel.readString();
-                    String p7 = parcel.readString();
-                    String p8 = parcel.readString();
-                    ReturnResult _result = getRemoteControlData(p1, p2, p3, p4, p5, p6, p7, p8);
+                    String taskSign = parcel.readString();
+                    String random2 = parcel.readString();
+                    String esamNo = parcel.readString();
+                    String meterNo = parcel.readString();
+                    String taskData = parcel.readString();
+                    String protectCode = parcel.readString();
+                    String controlCmd = parcel.readString();
+                    String timeLimit = parcel.readString();
+                    ReturnResult _result = getRemoteControlData(taskSign, random2, esamNo, meterNo, taskData, protectCode, controlCmd, timeLimit);
                     parcel2.writeNoException();
                     if (_result != null) {
                         parcel2.writeInt(1);
@@ -383,9 +383,9 @@ public interface ISecurityUnitManager extends IInterface {
                 }
                 case TRANSACTION_computeProtectCode: {
                     parcel.enforceInterface(DESCRIPTOR);
-                    String p3 = parcel.readString();
-                    String p4 = parcel.readString();
-                    ReturnResult _result = computeProtectCode(p3, p4);
+                    String taskSign = parcel.readString();
+                    String data = parcel.readString();
+                    ReturnResult _result = computeProtectCode(taskSign, data);
                     parcel2.writeNoException();
                     if (_result != null) {
                         parcel2.writeInt(1);
@@ -397,13 +397,13 @@ public interface ISecurityUnitManager extends IInterface {
                 }
                 case TRANSACTION_getSetData: {
                     parcel.enforceInterface(DESCRIPTOR);
-                    String p1 = parcel.readString();
-                    String p2 = parcel.readString();
-                    String p3 = parcel.readString();
-                    String p4 = parcel.readString();
-                    String p5 = parcel.readString();
-                    String p6 = parcel.readString();
-                    ReturnResult _result = getSetData(p1, p2, p3, p4, p5, p6);
+                    String taskSign = parcel.readString();
+                    String random2 = parcel.readString();
+                    String esamNo = parcel.readString();
+                    String meterNo = parcel.readString();
+                    String taskData = parcel.readString();
+                    String protectCode = parcel.readString();
+                    ReturnResult _result = getSetData(taskSign, random2, esamNo, meterNo, taskData, protectCode);
                     parcel2.writeNoException();
                     if (_result != null) {
                         parcel2.writeInt(1);
@@ -415,13 +415,13 @@ public interface ISecurityUnitManager extends IInterface {
                 }
                 case TRANSACTION_getChargeData: {
                     parcel.enforceInterface(DESCRIPTOR);
-                    String p1 = parcel.readString();
-                    String p2 = parcel.readString();
-                    String p3 = parcel.readString();
-                    String p4 = parcel.readString();
-                    String p5 = parcel.readString();
-                    String p6 = parcel.readString();
-                    ReturnResult _result = getChargeData(p1, p2, p3, p4, p5, p6);
+                    String taskSign = parcel.readString();
+                    String random2 = parcel.readString();
+                    String esamNo = parcel.readString();
+                    String meterNo = parcel.readString();
+                    String taskData = parcel.readString();
+                    String protectCode = parcel.readString();
+                    ReturnResult _result = getChargeData(taskSign, random2, esamNo, meterNo, taskData, protectCode);
                     parcel2.writeNoException();
                     if (_result != null) {
                         parcel2.writeInt(1);
@@ -433,12 +433,12 @@ public interface ISecurityUnitManager extends IInterface {
                 }
                 case TRANSACTION_getClockData: {
                     parcel.enforceInterface(DESCRIPTOR);
-                    String p1 = parcel.readString();
-                    String p2 = parcel.readString();
-                    String p3 = parcel.readString();
-                    String p4 = parcel.readString();
-                    String p5 = parcel.readString();
-                    ReturnResult _result = getClockData(p1, p2, p3, p4, p5);
+                    String taskSign = parcel.readString();
+                    String random2 = parcel.readString();
+                    String esamNo = parcel.readString();
+                    String meterNo = parcel.readString();
+                    String taskData = parcel.readString();
+                    ReturnResult _result = getClockData(taskSign, random2, esamNo, meterNo, taskData);
                     parcel2.writeNoException();
                     if (_result != null) {
                         parcel2.writeInt(1);
@@ -450,9 +450,9 @@ public interface ISecurityUnitManager extends IInterface {
                 }
                 case TRANSACTION_changePassword: {
                     parcel.enforceInterface(DESCRIPTOR);
-                    String p1 = parcel.readString();
-                    String p2 = parcel.readString();
-                    ReturnResult _result = changePassword(p1, p2);
+                    String oldPassword = parcel.readString();
+                    String newPassword = parcel.readString();
+                    ReturnResult _result = changePassword(oldPassword, newPassword);
                     parcel2.writeNoException();
                     if (_result != null) {
                         parcel2.writeInt(1);
@@ -464,9 +464,9 @@ public interface ISecurityUnitManager extends IInterface {
                 }
                 case TRANSACTION_computeMac: {
                     parcel.enforceInterface(DESCRIPTOR);
-                    String p3 = parcel.readString();
-                    String p4 = parcel.readString();
-                    ReturnResult _result = computeMac(p3, p4);
+                    String data = parcel.readString();
+                    String randomM = parcel.readString();
+                    ReturnResult _result = computeMac(data, randomM);
                     parcel2.writeNoException();
                     if (_result != null) {
                         parcel2.writeInt(1);
@@ -478,10 +478,10 @@ public interface ISecurityUnitManager extends IInterface {
                 }
                 case TRANSACTION_checkMac: {
                     parcel.enforceInterface(DESCRIPTOR);
-                    String p3 = parcel.readString();
-                    String p4 = parcel.readString();
-                    String p5 = parcel.readString();
-                    ReturnResult _result = checkMac(p3, p4, p5);
+                    String randomM = parcel.readString();
+                    String data = parcel.readString();
+                    String mac = parcel.readString();
+                    ReturnResult _result = checkMac(randomM, data, mac);
                     parcel2.writeNoException();
                     if (_result != null) {
                         parcel2.writeInt(1);
@@ -505,9 +505,9 @@ public interface ISecurityUnitManager extends IInterface {
                 }
                 case TRANSACTION_queryIndexCount: {
                     parcel.enforceInterface(DESCRIPTOR);
-                    String p1 = parcel.readString();
-                    String p2 = parcel.readString();
-                    ReturnResult _result = queryIndexCount(p1, p2);
+                    String cardType = parcel.readString();
+                    String index = parcel.readString();
+                    ReturnResult _result = queryIndexCount(cardType, index);
                     parcel2.writeNoException();
                     if (_result != null) {
                         parcel2.writeInt(1);
@@ -519,11 +519,11 @@ public interface ISecurityUnitManager extends IInterface {
                 }
                 case TRANSACTION_changeCount: {
                     parcel.enforceInterface(DESCRIPTOR);
-                    String p1 = parcel.readString();
-                    String p2 = parcel.readString();
-                    String p3 = parcel.readString();
-                    String p4 = parcel.readString();
-                    ReturnResult _result = changeCount(p1, p2, p3, p4);
+                    String cardType = parcel.readString();
+                    String index = parcel.readString();
+                    String count = parcel.readString();
+                    String mac = parcel.readString();
+                    ReturnResult _result = changeCount(cardType, index, count, mac);
                     parcel2.writeNoException();
                     if (_result != null) {
                         parcel2.writeInt(1);
@@ -535,13 +535,13 @@ public interface ISecurityUnitManager extends IInterface {
                 }
                 case TRANSACTION_getKeyData: {
                     parcel.enforceInterface(DESCRIPTOR);
-                    String p1 = parcel.readString();
-                    String p2 = parcel.readString();
-                    String p3 = parcel.readString();
-                    String p4 = parcel.readString();
-                    String p5 = parcel.readString();
-                    String p6 = parcel.readString();
-                    ReturnResult _result = getKeyData(p1, p2, p3, p4, p5, p6);
+                    String taskSign = parcel.readString();
+                    String random2 = parcel.readString();
+                    String esamNo = parcel.readString();
+                    String meterNo = parcel.readString();
+                    String taskData = parcel.readString();
+                    String protectCode = parcel.readString();
+                    ReturnResult _result = getKeyData(taskSign, random2, esamNo, meterNo, taskData, protectCode);
                     parcel2.writeNoException();
                     if (_result != null) {
                         parcel2.writeInt(1);
@@ -553,12 +553,12 @@ public interface ISecurityUnitManager extends IInterface {
                 }
                 case TRANSACTION_commonCheckRand1AndEncryptRandom: {
                     parcel.enforceInterface(DESCRIPTOR);
-                    String p1 = parcel.readString();
-                    String p2 = parcel.readString();
-                    String p3 = parcel.readString();
-                    String p4 = parcel.readString();
-                    String p5 = parcel.readString();
-                    ReturnResult _result = commonCheckRand1AndEncryptRandom(p1, p2, p3, p4, p5);
+                    String operate = parcel.readString();
+                    String meterNo = parcel.readString();
+                    String esamNo = parcel.readString();
+                    String random1Cipher = parcel.readString();
+                    String random2 = parcel.readString();
+                    ReturnResult _result = commonCheckRand1AndEncryptRandom(operate, meterNo, esamNo, random1Cipher, random2);
                     parcel2.writeNoException();
                     if (_result != null) {
                         parcel2.writeInt(1);
@@ -570,8 +570,8 @@ public interface ISecurityUnitManager extends IInterface {
                 }
                 case TRANSACTION_fileUpdate: {
                     parcel.enforceInterface(DESCRIPTOR);
-                    String p3 = parcel.readString();
-                    ReturnResult _result = fileUpdate(p3);
+                    String path = parcel.readString();
+                    ReturnResult _result = fileUpdate(path);
                     parcel2.writeNoException();
                     if (_result != null) {
                         parcel2.writeInt(1);
@@ -795,12 +795,12 @@ public interface ISecurityUnitManager extends IInterface {
             }
 
             @Override
-            public ReturnResult logOffTaskSign(String p1) throws RemoteException {
+            public ReturnResult logOffTaskSign(String signStr) throws RemoteException {
                 Parcel obtain = Parcel.obtain();
                 Parcel obtain2 = Parcel.obtain();
                 try {
                     obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(p1);
+                    obtain.writeString(signStr);
                     this.mRemote.transact(Stub.TRANSACTION_logOffTaskSign, obtain, obtain2, 0);
                     obtain2.readException();
                     return obtain2.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(obtain2) : null;
@@ -811,16 +811,16 @@ public interface ISecurityUnitManager extends IInterface {
             }
 
             @Override
-            public ReturnResult registerHostCreatTaskSign(String p1, String p2, String p3, String p4, String p5) throws RemoteException {
+            public ReturnResult registerHostCreatTaskSign(String taskSign, String operator, String cipher, String mac, String randomM) throws RemoteException {
                 Parcel obtain = Parcel.obtain();
                 Parcel obtain2 = Parcel.obtain();
                 try {
                     obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(p1);
-                    obtain.writeString(p2);
-                    obtain.writeString(p3);
-                    obtain.writeString(p4);
-                    obtain.writeString(p5);
+                    obtain.writeString(taskSign);
+                    obtain.writeString(operator);
+                    obtain.writeString(cipher);
+                    obtain.writeString(mac);
+                    obtain.writeString(randomM);
                     this.mRemote.transact(Stub.TRANSACTION_registerHostCreatTaskSign, obtain, obtain2, 0);
                     obtain2.readException();
                     return obtain2.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(obtain2) : null;
@@ -831,12 +831,12 @@ public interface ISecurityUnitManager extends IInterface {
             }
 
             @Override
-            public ReturnResult getRandom1(String p3) throws RemoteException {
+            public ReturnResult getRandom1(String type) throws RemoteException {
                 Parcel obtain = Parcel.obtain();
                 Parcel obtain2 = Parcel.obtain();
                 try {
                     obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(p3);
+                    obtain.writeString(type);
                     this.mRemote.transact(Stub.TRANSACTION_getRandom1, obtain, obtain2, 0);
                     obtain2.readException();
                     return obtain2.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(obtain2) : null;
@@ -847,12 +847,12 @@ public interface ISecurityUnitManager extends IInterface {
             }
 
             @Override
-            public ReturnResult checkUserPassword(String p3) throws RemoteException {
+            public ReturnResult checkUserPassword(String password) throws RemoteException {
                 Parcel obtain = Parcel.obtain();
                 Parcel obtain2 = Parcel.obtain();
                 try {
                     obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(p3);
+                    obtain.writeString(password);
                     this.mRemote.transact(Stub.TRANSACTION_checkUserPassword, obtain, obtain2, 0);
                     obtain2.readException();
                     return obtain2.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(obtain2) : null;
@@ -863,16 +863,16 @@ public interface ISecurityUnitManager extends IInterface {
             }
 
             @Override
-            public ReturnResult checkRand1AndEncryptRand2(String p1, String p2, String p3, String p4, String p5) throws RemoteException {
+            public ReturnResult checkRand1AndEncryptRand2(String keyType, String meterNo, String esamNo, String enRandom1, String random2) throws RemoteException {
                 Parcel obtain = Parcel.obtain();
                 Parcel obtain2 = Parcel.obtain();
                 try {
                     obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(p1);
-                    obtain.writeString(p2);
-                    obtain.writeString(p3);
-                    obtain.writeString(p4);
-                    obtain.writeString(p5);
+                    obtain.writeString(keyType);
+                    obtain.writeString(meterNo);
+                    obtain.writeString(esamNo);
+                    obtain.writeString(enRandom1);
+                    obtain.writeString(random2);
                     this.mRemote.transact(Stub.TRANSACTION_checkRand1AndEncryptRand2, obtain, obtain2, 0);
                     obtain2.readException();
                     return obtain2.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(obtain2) : null;
@@ -883,14 +883,14 @@ public interface ISecurityUnitManager extends IInterface {
             }
 
             @Override
-            public ReturnResult downWorkCardKeyCiphertext(String p3, String p4, String p5) throws RemoteException {
+            public ReturnResult downWorkCardKeyCiphertext(String taskSign, String authorityData, String protectCode) throws RemoteException {
                 Parcel obtain = Parcel.obtain();
                 Parcel obtain2 = Parcel.obtain();
                 try {
                     obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(p3);
-                    obtain.writeString(p4);
-                    obtain.writeString(p5);
+                    obtain.writeString(taskSign);
+                    obtain.writeString(authorityData);
+                    obtain.writeString(protectCode);
                     this.mRemote.transact(Stub.TRANSACTION_downWorkCardKeyCiphertext, obtain, obtain2, 0);
                     obtain2.readException();
                     return obtain2.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(obtain2) : null;
@@ -901,13 +901,13 @@ public interface ISecurityUnitManager extends IInterface {
             }
 
             @Override
-            public ReturnResult remoteAuthentication(String p3, String p4) throws RemoteException {
+            public ReturnResult remoteAuthentication(String meterNo, String keyType) throws RemoteException {
                 Parcel obtain = Parcel.obtain();
                 Parcel obtain2 = Parcel.obtain();
                 try {
                     obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(p3);
-                    obtain.writeString(p4);
+                    obtain.writeString(meterNo);
+                    obtain.writeString(keyType);
                     this.mRemote.transact(Stub.TRANSACTION_remoteAuthentication, obtain, obtain2, 0);
                     obtain2.readException();
                     return obtain2.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(obtain2) : null;
@@ -918,12 +918,12 @@ public interface ISecurityUnitManager extends IInterface {
             }
 
             @Override
-            public ReturnResult getSerialNo(String p3) throws RemoteException {
+            public ReturnResult getSerialNo(String cardType) throws RemoteException {
                 Parcel obtain = Parcel.obtain();
                 Parcel obtain2 = Parcel.obtain();
                 try {
                     obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(p3);
+                    obtain.writeString(cardType);
                     this.mRemote.transact(Stub.TRANSACTION_getSerialNo, obtain, obtain2, 0);
                     obtain2.readException();
                     return obtain2.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(obtain2) : null;
@@ -949,12 +949,12 @@ public interface ISecurityUnitManager extends IInterface {
             }
 
             @Override
-            public ReturnResult encryptRandom(String p3) throws RemoteException {
+            public ReturnResult encryptRandom(String random) throws RemoteException {
                 Parcel obtain = Parcel.obtain();
                 Parcel obtain2 = Parcel.obtain();
                 try {
                     obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(p3);
+                    obtain.writeString(random);
                     this.mRemote.transact(Stub.TRANSACTION_encryptRandom, obtain, obtain2, 0);
                     obtain2.readException();
                     return obtain2.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(obtain2) : null;
@@ -965,12 +965,12 @@ public interface ISecurityUnitManager extends IInterface {
             }
 
             @Override
-            public ReturnResult decryptRandom(String p3) throws RemoteException {
+            public ReturnResult decryptRandom(String cipher) throws RemoteException {
                 Parcel obtain = Parcel.obtain();
                 Parcel obtain2 = Parcel.obtain();
                 try {
                     obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(p3);
+                    obtain.writeString(cipher);
                     this.mRemote.transact(Stub.TRANSACTION_decryptRandom, obtain, obtain2, 0);
                     obtain2.readException();
                     return obtain2.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(obtain2) : null;
@@ -981,19 +981,19 @@ public interface ISecurityUnitManager extends IInterface {
             }
 
             @Override
-            public ReturnResult getRemoteControlData(String p1, String p2, String p3, String p4, String p5, String p6, String p7, String p8) throws RemoteException {
+            public ReturnResult getRemoteControlData(String taskSign, String random2, String esamNo, String meterNo, String taskData, String protectCode, String controlCmd, String timeLimit) throws RemoteException {
                 Parcel obtain = Parcel.obtain();
                 Parcel obtain2 = Parcel.obtain();
                 try {
                     obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(p1);
-                    obtain.writeString(p2);
-                    obtain.writeString(p3);
-                    obtain.writeString(p4);
-                    obtain.writeString(p5);
-                    obtain.writeString(p6);
-                    obtain.writeString(p7);
-                    obtain.writeString(p8);
+                    obtain.writeString(taskSign);
+                    obtain.writeString(random2);
+                    obtain.writeString(esamNo);
+                    obtain.writeString(meterNo);
+                    obtain.writeString(taskData);
+                    obtain.writeString(protectCode);
+                    obtain.writeString(controlCmd);
+                    obtain.writeString(timeLimit);
                     this.mRemote.transact(Stub.TRANSACTION_getRemoteControlData, obtain, obtain2, 0);
                     obtain2.readException();
                     return obtain2.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(obtain2) : null;
@@ -1004,13 +1004,13 @@ public interface ISecurityUnitManager extends IInterface {
             }
 
             @Override
-            public ReturnResult computeProtectCode(String p3, String p4) throws RemoteException {
+            public ReturnResult computeProtectCode(String taskSign, String data) throws RemoteException {
                 Parcel obtain = Parcel.obtain();
                 Parcel obtain2 = Parcel.obtain();
                 try {
                     obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(p3);
-                    obtain.writeString(p4);
+                    obtain.writeString(taskSign);
+                    obtain.writeString(data);
                     this.mRemote.transact(Stub.TRANSACTION_computeProtectCode, obtain, obtain2, 0);
                     obtain2.readException();
                     return obtain2.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(obtain2) : null;
@@ -1021,17 +1021,17 @@ public interface ISecurityUnitManager extends IInterface {
             }
 
             @Override
-            public ReturnResult getSetData(String p1, String p2, String p3, String p4, String p5, String p6) throws RemoteException {
+            public ReturnResult getSetData(String taskSign, String random2, String esamNo, String meterNo, String taskData, String protectCode) throws RemoteException {
                 Parcel obtain = Parcel.obtain();
                 Parcel obtain2 = Parcel.obtain();
                 try {
                     obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(p1);
-                    obtain.writeString(p2);
-                    obtain.writeString(p3);
-                    obtain.writeString(p4);
-                    obtain.writeString(p5);
-                    obtain.writeString(p6);
+                    obtain.writeString(taskSign);
+                    obtain.writeString(random2);
+                    obtain.writeString(esamNo);
+                    obtain.writeString(meterNo);
+                    obtain.writeString(taskData);
+                    obtain.writeString(protectCode);
                     this.mRemote.transact(Stub.TRANSACTION_getSetData, obtain, obtain2, 0);
                     obtain2.readException();
                     return obtain2.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(obtain2) : null;
@@ -1042,17 +1042,17 @@ public interface ISecurityUnitManager extends IInterface {
             }
 
             @Override
-            public ReturnResult getChargeData(String p1, String p2, String p3, String p4, String p5, String p6) throws RemoteException {
+            public ReturnResult getChargeData(String taskSign, String random2, String esamNo, String meterNo, String taskData, String protectCode) throws RemoteException {
                 Parcel obtain = Parcel.obtain();
                 Parcel obtain2 = Parcel.obtain();
                 try {
                     obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(p1);
-                    obtain.writeString(p2);
-                    obtain.writeString(p3);
-                    obtain.writeString(p4);
-                    obtain.writeString(p5);
-                    obtain.writeString(p6);
+                    obtain.writeString(taskSign);
+                    obtain.writeString(random2);
+                    obtain.writeString(esamNo);
+                    obtain.writeString(meterNo);
+                    obtain.writeString(taskData);
+                    obtain.writeString(protectCode);
                     this.mRemote.transact(Stub.TRANSACTION_getChargeData, obtain, obtain2, 0);
                     obtain2.readException();
                     return obtain2.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(obtain2) : null;
@@ -1063,16 +1063,16 @@ public interface ISecurityUnitManager extends IInterface {
             }
 
             @Override
-            public ReturnResult getClockData(String p1, String p2, String p3, String p4, String p5) throws RemoteException {
+            public ReturnResult getClockData(String taskSign, String random2, String esamNo, String meterNo, String taskData) throws RemoteException {
                 Parcel obtain = Parcel.obtain();
                 Parcel obtain2 = Parcel.obtain();
                 try {
                     obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(p1);
-                    obtain.writeString(p2);
-                    obtain.writeString(p3);
-                    obtain.writeString(p4);
-                    obtain.writeString(p5);
+                    obtain.writeString(taskSign);
+                    obtain.writeString(random2);
+                    obtain.writeString(esamNo);
+                    obtain.writeString(meterNo);
+                    obtain.writeString(taskData);
                     this.mRemote.transact(Stub.TRANSACTION_getClockData, obtain, obtain2, 0);
                     obtain2.readException();
                     return obtain2.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(obtain2) : null;
@@ -1083,13 +1083,13 @@ public interface ISecurityUnitManager extends IInterface {
             }
 
             @Override
-            public ReturnResult changePassword(String p1, String p2) throws RemoteException {
+            public ReturnResult changePassword(String oldPassword, String newPassword) throws RemoteException {
                 Parcel obtain = Parcel.obtain();
                 Parcel obtain2 = Parcel.obtain();
                 try {
                     obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(p1);
-                    obtain.writeString(p2);
+                    obtain.writeString(oldPassword);
+                    obtain.writeString(newPassword);
                     this.mRemote.transact(Stub.TRANSACTION_changePassword, obtain, obtain2, 0);
                     obtain2.readException();
                     return obtain2.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(obtain2) : null;
@@ -1100,13 +1100,13 @@ public interface ISecurityUnitManager extends IInterface {
             }
 
             @Override
-            public ReturnResult computeMac(String p3, String p4) throws RemoteException {
+            public ReturnResult computeMac(String data, String randomM) throws RemoteException {
                 Parcel obtain = Parcel.obtain();
                 Parcel obtain2 = Parcel.obtain();
                 try {
                     obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(p3);
-                    obtain.writeString(p4);
+                    obtain.writeString(data);
+                    obtain.writeString(randomM);
                     this.mRemote.transact(Stub.TRANSACTION_computeMac, obtain, obtain2, 0);
                     obtain2.readException();
                     return obtain2.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(obtain2) : null;
@@ -1117,14 +1117,14 @@ public interface ISecurityUnitManager extends IInterface {
             }
 
             @Override
-            public ReturnResult checkMac(String p3, String p4, String p5) throws RemoteException {
+            public ReturnResult checkMac(String randomM, String data, String mac) throws RemoteException {
                 Parcel obtain = Parcel.obtain();
                 Parcel obtain2 = Parcel.obtain();
                 try {
                     obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(p3);
-                    obtain.writeString(p4);
-                    obtain.writeString(p5);
+                    obtain.writeString(randomM);
+                    obtain.writeString(data);
+                    obtain.writeString(mac);
                     this.mRemote.transact(Stub.TRANSACTION_checkMac, obtain, obtain2, 0);
                     obtain2.readException();
                     return obtain2.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(obtain2) : null;
@@ -1150,13 +1150,13 @@ public interface ISecurityUnitManager extends IInterface {
             }
 
             @Override
-            public ReturnResult queryIndexCount(String p1, String p2) throws RemoteException {
+            public ReturnResult queryIndexCount(String cardType, String index) throws RemoteException {
                 Parcel obtain = Parcel.obtain();
                 Parcel obtain2 = Parcel.obtain();
                 try {
                     obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(p1);
-                    obtain.writeString(p2);
+                    obtain.writeString(cardType);
+                    obtain.writeString(index);
                     this.mRemote.transact(Stub.TRANSACTION_queryIndexCount, obtain, obtain2, 0);
                     obtain2.readException();
                     return obtain2.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(obtain2) : null;
@@ -1167,15 +1167,15 @@ public interface ISecurityUnitManager extends IInterface {
             }
 
             @Override
-            public ReturnResult changeCount(String p1, String p2, String p3, String p4) throws RemoteException {
+            public ReturnResult changeCount(String cardType, String index, String count, String mac) throws RemoteException {
                 Parcel obtain = Parcel.obtain();
                 Parcel obtain2 = Parcel.obtain();
                 try {
                     obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(p1);
-                    obtain.writeString(p2);
-                    obtain.writeString(p3);
-                    obtain.writeString(p4);
+                    obtain.writeString(cardType);
+                    obtain.writeString(index);
+                    obtain.writeString(count);
+                    obtain.writeString(mac);
                     this.mRemote.transact(Stub.TRANSACTION_changeCount, obtain, obtain2, 0);
                     obtain2.readException();
                     return obtain2.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(obtain2) : null;
@@ -1186,17 +1186,17 @@ public interface ISecurityUnitManager extends IInterface {
             }
 
             @Override
-            public ReturnResult getKeyData(String p1, String p2, String p3, String p4, String p5, String p6) throws RemoteException {
+            public ReturnResult getKeyData(String taskSign, String random2, String esamNo, String meterNo, String taskData, String protectCode) throws RemoteException {
                 Parcel obtain = Parcel.obtain();
                 Parcel obtain2 = Parcel.obtain();
                 try {
                     obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(p1);
-                    obtain.writeString(p2);
-                    obtain.writeString(p3);
-                    obtain.writeString(p4);
-                    obtain.writeString(p5);
-                    obtain.writeString(p6);
+                    obtain.writeString(taskSign);
+                    obtain.writeString(random2);
+                    obtain.writeString(esamNo);
+                    obtain.writeString(meterNo);
+                    obtain.writeString(taskData);
+                    obtain.writeString(protectCode);
                     this.mRemote.transact(Stub.TRANSACTION_getKeyData, obtain, obtain2, 0);
                     obtain2.readException();
                     return obtain2.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(obtain2) : null;
@@ -1207,16 +1207,16 @@ public interface ISecurityUnitManager extends IInterface {
             }
 
             @Override
-            public ReturnResult commonCheckRand1AndEncryptRandom(String p1, String p2, String p3, String p4, String p5) throws RemoteException {
+            public ReturnResult commonCheckRand1AndEncryptRandom(String operate, String meterNo, String esamNo, String random1Cipher, String random2) throws RemoteException {
                 Parcel obtain = Parcel.obtain();
                 Parcel obtain2 = Parcel.obtain();
                 try {
                     obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(p1);
-                    obtain.writeString(p2);
-                    obtain.writeString(p3);
-                    obtain.writeString(p4);
-                    obtain.writeString(p5);
+                    obtain.writeString(operate);
+                    obtain.writeString(meterNo);
+                    obtain.writeString(esamNo);
+                    obtain.writeString(random1Cipher);
+                    obtain.writeString(random2);
                     this.mRemote.transact(Stub.TRANSACTION_commonCheckRand1AndEncryptRandom, obtain, obtain2, 0);
                     obtain2.readException();
                     return obtain2.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(obtain2) : null;
@@ -1227,12 +1227,12 @@ public interface ISecurityUnitManager extends IInterface {
             }
 
             @Override
-            public ReturnResult fileUpdate(String p3) throws RemoteException {
+            public ReturnResult fileUpdate(String path) throws RemoteException {
                 Parcel obtain = Parcel.obtain();
                 Parcel obtain2 = Parcel.obtain();
                 try {
                     obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(p3);
+                    obtain.writeString(path);
                     this.mRemote.transact(Stub.TRANSACTION_fileUpdate, obtain, obtain2, 0);
                     obtain2.readException();
                     return obtain2.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(obtain2) : null;
