@@ -12,95 +12,95 @@ import android.os.RemoteException;
 public interface ISecurityUnitManager2 extends IInterface {
     ReturnResult getSafeUnitMessage() throws RemoteException;
 
-    ReturnResult checkUserPassword(String s) throws RemoteException;
+    ReturnResult checkUserPassword(String password) throws RemoteException;
 
-    ReturnResult changePassword(String s, String s1) throws RemoteException;
+    ReturnResult changePassword(String oldPassword, String newPassword) throws RemoteException;
 
-    ReturnResult loginIdauth(String s, String s1) throws RemoteException;
+    ReturnResult loginIdauth(String m1, String s1) throws RemoteException;
 
-    ReturnResult getRandomNum(String s, String s1) throws RemoteException;
+    ReturnResult getRandomNum(String esamType, String randomLength) throws RemoteException;
 
-    ReturnResult lockingSafeUnit(String s) throws RemoteException;
+    ReturnResult lockingSafeUnit(String data) throws RemoteException;
 
-    ReturnResult safyUnitTwoSend(String s, String s1) throws RemoteException;
+    ReturnResult safyUnitTwoSend(String esamType, String fxData) throws RemoteException;
 
-    ReturnResult transmitEsamOrder(String s, String s1) throws RemoteException;
+    ReturnResult transmitEsamOrder(String esamType, String data) throws RemoteException;
 
-    ReturnResult encryptInitialize(String s) throws RemoteException;
+    ReturnResult encryptInitialize(String data) throws RemoteException;
 
-    ReturnResult resetOflineCounter(String s) throws RemoteException;
+    ReturnResult resetOflineCounter(String data) throws RemoteException;
 
-    ReturnResult localKeyComputeMac(String s, String s1) throws RemoteException;
+    ReturnResult localKeyComputeMac(String randomM, String data) throws RemoteException;
 
-    ReturnResult localKeyCheckMac(String s, String s1, String s2) throws RemoteException;
+    ReturnResult localKeyCheckMac(String randomM, String data, String mac) throws RemoteException;
 
-    ReturnResult sessionKeyComputeMac(String s) throws RemoteException;
+    ReturnResult sessionKeyComputeMac(String data) throws RemoteException;
 
-    ReturnResult sessionKeyCheckMac(String s, String s1) throws RemoteException;
+    ReturnResult sessionKeyCheckMac(String data, String mac) throws RemoteException;
 
-    ReturnResult meterInfraredAuthentication(String s, String s1, String s2, String s3, String s4, String s5, String s6) throws RemoteException;
+    ReturnResult meterInfraredAuthentication(String meterNo, String esamNo, String mRandom1, String infraredAuthority1, String infraredAuthority2, String random2, String curTime) throws RemoteException;
 
-    ReturnResult meterInfraredAuthentication1(String s, String s1, String s2, String s3, String s4, String s5, String s6, String s7) throws RemoteException;
+    ReturnResult meterInfraredAuthentication1(String meterNo, String esamNo, String mRandom1, String infraredAuthority1, String infraredAuthority2, String random2, String curTime, String type) throws RemoteException;
 
-    ReturnResult remoteAuthentication(String s, String s1, String s2, String s3) throws RemoteException;
+    ReturnResult remoteAuthentication(String meterNo, String authenticationAuthority, String curTime, String keyType) throws RemoteException;
 
-    ReturnResult meterControl(String s, String s1, String s2, String s3, String s4, String s5, String s6, boolean b) throws RemoteException;
+    ReturnResult meterControl(String meterNo, String random, String remoteControlAuthority, String orderCode, String endTime, String mac1, String curTime, boolean isProprietary) throws RemoteException;
 
-    ReturnResult meterParamSet(String s, String s1, String s2, String s3, String s4, String s5, String s6, String s7) throws RemoteException;
+    ReturnResult meterParamSet(String meterNo, String random, String paramAuthority, String paramType, String dataSign, String paramValue, String mac1, String curTime) throws RemoteException;
 
-    ReturnResult meterCheckTime(String s, String s1, String s2, String s3, String s4, String s5, String s6, String s7) throws RemoteException;
+    ReturnResult meterCheckTime(String meterNo, String random, String checkAuthority, String dataSign, String paramValue, String mac1, String week, String curTime) throws RemoteException;
 
-    ReturnResult secretUpdate09(String s, String s1, String s2, String s3, String s4, String s5) throws RemoteException;
+    ReturnResult secretUpdate09(String meterNo, String random, String athorityData, String secret, String curTime, String keySign) throws RemoteException;
 
-    ReturnResult secretUpdate13(String s, String s1, String s2, String s3, String s4) throws RemoteException;
+    ReturnResult secretUpdate13(String meterNo, String random, String athorityData, String cipher, String curTime) throws RemoteException;
 
-    ReturnResult meterRecharge1(String s, String s1, String s2, String s3, String s4, String s5) throws RemoteException;
+    ReturnResult meterRecharge1(String meterNo, String random, String athorityData1, String athorityData2, String rechargeData, String curTime) throws RemoteException;
 
-    ReturnResult meterRecharge(String s, String s1, String s2, String s3, String s4, String s5) throws RemoteException;
+    ReturnResult meterRecharge(String meterNo, String random, String athorityData1, String athorityData2, String rechargeData, String curTime) throws RemoteException;
 
-    ReturnResult wsSecretXieShang(String s, String s1, String s2) throws RemoteException;
+    ReturnResult wsSecretXieShang(String kid, String wesamNum, String hhjsq) throws RemoteException;
 
-    ReturnResult wsSecretXieShangConfirm(String s, String s1, String s2, String s3) throws RemoteException;
+    ReturnResult wsSecretXieShangConfirm(String kid, String wesamNum, String m2, String mac2) throws RemoteException;
 
-    ReturnResult wsEncryptData(String s, String s1) throws RemoteException;
+    ReturnResult wsEncryptData(String wsType, String data) throws RemoteException;
 
-    ReturnResult wsDecryptData(String s, String s1) throws RemoteException;
+    ReturnResult wsDecryptData(String wsType, String encryptData) throws RemoteException;
 
-    ReturnResult meterSessionTalk698Check(String s, String s1, String s2, String s3) throws RemoteException;
+    ReturnResult meterSessionTalk698Check(String secretData, String meterNo, String secretSign, String sessionData) throws RemoteException;
 
-    ReturnResult meterSafeData698(String s) throws RemoteException;
+    ReturnResult meterSafeData698(String data) throws RemoteException;
 
-    ReturnResult meterSafeTransJieMi698(String s) throws RemoteException;
+    ReturnResult meterSafeTransJieMi698(String secretData) throws RemoteException;
 
-    ReturnResult meterDataCheck698(String s, String s1) throws RemoteException;
+    ReturnResult meterDataCheck698(String disFactor, String data) throws RemoteException;
 
-    ReturnResult meterEsamParamCheck698(String s, String s1, String s2) throws RemoteException;
+    ReturnResult meterEsamParamCheck698(String meterNo, String oad, String data) throws RemoteException;
 
-    ReturnResult sealReadGetTokenOne(String s, String s1, String s2) throws RemoteException;
+    ReturnResult sealReadGetTokenOne(String kid, String uid, String random) throws RemoteException;
 
-    ReturnResult sealReadCheckTokenTwo(String s, String s1, String s2) throws RemoteException;
+    ReturnResult sealReadCheckTokenTwo(String kid, String uid, String token) throws RemoteException;
 
-    ReturnResult sealReadgetMi(String s, String s1, String s2) throws RemoteException;
+    ReturnResult sealReadgetMi(String kid, String uid, String data) throws RemoteException;
 
-    ReturnResult sealReadgetMing(String s, String s1, String s2) throws RemoteException;
+    ReturnResult sealReadgetMing(String kid, String uid, String data) throws RemoteException;
 
-    ReturnResult sealWriteGetTokenOne(String s, String s1, String s2, String s3) throws RemoteException;
+    ReturnResult sealWriteGetTokenOne(String uid, String random, String date, String auth) throws RemoteException;
 
-    ReturnResult sealWriteCheckTokenTwo(String s, String s1, String s2, String s3) throws RemoteException;
+    ReturnResult sealWriteCheckTokenTwo(String uid, String token, String date, String auth) throws RemoteException;
 
-    ReturnResult sealWritegetM1(String s, String s1, String s2, String s3) throws RemoteException;
+    ReturnResult sealWritegetM1(String uid, String data, String date, String auth) throws RemoteException;
 
-    ReturnResult sealWritegetM2(String s, String s1, String s2, String s3) throws RemoteException;
+    ReturnResult sealWritegetM2(String uid, String data, String date, String auth) throws RemoteException;
 
-    ReturnResult sealWritegetMing(String s, String s1, String s2, String s3) throws RemoteException;
+    ReturnResult sealWritegetMing(String uid, String mi, String date, String auth) throws RemoteException;
 
-    ReturnResult sealUpdategetMi(String s, String s1, String s2, String s3) throws RemoteException;
+    ReturnResult sealUpdategetMi(String uid, String data, String date, String auth) throws RemoteException;
 
-    ReturnResult getRemoteControlData(String s, String s1, String s2, String s3, String s4, String s5, String s6, String s7) throws RemoteException;
+    ReturnResult getRemoteControlData(String taskSign, String random2, String esamNo, String meterNo, String taskData, String protectCode, String controlCmd, String timeLimit) throws RemoteException;
 
-    ReturnResult unlockSafeUnit(String s, String s1) throws RemoteException;
+    ReturnResult unlockSafeUnit(String clearrnm, String password) throws RemoteException;
 
-    ReturnResult linkNegotiation(String s, String s1) throws RemoteException;
+    ReturnResult linkNegotiation(String m1, String s1) throws RemoteException;
 
     public static abstract class Stub extends Binder implements ISecurityUnitManager2 {
         private static final String DESCRIPTOR = "com.evtevia.pda.hw.ISecurityUnitManager2";
@@ -192,8 +192,8 @@ public interface ISecurityUnitManager2 extends IInterface {
                 }
                 case TRANSACTION_checkUserPassword: {
                     parcel.enforceInterface(DESCRIPTOR);
-                    String s = parcel.readString();
-                    ReturnResult _result = checkUserPassword(s);
+                    String password = parcel.readString();
+                    ReturnResult _result = checkUserPassword(password);
                     parcel2.writeNoException();
                     if (_result != null) {
                         parcel2.writeInt(1);
@@ -205,9 +205,9 @@ public interface ISecurityUnitManager2 extends IInterface {
                 }
                 case TRANSACTION_changePassword: {
                     parcel.enforceInterface(DESCRIPTOR);
-                    String s = parcel.readString();
-                    String s1 = parcel.readString();
-                    ReturnResult _result = changePassword(s, s1);
+                    String oldPassword = parcel.readString();
+                    String newPassword = parcel.readString();
+                    ReturnResult _result = changePassword(oldPassword, newPassword);
                     parcel2.writeNoException();
                     if (_result != null) {
                         parcel2.writeInt(1);
@@ -219,9 +219,9 @@ public interface ISecurityUnitManager2 extends IInterface {
                 }
                 case TRANSACTION_loginIdauth: {
                     parcel.enforceInterface(DESCRIPTOR);
-                    String s = parcel.readString();
+                    String m1 = parcel.readString();
                     String s1 = parcel.readString();
-                    ReturnResult _result = loginIdauth(s, s1);
+                    ReturnResult _result = loginIdauth(m1, s1);
                     parcel2.writeNoException();
                     if (_result != null) {
                         parcel2.writeInt(1);
@@ -233,9 +233,9 @@ public interface ISecurityUnitManager2 extends IInterface {
                 }
                 case TRANSACTION_getRandomNum: {
                     parcel.enforceInterface(DESCRIPTOR);
-                    String s = parcel.readString();
-                    String s1 = parcel.readString();
-                    ReturnResult _result = getRandomNum(s, s1);
+                    String esamType = parcel.readString();
+                    String randomLength = parcel.readString();
+                    ReturnResult _result = getRandomNum(esamType, randomLength);
                     parcel2.writeNoException();
                     if (_result != null) {
                         parcel2.writeInt(1);
@@ -247,8 +247,8 @@ public interface ISecurityUnitManager2 extends IInterface {
                 }
                 case TRANSACTION_lockingSafeUnit: {
                     parcel.enforceInterface(DESCRIPTOR);
-                    String s = parcel.readString();
-                    ReturnResult _result = lockingSafeUnit(s);
+                    String data = parcel.readString();
+                    ReturnResult _result = lockingSafeUnit(data);
                     parcel2.writeNoException();
                     if (_result != null) {
                         parcel2.writeInt(1);
@@ -260,9 +260,9 @@ public interface ISecurityUnitManager2 extends IInterface {
                 }
                 case TRANSACTION_safyUnitTwoSend: {
                     parcel.enforceInterface(DESCRIPTOR);
-                    String s = parcel.readString();
-                    String s1 = parcel.readString();
-                    ReturnResult _result = safyUnitTwoSend(s, s1);
+                    String esamType = parcel.readString();
+                    String fxData = parcel.readString();
+                    ReturnResult _result = safyUnitTwoSend(esamType, fxData);
                     parcel2.writeNoException();
                     if (_result != null) {
                         parcel2.writeInt(1);
@@ -274,9 +274,9 @@ public interface ISecurityUnitManager2 extends IInterface {
                 }
                 case TRANSACTION_transmitEsamOrder: {
                     parcel.enforceInterface(DESCRIPTOR);
-                    String s = parcel.readString();
-                    String s1 = parcel.readString();
-                    ReturnResult _result = transmitEsamOrder(s, s1);
+                    String esamType = parcel.readString();
+                    String data = parcel.readString();
+                    ReturnResult _result = transmitEsamOrder(esamType, data);
                     parcel2.writeNoException();
                     if (_result != null) {
                         parcel2.writeInt(1);
@@ -288,8 +288,8 @@ public interface ISecurityUnitManager2 extends IInterface {
                 }
                 case TRANSACTION_encryptInitialize: {
                     parcel.enforceInterface(DESCRIPTOR);
-                    String s = parcel.readString();
-                    ReturnResult _result = encryptInitialize(s);
+                    String data = parcel.readString();
+                    ReturnResult _result = encryptInitialize(data);
                     parcel2.writeNoException();
                     if (_result != null) {
                         parcel2.writeInt(1);
@@ -301,8 +301,8 @@ public interface ISecurityUnitManager2 extends IInterface {
                 }
                 case TRANSACTION_resetOflineCounter: {
                     parcel.enforceInterface(DESCRIPTOR);
-                    String s = parcel.readString();
-                    ReturnResult _result = resetOflineCounter(s);
+                    String data = parcel.readString();
+                    ReturnResult _result = resetOflineCounter(data);
                     parcel2.writeNoException();
                     if (_result != null) {
                         parcel2.writeInt(1);
@@ -314,9 +314,9 @@ public interface ISecurityUnitManager2 extends IInterface {
                 }
                 case TRANSACTION_localKeyComputeMac: {
                     parcel.enforceInterface(DESCRIPTOR);
-                    String s = parcel.readString();
-                    String s1 = parcel.readString();
-                    ReturnResult _result = localKeyComputeMac(s, s1);
+                    String randomM = parcel.readString();
+                    String data = parcel.readString();
+                    ReturnResult _result = localKeyComputeMac(randomM, data);
                     parcel2.writeNoException();
                     if (_result != null) {
                         parcel2.writeInt(1);
@@ -328,10 +328,10 @@ public interface ISecurityUnitManager2 extends IInterface {
                 }
                 case TRANSACTION_localKeyCheckMac: {
                     parcel.enforceInterface(DESCRIPTOR);
-                    String s = parcel.readString();
-                    String s1 = parcel.readString();
-                    String s2 = parcel.readString();
-                    ReturnResult _result = localKeyCheckMac(s, s1, s2);
+                    String randomM = parcel.readString();
+                    String data = parcel.readString();
+                    String mac = parcel.readString();
+                    ReturnResult _result = localKeyCheckMac(randomM, data, mac);
                     parcel2.writeNoException();
                     if (_result != null) {
                         parcel2.writeInt(1);
@@ -343,8 +343,8 @@ public interface ISecurityUnitManager2 extends IInterface {
                 }
                 case TRANSACTION_sessionKeyComputeMac: {
                     parcel.enforceInterface(DESCRIPTOR);
-                    String s = parcel.readString();
-                    ReturnResult _result = sessionKeyComputeMac(s);
+                    String data = parcel.readString();
+                    ReturnResult _result = sessionKeyComputeMac(data);
                     parcel2.writeNoException();
                     if (_result != null) {
                         parcel2.writeInt(1);
@@ -356,9 +356,9 @@ public interface ISecurityUnitManager2 extends IInterface {
                 }
                 case TRANSACTION_sessionKeyCheckMac: {
                     parcel.enforceInterface(DESCRIPTOR);
-                    String s = parcel.readString();
-                    String s1 = parcel.readString();
-                    ReturnResult _result = sessionKeyCheckMac(s, s1);
+                    String data = parcel.readString();
+                    String mac = parcel.readString();
+                    ReturnResult _result = sessionKeyCheckMac(data, mac);
                     parcel2.writeNoException();
                     if (_result != null) {
                         parcel2.writeInt(1);
@@ -370,14 +370,14 @@ public interface ISecurityUnitManager2 extends IInterface {
                 }
                 case TRANSACTION_meterInfraredAuthentication: {
                     parcel.enforceInterface(DESCRIPTOR);
-                    String s = parcel.readString();
-                    String s1 = parcel.readString();
-                    String s2 = parcel.readString();
-                    String s3 = parcel.readString();
-                    String s4 = parcel.readString();
-                    String s5 = parcel.readString();
-                    String s6 = parcel.readString();
-                    ReturnResult _result = meterInfraredAuthentication(s, s1, s2, s3, s4, s5, s6);
+                    String meterNo = parcel.readString();
+                    String esamNo = parcel.readString();
+                    String mRandom1 = parcel.readString();
+                    String infraredAuthority1 = parcel.readString();
+                    String infraredAuthority2 = parcel.readString();
+                    String random2 = parcel.readString();
+                    String curTime = parcel.readString();
+                    ReturnResult _result = meterInfraredAuthentication(meterNo, esamNo, mRandom1, infraredAuthority1, infraredAuthority2, random2, curTime);
                     parcel2.writeNoException();
                     if (_result != null) {
                         parcel2.writeInt(1);
@@ -389,15 +389,15 @@ public interface ISecurityUnitManager2 extends IInterface {
                 }
                 case TRANSACTION_meterInfraredAuthentication1: {
                     parcel.enforceInterface(DESCRIPTOR);
-                    String s = parcel.readString();
-                    String s1 = parcel.readString();
-                    String s2 = parcel.readString();
-                    String s3 = parcel.readString();
-                    String s4 = parcel.readString();
-                    String s5 = parcel.readString();
-                    String s6 = parcel.readString();
-                    String s7 = parcel.readString();
-                    ReturnResult _result = meterInfraredAuthentication1(s, s1, s2, s3, s4, s5, s6, s7);
+                    String meterNo = parcel.readString();
+                    String esamNo = parcel.readString();
+                    String mRandom1 = parcel.readString();
+                    String infraredAuthority1 = parcel.readString();
+                    String infraredAuthority2 = parcel.readString();
+                    String random2 = parcel.readString();
+                    String curTime = parcel.readString();
+                    String type = parcel.readString();
+                    ReturnResult _result = meterInfraredAuthentication1(meterNo, esamNo, mRandom1, infraredAuthority1, infraredAuthority2, random2, curTime, type);
                     parcel2.writeNoException();
                     if (_result != null) {
                         parcel2.writeInt(1);
@@ -409,11 +409,11 @@ public interface ISecurityUnitManager2 extends IInterface {
                 }
                 case TRANSACTION_remoteAuthentication: {
                     parcel.enforceInterface(DESCRIPTOR);
-                    String s = parcel.readString();
-                    String s1 = parcel.readString();
-                    String s2 = parcel.readString();
-                    String s3 = parcel.readString();
-                    ReturnResult _result = remoteAuthentication(s, s1, s2, s3);
+                    String meterNo = parcel.readString();
+                    String authenticationAuthority = parcel.readString();
+                    String curTime = parcel.readString();
+                    String keyType = parcel.readString();
+                    ReturnResult _result = remoteAuthentication(meterNo, authenticationAuthority, curTime, keyType);
                     parcel2.writeNoException();
                     if (_result != null) {
                         parcel2.writeInt(1);
@@ -425,15 +425,15 @@ public interface ISecurityUnitManager2 extends IInterface {
                 }
                 case TRANSACTION_meterControl: {
                     parcel.enforceInterface(DESCRIPTOR);
-                    String s = parcel.readString();
-                    String s1 = parcel.readString();
-                    String s2 = parcel.readString();
-                    String s3 = parcel.readString();
-                    String s4 = parcel.readString();
-                    String s5 = parcel.readString();
-                    String s6 = parcel.readString();
-                    boolean b = parcel.readInt() != 0;
-                    ReturnResult _result = meterControl(s, s1, s2, s3, s4, s5, s6, b);
+                    String meterNo = parcel.readString();
+                    String random = parcel.readString();
+                    String remoteControlAuthority = parcel.readString();
+                    String orderCode = parcel.readString();
+                    String endTime = parcel.readString();
+                    String mac1 = parcel.readString();
+                    String curTime = parcel.readString();
+                    boolean isProprietary = parcel.readInt() != 0;
+                    ReturnResult _result = meterControl(meterNo, random, remoteControlAuthority, orderCode, endTime, mac1, curTime, isProprietary);
                     parcel2.writeNoException();
                     if (_result != null) {
                         parcel2.writeInt(1);
@@ -445,15 +445,15 @@ public interface ISecurityUnitManager2 extends IInterface {
                 }
                 case TRANSACTION_meterParamSet: {
                     parcel.enforceInterface(DESCRIPTOR);
-                    String s = parcel.readString();
-                    String s1 = parcel.readString();
-                    String s2 = parcel.readString();
-                    String s3 = parcel.readString();
-                    String s4 = parcel.readString();
-                    String s5 = parcel.readString();
-                    String s6 = parcel.readString();
-                    String s7 = parcel.readString();
-                    ReturnResult _result = meterParamSet(s, s1, s2, s3, s4, s5, s6, s7);
+                    String meterNo = parcel.readString();
+                    String random = parcel.readString();
+                    String paramAuthority = parcel.readString();
+                    String paramType = parcel.readString();
+                    String dataSign = parcel.readString();
+                    String paramValue = parcel.readString();
+                    String mac1 = parcel.readString();
+                    String curTime = parcel.readString();
+                    ReturnResult _result = meterParamSet(meterNo, random, paramAuthority, paramType, dataSign, paramValue, mac1, curTime);
                     parcel2.writeNoException();
                     if (_result != null) {
                         parcel2.writeInt(1);
@@ -465,15 +465,15 @@ public interface ISecurityUnitManager2 extends IInterface {
                 }
                 case TRANSACTION_meterCheckTime: {
                     parcel.enforceInterface(DESCRIPTOR);
-                    String s = parcel.readString();
-                    String s1 = parcel.readString();
-                    String s2 = parcel.readString();
-                    String s3 = parcel.readString();
-                    String s4 = parcel.readString();
-                    String s5 = parcel.readString();
-                    String s6 = parcel.readString();
-                    String s7 = parcel.readString();
-                    ReturnResult _result = meterCheckTime(s, s1, s2, s3, s4, s5, s6, s7);
+                    String meterNo = parcel.readString();
+                    String random = parcel.readString();
+                    String checkAuthority = parcel.readString();
+                    String dataSign = parcel.readString();
+                    String paramValue = parcel.readString();
+                    String mac1 = parcel.readString();
+                    String week = parcel.readString();
+                    String curTime = parcel.readString();
+                    ReturnResult _result = meterCheckTime(meterNo, random, checkAuthority, dataSign, paramValue, mac1, week, curTime);
                     parcel2.writeNoException();
                     if (_result != null) {
                         parcel2.writeInt(1);
@@ -485,13 +485,13 @@ public interface ISecurityUnitManager2 extends IInterface {
                 }
                 case TRANSACTION_secretUpdate09: {
                     parcel.enforceInterface(DESCRIPTOR);
-                    String s = parcel.readString();
-                    String s1 = parcel.readString();
-                    String s2 = parcel.readString();
-                    String s3 = parcel.readString();
-                    String s4 = parcel.readString();
-                    String s5 = parcel.readString();
-                    ReturnResult _result = secretUpdate09(s, s1, s2, s3, s4, s5);
+                    String meterNo = parcel.readString();
+                    String random = parcel.readString();
+                    String athorityData = parcel.readString();
+                    String secret = parcel.readString();
+                    String curTime = parcel.readString();
+                    String keySign = parcel.readString();
+                    ReturnResult _result = secretUpdate09(meterNo, random, athorityData, secret, curTime, keySign);
                     parcel2.writeNoException();
                     if (_result != null) {
                         parcel2.writeInt(1);
@@ -503,12 +503,12 @@ public interface ISecurityUnitManager2 extends IInterface {
                 }
                 case TRANSACTION_secretUpdate13: {
                     parcel.enforceInterface(DESCRIPTOR);
-                    String s = parcel.readString();
-                    String s1 = parcel.readString();
-                    String s2 = parcel.readString();
-                    String s3 = parcel.readString();
-                    String s4 = parcel.readString();
-                    ReturnResult _result = secretUpdate13(s, s1, s2, s3, s4);
+                    String meterNo = parcel.readString();
+                    String random = parcel.readString();
+                    String athorityData = parcel.readString();
+                    String cipher = parcel.readString();
+                    String curTime = parcel.readString();
+                    ReturnResult _result = secretUpdate13(meterNo, random, athorityData, cipher, curTime);
                     parcel2.writeNoException();
                     if (_result != null) {
                         parcel2.writeInt(1);
@@ -520,13 +520,13 @@ public interface ISecurityUnitManager2 extends IInterface {
                 }
                 case TRANSACTION_meterRecharge1: {
                     parcel.enforceInterface(DESCRIPTOR);
-                    String s = parcel.readString();
-                    String s1 = parcel.readString();
-                    String s2 = parcel.readString();
-                    String s3 = parcel.readString();
-                    String s4 = parcel.readString();
-                    String s5 = parcel.readString();
-                    ReturnResult _result = meterRecharge1(s, s1, s2, s3, s4, s5);
+                    String meterNo = parcel.readString();
+                    String random = parcel.readString();
+                    String athorityData1 = parcel.readString();
+                    String athorityData2 = parcel.readString();
+                    String rechargeData = parcel.readString();
+                    String curTime = parcel.readString();
+                    ReturnResult _result = meterRecharge1(meterNo, random, athorityData1, athorityData2, rechargeData, curTime);
                     parcel2.writeNoException();
                     if (_result != null) {
                         parcel2.writeInt(1);
@@ -538,13 +538,13 @@ public interface ISecurityUnitManager2 extends IInterface {
                 }
                 case TRANSACTION_meterRecharge: {
                     parcel.enforceInterface(DESCRIPTOR);
-                    String s = parcel.readString();
-                    String s1 = parcel.readString();
-                    String s2 = parcel.readString();
-                    String s3 = parcel.readString();
-                    String s4 = parcel.readString();
-                    String s5 = parcel.readString();
-                    ReturnResult _result = meterRecharge(s, s1, s2, s3, s4, s5);
+                    String meterNo = parcel.readString();
+                    String random = parcel.readString();
+                    String athorityData1 = parcel.readString();
+                    String athorityData2 = parcel.readString();
+                    String rechargeData = parcel.readString();
+                    String curTime = parcel.readString();
+                    ReturnResult _result = meterRecharge(meterNo, random, athorityData1, athorityData2, rechargeData, curTime);
                     parcel2.writeNoException();
                     if (_result != null) {
                         parcel2.writeInt(1);
@@ -556,10 +556,10 @@ public interface ISecurityUnitManager2 extends IInterface {
                 }
                 case TRANSACTION_wsSecretXieShang: {
                     parcel.enforceInterface(DESCRIPTOR);
-                    String s = parcel.readString();
-                    String s1 = parcel.readString();
-                    String s2 = parcel.readString();
-                    ReturnResult _result = wsSecretXieShang(s, s1, s2);
+                    String kid = parcel.readString();
+                    String wesamNum = parcel.readString();
+                    String hhjsq = parcel.readString();
+                    ReturnResult _result = wsSecretXieShang(kid, wesamNum, hhjsq);
                     parcel2.writeNoException();
                     if (_result != null) {
                         parcel2.writeInt(1);
@@ -571,11 +571,11 @@ public interface ISecurityUnitManager2 extends IInterface {
                 }
                 case TRANSACTION_wsSecretXieShangConfirm: {
                     parcel.enforceInterface(DESCRIPTOR);
-                    String s = parcel.readString();
-                    String s1 = parcel.readString();
-                    String s2 = parcel.readString();
-                    String s3 = parcel.readString();
-                    ReturnResult _result = wsSecretXieShangConfirm(s, s1, s2, s3);
+                    String kid = parcel.readString();
+                    String wesamNum = parcel.readString();
+                    String m2 = parcel.readString();
+                    String mac2 = parcel.readString();
+                    ReturnResult _result = wsSecretXieShangConfirm(kid, wesamNum, m2, mac2);
                     parcel2.writeNoException();
                     if (_result != null) {
                         parcel2.writeInt(1);
@@ -587,9 +587,9 @@ public interface ISecurityUnitManager2 extends IInterface {
                 }
                 case TRANSACTION_wsEncryptData: {
                     parcel.enforceInterface(DESCRIPTOR);
-                    String s = parcel.readString();
-                    String s1 = parcel.readString();
-                    ReturnResult _result = wsEncryptData(s, s1);
+                    String wsType = parcel.readString();
+                    String data = parcel.readString();
+                    ReturnResult _result = wsEncryptData(wsType, data);
                     parcel2.writeNoException();
                     if (_result != null) {
                         parcel2.writeInt(1);
@@ -601,9 +601,9 @@ public interface ISecurityUnitManager2 extends IInterface {
                 }
                 case TRANSACTION_wsDecryptData: {
                     parcel.enforceInterface(DESCRIPTOR);
-                    String s = parcel.readString();
-                    String s1 = parcel.readString();
-                    ReturnResult _result = wsDecryptData(s, s1);
+                    String wsType = parcel.readString();
+                    String encryptData = parcel.readString();
+                    ReturnResult _result = wsDecryptData(wsType, encryptData);
                     parcel2.writeNoException();
                     if (_result != null) {
                         parcel2.writeInt(1);
@@ -615,11 +615,11 @@ public interface ISecurityUnitManager2 extends IInterface {
                 }
                 case TRANSACTION_meterSessionTalk698Check: {
                     parcel.enforceInterface(DESCRIPTOR);
-                    String s = parcel.readString();
-                    String s1 = parcel.readString();
-                    String s2 = parcel.readString();
-                    String s3 = parcel.readString();
-                    ReturnResult _result = meterSessionTalk698Check(s, s1, s2, s3);
+                    String secretData = parcel.readString();
+                    String meterNo = parcel.readString();
+                    String secretSign = parcel.readString();
+                    String sessionData = parcel.readString();
+                    ReturnResult _result = meterSessionTalk698Check(secretData, meterNo, secretSign, sessionData);
                     parcel2.writeNoException();
                     if (_result != null) {
                         parcel2.writeInt(1);
@@ -631,8 +631,8 @@ public interface ISecurityUnitManager2 extends IInterface {
                 }
                 case TRANSACTION_meterSafeData698: {
                     parcel.enforceInterface(DESCRIPTOR);
-                    String s = parcel.readString();
-                    ReturnResult _result = meterSafeData698(s);
+                    String data = parcel.readString();
+                    ReturnResult _result = meterSafeData698(data);
                     parcel2.writeNoException();
                     if (_result != null) {
                         parcel2.writeInt(1);
@@ -644,8 +644,8 @@ public interface ISecurityUnitManager2 extends IInterface {
                 }
                 case TRANSACTION_meterSafeTransJieMi698: {
                     parcel.enforceInterface(DESCRIPTOR);
-                    String s = parcel.readString();
-                    ReturnResult _result = meterSafeTransJieMi698(s);
+                    String secretData = parcel.readString();
+                    ReturnResult _result = meterSafeTransJieMi698(secretData);
                     parcel2.writeNoException();
                     if (_result != null) {
                         parcel2.writeInt(1);
@@ -657,9 +657,9 @@ public interface ISecurityUnitManager2 extends IInterface {
                 }
                 case TRANSACTION_meterDataCheck698: {
                     parcel.enforceInterface(DESCRIPTOR);
-                    String s = parcel.readString();
-                    String s1 = parcel.readString();
-                    ReturnResult _result = meterDataCheck698(s, s1);
+                    String disFactor = parcel.readString();
+                    String data = parcel.readString();
+                    ReturnResult _result = meterDataCheck698(disFactor, data);
                     parcel2.writeNoException();
                     if (_result != null) {
                         parcel2.writeInt(1);
@@ -671,10 +671,10 @@ public interface ISecurityUnitManager2 extends IInterface {
                 }
                 case TRANSACTION_meterEsamParamCheck698: {
                     parcel.enforceInterface(DESCRIPTOR);
-                    String s = parcel.readString();
-                    String s1 = parcel.readString();
-                    String s2 = parcel.readString();
-                    ReturnResult _result = meterEsamParamCheck698(s, s1, s2);
+                    String meterNo = parcel.readString();
+                    String oad = parcel.readString();
+                    String data = parcel.readString();
+                    ReturnResult _result = meterEsamParamCheck698(meterNo, oad, data);
                     parcel2.writeNoException();
                     if (_result != null) {
                         parcel2.writeInt(1);
@@ -686,10 +686,10 @@ public interface ISecurityUnitManager2 extends IInterface {
                 }
                 case TRANSACTION_sealReadGetTokenOne: {
                     parcel.enforceInterface(DESCRIPTOR);
-                    String s = parcel.readString();
-                    String s1 = parcel.readString();
-                    String s2 = parcel.readString();
-                    ReturnResult _result = sealReadGetTokenOne(s, s1, s2);
+                    String kid = parcel.readString();
+                    String uid = parcel.readString();
+                    String random = parcel.readString();
+                    ReturnResult _result = sealReadGetTokenOne(kid, uid, random);
                     parcel2.writeNoException();
                     if (_result != null) {
                         parcel2.writeInt(1);
@@ -701,10 +701,10 @@ public interface ISecurityUnitManager2 extends IInterface {
                 }
                 case TRANSACTION_sealReadCheckTokenTwo: {
                     parcel.enforceInterface(DESCRIPTOR);
-                    String s = parcel.readString();
-                    String s1 = parcel.readString();
-                    String s2 = parcel.readString();
-                    ReturnResult _result = sealReadCheckTokenTwo(s, s1, s2);
+                    String kid = parcel.readString();
+                    String uid = parcel.readString();
+                    String token = parcel.readString();
+                    ReturnResult _result = sealReadCheckTokenTwo(kid, uid, token);
                     parcel2.writeNoException();
                     if (_result != null) {
                         parcel2.writeInt(1);
@@ -716,10 +716,10 @@ public interface ISecurityUnitManager2 extends IInterface {
                 }
                 case TRANSACTION_sealReadgetMi: {
                     parcel.enforceInterface(DESCRIPTOR);
-                    String s = parcel.readString();
-                    String s1 = parcel.readString();
-                    String s2 = parcel.readString();
-                    ReturnResult _result = sealReadgetMi(s, s1, s2);
+                    String kid = parcel.readString();
+                    String uid = parcel.readString();
+                    String data = parcel.readString();
+                    ReturnResult _result = sealReadgetMi(kid, uid, data);
                     parcel2.writeNoException();
                     if (_result != null) {
                         parcel2.writeInt(1);
@@ -731,10 +731,10 @@ public interface ISecurityUnitManager2 extends IInterface {
                 }
                 case TRANSACTION_sealReadgetMing: {
                     parcel.enforceInterface(DESCRIPTOR);
-                    String s = parcel.readString();
-                    String s1 = parcel.readString();
-                    String s2 = parcel.readString();
-                    ReturnResult _result = sealReadgetMing(s, s1, s2);
+                    String kid = parcel.readString();
+                    String uid = parcel.readString();
+                    String data = parcel.readString();
+                    ReturnResult _result = sealReadgetMing(kid, uid, data);
                     parcel2.writeNoException();
                     if (_result != null) {
                         parcel2.writeInt(1);
@@ -746,11 +746,11 @@ public interface ISecurityUnitManager2 extends IInterface {
                 }
                 case TRANSACTION_sealWriteGetTokenOne: {
                     parcel.enforceInterface(DESCRIPTOR);
-                    String s = parcel.readString();
-                    String s1 = parcel.readString();
-                    String s2 = parcel.readString();
-                    String s3 = parcel.readString();
-                    ReturnResult _result = sealWriteGetTokenOne(s, s1, s2, s3);
+                    String uid = parcel.readString();
+                    String random = parcel.readString();
+                    String date = parcel.readString();
+                    String auth = parcel.readString();
+                    ReturnResult _result = sealWriteGetTokenOne(uid, random, date, auth);
                     parcel2.writeNoException();
                     if (_result != null) {
                         parcel2.writeInt(1);
@@ -762,11 +762,11 @@ public interface ISecurityUnitManager2 extends IInterface {
                 }
                 case TRANSACTION_sealWriteCheckTokenTwo: {
                     parcel.enforceInterface(DESCRIPTOR);
-                    String s = parcel.readString();
-                    String s1 = parcel.readString();
-                    String s2 = parcel.readString();
-                    String s3 = parcel.readString();
-                    ReturnResult _result = sealWriteCheckTokenTwo(s, s1, s2, s3);
+                    String uid = parcel.readString();
+                    String token = parcel.readString();
+                    String date = parcel.readString();
+                    String auth = parcel.readString();
+                    ReturnResult _result = sealWriteCheckTokenTwo(uid, token, date, auth);
                     parcel2.writeNoException();
                     if (_result != null) {
                         parcel2.writeInt(1);
@@ -778,11 +778,11 @@ public interface ISecurityUnitManager2 extends IInterface {
                 }
                 case TRANSACTION_sealWritegetM1: {
                     parcel.enforceInterface(DESCRIPTOR);
-                    String s = parcel.readString();
-                    String s1 = parcel.readString();
-                    String s2 = parcel.readString();
-                    String s3 = parcel.readString();
-                    ReturnResult _result = sealWritegetM1(s, s1, s2, s3);
+                    String uid = parcel.readString();
+                    String data = parcel.readString();
+                    String date = parcel.readString();
+                    String auth = parcel.readString();
+                    ReturnResult _result = sealWritegetM1(uid, data, date, auth);
                     parcel2.writeNoException();
                     if (_result != null) {
                         parcel2.writeInt(1);
@@ -794,11 +794,11 @@ public interface ISecurityUnitManager2 extends IInterface {
                 }
                 case TRANSACTION_sealWritegetM2: {
                     parcel.enforceInterface(DESCRIPTOR);
-                    String s = parcel.readString();
-                    String s1 = parcel.readString();
-                    String s2 = parcel.readString();
-                    String s3 = parcel.readString();
-                    ReturnResult _result = sealWritegetM2(s, s1, s2, s3);
+                    String uid = parcel.readString();
+                    String data = parcel.readString();
+                    String date = parcel.readString();
+                    String auth = parcel.readString();
+                    ReturnResult _result = sealWritegetM2(uid, data, date, auth);
                     parcel2.writeNoException();
                     if (_result != null) {
                         parcel2.writeInt(1);
@@ -810,11 +810,11 @@ public interface ISecurityUnitManager2 extends IInterface {
                 }
                 case TRANSACTION_sealWritegetMing: {
                     parcel.enforceInterface(DESCRIPTOR);
-                    String s = parcel.readString();
-                    String s1 = parcel.readString();
-                    String s2 = parcel.readString();
-                    String s3 = parcel.readString();
-                    ReturnResult _result = sealWritegetMing(s, s1, s2, s3);
+                    String uid = parcel.readString();
+                    String mi = parcel.readString();
+                    String date = parcel.readString();
+                    String auth = parcel.readString();
+                    ReturnResult _result = sealWritegetMing(uid, mi, date, auth);
                     parcel2.writeNoException();
                     if (_result != null) {
                         parcel2.writeInt(1);
@@ -826,11 +826,11 @@ public interface ISecurityUnitManager2 extends IInterface {
                 }
                 case TRANSACTION_sealUpdategetMi: {
                     parcel.enforceInterface(DESCRIPTOR);
-                    String s = parcel.readString();
-                    String s1 = parcel.readString();
-                    String s2 = parcel.readString();
-                    String s3 = parcel.readString();
-                    ReturnResult _result = sealUpdategetMi(s, s1, s2, s3);
+                    String uid = parcel.readString();
+                    String data = parcel.readString();
+                    String date = parcel.readString();
+                    String auth = parcel.readString();
+                    ReturnResult _result = sealUpdategetMi(uid, data, date, auth);
                     parcel2.writeNoException();
                     if (_result != null) {
                         parcel2.writeInt(1);
@@ -842,15 +842,15 @@ public interface ISecurityUnitManager2 extends IInterface {
                 }
                 case TRANSACTION_getRemoteControlData: {
                     parcel.enforceInterface(DESCRIPTOR);
-                    String s = parcel.readString();
-                    String s1 = parcel.readString();
-                    String s2 = parcel.readString();
-                    String s3 = parcel.readString();
-                    String s4 = parcel.readString();
-                    String s5 = parcel.readString();
-                    String s6 = parcel.readString();
-                    String s7 = parcel.readString();
-                    ReturnResult _result = getRemoteControlData(s, s1, s2, s3, s4, s5, s6, s7);
+                    String taskSign = parcel.readString();
+                    String random2 = parcel.readString();
+                    String esamNo = parcel.readString();
+                    String meterNo = parcel.readString();
+                    String taskData = parcel.readString();
+                    String protectCode = parcel.readString();
+                    String controlCmd = parcel.readString();
+                    String timeLimit = parcel.readString();
+                    ReturnResult _result = getRemoteControlData(taskSign, random2, esamNo, meterNo, taskData, protectCode, controlCmd, timeLimit);
                     parcel2.writeNoException();
                     if (_result != null) {
                         parcel2.writeInt(1);
@@ -862,9 +862,9 @@ public interface ISecurityUnitManager2 extends IInterface {
                 }
                 case TRANSACTION_unlockSafeUnit: {
                     parcel.enforceInterface(DESCRIPTOR);
-                    String s = parcel.readString();
-                    String s1 = parcel.readString();
-                    ReturnResult _result = unlockSafeUnit(s, s1);
+                    String clearrnm = parcel.readString();
+                    String password = parcel.readString();
+                    ReturnResult _result = unlockSafeUnit(clearrnm, password);
                     parcel2.writeNoException();
                     if (_result != null) {
                         parcel2.writeInt(1);
@@ -876,9 +876,9 @@ public interface ISecurityUnitManager2 extends IInterface {
                 }
                 case TRANSACTION_linkNegotiation: {
                     parcel.enforceInterface(DESCRIPTOR);
-                    String s = parcel.readString();
+                    String m1 = parcel.readString();
                     String s1 = parcel.readString();
-                    ReturnResult _result = linkNegotiation(s, s1);
+                    ReturnResult _result = linkNegotiation(m1, s1);
                     parcel2.writeNoException();
                     if (_result != null) {
                         parcel2.writeInt(1);
@@ -925,12 +925,12 @@ public interface ISecurityUnitManager2 extends IInterface {
             }
 
             @Override
-            public ReturnResult checkUserPassword(String s) throws RemoteException {
+            public ReturnResult checkUserPassword(String password) throws RemoteException {
                 Parcel obtain = Parcel.obtain();
                 Parcel obtain2 = Parcel.obtain();
                 try {
                     obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(s);
+                    obtain.writeString(password);
                     this.mRemote.transact(Stub.TRANSACTION_checkUserPassword, obtain, obtain2, 0);
                     obtain2.readException();
                     return obtain2.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(obtain2) : null;
@@ -941,13 +941,13 @@ public interface ISecurityUnitManager2 extends IInterface {
             }
 
             @Override
-            public ReturnResult changePassword(String s, String s1) throws RemoteException {
+            public ReturnResult changePassword(String oldPassword, String newPassword) throws RemoteException {
                 Parcel obtain = Parcel.obtain();
                 Parcel obtain2 = Parcel.obtain();
                 try {
                     obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(s);
-                    obtain.writeString(s1);
+                    obtain.writeString(oldPassword);
+                    obtain.writeString(newPassword);
                     this.mRemote.transact(Stub.TRANSACTION_changePassword, obtain, obtain2, 0);
                     obtain2.readException();
                     return obtain2.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(obtain2) : null;
@@ -958,12 +958,12 @@ public interface ISecurityUnitManager2 extends IInterface {
             }
 
             @Override
-            public ReturnResult loginIdauth(String s, String s1) throws RemoteException {
+            public ReturnResult loginIdauth(String m1, String s1) throws RemoteException {
                 Parcel obtain = Parcel.obtain();
                 Parcel obtain2 = Parcel.obtain();
                 try {
                     obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(s);
+                    obtain.writeString(m1);
                     obtain.writeString(s1);
                     this.mRemote.transact(Stub.TRANSACTION_loginIdauth, obtain, obtain2, 0);
                     obtain2.readException();
@@ -975,13 +975,13 @@ public interface ISecurityUnitManager2 extends IInterface {
             }
 
             @Override
-            public ReturnResult getRandomNum(String s, String s1) throws RemoteException {
+            public ReturnResult getRandomNum(String esamType, String randomLength) throws RemoteException {
                 Parcel obtain = Parcel.obtain();
                 Parcel obtain2 = Parcel.obtain();
                 try {
                     obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(s);
-                    obtain.writeString(s1);
+                    obtain.writeString(esamType);
+                    obtain.writeString(randomLength);
                     this.mRemote.transact(Stub.TRANSACTION_getRandomNum, obtain, obtain2, 0);
                     obtain2.readException();
                     return obtain2.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(obtain2) : null;
@@ -992,12 +992,12 @@ public interface ISecurityUnitManager2 extends IInterface {
             }
 
             @Override
-            public ReturnResult lockingSafeUnit(String s) throws RemoteException {
+            public ReturnResult lockingSafeUnit(String data) throws RemoteException {
                 Parcel obtain = Parcel.obtain();
                 Parcel obtain2 = Parcel.obtain();
                 try {
                     obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(s);
+                    obtain.writeString(data);
                     this.mRemote.transact(Stub.TRANSACTION_lockingSafeUnit, obtain, obtain2, 0);
                     obtain2.readException();
                     return obtain2.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(obtain2) : null;
@@ -1008,13 +1008,13 @@ public interface ISecurityUnitManager2 extends IInterface {
             }
 
             @Override
-            public ReturnResult safyUnitTwoSend(String s, String s1) throws RemoteException {
+            public ReturnResult safyUnitTwoSend(String esamType, String fxData) throws RemoteException {
                 Parcel obtain = Parcel.obtain();
                 Parcel obtain2 = Parcel.obtain();
                 try {
                     obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(s);
-                    obtain.writeString(s1);
+                    obtain.writeString(esamType);
+                    obtain.writeString(fxData);
                     this.mRemote.transact(Stub.TRANSACTION_safyUnitTwoSend, obtain, obtain2, 0);
                     obtain2.readException();
                     return obtain2.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(obtain2) : null;
@@ -1025,13 +1025,13 @@ public interface ISecurityUnitManager2 extends IInterface {
             }
 
             @Override
-            public ReturnResult transmitEsamOrder(String s, String s1) throws RemoteException {
+            public ReturnResult transmitEsamOrder(String esamType, String data) throws RemoteException {
                 Parcel obtain = Parcel.obtain();
                 Parcel obtain2 = Parcel.obtain();
                 try {
                     obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(s);
-                    obtain.writeString(s1);
+                    obtain.writeString(esamType);
+                    obtain.writeString(data);
                     this.mRemote.transact(Stub.TRANSACTION_transmitEsamOrder, obtain, obtain2, 0);
                     obtain2.readException();
                     return obtain2.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(obtain2) : null;
@@ -1042,12 +1042,12 @@ public interface ISecurityUnitManager2 extends IInterface {
             }
 
             @Override
-            public ReturnResult encryptInitialize(String s) throws RemoteException {
+            public ReturnResult encryptInitialize(String data) throws RemoteException {
                 Parcel obtain = Parcel.obtain();
                 Parcel obtain2 = Parcel.obtain();
                 try {
                     obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(s);
+                    obtain.writeString(data);
                     this.mRemote.transact(Stub.TRANSACTION_encryptInitialize, obtain, obtain2, 0);
                     obtain2.readException();
                     return obtain2.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(obtain2) : null;
@@ -1058,12 +1058,12 @@ public interface ISecurityUnitManager2 extends IInterface {
             }
 
             @Override
-            public ReturnResult resetOflineCounter(String s) throws RemoteException {
+            public ReturnResult resetOflineCounter(String data) throws RemoteException {
                 Parcel obtain = Parcel.obtain();
                 Parcel obtain2 = Parcel.obtain();
                 try {
                     obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(s);
+                    obtain.writeString(data);
                     this.mRemote.transact(Stub.TRANSACTION_resetOflineCounter, obtain, obtain2, 0);
                     obtain2.readException();
                     return obtain2.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(obtain2) : null;
@@ -1074,13 +1074,13 @@ public interface ISecurityUnitManager2 extends IInterface {
             }
 
             @Override
-            public ReturnResult localKeyComputeMac(String s, String s1) throws RemoteException {
+            public ReturnResult localKeyComputeMac(String randomM, String data) throws RemoteException {
                 Parcel obtain = Parcel.obtain();
                 Parcel obtain2 = Parcel.obtain();
                 try {
                     obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(s);
-                    obtain.writeString(s1);
+                    obtain.writeString(randomM);
+                    obtain.writeString(data);
                     this.mRemote.transact(Stub.TRANSACTION_localKeyComputeMac, obtain, obtain2, 0);
                     obtain2.readException();
                     return obtain2.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(obtain2) : null;
@@ -1091,14 +1091,14 @@ public interface ISecurityUnitManager2 extends IInterface {
             }
 
             @Override
-            public ReturnResult localKeyCheckMac(String s, String s1, String s2) throws RemoteException {
+            public ReturnResult localKeyCheckMac(String randomM, String data, String mac) throws RemoteException {
                 Parcel obtain = Parcel.obtain();
                 Parcel obtain2 = Parcel.obtain();
                 try {
                     obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(s);
-                    obtain.writeString(s1);
-                    obtain.writeString(s2);
+                    obtain.writeString(randomM);
+                    obtain.writeString(data);
+                    obtain.writeString(mac);
                     this.mRemote.transact(Stub.TRANSACTION_localKeyCheckMac, obtain, obtain2, 0);
                     obtain2.readException();
                     return obtain2.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(obtain2) : null;
@@ -1109,12 +1109,12 @@ public interface ISecurityUnitManager2 extends IInterface {
             }
 
             @Override
-            public ReturnResult sessionKeyComputeMac(String s) throws RemoteException {
+            public ReturnResult sessionKeyComputeMac(String data) throws RemoteException {
                 Parcel obtain = Parcel.obtain();
                 Parcel obtain2 = Parcel.obtain();
                 try {
                     obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(s);
+                    obtain.writeString(data);
                     this.mRemote.transact(Stub.TRANSACTION_sessionKeyComputeMac, obtain, obtain2, 0);
                     obtain2.readException();
                     return obtain2.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(obtain2) : null;
@@ -1125,13 +1125,13 @@ public interface ISecurityUnitManager2 extends IInterface {
             }
 
             @Override
-            public ReturnResult sessionKeyCheckMac(String s, String s1) throws RemoteException {
+            public ReturnResult sessionKeyCheckMac(String data, String mac) throws RemoteException {
                 Parcel obtain = Parcel.obtain();
                 Parcel obtain2 = Parcel.obtain();
                 try {
                     obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(s);
-                    obtain.writeString(s1);
+                    obtain.writeString(data);
+                    obtain.writeString(mac);
                     this.mRemote.transact(Stub.TRANSACTION_sessionKeyCheckMac, obtain, obtain2, 0);
                     obtain2.readException();
                     return obtain2.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(obtain2) : null;
@@ -1142,18 +1142,18 @@ public interface ISecurityUnitManager2 extends IInterface {
             }
 
             @Override
-            public ReturnResult meterInfraredAuthentication(String s, String s1, String s2, String s3, String s4, String s5, String s6) throws RemoteException {
+            public ReturnResult meterInfraredAuthentication(String meterNo, String esamNo, String mRandom1, String infraredAuthority1, String infraredAuthority2, String random2, String curTime) throws RemoteException {
                 Parcel obtain = Parcel.obtain();
                 Parcel obtain2 = Parcel.obtain();
                 try {
                     obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(s);
-                    obtain.writeString(s1);
-                    obtain.writeString(s2);
-                    obtain.writeString(s3);
-                    obtain.writeString(s4);
-                    obtain.writeString(s5);
-                    obtain.writeString(s6);
+                    obtain.writeString(meterNo);
+                    obtain.writeString(esamNo);
+                    obtain.writeString(mRandom1);
+                    obtain.writeString(infraredAuthority1);
+                    obtain.writeString(infraredAuthority2);
+                    obtain.writeString(random2);
+                    obtain.writeString(curTime);
                     this.mRemote.transact(Stub.TRANSACTION_meterInfraredAuthentication, obtain, obtain2, 0);
                     obtain2.readException();
                     return obtain2.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(obtain2) : null;
@@ -1164,19 +1164,19 @@ public interface ISecurityUnitManager2 extends IInterface {
             }
 
             @Override
-            public ReturnResult meterInfraredAuthentication1(String s, String s1, String s2, String s3, String s4, String s5, String s6, String s7) throws RemoteException {
+            public ReturnResult meterInfraredAuthentication1(String meterNo, String esamNo, String mRandom1, String infraredAuthority1, String infraredAuthority2, String random2, String curTime, String type) throws RemoteException {
                 Parcel obtain = Parcel.obtain();
                 Parcel obtain2 = Parcel.obtain();
                 try {
                     obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(s);
-                    obtain.writeString(s1);
-                    obtain.writeString(s2);
-                    obtain.writeString(s3);
-                    obtain.writeString(s4);
-                    obtain.writeString(s5);
-                    obtain.writeString(s6);
-                    obtain.writeString(s7);
+                    obtain.writeString(meterNo);
+                    obtain.writeString(esamNo);
+                    obtain.writeString(mRandom1);
+                    obtain.writeString(infraredAuthority1);
+                    obtain.writeString(infraredAuthority2);
+                    obtain.writeString(random2);
+                    obtain.writeString(curTime);
+                    obtain.writeString(type);
                     this.mRemote.transact(Stub.TRANSACTION_meterInfraredAuthentication1, obtain, obtain2, 0);
                     obtain2.readException();
                     return obtain2.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(obtain2) : null;
@@ -1187,15 +1187,15 @@ public interface ISecurityUnitManager2 extends IInterface {
             }
 
             @Override
-            public ReturnResult remoteAuthentication(String s, String s1, String s2, String s3) throws RemoteException {
+            public ReturnResult remoteAuthentication(String meterNo, String authenticationAuthority, String curTime, String keyType) throws RemoteException {
                 Parcel obtain = Parcel.obtain();
                 Parcel obtain2 = Parcel.obtain();
                 try {
                     obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(s);
-                    obtain.writeString(s1);
-                    obtain.writeString(s2);
-                    obtain.writeString(s3);
+                    obtain.writeString(meterNo);
+                    obtain.writeString(authenticationAuthority);
+                    obtain.writeString(curTime);
+                    obtain.writeString(keyType);
                     this.mRemote.transact(Stub.TRANSACTION_remoteAuthentication, obtain, obtain2, 0);
                     obtain2.readException();
                     return obtain2.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(obtain2) : null;
@@ -1206,19 +1206,19 @@ public interface ISecurityUnitManager2 extends IInterface {
             }
 
             @Override
-            public ReturnResult meterControl(String s, String s1, String s2, String s3, String s4, String s5, String s6, boolean b) throws RemoteException {
+            public ReturnResult meterControl(String meterNo, String random, String remoteControlAuthority, String orderCode, String endTime, String mac1, String curTime, boolean isProprietary) throws RemoteException {
                 Parcel obtain = Parcel.obtain();
                 Parcel obtain2 = Parcel.obtain();
                 try {
                     obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(s);
-                    obtain.writeString(s1);
-                    obtain.writeString(s2);
-                    obtain.writeString(s3);
-                    obtain.writeString(s4);
-                    obtain.writeString(s5);
-                    obtain.writeString(s6);
-                    obtain.writeInt(b ? 1 : 0);
+                    obtain.writeString(meterNo);
+                    obtain.writeString(random);
+                    obtain.writeString(remoteControlAuthority);
+                    obtain.writeString(orderCode);
+                    obtain.writeString(endTime);
+                    obtain.writeString(mac1);
+                    obtain.writeString(curTime);
+                    obtain.writeInt(isProprietary ? 1 : 0);
                     this.mRemote.transact(Stub.TRANSACTION_meterControl, obtain, obtain2, 0);
                     obtain2.readException();
                     return obtain2.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(obtain2) : null;
@@ -1229,19 +1229,19 @@ public interface ISecurityUnitManager2 extends IInterface {
             }
 
             @Override
-            public ReturnResult meterParamSet(String s, String s1, String s2, String s3, String s4, String s5, String s6, String s7) throws RemoteException {
+            public ReturnResult meterParamSet(String meterNo, String random, String paramAuthority, String paramType, String dataSign, String paramValue, String mac1, String curTime) throws RemoteException {
                 Parcel obtain = Parcel.obtain();
                 Parcel obtain2 = Parcel.obtain();
                 try {
                     obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(s);
-                    obtain.writeString(s1);
-                    obtain.writeString(s2);
-                    obtain.writeString(s3);
-                    obtain.writeString(s4);
-                    obtain.writeString(s5);
-                    obtain.writeString(s6);
-                    obtain.writeString(s7);
+                    obtain.writeString(meterNo);
+                    obtain.writeString(random);
+                    obtain.writeString(paramAuthority);
+                    obtain.writeString(paramType);
+                    obtain.writeString(dataSign);
+                    obtain.writeString(paramValue);
+                    obtain.writeString(mac1);
+                    obtain.writeString(curTime);
                     this.mRemote.transact(Stub.TRANSACTION_meterParamSet, obtain, obtain2, 0);
                     obtain2.readException();
                     return obtain2.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(obtain2) : null;
@@ -1252,19 +1252,19 @@ public interface ISecurityUnitManager2 extends IInterface {
             }
 
             @Override
-            public ReturnResult meterCheckTime(String s, String s1, String s2, String s3, String s4, String s5, String s6, String s7) throws RemoteException {
+            public ReturnResult meterCheckTime(String meterNo, String random, String checkAuthority, String dataSign, String paramValue, String mac1, String week, String curTime) throws RemoteException {
                 Parcel obtain = Parcel.obtain();
                 Parcel obtain2 = Parcel.obtain();
                 try {
                     obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(s);
-                    obtain.writeString(s1);
-                    obtain.writeString(s2);
-                    obtain.writeString(s3);
-                    obtain.writeString(s4);
-                    obtain.writeString(s5);
-                    obtain.writeString(s6);
-                    obtain.writeString(s7);
+                    obtain.writeString(meterNo);
+                    obtain.writeString(random);
+                    obtain.writeString(checkAuthority);
+                    obtain.writeString(dataSign);
+                    obtain.writeString(paramValue);
+                    obtain.writeString(mac1);
+                    obtain.writeString(week);
+                    obtain.writeString(curTime);
                     this.mRemote.transact(Stub.TRANSACTION_meterCheckTime, obtain, obtain2, 0);
                     obtain2.readException();
                     return obtain2.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(obtain2) : null;
@@ -1275,17 +1275,17 @@ public interface ISecurityUnitManager2 extends IInterface {
             }
 
             @Override
-            public ReturnResult secretUpdate09(String s, String s1, String s2, String s3, String s4, String s5) throws RemoteException {
+            public ReturnResult secretUpdate09(String meterNo, String random, String athorityData, String secret, String curTime, String keySign) throws RemoteException {
                 Parcel obtain = Parcel.obtain();
                 Parcel obtain2 = Parcel.obtain();
                 try {
                     obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(s);
-                    obtain.writeString(s1);
-                    obtain.writeString(s2);
-                    obtain.writeString(s3);
-                    obtain.writeString(s4);
-                    obtain.writeString(s5);
+                    obtain.writeString(meterNo);
+                    obtain.writeString(random);
+                    obtain.writeString(athorityData);
+                    obtain.writeString(secret);
+                    obtain.writeString(curTime);
+                    obtain.writeString(keySign);
                     this.mRemote.transact(Stub.TRANSACTION_secretUpdate09, obtain, obtain2, 0);
                     obtain2.readException();
                     return obtain2.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(obtain2) : null;
@@ -1296,16 +1296,16 @@ public interface ISecurityUnitManager2 extends IInterface {
             }
 
             @Override
-            public ReturnResult secretUpdate13(String s, String s1, String s2, String s3, String s4) throws RemoteException {
+            public ReturnResult secretUpdate13(String meterNo, String random, String athorityData, String cipher, String curTime) throws RemoteException {
                 Parcel obtain = Parcel.obtain();
                 Parcel obtain2 = Parcel.obtain();
                 try {
                     obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(s);
-                    obtain.writeString(s1);
-                    obtain.writeString(s2);
-                    obtain.writeString(s3);
-                    obtain.writeString(s4);
+                    obtain.writeString(meterNo);
+                    obtain.writeString(random);
+                    obtain.writeString(athorityData);
+                    obtain.writeString(cipher);
+                    obtain.writeString(curTime);
                     this.mRemote.transact(Stub.TRANSACTION_secretUpdate13, obtain, obtain2, 0);
                     obtain2.readException();
                     return obtain2.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(obtain2) : null;
@@ -1316,17 +1316,17 @@ public interface ISecurityUnitManager2 extends IInterface {
             }
 
             @Override
-            public ReturnResult meterRecharge1(String s, String s1, String s2, String s3, String s4, String s5) throws RemoteException {
+            public ReturnResult meterRecharge1(String meterNo, String random, String athorityData1, String athorityData2, String rechargeData, String curTime) throws RemoteException {
                 Parcel obtain = Parcel.obtain();
                 Parcel obtain2 = Parcel.obtain();
                 try {
                     obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(s);
-                    obtain.writeString(s1);
-                    obtain.writeString(s2);
-                    obtain.writeString(s3);
-                    obtain.writeString(s4);
-                    obtain.writeString(s5);
+                    obtain.writeString(meterNo);
+                    obtain.writeString(random);
+                    obtain.writeString(athorityData1);
+                    obtain.writeString(athorityData2);
+                    obtain.writeString(rechargeData);
+                    obtain.writeString(curTime);
                     this.mRemote.transact(Stub.TRANSACTION_meterRecharge1, obtain, obtain2, 0);
                     obtain2.readException();
                     return obtain2.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(obtain2) : null;
@@ -1337,17 +1337,17 @@ public interface ISecurityUnitManager2 extends IInterface {
             }
 
             @Override
-            public ReturnResult meterRecharge(String s, String s1, String s2, String s3, String s4, String s5) throws RemoteException {
+            public ReturnResult meterRecharge(String meterNo, String random, String athorityData1, String athorityData2, String rechargeData, String curTime) throws RemoteException {
                 Parcel obtain = Parcel.obtain();
                 Parcel obtain2 = Parcel.obtain();
                 try {
                     obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(s);
-                    obtain.writeString(s1);
-                    obtain.writeString(s2);
-                    obtain.writeString(s3);
-                    obtain.writeString(s4);
-                    obtain.writeString(s5);
+                    obtain.writeString(meterNo);
+                    obtain.writeString(random);
+                    obtain.writeString(athorityData1);
+                    obtain.writeString(athorityData2);
+                    obtain.writeString(rechargeData);
+                    obtain.writeString(curTime);
                     this.mRemote.transact(Stub.TRANSACTION_meterRecharge, obtain, obtain2, 0);
                     obtain2.readException();
                     return obtain2.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(obtain2) : null;
@@ -1358,14 +1358,14 @@ public interface ISecurityUnitManager2 extends IInterface {
             }
 
             @Override
-            public ReturnResult wsSecretXieShang(String s, String s1, String s2) throws RemoteException {
+            public ReturnResult wsSecretXieShang(String kid, String wesamNum, String hhjsq) throws RemoteException {
                 Parcel obtain = Parcel.obtain();
                 Parcel obtain2 = Parcel.obtain();
                 try {
                     obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(s);
-                    obtain.writeString(s1);
-                    obtain.writeString(s2);
+                    obtain.writeString(kid);
+                    obtain.writeString(wesamNum);
+                    obtain.writeString(hhjsq);
                     this.mRemote.transact(Stub.TRANSACTION_wsSecretXieShang, obtain, obtain2, 0);
                     obtain2.readException();
                     return obtain2.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(obtain2) : null;
@@ -1376,15 +1376,15 @@ public interface ISecurityUnitManager2 extends IInterface {
             }
 
             @Override
-            public ReturnResult wsSecretXieShangConfirm(String s, String s1, String s2, String s3) throws RemoteException {
+            public ReturnResult wsSecretXieShangConfirm(String kid, String wesamNum, String m2, String mac2) throws RemoteException {
                 Parcel obtain = Parcel.obtain();
                 Parcel obtain2 = Parcel.obtain();
                 try {
                     obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(s);
-                    obtain.writeString(s1);
-                    obtain.writeString(s2);
-                    obtain.writeString(s3);
+                    obtain.writeString(kid);
+                    obtain.writeString(wesamNum);
+                    obtain.writeString(m2);
+                    obtain.writeString(mac2);
                     this.mRemote.transact(Stub.TRANSACTION_wsSecretXieShangConfirm, obtain, obtain2, 0);
                     obtain2.readException();
                     return obtain2.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(obtain2) : null;
@@ -1395,13 +1395,13 @@ public interface ISecurityUnitManager2 extends IInterface {
             }
 
             @Override
-            public ReturnResult wsEncryptData(String s, String s1) throws RemoteException {
+            public ReturnResult wsEncryptData(String wsType, String data) throws RemoteException {
                 Parcel obtain = Parcel.obtain();
                 Parcel obtain2 = Parcel.obtain();
                 try {
                     obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(s);
-                    obtain.writeString(s1);
+                    obtain.writeString(wsType);
+                    obtain.writeString(data);
                     this.mRemote.transact(Stub.TRANSACTION_wsEncryptData, obtain, obtain2, 0);
                     obtain2.readException();
                     return obtain2.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(obtain2) : null;
@@ -1412,13 +1412,13 @@ public interface ISecurityUnitManager2 extends IInterface {
             }
 
             @Override
-            public ReturnResult wsDecryptData(String s, String s1) throws RemoteException {
+            public ReturnResult wsDecryptData(String wsType, String encryptData) throws RemoteException {
                 Parcel obtain = Parcel.obtain();
                 Parcel obtain2 = Parcel.obtain();
                 try {
                     obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(s);
-                    obtain.writeString(s1);
+                    obtain.writeString(wsType);
+                    obtain.writeString(encryptData);
                     this.mRemote.transact(Stub.TRANSACTION_wsDecryptData, obtain, obtain2, 0);
                     obtain2.readException();
                     return obtain2.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(obtain2) : null;
@@ -1429,15 +1429,15 @@ public interface ISecurityUnitManager2 extends IInterface {
             }
 
             @Override
-            public ReturnResult meterSessionTalk698Check(String s, String s1, String s2, String s3) throws RemoteException {
+            public ReturnResult meterSessionTalk698Check(String secretData, String meterNo, String secretSign, String sessionData) throws RemoteException {
                 Parcel obtain = Parcel.obtain();
                 Parcel obtain2 = Parcel.obtain();
                 try {
                     obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(s);
-                    obtain.writeString(s1);
-                    obtain.writeString(s2);
-                    obtain.writeString(s3);
+                    obtain.writeString(secretData);
+                    obtain.writeString(meterNo);
+                    obtain.writeString(secretSign);
+                    obtain.writeString(sessionData);
                     this.mRemote.transact(Stub.TRANSACTION_meterSessionTalk698Check, obtain, obtain2, 0);
                     obtain2.readException();
                     return obtain2.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(obtain2) : null;
@@ -1448,12 +1448,12 @@ public interface ISecurityUnitManager2 extends IInterface {
             }
 
             @Override
-            public ReturnResult meterSafeData698(String s) throws RemoteException {
+            public ReturnResult meterSafeData698(String data) throws RemoteException {
                 Parcel obtain = Parcel.obtain();
                 Parcel obtain2 = Parcel.obtain();
                 try {
                     obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(s);
+                    obtain.writeString(data);
                     this.mRemote.transact(Stub.TRANSACTION_meterSafeData698, obtain, obtain2, 0);
                     obtain2.readException();
                     return obtain2.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(obtain2) : null;
@@ -1464,12 +1464,12 @@ public interface ISecurityUnitManager2 extends IInterface {
             }
 
             @Override
-            public ReturnResult meterSafeTransJieMi698(String s) throws RemoteException {
+            public ReturnResult meterSafeTransJieMi698(String secretData) throws RemoteException {
                 Parcel obtain = Parcel.obtain();
                 Parcel obtain2 = Parcel.obtain();
                 try {
                     obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(s);
+                    obtain.writeString(secretData);
                     this.mRemote.transact(Stub.TRANSACTION_meterSafeTransJieMi698, obtain, obtain2, 0);
                     obtain2.readException();
                     return obtain2.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(obtain2) : null;
@@ -1480,13 +1480,13 @@ public interface ISecurityUnitManager2 extends IInterface {
             }
 
             @Override
-            public ReturnResult meterDataCheck698(String s, String s1) throws RemoteException {
+            public ReturnResult meterDataCheck698(String disFactor, String data) throws RemoteException {
                 Parcel obtain = Parcel.obtain();
                 Parcel obtain2 = Parcel.obtain();
                 try {
                     obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(s);
-                    obtain.writeString(s1);
+                    obtain.writeString(disFactor);
+                    obtain.writeString(data);
                     this.mRemote.transact(Stub.TRANSACTION_meterDataCheck698, obtain, obtain2, 0);
                     obtain2.readException();
                     return obtain2.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(obtain2) : null;
@@ -1497,14 +1497,14 @@ public interface ISecurityUnitManager2 extends IInterface {
             }
 
             @Override
-            public ReturnResult meterEsamParamCheck698(String s, String s1, String s2) throws RemoteException {
+            public ReturnResult meterEsamParamCheck698(String meterNo, String oad, String data) throws RemoteException {
                 Parcel obtain = Parcel.obtain();
                 Parcel obtain2 = Parcel.obtain();
                 try {
                     obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(s);
-                    obtain.writeString(s1);
-                    obtain.writeString(s2);
+                    obtain.writeString(meterNo);
+                    obtain.writeString(oad);
+                    obtain.writeString(data);
                     this.mRemote.transact(Stub.TRANSACTION_meterEsamParamCheck698, obtain, obtain2, 0);
                     obtain2.readException();
                     return obtain2.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(obtain2) : null;
@@ -1515,14 +1515,14 @@ public interface ISecurityUnitManager2 extends IInterface {
             }
 
             @Override
-            public ReturnResult sealReadGetTokenOne(String s, String s1, String s2) throws RemoteException {
+            public ReturnResult sealReadGetTokenOne(String kid, String uid, String random) throws RemoteException {
                 Parcel obtain = Parcel.obtain();
                 Parcel obtain2 = Parcel.obtain();
                 try {
                     obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(s);
-                    obtain.writeString(s1);
-                    obtain.writeString(s2);
+                    obtain.writeString(kid);
+                    obtain.writeString(uid);
+                    obtain.writeString(random);
                     this.mRemote.transact(Stub.TRANSACTION_sealReadGetTokenOne, obtain, obtain2, 0);
                     obtain2.readException();
                     return obtain2.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(obtain2) : null;
@@ -1533,14 +1533,14 @@ public interface ISecurityUnitManager2 extends IInterface {
             }
 
             @Override
-            public ReturnResult sealReadCheckTokenTwo(String s, String s1, String s2) throws RemoteException {
+            public ReturnResult sealReadCheckTokenTwo(String kid, String uid, String token) throws RemoteException {
                 Parcel obtain = Parcel.obtain();
                 Parcel obtain2 = Parcel.obtain();
                 try {
                     obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(s);
-                    obtain.writeString(s1);
-                    obtain.writeString(s2);
+                    obtain.writeString(kid);
+                    obtain.writeString(uid);
+                    obtain.writeString(token);
                     this.mRemote.transact(Stub.TRANSACTION_sealReadCheckTokenTwo, obtain, obtain2, 0);
                     obtain2.readException();
                     return obtain2.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(obtain2) : null;
@@ -1551,14 +1551,14 @@ public interface ISecurityUnitManager2 extends IInterface {
             }
 
             @Override
-            public ReturnResult sealReadgetMi(String s, String s1, String s2) throws RemoteException {
+            public ReturnResult sealReadgetMi(String kid, String uid, String data) throws RemoteException {
                 Parcel obtain = Parcel.obtain();
                 Parcel obtain2 = Parcel.obtain();
                 try {
                     obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(s);
-                    obtain.writeString(s1);
-                    obtain.writeString(s2);
+                    obtain.writeString(kid);
+                    obtain.writeString(uid);
+                    obtain.writeString(data);
                     this.mRemote.transact(Stub.TRANSACTION_sealReadgetMi, obtain, obtain2, 0);
                     obtain2.readException();
                     return obtain2.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(obtain2) : null;
@@ -1569,14 +1569,14 @@ public interface ISecurityUnitManager2 extends IInterface {
             }
 
             @Override
-            public ReturnResult sealReadgetMing(String s, String s1, String s2) throws RemoteException {
+            public ReturnResult sealReadgetMing(String kid, String uid, String data) throws RemoteException {
                 Parcel obtain = Parcel.obtain();
                 Parcel obtain2 = Parcel.obtain();
                 try {
                     obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(s);
-                    obtain.writeString(s1);
-                    obtain.writeString(s2);
+                    obtain.writeString(kid);
+                    obtain.writeString(uid);
+                    obtain.writeString(data);
                     this.mRemote.transact(Stub.TRANSACTION_sealReadgetMing, obtain, obtain2, 0);
                     obtain2.readException();
                     return obtain2.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(obtain2) : null;
@@ -1587,15 +1587,15 @@ public interface ISecurityUnitManager2 extends IInterface {
             }
 
             @Override
-            public ReturnResult sealWriteGetTokenOne(String s, String s1, String s2, String s3) throws RemoteException {
+            public ReturnResult sealWriteGetTokenOne(String uid, String random, String date, String auth) throws RemoteException {
                 Parcel obtain = Parcel.obtain();
                 Parcel obtain2 = Parcel.obtain();
                 try {
                     obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(s);
-                    obtain.writeString(s1);
-                    obtain.writeString(s2);
-                    obtain.writeString(s3);
+                    obtain.writeString(uid);
+                    obtain.writeString(random);
+                    obtain.writeString(date);
+                    obtain.writeString(auth);
                     this.mRemote.transact(Stub.TRANSACTION_sealWriteGetTokenOne, obtain, obtain2, 0);
                     obtain2.readException();
                     return obtain2.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(obtain2) : null;
@@ -1606,15 +1606,15 @@ public interface ISecurityUnitManager2 extends IInterface {
             }
 
             @Override
-            public ReturnResult sealWriteCheckTokenTwo(String s, String s1, String s2, String s3) throws RemoteException {
+            public ReturnResult sealWriteCheckTokenTwo(String uid, String token, String date, String auth) throws RemoteException {
                 Parcel obtain = Parcel.obtain();
                 Parcel obtain2 = Parcel.obtain();
                 try {
                     obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(s);
-                    obtain.writeString(s1);
-                    obtain.writeString(s2);
-                    obtain.writeString(s3);
+                    obtain.writeString(uid);
+                    obtain.writeString(token);
+                    obtain.writeString(date);
+                    obtain.writeString(auth);
                     this.mRemote.transact(Stub.TRANSACTION_sealWriteCheckTokenTwo, obtain, obtain2, 0);
                     obtain2.readException();
                     return obtain2.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(obtain2) : null;
@@ -1625,15 +1625,15 @@ public interface ISecurityUnitManager2 extends IInterface {
             }
 
             @Override
-            public ReturnResult sealWritegetM1(String s, String s1, String s2, String s3) throws RemoteException {
+            public ReturnResult sealWritegetM1(String uid, String data, String date, String auth) throws RemoteException {
                 Parcel obtain = Parcel.obtain();
                 Parcel obtain2 = Parcel.obtain();
                 try {
                     obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(s);
-                    obtain.writeString(s1);
-                    obtain.writeString(s2);
-                    obtain.writeString(s3);
+                    obtain.writeString(uid);
+                    obtain.writeString(data);
+                    obtain.writeString(date);
+                    obtain.writeString(auth);
                     this.mRemote.transact(Stub.TRANSACTION_sealWritegetM1, obtain, obtain2, 0);
                     obtain2.readException();
                     return obtain2.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(obtain2) : null;
@@ -1644,15 +1644,15 @@ public interface ISecurityUnitManager2 extends IInterface {
             }
 
             @Override
-            public ReturnResult sealWritegetM2(String s, String s1, String s2, String s3) throws RemoteException {
+            public ReturnResult sealWritegetM2(String uid, String data, String date, String auth) throws RemoteException {
                 Parcel obtain = Parcel.obtain();
                 Parcel obtain2 = Parcel.obtain();
                 try {
                     obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(s);
-                    obtain.writeString(s1);
-                    obtain.writeString(s2);
-                    obtain.writeString(s3);
+                    obtain.writeString(uid);
+                    obtain.writeString(data);
+                    obtain.writeString(date);
+                    obtain.writeString(auth);
                     this.mRemote.transact(Stub.TRANSACTION_sealWritegetM2, obtain, obtain2, 0);
                     obtain2.readException();
                     return obtain2.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(obtain2) : null;
@@ -1663,15 +1663,15 @@ public interface ISecurityUnitManager2 extends IInterface {
             }
 
             @Override
-            public ReturnResult sealWritegetMing(String s, String s1, String s2, String s3) throws RemoteException {
+            public ReturnResult sealWritegetMing(String uid, String mi, String date, String auth) throws RemoteException {
                 Parcel obtain = Parcel.obtain();
                 Parcel obtain2 = Parcel.obtain();
                 try {
                     obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(s);
-                    obtain.writeString(s1);
-                    obtain.writeString(s2);
-                    obtain.writeString(s3);
+                    obtain.writeString(uid);
+                    obtain.writeString(mi);
+                    obtain.writeString(date);
+                    obtain.writeString(auth);
                     this.mRemote.transact(Stub.TRANSACTION_sealWritegetMing, obtain, obtain2, 0);
                     obtain2.readException();
                     return obtain2.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(obtain2) : null;
@@ -1682,15 +1682,15 @@ public interface ISecurityUnitManager2 extends IInterface {
             }
 
             @Override
-            public ReturnResult sealUpdategetMi(String s, String s1, String s2, String s3) throws RemoteException {
+            public ReturnResult sealUpdategetMi(String uid, String data, String date, String auth) throws RemoteException {
                 Parcel obtain = Parcel.obtain();
                 Parcel obtain2 = Parcel.obtain();
                 try {
                     obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(s);
-                    obtain.writeString(s1);
-                    obtain.writeString(s2);
-                    obtain.writeString(s3);
+                    obtain.writeString(uid);
+                    obtain.writeString(data);
+                    obtain.writeString(date);
+                    obtain.writeString(auth);
                     this.mRemote.transact(Stub.TRANSACTION_sealUpdategetMi, obtain, obtain2, 0);
                     obtain2.readException();
                     return obtain2.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(obtain2) : null;
@@ -1701,19 +1701,19 @@ public interface ISecurityUnitManager2 extends IInterface {
             }
 
             @Override
-            public ReturnResult getRemoteControlData(String s, String s1, String s2, String s3, String s4, String s5, String s6, String s7) throws RemoteException {
+            public ReturnResult getRemoteControlData(String taskSign, String random2, String esamNo, String meterNo, String taskData, String protectCode, String controlCmd, String timeLimit) throws RemoteException {
                 Parcel obtain = Parcel.obtain();
                 Parcel obtain2 = Parcel.obtain();
                 try {
                     obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(s);
-                    obtain.writeString(s1);
-                    obtain.writeString(s2);
-                    obtain.writeString(s3);
-                    obtain.writeString(s4);
-                    obtain.writeString(s5);
-                    obtain.writeString(s6);
-                    obtain.writeString(s7);
+                    obtain.writeString(taskSign);
+                    obtain.writeString(random2);
+                    obtain.writeString(esamNo);
+                    obtain.writeString(meterNo);
+                    obtain.writeString(taskData);
+                    obtain.writeString(protectCode);
+                    obtain.writeString(controlCmd);
+                    obtain.writeString(timeLimit);
                     this.mRemote.transact(Stub.TRANSACTION_getRemoteControlData, obtain, obtain2, 0);
                     obtain2.readException();
                     return obtain2.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(obtain2) : null;
@@ -1724,13 +1724,13 @@ public interface ISecurityUnitManager2 extends IInterface {
             }
 
             @Override
-            public ReturnResult unlockSafeUnit(String s, String s1) throws RemoteException {
+            public ReturnResult unlockSafeUnit(String clearrnm, String password) throws RemoteException {
                 Parcel obtain = Parcel.obtain();
                 Parcel obtain2 = Parcel.obtain();
                 try {
                     obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(s);
-                    obtain.writeString(s1);
+                    obtain.writeString(clearrnm);
+                    obtain.writeString(password);
                     this.mRemote.transact(Stub.TRANSACTION_unlockSafeUnit, obtain, obtain2, 0);
                     obtain2.readException();
                     return obtain2.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(obtain2) : null;
@@ -1741,12 +1741,12 @@ public interface ISecurityUnitManager2 extends IInterface {
             }
 
             @Override
-            public ReturnResult linkNegotiation(String s, String s1) throws RemoteException {
+            public ReturnResult linkNegotiation(String m1, String s1) throws RemoteException {
                 Parcel obtain = Parcel.obtain();
                 Parcel obtain2 = Parcel.obtain();
                 try {
                     obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(s);
+                    obtain.writeString(m1);
                     obtain.writeString(s1);
                     this.mRemote.transact(Stub.TRANSACTION_linkNegotiation, obtain, obtain2, 0);
                     obtain2.readException();
