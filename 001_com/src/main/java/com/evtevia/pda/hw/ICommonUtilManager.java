@@ -15,9 +15,9 @@ public interface ICommonUtilManager extends IInterface {
 
     ReturnResult meterRegisterAuthInfo(MeterAuthorityInfo meterAuthInfo) throws RemoteException;
 
-    ReturnResult infraIdentity(String data1, String data2, String data3) throws RemoteException;
+    ReturnResult infraIdentity(String meterAddr, String regIdx, String authType) throws RemoteException;
 
-    ReturnResult remoteIdentity(String data1, String data2, String data3, int timeout) throws RemoteException;
+    ReturnResult remoteIdentity(String meterAddr, String regIdx, String optCode, int timeout) throws RemoteException;
 
     ReturnResult onInfraInit(int connectID) throws RemoteException;
 
@@ -25,11 +25,11 @@ public interface ICommonUtilManager extends IInterface {
 
     void setInfraTimeOut(int timeout, int connectID) throws RemoteException;
 
-    ReturnResult infraIdentityV1(String data1, String data2, int connectID) throws RemoteException;
+    ReturnResult infraIdentityV1(String meterAddr, String regIdx, int connectID) throws RemoteException;
 
-    ReturnResult sendRecordData698V1(String data1, String data2, int timeout, boolean resend) throws RemoteException;
+    ReturnResult sendRecordData698V1(String meterAddr, String ranciper1, int timeout, boolean resend) throws RemoteException;
 
-    ReturnResult sendRecordData698ForFrameDataV1(String data1, String data2, int timeout, boolean resend) throws RemoteException;
+    ReturnResult sendRecordData698ForFrameDataV1(String meterAddr, String ranciper1, int timeout, boolean resend) throws RemoteException;
 
     public static abstract class Stub extends Binder implements ICommonUtilManager {
         private static final String DESCRIPTOR = "com.evtevia.pda.hw.ICommonUtilManager";
@@ -99,10 +99,10 @@ public interface ICommonUtilManager extends IInterface {
                 }
                 case TRANSACTION_infraIdentity: {
                     parcel.enforceInterface(DESCRIPTOR);
-                    String data1 = parcel.readString();
-                    String data2 = parcel.readString();
-                    String data3 = parcel.readString();
-                    ReturnResult _result = infraIdentity(data1, data2, data3);
+                    String meterAddr = parcel.readString();
+                    String regIdx = parcel.readString();
+                    String authType = parcel.readString();
+                    ReturnResult _result = infraIdentity(meterAddr, regIdx, authType);
                     parcel2.writeNoException();
                     if (_result != null) {
                         parcel2.writeInt(1);
@@ -114,11 +114,11 @@ public interface ICommonUtilManager extends IInterface {
                 }
                 case TRANSACTION_remoteIdentity: {
                     parcel.enforceInterface(DESCRIPTOR);
-                    String data1 = parcel.readString();
-                    String data2 = parcel.readString();
-                    String data3 = parcel.readString();
+                    String meterAddr = parcel.readString();
+                    String regIdx = parcel.readString();
+                    String optCode = parcel.readString();
                     int timeout = parcel.readInt();
-                    ReturnResult _result = remoteIdentity(data1, data2, data3, timeout);
+                    ReturnResult _result = remoteIdentity(meterAddr, regIdx, optCode, timeout);
                     parcel2.writeNoException();
                     if (_result != null) {
                         parcel2.writeInt(1);
@@ -164,10 +164,10 @@ public interface ICommonUtilManager extends IInterface {
                 }
                 case TRANSACTION_infraIdentityV1: {
                     parcel.enforceInterface(DESCRIPTOR);
-                    String data1 = parcel.readString();
-                    String data2 = parcel.readString();
+                    String meterAddr = parcel.readString();
+                    String regIdx = parcel.readString();
                     int connectID = parcel.readInt();
-                    ReturnResult _result = infraIdentityV1(data1, data2, connectID);
+                    ReturnResult _result = infraIdentityV1(meterAddr, regIdx, connectID);
                     parcel2.writeNoException();
                     if (_result != null) {
                         parcel2.writeInt(1);
@@ -179,11 +179,11 @@ public interface ICommonUtilManager extends IInterface {
                 }
                 case TRANSACTION_sendRecordData698V1: {
                     parcel.enforceInterface(DESCRIPTOR);
-                    String data1 = parcel.readString();
-                    String data2 = parcel.readString();
+                    String meterAddr = parcel.readString();
+                    String ranciper1 = parcel.readString();
                     int timeout = parcel.readInt();
                     boolean resend = parcel.readInt() != 0;
-                    ReturnResult _result = sendRecordData698V1(data1, data2, timeout, resend);
+                    ReturnResult _result = sendRecordData698V1(meterAddr, ranciper1, timeout, resend);
                     parcel2.writeNoException();
                     if (_result != null) {
                         parcel2.writeInt(1);
@@ -195,11 +195,11 @@ public interface ICommonUtilManager extends IInterface {
                 }
                 case TRANSACTION_sendRecordData698ForFrameDataV1: {
                     parcel.enforceInterface(DESCRIPTOR);
-                    String data1 = parcel.readString();
-                    String data2 = parcel.readString();
+                    String meterAddr = parcel.readString();
+                    String ranciper1 = parcel.readString();
                     int timeout = parcel.readInt();
                     boolean resend = parcel.readInt() != 0;
-                    ReturnResult _result = sendRecordData698ForFrameDataV1(data1, data2, timeout, resend);
+                    ReturnResult _result = sendRecordData698ForFrameDataV1(meterAddr, ranciper1, timeout, resend);
                     parcel2.writeNoException();
                     if (_result != null) {
                         parcel2.writeInt(1);
@@ -273,14 +273,14 @@ public interface ICommonUtilManager extends IInterface {
             }
 
             @Override
-            public ReturnResult infraIdentity(String data1, String data2, String data3) throws RemoteException {
+            public ReturnResult infraIdentity(String meterAddr, String regIdx, String authType) throws RemoteException {
                 Parcel obtain = Parcel.obtain();
                 Parcel obtain2 = Parcel.obtain();
                 try {
                     obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(data1);
-                    obtain.writeString(data2);
-                    obtain.writeString(data3);
+                    obtain.writeString(meterAddr);
+                    obtain.writeString(regIdx);
+                    obtain.writeString(authType);
                     this.mRemote.transact(Stub.TRANSACTION_infraIdentity, obtain, obtain2, 0);
                     obtain2.readException();
                     return obtain2.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(obtain2) : null;
@@ -291,14 +291,14 @@ public interface ICommonUtilManager extends IInterface {
             }
 
             @Override
-            public ReturnResult remoteIdentity(String data1, String data2, String data3, int timeout) throws RemoteException {
+            public ReturnResult remoteIdentity(String meterAddr, String regIdx, String optCode, int timeout) throws RemoteException {
                 Parcel obtain = Parcel.obtain();
                 Parcel obtain2 = Parcel.obtain();
                 try {
                     obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(data1);
-                    obtain.writeString(data2);
-                    obtain.writeString(data3);
+                    obtain.writeString(meterAddr);
+                    obtain.writeString(regIdx);
+                    obtain.writeString(optCode);
                     obtain.writeInt(timeout);
                     this.mRemote.transact(Stub.TRANSACTION_remoteIdentity, obtain, obtain2, 0);
                     obtain2.readException();
@@ -358,13 +358,13 @@ public interface ICommonUtilManager extends IInterface {
             }
 
             @Override
-            public ReturnResult infraIdentityV1(String data1, String data2, int connectID) throws RemoteException {
+            public ReturnResult infraIdentityV1(String meterAddr, String regIdx, int connectID) throws RemoteException {
                 Parcel obtain = Parcel.obtain();
                 Parcel obtain2 = Parcel.obtain();
                 try {
                     obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(data1);
-                    obtain.writeString(data2);
+                    obtain.writeString(meterAddr);
+                    obtain.writeString(regIdx);
                     obtain.writeInt(connectID);
                     this.mRemote.transact(Stub.TRANSACTION_infraIdentityV1, obtain, obtain2, 0);
                     obtain2.readException();
@@ -376,13 +376,13 @@ public interface ICommonUtilManager extends IInterface {
             }
 
             @Override
-            public ReturnResult sendRecordData698V1(String data1, String data2, int timeout, boolean resend) throws RemoteException {
+            public ReturnResult sendRecordData698V1(String meterAddr, String ranciper1, int timeout, boolean resend) throws RemoteException {
                 Parcel obtain = Parcel.obtain();
                 Parcel obtain2 = Parcel.obtain();
                 try {
                     obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(data1);
-                    obtain.writeString(data2);
+                    obtain.writeString(meterAddr);
+                    obtain.writeString(ranciper1);
                     obtain.writeInt(timeout);
                     obtain.writeInt(resend ? 1 : 0);
                     this.mRemote.transact(Stub.TRANSACTION_sendRecordData698V1, obtain, obtain2, 0);
@@ -395,13 +395,13 @@ public interface ICommonUtilManager extends IInterface {
             }
 
             @Override
-            public ReturnResult sendRecordData698ForFrameDataV1(String data1, String data2, int timeout, boolean resend) throws RemoteException {
+            public ReturnResult sendRecordData698ForFrameDataV1(String meterAddr, String ranciper1, int timeout, boolean resend) throws RemoteException {
                 Parcel obtain = Parcel.obtain();
                 Parcel obtain2 = Parcel.obtain();
                 try {
                     obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(data1);
-                    obtain.writeString(data2);
+                    obtain.writeString(meterAddr);
+                    obtain.writeString(ranciper1);
                     obtain.writeInt(timeout);
                     obtain.writeInt(resend ? 1 : 0);
                     this.mRemote.transact(Stub.TRANSACTION_sendRecordData698ForFrameDataV1, obtain, obtain2, 0);
