@@ -11,21 +11,21 @@ import android.os.RemoteException;
  * switch and the Proxy use the same numbers.
  */
 public interface ICommonUtilManager2 extends IInterface {
-    ReturnResult infraIdentity(String data1, String data2, String data3, String data4, String data5, MeterAuthorityInfo meterAuthInfo1, MeterAuthorityInfo meterAuthInfo2, int connectID) throws RemoteException;
+    ReturnResult infraIdentity(String meterAddress, String random1Type, String random1Len, String terminalInfoDes, String meterKeyType, MeterAuthorityInfo meterAuthInfo1, MeterAuthorityInfo meterAuthInfo2, int connectID) throws RemoteException;
 
     ReturnResult remoteIdentity(String srcAddr, String serverAddr, String sourcePassword, MeterAuthorityInfo meterAuthInfo, int connectID) throws RemoteException;
 
     ReturnResult makeConnection698(String connectCode, MeterAuthorityInfo meterAuthInfo, int connectID, boolean needCheckFirmwareVerion) throws RemoteException;
 
-    ReturnResult sendData698(String data1, String data2, String data3, int timeout, boolean resend) throws RemoteException;
+    ReturnResult sendData698(String meterAddress, String data698, String securityFlag, int timeout, boolean resend) throws RemoteException;
 
-    ReturnResult sendRecordData698(String data1, String data2, String data3, int timeout, boolean resend) throws RemoteException;
+    ReturnResult sendRecordData698(String meterAddress, String data698, String securityFlag, int timeout, boolean resend) throws RemoteException;
 
-    ReturnResult infraIdentity698(String data1, String data2, MeterAuthorityInfo meterAuthInfo1, MeterAuthorityInfo meterAuthInfo2, int connectID, boolean secondRead) throws RemoteException;
+    ReturnResult infraIdentity698(String cmd, String meterAddr, MeterAuthorityInfo meterAuthInfo1, MeterAuthorityInfo meterAuthInfo2, int connectID, boolean secondRead) throws RemoteException;
 
-    ReturnResult sendReadData698(String data1, String data2, String data3, int timeout, boolean secondRead) throws RemoteException;
+    ReturnResult sendReadData698(String meterAddress, String data698, String securityFlag, int timeout, boolean secondRead) throws RemoteException;
 
-    ReturnResult sendRecordData698ForFrameData(String data1, String data2, String data3, int timeout, boolean resend) throws RemoteException;
+    ReturnResult sendRecordData698ForFrameData(String meterAddress, String data698, String securityFlag, int timeout, boolean resend) throws RemoteException;
 
     ReturnResult onInfraInit(int connectID) throws RemoteException;
 
@@ -33,9 +33,9 @@ public interface ICommonUtilManager2 extends IInterface {
 
     void setInfraTimeOut(int newTimeoutMs, int connectID) throws RemoteException;
 
-    ReturnResult sendPlainReadData698(String data1, String data2, int connectID, boolean secondRead) throws RemoteException;
+    ReturnResult sendPlainReadData698(String meterAddress, String data698, int connectID, boolean secondRead) throws RemoteException;
 
-    ReturnResult sendData698Fz(String data1, String data2, String data3, int timeout, boolean resend) throws RemoteException;
+    ReturnResult sendData698Fz(String meterAddress, String data698, String securityFlag, int timeout, boolean resend) throws RemoteException;
 
     public static abstract class Stub extends Binder implements ICommonUtilManager2 {
         private static final String DESCRIPTOR = "com.evtevia.pda.hw.ICommonUtilManager2";
@@ -82,15 +82,15 @@ public interface ICommonUtilManager2 extends IInterface {
             switch (i) {
                 case TRANSACTION_infraIdentity: {
                     parcel.enforceInterface(DESCRIPTOR);
-                    String data1 = parcel.readString();
-                    String data2 = parcel.readString();
-                    String data3 = parcel.readString();
-                    String data4 = parcel.readString();
-                    String data5 = parcel.readString();
+                    String meterAddress = parcel.readString();
+                    String random1Type = parcel.readString();
+                    String random1Len = parcel.readString();
+                    String terminalInfoDes = parcel.readString();
+                    String meterKeyType = parcel.readString();
                     MeterAuthorityInfo meterAuthInfo1 = parcel.readInt() != 0 ? MeterAuthorityInfo.CREATOR.createFromParcel(parcel) : null;
                     MeterAuthorityInfo meterAuthInfo2 = parcel.readInt() != 0 ? MeterAuthorityInfo.CREATOR.createFromParcel(parcel) : null;
                     int connectID = parcel.readInt();
-                    ReturnResult _result = infraIdentity(data1, data2, data3, data4, data5, meterAuthInfo1, meterAuthInfo2, connectID);
+                    ReturnResult _result = infraIdentity(meterAddress, random1Type, random1Len, terminalInfoDes, meterKeyType, meterAuthInfo1, meterAuthInfo2, connectID);
                     parcel2.writeNoException();
                     if (_result != null) {
                         parcel2.writeInt(1);
@@ -135,12 +135,12 @@ public interface ICommonUtilManager2 extends IInterface {
                 }
                 case TRANSACTION_sendData698: {
                     parcel.enforceInterface(DESCRIPTOR);
-                    String data1 = parcel.readString();
-                    String data2 = parcel.readString();
-                    String data3 = parcel.readString();
+                    String meterAddress = parcel.readString();
+                    String data698 = parcel.readString();
+                    String securityFlag = parcel.readString();
                     int timeout = parcel.readInt();
                     boolean resend = parcel.readInt() != 0;
-                    ReturnResult _result = sendData698(data1, data2, data3, timeout, resend);
+                    ReturnResult _result = sendData698(meterAddress, data698, securityFlag, timeout, resend);
                     parcel2.writeNoException();
                     if (_result != null) {
                         parcel2.writeInt(1);
@@ -152,12 +152,12 @@ public interface ICommonUtilManager2 extends IInterface {
                 }
                 case TRANSACTION_sendRecordData698: {
                     parcel.enforceInterface(DESCRIPTOR);
-                    String data1 = parcel.readString();
-                    String data2 = parcel.readString();
-                    String data3 = parcel.readString();
+                    String meterAddress = parcel.readString();
+                    String data698 = parcel.readString();
+                    String securityFlag = parcel.readString();
                     int timeout = parcel.readInt();
                     boolean resend = parcel.readInt() != 0;
-                    ReturnResult _result = sendRecordData698(data1, data2, data3, timeout, resend);
+                    ReturnResult _result = sendRecordData698(meterAddress, data698, securityFlag, timeout, resend);
                     parcel2.writeNoException();
                     if (_result != null) {
                         parcel2.writeInt(1);
@@ -169,13 +169,13 @@ public interface ICommonUtilManager2 extends IInterface {
                 }
                 case TRANSACTION_infraIdentity698: {
                     parcel.enforceInterface(DESCRIPTOR);
-                    String data1 = parcel.readString();
-                    String data2 = parcel.readString();
+                    String cmd = parcel.readString();
+                    String meterAddr = parcel.readString();
                     MeterAuthorityInfo meterAuthInfo1 = parcel.readInt() != 0 ? MeterAuthorityInfo.CREATOR.createFromParcel(parcel) : null;
                     MeterAuthorityInfo meterAuthInfo2 = parcel.readInt() != 0 ? MeterAuthorityInfo.CREATOR.createFromParcel(parcel) : null;
                     int connectID = parcel.readInt();
                     boolean secondRead = parcel.readInt() != 0;
-                    ReturnResult _result = infraIdentity698(data1, data2, meterAuthInfo1, meterAuthInfo2, connectID, secondRead);
+                    ReturnResult _result = infraIdentity698(cmd, meterAddr, meterAuthInfo1, meterAuthInfo2, connectID, secondRead);
                     parcel2.writeNoException();
                     if (_result != null) {
                         parcel2.writeInt(1);
@@ -187,12 +187,12 @@ public interface ICommonUtilManager2 extends IInterface {
                 }
                 case TRANSACTION_sendReadData698: {
                     parcel.enforceInterface(DESCRIPTOR);
-                    String data1 = parcel.readString();
-                    String data2 = parcel.readString();
-                    String data3 = parcel.readString();
+                    String meterAddress = parcel.readString();
+                    String data698 = parcel.readString();
+                    String securityFlag = parcel.readString();
                     int timeout = parcel.readInt();
                     boolean secondRead = parcel.readInt() != 0;
-                    ReturnResult _result = sendReadData698(data1, data2, data3, timeout, secondRead);
+                    ReturnResult _result = sendReadData698(meterAddress, data698, securityFlag, timeout, secondRead);
                     parcel2.writeNoException();
                     if (_result != null) {
                         parcel2.writeInt(1);
@@ -204,12 +204,12 @@ public interface ICommonUtilManager2 extends IInterface {
                 }
                 case TRANSACTION_sendRecordData698ForFrameData: {
                     parcel.enforceInterface(DESCRIPTOR);
-                    String data1 = parcel.readString();
-                    String data2 = parcel.readString();
-                    String data3 = parcel.readString();
+                    String meterAddress = parcel.readString();
+                    String data698 = parcel.readString();
+                    String securityFlag = parcel.readString();
                     int timeout = parcel.readInt();
                     boolean resend = parcel.readInt() != 0;
-                    ReturnResult _result = sendRecordData698ForFrameData(data1, data2, data3, timeout, resend);
+                    ReturnResult _result = sendRecordData698ForFrameData(meterAddress, data698, securityFlag, timeout, resend);
                     parcel2.writeNoException();
                     if (_result != null) {
                         parcel2.writeInt(1);
@@ -255,11 +255,11 @@ public interface ICommonUtilManager2 extends IInterface {
                 }
                 case TRANSACTION_sendPlainReadData698: {
                     parcel.enforceInterface(DESCRIPTOR);
-                    String data1 = parcel.readString();
-                    String data2 = parcel.readString();
+                    String meterAddress = parcel.readString();
+                    String data698 = parcel.readString();
                     int connectID = parcel.readInt();
                     boolean secondRead = parcel.readInt() != 0;
-                    ReturnResult _result = sendPlainReadData698(data1, data2, connectID, secondRead);
+                    ReturnResult _result = sendPlainReadData698(meterAddress, data698, connectID, secondRead);
                     parcel2.writeNoException();
                     if (_result != null) {
                         parcel2.writeInt(1);
@@ -271,12 +271,12 @@ public interface ICommonUtilManager2 extends IInterface {
                 }
                 case TRANSACTION_sendData698Fz: {
                     parcel.enforceInterface(DESCRIPTOR);
-                    String data1 = parcel.readString();
-                    String data2 = parcel.readString();
-                    String data3 = parcel.readString();
+                    String meterAddress = parcel.readString();
+                    String data698 = parcel.readString();
+                    String securityFlag = parcel.readString();
                     int timeout = parcel.readInt();
                     boolean resend = parcel.readInt() != 0;
-                    ReturnResult _result = sendData698Fz(data1, data2, data3, timeout, resend);
+                    ReturnResult _result = sendData698Fz(meterAddress, data698, securityFlag, timeout, resend);
                     parcel2.writeNoException();
                     if (_result != null) {
                         parcel2.writeInt(1);
@@ -308,16 +308,16 @@ public interface ICommonUtilManager2 extends IInterface {
             }
 
             @Override
-            public ReturnResult infraIdentity(String data1, String data2, String data3, String data4, String data5, MeterAuthorityInfo meterAuthInfo1, MeterAuthorityInfo meterAuthInfo2, int connectID) throws RemoteException {
+            public ReturnResult infraIdentity(String meterAddress, String random1Type, String random1Len, String terminalInfoDes, String meterKeyType, MeterAuthorityInfo meterAuthInfo1, MeterAuthorityInfo meterAuthInfo2, int connectID) throws RemoteException {
                 Parcel obtain = Parcel.obtain();
                 Parcel obtain2 = Parcel.obtain();
                 try {
                     obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(data1);
-                    obtain.writeString(data2);
-                    obtain.writeString(data3);
-                    obtain.writeString(data4);
-                    obtain.writeString(data5);
+                    obtain.writeString(meterAddress);
+                    obtain.writeString(random1Type);
+                    obtain.writeString(random1Len);
+                    obtain.writeString(terminalInfoDes);
+                    obtain.writeString(meterKeyType);
                     if (meterAuthInfo1 != null) {
                         obtain.writeInt(1);
                         meterAuthInfo1.writeToParcel(obtain, 0);
@@ -390,14 +390,14 @@ public interface ICommonUtilManager2 extends IInterface {
             }
 
             @Override
-            public ReturnResult sendData698(String data1, String data2, String data3, int timeout, boolean resend) throws RemoteException {
+            public ReturnResult sendData698(String meterAddress, String data698, String securityFlag, int timeout, boolean resend) throws RemoteException {
                 Parcel obtain = Parcel.obtain();
                 Parcel obtain2 = Parcel.obtain();
                 try {
                     obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(data1);
-                    obtain.writeString(data2);
-                    obtain.writeString(data3);
+                    obtain.writeString(meterAddress);
+                    obtain.writeString(data698);
+                    obtain.writeString(securityFlag);
                     obtain.writeInt(timeout);
                     obtain.writeInt(resend ? 1 : 0);
                     this.mRemote.transact(Stub.TRANSACTION_sendData698, obtain, obtain2, 0);
@@ -410,14 +410,14 @@ public interface ICommonUtilManager2 extends IInterface {
             }
 
             @Override
-            public ReturnResult sendRecordData698(String data1, String data2, String data3, int timeout, boolean resend) throws RemoteException {
+            public ReturnResult sendRecordData698(String meterAddress, String data698, String securityFlag, int timeout, boolean resend) throws RemoteException {
                 Parcel obtain = Parcel.obtain();
                 Parcel obtain2 = Parcel.obtain();
                 try {
                     obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(data1);
-                    obtain.writeString(data2);
-                    obtain.writeString(data3);
+                    obtain.writeString(meterAddress);
+                    obtain.writeString(data698);
+                    obtain.writeString(securityFlag);
                     obtain.writeInt(timeout);
                     obtain.writeInt(resend ? 1 : 0);
                     this.mRemote.transact(Stub.TRANSACTION_sendRecordData698, obtain, obtain2, 0);
@@ -430,13 +430,13 @@ public interface ICommonUtilManager2 extends IInterface {
             }
 
             @Override
-            public ReturnResult infraIdentity698(String data1, String data2, MeterAuthorityInfo meterAuthInfo1, MeterAuthorityInfo meterAuthInfo2, int connectID, boolean secondRead) throws RemoteException {
+            public ReturnResult infraIdentity698(String cmd, String meterAddr, MeterAuthorityInfo meterAuthInfo1, MeterAuthorityInfo meterAuthInfo2, int connectID, boolean secondRead) throws RemoteException {
                 Parcel obtain = Parcel.obtain();
                 Parcel obtain2 = Parcel.obtain();
                 try {
                     obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(data1);
-                    obtain.writeString(data2);
+                    obtain.writeString(cmd);
+                    obtain.writeString(meterAddr);
                     if (meterAuthInfo1 != null) {
                         obtain.writeInt(1);
                         meterAuthInfo1.writeToParcel(obtain, 0);
@@ -461,14 +461,14 @@ public interface ICommonUtilManager2 extends IInterface {
             }
 
             @Override
-            public ReturnResult sendReadData698(String data1, String data2, String data3, int timeout, boolean secondRead) throws RemoteException {
+            public ReturnResult sendReadData698(String meterAddress, String data698, String securityFlag, int timeout, boolean secondRead) throws RemoteException {
                 Parcel obtain = Parcel.obtain();
                 Parcel obtain2 = Parcel.obtain();
                 try {
                     obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(data1);
-                    obtain.writeString(data2);
-                    obtain.writeString(data3);
+                    obtain.writeString(meterAddress);
+                    obtain.writeString(data698);
+                    obtain.writeString(securityFlag);
                     obtain.writeInt(timeout);
                     obtain.writeInt(secondRead ? 1 : 0);
                     this.mRemote.transact(Stub.TRANSACTION_sendReadData698, obtain, obtain2, 0);
@@ -481,14 +481,14 @@ public interface ICommonUtilManager2 extends IInterface {
             }
 
             @Override
-            public ReturnResult sendRecordData698ForFrameData(String data1, String data2, String data3, int timeout, boolean resend) throws RemoteException {
+            public ReturnResult sendRecordData698ForFrameData(String meterAddress, String data698, String securityFlag, int timeout, boolean resend) throws RemoteException {
                 Parcel obtain = Parcel.obtain();
                 Parcel obtain2 = Parcel.obtain();
                 try {
                     obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(data1);
-                    obtain.writeString(data2);
-                    obtain.writeString(data3);
+                    obtain.writeString(meterAddress);
+                    obtain.writeString(data698);
+                    obtain.writeString(securityFlag);
                     obtain.writeInt(timeout);
                     obtain.writeInt(resend ? 1 : 0);
                     this.mRemote.transact(Stub.TRANSACTION_sendRecordData698ForFrameData, obtain, obtain2, 0);
@@ -549,13 +549,13 @@ public interface ICommonUtilManager2 extends IInterface {
             }
 
             @Override
-            public ReturnResult sendPlainReadData698(String data1, String data2, int connectID, boolean secondRead) throws RemoteException {
+            public ReturnResult sendPlainReadData698(String meterAddress, String data698, int connectID, boolean secondRead) throws RemoteException {
                 Parcel obtain = Parcel.obtain();
                 Parcel obtain2 = Parcel.obtain();
                 try {
                     obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(data1);
-                    obtain.writeString(data2);
+                    obtain.writeString(meterAddress);
+                    obtain.writeString(data698);
                     obtain.writeInt(connectID);
                     obtain.writeInt(secondRead ? 1 : 0);
                     this.mRemote.transact(Stub.TRANSACTION_sendPlainReadData698, obtain, obtain2, 0);
@@ -568,14 +568,14 @@ public interface ICommonUtilManager2 extends IInterface {
             }
 
             @Override
-            public ReturnResult sendData698Fz(String data1, String data2, String data3, int timeout, boolean resend) throws RemoteException {
+            public ReturnResult sendData698Fz(String meterAddress, String data698, String securityFlag, int timeout, boolean resend) throws RemoteException {
                 Parcel obtain = Parcel.obtain();
                 Parcel obtain2 = Parcel.obtain();
                 try {
                     obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(data1);
-                    obtain.writeString(data2);
-                    obtain.writeString(data3);
+                    obtain.writeString(meterAddress);
+                    obtain.writeString(data698);
+                    obtain.writeString(securityFlag);
                     obtain.writeInt(timeout);
                     obtain.writeInt(resend ? 1 : 0);
                     this.mRemote.transact(Stub.TRANSACTION_sendData698Fz, obtain, obtain2, 0);
