@@ -154,7 +154,7 @@ public class SecurityUnitManager2 {
 
     //身份认证-用户密码验证
     public ReturnResult checkUserPassword(Context context, String
-            driverType) {
+            password) {
 
 
         // Wrappers that produce output follow one pattern: empty buffers go in, the unit fills
@@ -164,7 +164,7 @@ public class SecurityUnitManager2 {
 
 
         // The driverStatus string is index 0 in the result.
-        int ret = safetyUnit2.checkUserPassword(driverType, driverStatus);
+        int ret = safetyUnit2.checkUserPassword(password, driverStatus);
 
 
         ReturnResult<List<String>> returnResult = new ReturnResult();
@@ -211,13 +211,13 @@ public class SecurityUnitManager2 {
     }
 
     //密钥管理-请求随机数
-    public ReturnResult getRandomNum(Context context, String dataflag, String userType) {
+    public ReturnResult getRandomNum(Context context, String esamType, String randomLength) {
 
 
         StringBuffer random_num = new StringBuffer();
         StringBuffer mac = new StringBuffer();
         // The results are 0 random_num and 1 mac.
-        int ret = safetyUnit2.getRandomNum(dataflag, userType, random_num, mac);
+        int ret = safetyUnit2.getRandomNum(esamType, randomLength, random_num, mac);
 
 
         ReturnResult<List<String>> returnResult = new ReturnResult();
