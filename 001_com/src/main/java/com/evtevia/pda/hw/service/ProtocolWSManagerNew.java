@@ -135,9 +135,9 @@ public class ProtocolWSManagerNew {
      *
      * @param application
      */
-    public void config(final Application application, Context context, int packageName, boolean isDebugModel, int model) {
+    public void config(final Application application, Context context, int type, boolean isNeedSPP, int reConn) {
 
-        TXManager.getInstance().init(context, packageName, isDebugModel, model);
+        TXManager.getInstance().init(context, type, isNeedSPP, reConn);
 
     }
 
