@@ -56,7 +56,7 @@ public interface IProtocolWSManager extends IInterface {
 
     void sendHPLCWltptfxData(String address, int communicationType, IWsReceiveDataCallback callback) throws RemoteException;
 
-    void config(int baudRate, boolean isI2C, int i2cMode) throws RemoteException;
+    void config(int type, boolean isNeedSPP, int reConn) throws RemoteException;
 
     void setOnBlueConnStatusListener(IBluetoothConnStatusCallback callback) throws RemoteException;
 
@@ -444,10 +444,10 @@ public interface IProtocolWSManager extends IInterface {
                 }
                 case TRANSACTION_config: {
                     parcel.enforceInterface(DESCRIPTOR);
-                    int baudRate = parcel.readInt();
-                    boolean isI2C = parcel.readInt() != 0;
-                    int i2cMode = parcel.readInt();
-                    config(baudRate, isI2C, i2cMode);
+                    int type = parcel.readInt();
+                    boolean isNeedSPP = parcel.readInt() != 0;
+                    int reConn = parcel.readInt();
+                    config(type, isNeedSPP, reConn);
                     parcel2.writeNoException();
                     return true;
                 }
@@ -1271,14 +1271,14 @@ public interface IProtocolWSManager extends IInterface {
             }
 
             @Override
-            public void config(int baudRate, boolean isI2C, int i2cMode) throws RemoteException {
+            public void config(int type, boolean isNeedSPP, int reConn) throws RemoteException {
                 Parcel obtain = Parcel.obtain();
                 Parcel obtain2 = Parcel.obtain();
                 try {
                     obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeInt(baudRate);
-                    obtain.writeInt(isI2C ? 1 : 0);
-                    obtain.writeInt(i2cMode);
+                    obtain.writeInt(type);
+                    obtain.writeInt(isNeedSPP ? 1 : 0);
+                    obtain.writeInt(reConn);
                     this.mRemote.transact(Stub.TRANSACTION_config, obtain, obtain2, 0);
                     obtain2.readException();
                 } finally {

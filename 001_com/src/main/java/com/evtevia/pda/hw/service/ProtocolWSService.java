@@ -182,8 +182,8 @@ public class ProtocolWSService extends Service {
          * receives them as separate arguments, in this order.
          */
         @Override
-        public void config(int baudRate, boolean isI2C, int i2cMode) throws RemoteException {
-            ProtocolWSManagerNew.getInstance(getApplicationContext()).config(MyApplication.getInstance(), getApplicationContext(), baudRate, isI2C, i2cMode);
+        public void config(int type, boolean isNeedSPP, int reConn) throws RemoteException {
+            ProtocolWSManagerNew.getInstance(getApplicationContext()).config(MyApplication.getInstance(), getApplicationContext(), type, isNeedSPP, reConn);
         }
 
         @Override
