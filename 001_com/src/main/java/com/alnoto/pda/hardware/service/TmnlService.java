@@ -64,7 +64,7 @@ public class TmnlService extends Service {
 
         @Override
         public String getTmnl376_IRAfn0CData(String params, String address, String pn) throws RemoteException {
-            // The 0C pair takes no soh argument, so the forwarded call has one parameter fewer
+            // The 0C pair takes no data argument, so the forwarded call has one parameter fewer
             // than 0A and 0B.
             return ITmnlImpl.getInstance().getTmnl376_Afn0CData(getApplicationContext(), params, address, pn, 0);
         }
