@@ -123,7 +123,7 @@ public class Protocol698Service extends Service {
         }
 
         /**
-         * Takes no time or nextDomain argument. Only the context, autoRead and timeStr reach the
+         * Takes no rateType or isConnect argument. Only the context, meterAddress and dataId reach the
          * manager.
          */
         @Override
