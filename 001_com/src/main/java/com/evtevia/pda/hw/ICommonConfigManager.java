@@ -40,36 +40,36 @@ public interface ICommonConfigManager extends IInterface {
         }
 
         @Override
-        public boolean onTransact(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
-            if (i == INTERFACE_TRANSACTION) {
-                parcel2.writeString(DESCRIPTOR);
+        public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+            if (code == INTERFACE_TRANSACTION) {
+                reply.writeString(DESCRIPTOR);
                 return true;
             }
-            switch (i) {
+            switch (code) {
                 case TRANSACTION_getLoginInfo: {
-                    parcel.enforceInterface(DESCRIPTOR);
+                    data.enforceInterface(DESCRIPTOR);
                     ReturnResult _result = getLoginInfo();
-                    parcel2.writeNoException();
+                    reply.writeNoException();
                     if (_result != null) {
-                        parcel2.writeInt(1);
-                        _result.writeToParcel(parcel2, 1);
+                        reply.writeInt(1);
+                        _result.writeToParcel(reply, 1);
                     } else {
-                        parcel2.writeInt(0);
+                        reply.writeInt(0);
                     }
                     return true;
                 }
                 case TRANSACTION_httpGateWay: {
-                    parcel.enforceInterface(DESCRIPTOR);
-                    String appType = parcel.readString();
-                    String paraEncryption = parcel.readString();
-                    String files = parcel.readString();
-                    ICommonTransmitCallback iCommonTransmitCallback = ICommonTransmitCallback.Stub.asInterface(parcel.readStrongBinder());
+                    data.enforceInterface(DESCRIPTOR);
+                    String appType = data.readString();
+                    String paraEncryption = data.readString();
+                    String files = data.readString();
+                    ICommonTransmitCallback iCommonTransmitCallback = ICommonTransmitCallback.Stub.asInterface(data.readStrongBinder());
                     httpGateWay(appType, paraEncryption, files, iCommonTransmitCallback);
-                    parcel2.writeNoException();
+                    reply.writeNoException();
                     return true;
                 }
                 default:
-                    return super.onTransact(i, parcel, parcel2, i2);
+                    return super.onTransact(code, data, reply, flags);
             }
         }
 
@@ -91,34 +91,34 @@ public interface ICommonConfigManager extends IInterface {
 
             @Override
             public ReturnResult getLoginInfo() throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    this.mRemote.transact(Stub.TRANSACTION_getLoginInfo, obtain, obtain2, 0);
-                    obtain2.readException();
-                    return obtain2.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(obtain2) : null;
+                    data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    this.mRemote.transact(Stub.TRANSACTION_getLoginInfo, data, reply, 0);
+                    reply.readException();
+                    return reply.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(reply) : null;
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
             @Override
             public void httpGateWay(String appType, String paraEncryption, String files, ICommonTransmitCallback iCommonTransmitCallback) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(appType);
-                    obtain.writeString(paraEncryption);
-                    obtain.writeString(files);
-                    obtain.writeStrongBinder(iCommonTransmitCallback != null ? iCommonTransmitCallback.asBinder() : null);
-                    this.mRemote.transact(Stub.TRANSACTION_httpGateWay, obtain, obtain2, 0);
-                    obtain2.readException();
+                    data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    data.writeString(appType);
+                    data.writeString(paraEncryption);
+                    data.writeString(files);
+                    data.writeStrongBinder(iCommonTransmitCallback != null ? iCommonTransmitCallback.asBinder() : null);
+                    this.mRemote.transact(Stub.TRANSACTION_httpGateWay, data, reply, 0);
+                    reply.readException();
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
         }

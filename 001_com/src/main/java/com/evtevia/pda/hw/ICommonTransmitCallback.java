@@ -40,29 +40,29 @@ public interface ICommonTransmitCallback extends IInterface {
         }
 
         @Override
-        public boolean onTransact(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
-            if (i == INTERFACE_TRANSACTION) {
-                parcel2.writeString(DESCRIPTOR);
+        public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+            if (code == INTERFACE_TRANSACTION) {
+                reply.writeString(DESCRIPTOR);
                 return true;
             }
-            switch (i) {
+            switch (code) {
                 case TRANSACTION_onSuccess: {
-                    parcel.enforceInterface(DESCRIPTOR);
-                    String result = parcel.readString();
+                    data.enforceInterface(DESCRIPTOR);
+                    String result = data.readString();
                     onSuccess(result);
-                    parcel2.writeNoException();
+                    reply.writeNoException();
                     return true;
                 }
                 case TRANSACTION_onFailed: {
-                    parcel.enforceInterface(DESCRIPTOR);
-                    int errCode = parcel.readInt();
-                    String result = parcel.readString();
+                    data.enforceInterface(DESCRIPTOR);
+                    int errCode = data.readInt();
+                    String result = data.readString();
                     onFailed(errCode, result);
-                    parcel2.writeNoException();
+                    reply.writeNoException();
                     return true;
                 }
                 default:
-                    return super.onTransact(i, parcel, parcel2, i2);
+                    return super.onTransact(code, data, reply, flags);
             }
         }
 
@@ -84,32 +84,32 @@ public interface ICommonTransmitCallback extends IInterface {
 
             @Override
             public void onSuccess(String result) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(result);
-                    this.mRemote.transact(Stub.TRANSACTION_onSuccess, obtain, obtain2, 0);
-                    obtain2.readException();
+                    data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    data.writeString(result);
+                    this.mRemote.transact(Stub.TRANSACTION_onSuccess, data, reply, 0);
+                    reply.readException();
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
             @Override
             public void onFailed(int errCode, String result) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeInt(errCode);
-                    obtain.writeString(result);
-                    this.mRemote.transact(Stub.TRANSACTION_onFailed, obtain, obtain2, 0);
-                    obtain2.readException();
+                    data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    data.writeInt(errCode);
+                    data.writeString(result);
+                    this.mRemote.transact(Stub.TRANSACTION_onFailed, data, reply, 0);
+                    reply.readException();
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
         }

@@ -65,152 +65,152 @@ public interface ICommonUtilManager extends IInterface {
         }
 
         @Override
-        public boolean onTransact(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
-            if (i == INTERFACE_TRANSACTION) {
-                parcel2.writeString(DESCRIPTOR);
+        public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+            if (code == INTERFACE_TRANSACTION) {
+                reply.writeString(DESCRIPTOR);
                 return true;
             }
-            switch (i) {
+            switch (code) {
                 case TRANSACTION_securityRegisterInfo: {
-                    parcel.enforceInterface(DESCRIPTOR);
-                    SecurityUnitRegisterInfo securityInfo = parcel.readInt() != 0 ? SecurityUnitRegisterInfo.CREATOR.createFromParcel(parcel) : null;
+                    data.enforceInterface(DESCRIPTOR);
+                    SecurityUnitRegisterInfo securityInfo = data.readInt() != 0 ? SecurityUnitRegisterInfo.CREATOR.createFromParcel(data) : null;
                     ReturnResult _result = securityRegisterInfo(securityInfo);
-                    parcel2.writeNoException();
+                    reply.writeNoException();
                     if (_result != null) {
-                        parcel2.writeInt(1);
-                        _result.writeToParcel(parcel2, 1);
+                        reply.writeInt(1);
+                        _result.writeToParcel(reply, 1);
                     } else {
-                        parcel2.writeInt(0);
+                        reply.writeInt(0);
                     }
                     return true;
                 }
                 case TRANSACTION_meterRegisterAuthInfo: {
-                    parcel.enforceInterface(DESCRIPTOR);
-                    MeterAuthorityInfo meterAuthInfo = parcel.readInt() != 0 ? MeterAuthorityInfo.CREATOR.createFromParcel(parcel) : null;
+                    data.enforceInterface(DESCRIPTOR);
+                    MeterAuthorityInfo meterAuthInfo = data.readInt() != 0 ? MeterAuthorityInfo.CREATOR.createFromParcel(data) : null;
                     ReturnResult _result = meterRegisterAuthInfo(meterAuthInfo);
-                    parcel2.writeNoException();
+                    reply.writeNoException();
                     if (_result != null) {
-                        parcel2.writeInt(1);
-                        _result.writeToParcel(parcel2, 1);
+                        reply.writeInt(1);
+                        _result.writeToParcel(reply, 1);
                     } else {
-                        parcel2.writeInt(0);
+                        reply.writeInt(0);
                     }
                     return true;
                 }
                 case TRANSACTION_infraIdentity: {
-                    parcel.enforceInterface(DESCRIPTOR);
-                    String meterAddr = parcel.readString();
-                    String regIdx = parcel.readString();
-                    String authType = parcel.readString();
+                    data.enforceInterface(DESCRIPTOR);
+                    String meterAddr = data.readString();
+                    String regIdx = data.readString();
+                    String authType = data.readString();
                     ReturnResult _result = infraIdentity(meterAddr, regIdx, authType);
-                    parcel2.writeNoException();
+                    reply.writeNoException();
                     if (_result != null) {
-                        parcel2.writeInt(1);
-                        _result.writeToParcel(parcel2, 1);
+                        reply.writeInt(1);
+                        _result.writeToParcel(reply, 1);
                     } else {
-                        parcel2.writeInt(0);
+                        reply.writeInt(0);
                     }
                     return true;
                 }
                 case TRANSACTION_remoteIdentity: {
-                    parcel.enforceInterface(DESCRIPTOR);
-                    String meterAddr = parcel.readString();
-                    String regIdx = parcel.readString();
-                    String optCode = parcel.readString();
-                    int timeout = parcel.readInt();
+                    data.enforceInterface(DESCRIPTOR);
+                    String meterAddr = data.readString();
+                    String regIdx = data.readString();
+                    String optCode = data.readString();
+                    int timeout = data.readInt();
                     ReturnResult _result = remoteIdentity(meterAddr, regIdx, optCode, timeout);
-                    parcel2.writeNoException();
+                    reply.writeNoException();
                     if (_result != null) {
-                        parcel2.writeInt(1);
-                        _result.writeToParcel(parcel2, 1);
+                        reply.writeInt(1);
+                        _result.writeToParcel(reply, 1);
                     } else {
-                        parcel2.writeInt(0);
+                        reply.writeInt(0);
                     }
                     return true;
                 }
                 case TRANSACTION_onInfraInit: {
-                    parcel.enforceInterface(DESCRIPTOR);
-                    int connectID = parcel.readInt();
+                    data.enforceInterface(DESCRIPTOR);
+                    int connectID = data.readInt();
                     ReturnResult _result = onInfraInit(connectID);
-                    parcel2.writeNoException();
+                    reply.writeNoException();
                     if (_result != null) {
-                        parcel2.writeInt(1);
-                        _result.writeToParcel(parcel2, 1);
+                        reply.writeInt(1);
+                        _result.writeToParcel(reply, 1);
                     } else {
-                        parcel2.writeInt(0);
+                        reply.writeInt(0);
                     }
                     return true;
                 }
                 case TRANSACTION_onInfraDeInit: {
-                    parcel.enforceInterface(DESCRIPTOR);
-                    int connectID = parcel.readInt();
+                    data.enforceInterface(DESCRIPTOR);
+                    int connectID = data.readInt();
                     ReturnResult _result = onInfraDeInit(connectID);
-                    parcel2.writeNoException();
+                    reply.writeNoException();
                     if (_result != null) {
-                        parcel2.writeInt(1);
-                        _result.writeToParcel(parcel2, 1);
+                        reply.writeInt(1);
+                        _result.writeToParcel(reply, 1);
                     } else {
-                        parcel2.writeInt(0);
+                        reply.writeInt(0);
                     }
                     return true;
                 }
                 case TRANSACTION_setInfraTimeOut: {
-                    parcel.enforceInterface(DESCRIPTOR);
-                    int timeout = parcel.readInt();
-                    int connectID = parcel.readInt();
+                    data.enforceInterface(DESCRIPTOR);
+                    int timeout = data.readInt();
+                    int connectID = data.readInt();
                     setInfraTimeOut(timeout, connectID);
-                    parcel2.writeNoException();
+                    reply.writeNoException();
                     return true;
                 }
                 case TRANSACTION_infraIdentityV1: {
-                    parcel.enforceInterface(DESCRIPTOR);
-                    String meterAddr = parcel.readString();
-                    String regIdx = parcel.readString();
-                    int connectID = parcel.readInt();
+                    data.enforceInterface(DESCRIPTOR);
+                    String meterAddr = data.readString();
+                    String regIdx = data.readString();
+                    int connectID = data.readInt();
                     ReturnResult _result = infraIdentityV1(meterAddr, regIdx, connectID);
-                    parcel2.writeNoException();
+                    reply.writeNoException();
                     if (_result != null) {
-                        parcel2.writeInt(1);
-                        _result.writeToParcel(parcel2, 1);
+                        reply.writeInt(1);
+                        _result.writeToParcel(reply, 1);
                     } else {
-                        parcel2.writeInt(0);
+                        reply.writeInt(0);
                     }
                     return true;
                 }
                 case TRANSACTION_sendRecordData698V1: {
-                    parcel.enforceInterface(DESCRIPTOR);
-                    String meterAddr = parcel.readString();
-                    String ranciper1 = parcel.readString();
-                    int timeout = parcel.readInt();
-                    boolean resend = parcel.readInt() != 0;
+                    data.enforceInterface(DESCRIPTOR);
+                    String meterAddr = data.readString();
+                    String ranciper1 = data.readString();
+                    int timeout = data.readInt();
+                    boolean resend = data.readInt() != 0;
                     ReturnResult _result = sendRecordData698V1(meterAddr, ranciper1, timeout, resend);
-                    parcel2.writeNoException();
+                    reply.writeNoException();
                     if (_result != null) {
-                        parcel2.writeInt(1);
-                        _result.writeToParcel(parcel2, 1);
+                        reply.writeInt(1);
+                        _result.writeToParcel(reply, 1);
                     } else {
-                        parcel2.writeInt(0);
+                        reply.writeInt(0);
                     }
                     return true;
                 }
                 case TRANSACTION_sendRecordData698ForFrameDataV1: {
-                    parcel.enforceInterface(DESCRIPTOR);
-                    String meterAddr = parcel.readString();
-                    String ranciper1 = parcel.readString();
-                    int timeout = parcel.readInt();
-                    boolean resend = parcel.readInt() != 0;
+                    data.enforceInterface(DESCRIPTOR);
+                    String meterAddr = data.readString();
+                    String ranciper1 = data.readString();
+                    int timeout = data.readInt();
+                    boolean resend = data.readInt() != 0;
                     ReturnResult _result = sendRecordData698ForFrameDataV1(meterAddr, ranciper1, timeout, resend);
-                    parcel2.writeNoException();
+                    reply.writeNoException();
                     if (_result != null) {
-                        parcel2.writeInt(1);
-                        _result.writeToParcel(parcel2, 1);
+                        reply.writeInt(1);
+                        _result.writeToParcel(reply, 1);
                     } else {
-                        parcel2.writeInt(0);
+                        reply.writeInt(0);
                     }
                     return true;
                 }
                 default:
-                    return super.onTransact(i, parcel, parcel2, i2);
+                    return super.onTransact(code, data, reply, flags);
             }
         }
 
@@ -232,184 +232,184 @@ public interface ICommonUtilManager extends IInterface {
 
             @Override
             public ReturnResult securityRegisterInfo(SecurityUnitRegisterInfo securityInfo) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
+                    data.writeInterfaceToken(Stub.DESCRIPTOR);
                     if (securityInfo != null) {
-                        obtain.writeInt(1);
-                        securityInfo.writeToParcel(obtain, 0);
+                        data.writeInt(1);
+                        securityInfo.writeToParcel(data, 0);
                     } else {
-                        obtain.writeInt(0);
+                        data.writeInt(0);
                     }
-                    this.mRemote.transact(Stub.TRANSACTION_securityRegisterInfo, obtain, obtain2, 0);
-                    obtain2.readException();
-                    return obtain2.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(obtain2) : null;
+                    this.mRemote.transact(Stub.TRANSACTION_securityRegisterInfo, data, reply, 0);
+                    reply.readException();
+                    return reply.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(reply) : null;
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
             @Override
             public ReturnResult meterRegisterAuthInfo(MeterAuthorityInfo meterAuthInfo) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
+                    data.writeInterfaceToken(Stub.DESCRIPTOR);
                     if (meterAuthInfo != null) {
-                        obtain.writeInt(1);
-                        meterAuthInfo.writeToParcel(obtain, 0);
+                        data.writeInt(1);
+                        meterAuthInfo.writeToParcel(data, 0);
                     } else {
-                        obtain.writeInt(0);
+                        data.writeInt(0);
                     }
-                    this.mRemote.transact(Stub.TRANSACTION_meterRegisterAuthInfo, obtain, obtain2, 0);
-                    obtain2.readException();
-                    return obtain2.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(obtain2) : null;
+                    this.mRemote.transact(Stub.TRANSACTION_meterRegisterAuthInfo, data, reply, 0);
+                    reply.readException();
+                    return reply.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(reply) : null;
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
             @Override
             public ReturnResult infraIdentity(String meterAddr, String regIdx, String authType) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(meterAddr);
-                    obtain.writeString(regIdx);
-                    obtain.writeString(authType);
-                    this.mRemote.transact(Stub.TRANSACTION_infraIdentity, obtain, obtain2, 0);
-                    obtain2.readException();
-                    return obtain2.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(obtain2) : null;
+                    data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    data.writeString(meterAddr);
+                    data.writeString(regIdx);
+                    data.writeString(authType);
+                    this.mRemote.transact(Stub.TRANSACTION_infraIdentity, data, reply, 0);
+                    reply.readException();
+                    return reply.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(reply) : null;
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
             @Override
             public ReturnResult remoteIdentity(String meterAddr, String regIdx, String optCode, int timeout) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(meterAddr);
-                    obtain.writeString(regIdx);
-                    obtain.writeString(optCode);
-                    obtain.writeInt(timeout);
-                    this.mRemote.transact(Stub.TRANSACTION_remoteIdentity, obtain, obtain2, 0);
-                    obtain2.readException();
-                    return obtain2.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(obtain2) : null;
+                    data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    data.writeString(meterAddr);
+                    data.writeString(regIdx);
+                    data.writeString(optCode);
+                    data.writeInt(timeout);
+                    this.mRemote.transact(Stub.TRANSACTION_remoteIdentity, data, reply, 0);
+                    reply.readException();
+                    return reply.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(reply) : null;
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
             @Override
             public ReturnResult onInfraInit(int connectID) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeInt(connectID);
-                    this.mRemote.transact(Stub.TRANSACTION_onInfraInit, obtain, obtain2, 0);
-                    obtain2.readException();
-                    return obtain2.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(obtain2) : null;
+                    data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    data.writeInt(connectID);
+                    this.mRemote.transact(Stub.TRANSACTION_onInfraInit, data, reply, 0);
+                    reply.readException();
+                    return reply.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(reply) : null;
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
             @Override
             public ReturnResult onInfraDeInit(int connectID) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeInt(connectID);
-                    this.mRemote.transact(Stub.TRANSACTION_onInfraDeInit, obtain, obtain2, 0);
-                    obtain2.readException();
-                    return obtain2.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(obtain2) : null;
+                    data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    data.writeInt(connectID);
+                    this.mRemote.transact(Stub.TRANSACTION_onInfraDeInit, data, reply, 0);
+                    reply.readException();
+                    return reply.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(reply) : null;
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
             @Override
             public void setInfraTimeOut(int timeout, int connectID) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeInt(timeout);
-                    obtain.writeInt(connectID);
-                    this.mRemote.transact(Stub.TRANSACTION_setInfraTimeOut, obtain, obtain2, 0);
-                    obtain2.readException();
+                    data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    data.writeInt(timeout);
+                    data.writeInt(connectID);
+                    this.mRemote.transact(Stub.TRANSACTION_setInfraTimeOut, data, reply, 0);
+                    reply.readException();
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
             @Override
             public ReturnResult infraIdentityV1(String meterAddr, String regIdx, int connectID) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(meterAddr);
-                    obtain.writeString(regIdx);
-                    obtain.writeInt(connectID);
-                    this.mRemote.transact(Stub.TRANSACTION_infraIdentityV1, obtain, obtain2, 0);
-                    obtain2.readException();
-                    return obtain2.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(obtain2) : null;
+                    data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    data.writeString(meterAddr);
+                    data.writeString(regIdx);
+                    data.writeInt(connectID);
+                    this.mRemote.transact(Stub.TRANSACTION_infraIdentityV1, data, reply, 0);
+                    reply.readException();
+                    return reply.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(reply) : null;
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
             @Override
             public ReturnResult sendRecordData698V1(String meterAddr, String ranciper1, int timeout, boolean resend) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(meterAddr);
-                    obtain.writeString(ranciper1);
-                    obtain.writeInt(timeout);
-                    obtain.writeInt(resend ? 1 : 0);
-                    this.mRemote.transact(Stub.TRANSACTION_sendRecordData698V1, obtain, obtain2, 0);
-                    obtain2.readException();
-                    return obtain2.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(obtain2) : null;
+                    data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    data.writeString(meterAddr);
+                    data.writeString(ranciper1);
+                    data.writeInt(timeout);
+                    data.writeInt(resend ? 1 : 0);
+                    this.mRemote.transact(Stub.TRANSACTION_sendRecordData698V1, data, reply, 0);
+                    reply.readException();
+                    return reply.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(reply) : null;
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
             @Override
             public ReturnResult sendRecordData698ForFrameDataV1(String meterAddr, String ranciper1, int timeout, boolean resend) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(meterAddr);
-                    obtain.writeString(ranciper1);
-                    obtain.writeInt(timeout);
-                    obtain.writeInt(resend ? 1 : 0);
-                    this.mRemote.transact(Stub.TRANSACTION_sendRecordData698ForFrameDataV1, obtain, obtain2, 0);
-                    obtain2.readException();
-                    return obtain2.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(obtain2) : null;
+                    data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    data.writeString(meterAddr);
+                    data.writeString(ranciper1);
+                    data.writeInt(timeout);
+                    data.writeInt(resend ? 1 : 0);
+                    this.mRemote.transact(Stub.TRANSACTION_sendRecordData698ForFrameDataV1, data, reply, 0);
+                    reply.readException();
+                    return reply.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(reply) : null;
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
         }

@@ -74,220 +74,220 @@ public interface ICommonUtilManager2 extends IInterface {
         }
 
         @Override
-        public boolean onTransact(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
-            if (i == INTERFACE_TRANSACTION) {
-                parcel2.writeString(DESCRIPTOR);
+        public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+            if (code == INTERFACE_TRANSACTION) {
+                reply.writeString(DESCRIPTOR);
                 return true;
             }
-            switch (i) {
+            switch (code) {
                 case TRANSACTION_infraIdentity: {
-                    parcel.enforceInterface(DESCRIPTOR);
-                    String meterAddress = parcel.readString();
-                    String random1Type = parcel.readString();
-                    String random1Len = parcel.readString();
-                    String terminalInfoDes = parcel.readString();
-                    String meterKeyType = parcel.readString();
-                    MeterAuthorityInfo meterAuthInfo1 = parcel.readInt() != 0 ? MeterAuthorityInfo.CREATOR.createFromParcel(parcel) : null;
-                    MeterAuthorityInfo meterAuthInfo2 = parcel.readInt() != 0 ? MeterAuthorityInfo.CREATOR.createFromParcel(parcel) : null;
-                    int connectID = parcel.readInt();
+                    data.enforceInterface(DESCRIPTOR);
+                    String meterAddress = data.readString();
+                    String random1Type = data.readString();
+                    String random1Len = data.readString();
+                    String terminalInfoDes = data.readString();
+                    String meterKeyType = data.readString();
+                    MeterAuthorityInfo meterAuthInfo1 = data.readInt() != 0 ? MeterAuthorityInfo.CREATOR.createFromParcel(data) : null;
+                    MeterAuthorityInfo meterAuthInfo2 = data.readInt() != 0 ? MeterAuthorityInfo.CREATOR.createFromParcel(data) : null;
+                    int connectID = data.readInt();
                     ReturnResult _result = infraIdentity(meterAddress, random1Type, random1Len, terminalInfoDes, meterKeyType, meterAuthInfo1, meterAuthInfo2, connectID);
-                    parcel2.writeNoException();
+                    reply.writeNoException();
                     if (_result != null) {
-                        parcel2.writeInt(1);
-                        _result.writeToParcel(parcel2, 1);
+                        reply.writeInt(1);
+                        _result.writeToParcel(reply, 1);
                     } else {
-                        parcel2.writeInt(0);
+                        reply.writeInt(0);
                     }
                     return true;
                 }
                 case TRANSACTION_remoteIdentity: {
-                    parcel.enforceInterface(DESCRIPTOR);
-                    String srcAddr = parcel.readString();
-                    String serverAddr = parcel.readString();
-                    String sourcePassword = parcel.readString();
-                    MeterAuthorityInfo meterAuthInfo = parcel.readInt() != 0 ? MeterAuthorityInfo.CREATOR.createFromParcel(parcel) : null;
-                    int connectID = parcel.readInt();
+                    data.enforceInterface(DESCRIPTOR);
+                    String srcAddr = data.readString();
+                    String serverAddr = data.readString();
+                    String sourcePassword = data.readString();
+                    MeterAuthorityInfo meterAuthInfo = data.readInt() != 0 ? MeterAuthorityInfo.CREATOR.createFromParcel(data) : null;
+                    int connectID = data.readInt();
                     ReturnResult _result = remoteIdentity(srcAddr, serverAddr, sourcePassword, meterAuthInfo, connectID);
-                    parcel2.writeNoException();
+                    reply.writeNoException();
                     if (_result != null) {
-                        parcel2.writeInt(1);
-                        _result.writeToParcel(parcel2, 1);
+                        reply.writeInt(1);
+                        _result.writeToParcel(reply, 1);
                     } else {
-                        parcel2.writeInt(0);
+                        reply.writeInt(0);
                     }
                     return true;
                 }
                 case TRANSACTION_makeConnection698: {
-                    parcel.enforceInterface(DESCRIPTOR);
-                    String connectCode = parcel.readString();
-                    MeterAuthorityInfo meterAuthInfo = parcel.readInt() != 0 ? MeterAuthorityInfo.CREATOR.createFromParcel(parcel) : null;
-                    int connectID = parcel.readInt();
-                    boolean needCheckFirmwareVerion = parcel.readInt() != 0;
+                    data.enforceInterface(DESCRIPTOR);
+                    String connectCode = data.readString();
+                    MeterAuthorityInfo meterAuthInfo = data.readInt() != 0 ? MeterAuthorityInfo.CREATOR.createFromParcel(data) : null;
+                    int connectID = data.readInt();
+                    boolean needCheckFirmwareVerion = data.readInt() != 0;
                     ReturnResult _result = makeConnection698(connectCode, meterAuthInfo, connectID, needCheckFirmwareVerion);
-                    parcel2.writeNoException();
+                    reply.writeNoException();
                     if (_result != null) {
-                        parcel2.writeInt(1);
-                        _result.writeToParcel(parcel2, 1);
+                        reply.writeInt(1);
+                        _result.writeToParcel(reply, 1);
                     } else {
-                        parcel2.writeInt(0);
+                        reply.writeInt(0);
                     }
                     return true;
                 }
                 case TRANSACTION_sendData698: {
-                    parcel.enforceInterface(DESCRIPTOR);
-                    String meterAddress = parcel.readString();
-                    String data698 = parcel.readString();
-                    String securityFlag = parcel.readString();
-                    int timeout = parcel.readInt();
-                    boolean resend = parcel.readInt() != 0;
+                    data.enforceInterface(DESCRIPTOR);
+                    String meterAddress = data.readString();
+                    String data698 = data.readString();
+                    String securityFlag = data.readString();
+                    int timeout = data.readInt();
+                    boolean resend = data.readInt() != 0;
                     ReturnResult _result = sendData698(meterAddress, data698, securityFlag, timeout, resend);
-                    parcel2.writeNoException();
+                    reply.writeNoException();
                     if (_result != null) {
-                        parcel2.writeInt(1);
-                        _result.writeToParcel(parcel2, 1);
+                        reply.writeInt(1);
+                        _result.writeToParcel(reply, 1);
                     } else {
-                        parcel2.writeInt(0);
+                        reply.writeInt(0);
                     }
                     return true;
                 }
                 case TRANSACTION_sendRecordData698: {
-                    parcel.enforceInterface(DESCRIPTOR);
-                    String meterAddress = parcel.readString();
-                    String data698 = parcel.readString();
-                    String securityFlag = parcel.readString();
-                    int timeout = parcel.readInt();
-                    boolean resend = parcel.readInt() != 0;
+                    data.enforceInterface(DESCRIPTOR);
+                    String meterAddress = data.readString();
+                    String data698 = data.readString();
+                    String securityFlag = data.readString();
+                    int timeout = data.readInt();
+                    boolean resend = data.readInt() != 0;
                     ReturnResult _result = sendRecordData698(meterAddress, data698, securityFlag, timeout, resend);
-                    parcel2.writeNoException();
+                    reply.writeNoException();
                     if (_result != null) {
-                        parcel2.writeInt(1);
-                        _result.writeToParcel(parcel2, 1);
+                        reply.writeInt(1);
+                        _result.writeToParcel(reply, 1);
                     } else {
-                        parcel2.writeInt(0);
+                        reply.writeInt(0);
                     }
                     return true;
                 }
                 case TRANSACTION_infraIdentity698: {
-                    parcel.enforceInterface(DESCRIPTOR);
-                    String cmd = parcel.readString();
-                    String meterAddr = parcel.readString();
-                    MeterAuthorityInfo meterAuthInfo1 = parcel.readInt() != 0 ? MeterAuthorityInfo.CREATOR.createFromParcel(parcel) : null;
-                    MeterAuthorityInfo meterAuthInfo2 = parcel.readInt() != 0 ? MeterAuthorityInfo.CREATOR.createFromParcel(parcel) : null;
-                    int connectID = parcel.readInt();
-                    boolean secondRead = parcel.readInt() != 0;
+                    data.enforceInterface(DESCRIPTOR);
+                    String cmd = data.readString();
+                    String meterAddr = data.readString();
+                    MeterAuthorityInfo meterAuthInfo1 = data.readInt() != 0 ? MeterAuthorityInfo.CREATOR.createFromParcel(data) : null;
+                    MeterAuthorityInfo meterAuthInfo2 = data.readInt() != 0 ? MeterAuthorityInfo.CREATOR.createFromParcel(data) : null;
+                    int connectID = data.readInt();
+                    boolean secondRead = data.readInt() != 0;
                     ReturnResult _result = infraIdentity698(cmd, meterAddr, meterAuthInfo1, meterAuthInfo2, connectID, secondRead);
-                    parcel2.writeNoException();
+                    reply.writeNoException();
                     if (_result != null) {
-                        parcel2.writeInt(1);
-                        _result.writeToParcel(parcel2, 1);
+                        reply.writeInt(1);
+                        _result.writeToParcel(reply, 1);
                     } else {
-                        parcel2.writeInt(0);
+                        reply.writeInt(0);
                     }
                     return true;
                 }
                 case TRANSACTION_sendReadData698: {
-                    parcel.enforceInterface(DESCRIPTOR);
-                    String meterAddress = parcel.readString();
-                    String data698 = parcel.readString();
-                    String securityFlag = parcel.readString();
-                    int timeout = parcel.readInt();
-                    boolean secondRead = parcel.readInt() != 0;
+                    data.enforceInterface(DESCRIPTOR);
+                    String meterAddress = data.readString();
+                    String data698 = data.readString();
+                    String securityFlag = data.readString();
+                    int timeout = data.readInt();
+                    boolean secondRead = data.readInt() != 0;
                     ReturnResult _result = sendReadData698(meterAddress, data698, securityFlag, timeout, secondRead);
-                    parcel2.writeNoException();
+                    reply.writeNoException();
                     if (_result != null) {
-                        parcel2.writeInt(1);
-                        _result.writeToParcel(parcel2, 1);
+                        reply.writeInt(1);
+                        _result.writeToParcel(reply, 1);
                     } else {
-                        parcel2.writeInt(0);
+                        reply.writeInt(0);
                     }
                     return true;
                 }
                 case TRANSACTION_sendRecordData698ForFrameData: {
-                    parcel.enforceInterface(DESCRIPTOR);
-                    String meterAddress = parcel.readString();
-                    String data698 = parcel.readString();
-                    String securityFlag = parcel.readString();
-                    int timeout = parcel.readInt();
-                    boolean resend = parcel.readInt() != 0;
+                    data.enforceInterface(DESCRIPTOR);
+                    String meterAddress = data.readString();
+                    String data698 = data.readString();
+                    String securityFlag = data.readString();
+                    int timeout = data.readInt();
+                    boolean resend = data.readInt() != 0;
                     ReturnResult _result = sendRecordData698ForFrameData(meterAddress, data698, securityFlag, timeout, resend);
-                    parcel2.writeNoException();
+                    reply.writeNoException();
                     if (_result != null) {
-                        parcel2.writeInt(1);
-                        _result.writeToParcel(parcel2, 1);
+                        reply.writeInt(1);
+                        _result.writeToParcel(reply, 1);
                     } else {
-                        parcel2.writeInt(0);
+                        reply.writeInt(0);
                     }
                     return true;
                 }
                 case TRANSACTION_onInfraInit: {
-                    parcel.enforceInterface(DESCRIPTOR);
-                    int connectID = parcel.readInt();
+                    data.enforceInterface(DESCRIPTOR);
+                    int connectID = data.readInt();
                     ReturnResult _result = onInfraInit(connectID);
-                    parcel2.writeNoException();
+                    reply.writeNoException();
                     if (_result != null) {
-                        parcel2.writeInt(1);
-                        _result.writeToParcel(parcel2, 1);
+                        reply.writeInt(1);
+                        _result.writeToParcel(reply, 1);
                     } else {
-                        parcel2.writeInt(0);
+                        reply.writeInt(0);
                     }
                     return true;
                 }
                 case TRANSACTION_onInfraDeInit: {
-                    parcel.enforceInterface(DESCRIPTOR);
-                    int connectID = parcel.readInt();
+                    data.enforceInterface(DESCRIPTOR);
+                    int connectID = data.readInt();
                     ReturnResult _result = onInfraDeInit(connectID);
-                    parcel2.writeNoException();
+                    reply.writeNoException();
                     if (_result != null) {
-                        parcel2.writeInt(1);
-                        _result.writeToParcel(parcel2, 1);
+                        reply.writeInt(1);
+                        _result.writeToParcel(reply, 1);
                     } else {
-                        parcel2.writeInt(0);
+                        reply.writeInt(0);
                     }
                     return true;
                 }
                 case TRANSACTION_setInfraTimeOut: {
-                    parcel.enforceInterface(DESCRIPTOR);
-                    int newTimeoutMs = parcel.readInt();
-                    int connectID = parcel.readInt();
+                    data.enforceInterface(DESCRIPTOR);
+                    int newTimeoutMs = data.readInt();
+                    int connectID = data.readInt();
                     setInfraTimeOut(newTimeoutMs, connectID);
-                    parcel2.writeNoException();
+                    reply.writeNoException();
                     return true;
                 }
                 case TRANSACTION_sendPlainReadData698: {
-                    parcel.enforceInterface(DESCRIPTOR);
-                    String meterAddress = parcel.readString();
-                    String data698 = parcel.readString();
-                    int connectID = parcel.readInt();
-                    boolean secondRead = parcel.readInt() != 0;
+                    data.enforceInterface(DESCRIPTOR);
+                    String meterAddress = data.readString();
+                    String data698 = data.readString();
+                    int connectID = data.readInt();
+                    boolean secondRead = data.readInt() != 0;
                     ReturnResult _result = sendPlainReadData698(meterAddress, data698, connectID, secondRead);
-                    parcel2.writeNoException();
+                    reply.writeNoException();
                     if (_result != null) {
-                        parcel2.writeInt(1);
-                        _result.writeToParcel(parcel2, 1);
+                        reply.writeInt(1);
+                        _result.writeToParcel(reply, 1);
                     } else {
-                        parcel2.writeInt(0);
+                        reply.writeInt(0);
                     }
                     return true;
                 }
                 case TRANSACTION_sendData698Fz: {
-                    parcel.enforceInterface(DESCRIPTOR);
-                    String meterAddress = parcel.readString();
-                    String data698 = parcel.readString();
-                    String securityFlag = parcel.readString();
-                    int timeout = parcel.readInt();
-                    boolean resend = parcel.readInt() != 0;
+                    data.enforceInterface(DESCRIPTOR);
+                    String meterAddress = data.readString();
+                    String data698 = data.readString();
+                    String securityFlag = data.readString();
+                    int timeout = data.readInt();
+                    boolean resend = data.readInt() != 0;
                     ReturnResult _result = sendData698Fz(meterAddress, data698, securityFlag, timeout, resend);
-                    parcel2.writeNoException();
+                    reply.writeNoException();
                     if (_result != null) {
-                        parcel2.writeInt(1);
-                        _result.writeToParcel(parcel2, 1);
+                        reply.writeInt(1);
+                        _result.writeToParcel(reply, 1);
                     } else {
-                        parcel2.writeInt(0);
+                        reply.writeInt(0);
                     }
                     return true;
                 }
                 default:
-                    return super.onTransact(i, parcel, parcel2, i2);
+                    return super.onTransact(code, data, reply, flags);
             }
         }
 
@@ -309,281 +309,281 @@ public interface ICommonUtilManager2 extends IInterface {
 
             @Override
             public ReturnResult infraIdentity(String meterAddress, String random1Type, String random1Len, String terminalInfoDes, String meterKeyType, MeterAuthorityInfo meterAuthInfo1, MeterAuthorityInfo meterAuthInfo2, int connectID) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(meterAddress);
-                    obtain.writeString(random1Type);
-                    obtain.writeString(random1Len);
-                    obtain.writeString(terminalInfoDes);
-                    obtain.writeString(meterKeyType);
+                    data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    data.writeString(meterAddress);
+                    data.writeString(random1Type);
+                    data.writeString(random1Len);
+                    data.writeString(terminalInfoDes);
+                    data.writeString(meterKeyType);
                     if (meterAuthInfo1 != null) {
-                        obtain.writeInt(1);
-                        meterAuthInfo1.writeToParcel(obtain, 0);
+                        data.writeInt(1);
+                        meterAuthInfo1.writeToParcel(data, 0);
                     } else {
-                        obtain.writeInt(0);
+                        data.writeInt(0);
                     }
                     if (meterAuthInfo2 != null) {
-                        obtain.writeInt(1);
-                        meterAuthInfo2.writeToParcel(obtain, 0);
+                        data.writeInt(1);
+                        meterAuthInfo2.writeToParcel(data, 0);
                     } else {
-                        obtain.writeInt(0);
+                        data.writeInt(0);
                     }
-                    obtain.writeInt(connectID);
-                    this.mRemote.transact(Stub.TRANSACTION_infraIdentity, obtain, obtain2, 0);
-                    obtain2.readException();
-                    return obtain2.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(obtain2) : null;
+                    data.writeInt(connectID);
+                    this.mRemote.transact(Stub.TRANSACTION_infraIdentity, data, reply, 0);
+                    reply.readException();
+                    return reply.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(reply) : null;
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
             @Override
             public ReturnResult remoteIdentity(String srcAddr, String serverAddr, String sourcePassword, MeterAuthorityInfo meterAuthInfo, int connectID) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(srcAddr);
-                    obtain.writeString(serverAddr);
-                    obtain.writeString(sourcePassword);
+                    data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    data.writeString(srcAddr);
+                    data.writeString(serverAddr);
+                    data.writeString(sourcePassword);
                     if (meterAuthInfo != null) {
-                        obtain.writeInt(1);
-                        meterAuthInfo.writeToParcel(obtain, 0);
+                        data.writeInt(1);
+                        meterAuthInfo.writeToParcel(data, 0);
                     } else {
-                        obtain.writeInt(0);
+                        data.writeInt(0);
                     }
-                    obtain.writeInt(connectID);
-                    this.mRemote.transact(Stub.TRANSACTION_remoteIdentity, obtain, obtain2, 0);
-                    obtain2.readException();
-                    return obtain2.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(obtain2) : null;
+                    data.writeInt(connectID);
+                    this.mRemote.transact(Stub.TRANSACTION_remoteIdentity, data, reply, 0);
+                    reply.readException();
+                    return reply.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(reply) : null;
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
             @Override
             public ReturnResult makeConnection698(String connectCode, MeterAuthorityInfo meterAuthInfo, int connectID, boolean needCheckFirmwareVerion) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(connectCode);
+                    data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    data.writeString(connectCode);
                     if (meterAuthInfo != null) {
-                        obtain.writeInt(1);
-                        meterAuthInfo.writeToParcel(obtain, 0);
+                        data.writeInt(1);
+                        meterAuthInfo.writeToParcel(data, 0);
                     } else {
-                        obtain.writeInt(0);
+                        data.writeInt(0);
                     }
-                    obtain.writeInt(connectID);
-                    obtain.writeInt(needCheckFirmwareVerion ? 1 : 0);
-                    this.mRemote.transact(Stub.TRANSACTION_makeConnection698, obtain, obtain2, 0);
-                    obtain2.readException();
-                    return obtain2.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(obtain2) : null;
+                    data.writeInt(connectID);
+                    data.writeInt(needCheckFirmwareVerion ? 1 : 0);
+                    this.mRemote.transact(Stub.TRANSACTION_makeConnection698, data, reply, 0);
+                    reply.readException();
+                    return reply.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(reply) : null;
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
             @Override
             public ReturnResult sendData698(String meterAddress, String data698, String securityFlag, int timeout, boolean resend) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(meterAddress);
-                    obtain.writeString(data698);
-                    obtain.writeString(securityFlag);
-                    obtain.writeInt(timeout);
-                    obtain.writeInt(resend ? 1 : 0);
-                    this.mRemote.transact(Stub.TRANSACTION_sendData698, obtain, obtain2, 0);
-                    obtain2.readException();
-                    return obtain2.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(obtain2) : null;
+                    data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    data.writeString(meterAddress);
+                    data.writeString(data698);
+                    data.writeString(securityFlag);
+                    data.writeInt(timeout);
+                    data.writeInt(resend ? 1 : 0);
+                    this.mRemote.transact(Stub.TRANSACTION_sendData698, data, reply, 0);
+                    reply.readException();
+                    return reply.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(reply) : null;
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
             @Override
             public ReturnResult sendRecordData698(String meterAddress, String data698, String securityFlag, int timeout, boolean resend) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(meterAddress);
-                    obtain.writeString(data698);
-                    obtain.writeString(securityFlag);
-                    obtain.writeInt(timeout);
-                    obtain.writeInt(resend ? 1 : 0);
-                    this.mRemote.transact(Stub.TRANSACTION_sendRecordData698, obtain, obtain2, 0);
-                    obtain2.readException();
-                    return obtain2.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(obtain2) : null;
+                    data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    data.writeString(meterAddress);
+                    data.writeString(data698);
+                    data.writeString(securityFlag);
+                    data.writeInt(timeout);
+                    data.writeInt(resend ? 1 : 0);
+                    this.mRemote.transact(Stub.TRANSACTION_sendRecordData698, data, reply, 0);
+                    reply.readException();
+                    return reply.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(reply) : null;
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
             @Override
             public ReturnResult infraIdentity698(String cmd, String meterAddr, MeterAuthorityInfo meterAuthInfo1, MeterAuthorityInfo meterAuthInfo2, int connectID, boolean secondRead) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(cmd);
-                    obtain.writeString(meterAddr);
+                    data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    data.writeString(cmd);
+                    data.writeString(meterAddr);
                     if (meterAuthInfo1 != null) {
-                        obtain.writeInt(1);
-                        meterAuthInfo1.writeToParcel(obtain, 0);
+                        data.writeInt(1);
+                        meterAuthInfo1.writeToParcel(data, 0);
                     } else {
-                        obtain.writeInt(0);
+                        data.writeInt(0);
                     }
                     if (meterAuthInfo2 != null) {
-                        obtain.writeInt(1);
-                        meterAuthInfo2.writeToParcel(obtain, 0);
+                        data.writeInt(1);
+                        meterAuthInfo2.writeToParcel(data, 0);
                     } else {
-                        obtain.writeInt(0);
+                        data.writeInt(0);
                     }
-                    obtain.writeInt(connectID);
-                    obtain.writeInt(secondRead ? 1 : 0);
-                    this.mRemote.transact(Stub.TRANSACTION_infraIdentity698, obtain, obtain2, 0);
-                    obtain2.readException();
-                    return obtain2.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(obtain2) : null;
+                    data.writeInt(connectID);
+                    data.writeInt(secondRead ? 1 : 0);
+                    this.mRemote.transact(Stub.TRANSACTION_infraIdentity698, data, reply, 0);
+                    reply.readException();
+                    return reply.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(reply) : null;
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
             @Override
             public ReturnResult sendReadData698(String meterAddress, String data698, String securityFlag, int timeout, boolean secondRead) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(meterAddress);
-                    obtain.writeString(data698);
-                    obtain.writeString(securityFlag);
-                    obtain.writeInt(timeout);
-                    obtain.writeInt(secondRead ? 1 : 0);
-                    this.mRemote.transact(Stub.TRANSACTION_sendReadData698, obtain, obtain2, 0);
-                    obtain2.readException();
-                    return obtain2.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(obtain2) : null;
+                    data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    data.writeString(meterAddress);
+                    data.writeString(data698);
+                    data.writeString(securityFlag);
+                    data.writeInt(timeout);
+                    data.writeInt(secondRead ? 1 : 0);
+                    this.mRemote.transact(Stub.TRANSACTION_sendReadData698, data, reply, 0);
+                    reply.readException();
+                    return reply.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(reply) : null;
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
             @Override
             public ReturnResult sendRecordData698ForFrameData(String meterAddress, String data698, String securityFlag, int timeout, boolean resend) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(meterAddress);
-                    obtain.writeString(data698);
-                    obtain.writeString(securityFlag);
-                    obtain.writeInt(timeout);
-                    obtain.writeInt(resend ? 1 : 0);
-                    this.mRemote.transact(Stub.TRANSACTION_sendRecordData698ForFrameData, obtain, obtain2, 0);
-                    obtain2.readException();
-                    return obtain2.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(obtain2) : null;
+                    data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    data.writeString(meterAddress);
+                    data.writeString(data698);
+                    data.writeString(securityFlag);
+                    data.writeInt(timeout);
+                    data.writeInt(resend ? 1 : 0);
+                    this.mRemote.transact(Stub.TRANSACTION_sendRecordData698ForFrameData, data, reply, 0);
+                    reply.readException();
+                    return reply.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(reply) : null;
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
             @Override
             public ReturnResult onInfraInit(int connectID) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeInt(connectID);
-                    this.mRemote.transact(Stub.TRANSACTION_onInfraInit, obtain, obtain2, 0);
-                    obtain2.readException();
-                    return obtain2.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(obtain2) : null;
+                    data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    data.writeInt(connectID);
+                    this.mRemote.transact(Stub.TRANSACTION_onInfraInit, data, reply, 0);
+                    reply.readException();
+                    return reply.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(reply) : null;
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
             @Override
             public ReturnResult onInfraDeInit(int connectID) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeInt(connectID);
-                    this.mRemote.transact(Stub.TRANSACTION_onInfraDeInit, obtain, obtain2, 0);
-                    obtain2.readException();
-                    return obtain2.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(obtain2) : null;
+                    data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    data.writeInt(connectID);
+                    this.mRemote.transact(Stub.TRANSACTION_onInfraDeInit, data, reply, 0);
+                    reply.readException();
+                    return reply.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(reply) : null;
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
             @Override
             public void setInfraTimeOut(int newTimeoutMs, int connectID) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeInt(newTimeoutMs);
-                    obtain.writeInt(connectID);
-                    this.mRemote.transact(Stub.TRANSACTION_setInfraTimeOut, obtain, obtain2, 0);
-                    obtain2.readException();
+                    data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    data.writeInt(newTimeoutMs);
+                    data.writeInt(connectID);
+                    this.mRemote.transact(Stub.TRANSACTION_setInfraTimeOut, data, reply, 0);
+                    reply.readException();
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
             @Override
             public ReturnResult sendPlainReadData698(String meterAddress, String data698, int connectID, boolean secondRead) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(meterAddress);
-                    obtain.writeString(data698);
-                    obtain.writeInt(connectID);
-                    obtain.writeInt(secondRead ? 1 : 0);
-                    this.mRemote.transact(Stub.TRANSACTION_sendPlainReadData698, obtain, obtain2, 0);
-                    obtain2.readException();
-                    return obtain2.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(obtain2) : null;
+                    data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    data.writeString(meterAddress);
+                    data.writeString(data698);
+                    data.writeInt(connectID);
+                    data.writeInt(secondRead ? 1 : 0);
+                    this.mRemote.transact(Stub.TRANSACTION_sendPlainReadData698, data, reply, 0);
+                    reply.readException();
+                    return reply.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(reply) : null;
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
             @Override
             public ReturnResult sendData698Fz(String meterAddress, String data698, String securityFlag, int timeout, boolean resend) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(meterAddress);
-                    obtain.writeString(data698);
-                    obtain.writeString(securityFlag);
-                    obtain.writeInt(timeout);
-                    obtain.writeInt(resend ? 1 : 0);
-                    this.mRemote.transact(Stub.TRANSACTION_sendData698Fz, obtain, obtain2, 0);
-                    obtain2.readException();
-                    return obtain2.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(obtain2) : null;
+                    data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    data.writeString(meterAddress);
+                    data.writeString(data698);
+                    data.writeString(securityFlag);
+                    data.writeInt(timeout);
+                    data.writeInt(resend ? 1 : 0);
+                    this.mRemote.transact(Stub.TRANSACTION_sendData698Fz, data, reply, 0);
+                    reply.readException();
+                    return reply.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(reply) : null;
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
         }

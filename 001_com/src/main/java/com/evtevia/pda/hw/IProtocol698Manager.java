@@ -100,340 +100,340 @@ public interface IProtocol698Manager extends IInterface {
         }
 
         @Override
-        public boolean onTransact(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
-            if (i == INTERFACE_TRANSACTION) {
-                parcel2.writeString(DESCRIPTOR);
+        public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+            if (code == INTERFACE_TRANSACTION) {
+                reply.writeString(DESCRIPTOR);
                 return true;
             }
-            switch (i) {
+            switch (code) {
                 case TRANSACTION_safeTrans: {
-                    parcel.enforceInterface(DESCRIPTOR);
-                    String meterAddress = parcel.readString();
-                    String dataId = parcel.readString();
-                    int rateType = parcel.readInt();
-                    boolean isConnect = parcel.readInt() != 0;
+                    data.enforceInterface(DESCRIPTOR);
+                    String meterAddress = data.readString();
+                    String dataId = data.readString();
+                    int rateType = data.readInt();
+                    boolean isConnect = data.readInt() != 0;
                     ReturnResult _result = safeTrans(meterAddress, dataId, rateType, isConnect);
-                    parcel2.writeNoException();
+                    reply.writeNoException();
                     if (_result != null) {
-                        parcel2.writeInt(1);
-                        _result.writeToParcel(parcel2, 1);
+                        reply.writeInt(1);
+                        _result.writeToParcel(reply, 1);
                     } else {
-                        parcel2.writeInt(0);
+                        reply.writeInt(0);
                     }
                     return true;
                 }
                 case TRANSACTION_myxzsSafeTrans: {
-                    parcel.enforceInterface(DESCRIPTOR);
-                    String meterAddress = parcel.readString();
-                    String dataId = parcel.readString();
-                    int rateType = parcel.readInt();
-                    boolean isConnect = parcel.readInt() != 0;
+                    data.enforceInterface(DESCRIPTOR);
+                    String meterAddress = data.readString();
+                    String dataId = data.readString();
+                    int rateType = data.readInt();
+                    boolean isConnect = data.readInt() != 0;
                     ReturnResult _result = myxzsSafeTrans(meterAddress, dataId, rateType, isConnect);
-                    parcel2.writeNoException();
+                    reply.writeNoException();
                     if (_result != null) {
-                        parcel2.writeInt(1);
-                        _result.writeToParcel(parcel2, 1);
+                        reply.writeInt(1);
+                        _result.writeToParcel(reply, 1);
                     } else {
-                        parcel2.writeInt(0);
+                        reply.writeInt(0);
                     }
                     return true;
                 }
                 case TRANSACTION_myxs: {
-                    parcel.enforceInterface(DESCRIPTOR);
-                    String meterAddress = parcel.readString();
-                    String dataId = parcel.readString();
-                    String meterPubKey = parcel.readString();
-                    int rateType = parcel.readInt();
-                    boolean isConnect = parcel.readInt() != 0;
+                    data.enforceInterface(DESCRIPTOR);
+                    String meterAddress = data.readString();
+                    String dataId = data.readString();
+                    String meterPubKey = data.readString();
+                    int rateType = data.readInt();
+                    boolean isConnect = data.readInt() != 0;
                     ReturnResult _result = myxs(meterAddress, dataId, meterPubKey, rateType, isConnect);
-                    parcel2.writeNoException();
+                    reply.writeNoException();
                     if (_result != null) {
-                        parcel2.writeInt(1);
-                        _result.writeToParcel(parcel2, 1);
+                        reply.writeInt(1);
+                        _result.writeToParcel(reply, 1);
                     } else {
-                        parcel2.writeInt(0);
+                        reply.writeInt(0);
                     }
                     return true;
                 }
                 case TRANSACTION_getEsamInfoFrame: {
-                    parcel.enforceInterface(DESCRIPTOR);
-                    String meterAddress = parcel.readString();
-                    int rateType = parcel.readInt();
-                    boolean isConnect = parcel.readInt() != 0;
+                    data.enforceInterface(DESCRIPTOR);
+                    String meterAddress = data.readString();
+                    int rateType = data.readInt();
+                    boolean isConnect = data.readInt() != 0;
                     ReturnResult _result = getEsamInfoFrame(meterAddress, rateType, isConnect);
-                    parcel2.writeNoException();
+                    reply.writeNoException();
                     if (_result != null) {
-                        parcel2.writeInt(1);
-                        _result.writeToParcel(parcel2, 1);
+                        reply.writeInt(1);
+                        _result.writeToParcel(reply, 1);
                     } else {
-                        parcel2.writeInt(0);
+                        reply.writeInt(0);
                     }
                     return true;
                 }
                 case TRANSACTION_getEsamNum: {
-                    parcel.enforceInterface(DESCRIPTOR);
-                    String meterAddress = parcel.readString();
-                    int rateType = parcel.readInt();
-                    boolean isConnect = parcel.readInt() != 0;
+                    data.enforceInterface(DESCRIPTOR);
+                    String meterAddress = data.readString();
+                    int rateType = data.readInt();
+                    boolean isConnect = data.readInt() != 0;
                     ReturnResult _result = getEsamNum(meterAddress, rateType, isConnect);
-                    parcel2.writeNoException();
+                    reply.writeNoException();
                     if (_result != null) {
-                        parcel2.writeInt(1);
-                        _result.writeToParcel(parcel2, 1);
+                        reply.writeInt(1);
+                        _result.writeToParcel(reply, 1);
                     } else {
-                        parcel2.writeInt(0);
+                        reply.writeInt(0);
                     }
                     return true;
                 }
                 case TRANSACTION_getMeterNum: {
-                    parcel.enforceInterface(DESCRIPTOR);
-                    String meterAddress = parcel.readString();
-                    int rateType = parcel.readInt();
-                    boolean isConnect = parcel.readInt() != 0;
+                    data.enforceInterface(DESCRIPTOR);
+                    String meterAddress = data.readString();
+                    int rateType = data.readInt();
+                    boolean isConnect = data.readInt() != 0;
                     ReturnResult _result = getMeterNum(meterAddress, rateType, isConnect);
-                    parcel2.writeNoException();
+                    reply.writeNoException();
                     if (_result != null) {
-                        parcel2.writeInt(1);
-                        _result.writeToParcel(parcel2, 1);
+                        reply.writeInt(1);
+                        _result.writeToParcel(reply, 1);
                     } else {
-                        parcel2.writeInt(0);
+                        reply.writeInt(0);
                     }
                     return true;
                 }
                 case TRANSACTION_getMeterStatu: {
-                    parcel.enforceInterface(DESCRIPTOR);
-                    String meterAddress = parcel.readString();
-                    String statusFlag = parcel.readString();
-                    int rateType = parcel.readInt();
-                    boolean isConnect = parcel.readInt() != 0;
+                    data.enforceInterface(DESCRIPTOR);
+                    String meterAddress = data.readString();
+                    String statusFlag = data.readString();
+                    int rateType = data.readInt();
+                    boolean isConnect = data.readInt() != 0;
                     ReturnResult _result = getMeterStatu(meterAddress, statusFlag, rateType, isConnect);
-                    parcel2.writeNoException();
+                    reply.writeNoException();
                     if (_result != null) {
-                        parcel2.writeInt(1);
-                        _result.writeToParcel(parcel2, 1);
+                        reply.writeInt(1);
+                        _result.writeToParcel(reply, 1);
                     } else {
-                        parcel2.writeInt(0);
+                        reply.writeInt(0);
                     }
                     return true;
                 }
                 case TRANSACTION_getMeterAddress: {
-                    parcel.enforceInterface(DESCRIPTOR);
-                    int rateType = parcel.readInt();
-                    boolean isConnect = parcel.readInt() != 0;
+                    data.enforceInterface(DESCRIPTOR);
+                    int rateType = data.readInt();
+                    boolean isConnect = data.readInt() != 0;
                     ReturnResult _result = getMeterAddress(rateType, isConnect);
-                    parcel2.writeNoException();
+                    reply.writeNoException();
                     if (_result != null) {
-                        parcel2.writeInt(1);
-                        _result.writeToParcel(parcel2, 1);
+                        reply.writeInt(1);
+                        _result.writeToParcel(reply, 1);
                     } else {
-                        parcel2.writeInt(0);
+                        reply.writeInt(0);
                     }
                     return true;
                 }
                 case TRANSACTION_getMeterTime: {
-                    parcel.enforceInterface(DESCRIPTOR);
-                    String meterAddress = parcel.readString();
-                    int rateType = parcel.readInt();
-                    boolean isConnect = parcel.readInt() != 0;
+                    data.enforceInterface(DESCRIPTOR);
+                    String meterAddress = data.readString();
+                    int rateType = data.readInt();
+                    boolean isConnect = data.readInt() != 0;
                     ReturnResult _result = getMeterTime(meterAddress, rateType, isConnect);
-                    parcel2.writeNoException();
+                    reply.writeNoException();
                     if (_result != null) {
-                        parcel2.writeInt(1);
-                        _result.writeToParcel(parcel2, 1);
+                        reply.writeInt(1);
+                        _result.writeToParcel(reply, 1);
                     } else {
-                        parcel2.writeInt(0);
+                        reply.writeInt(0);
                     }
                     return true;
                 }
                 case TRANSACTION_getCurrentEnergy: {
-                    parcel.enforceInterface(DESCRIPTOR);
-                    String meterAddress = parcel.readString();
-                    int rateType = parcel.readInt();
-                    boolean isConnect = parcel.readInt() != 0;
+                    data.enforceInterface(DESCRIPTOR);
+                    String meterAddress = data.readString();
+                    int rateType = data.readInt();
+                    boolean isConnect = data.readInt() != 0;
                     ReturnResult _result = getCurrentEnergy(meterAddress, rateType, isConnect);
-                    parcel2.writeNoException();
+                    reply.writeNoException();
                     if (_result != null) {
-                        parcel2.writeInt(1);
-                        _result.writeToParcel(parcel2, 1);
+                        reply.writeInt(1);
+                        _result.writeToParcel(reply, 1);
                     } else {
-                        parcel2.writeInt(0);
+                        reply.writeInt(0);
                     }
                     return true;
                 }
                 case TRANSACTION_getCurrentReverse: {
-                    parcel.enforceInterface(DESCRIPTOR);
-                    String meterAddress = parcel.readString();
-                    int rateType = parcel.readInt();
-                    boolean isConnect = parcel.readInt() != 0;
+                    data.enforceInterface(DESCRIPTOR);
+                    String meterAddress = data.readString();
+                    int rateType = data.readInt();
+                    boolean isConnect = data.readInt() != 0;
                     ReturnResult _result = getCurrentReverse(meterAddress, rateType, isConnect);
-                    parcel2.writeNoException();
+                    reply.writeNoException();
                     if (_result != null) {
-                        parcel2.writeInt(1);
-                        _result.writeToParcel(parcel2, 1);
+                        reply.writeInt(1);
+                        _result.writeToParcel(reply, 1);
                     } else {
-                        parcel2.writeInt(0);
+                        reply.writeInt(0);
                     }
                     return true;
                 }
                 case TRANSACTION_getCurrentU: {
-                    parcel.enforceInterface(DESCRIPTOR);
-                    String meterAddress = parcel.readString();
-                    int rateType = parcel.readInt();
-                    boolean isConnect = parcel.readInt() != 0;
+                    data.enforceInterface(DESCRIPTOR);
+                    String meterAddress = data.readString();
+                    int rateType = data.readInt();
+                    boolean isConnect = data.readInt() != 0;
                     ReturnResult _result = getCurrentU(meterAddress, rateType, isConnect);
-                    parcel2.writeNoException();
+                    reply.writeNoException();
                     if (_result != null) {
-                        parcel2.writeInt(1);
-                        _result.writeToParcel(parcel2, 1);
+                        reply.writeInt(1);
+                        _result.writeToParcel(reply, 1);
                     } else {
-                        parcel2.writeInt(0);
+                        reply.writeInt(0);
                     }
                     return true;
                 }
                 case TRANSACTION_getCurrentI: {
-                    parcel.enforceInterface(DESCRIPTOR);
-                    String meterAddress = parcel.readString();
-                    int rateType = parcel.readInt();
-                    boolean isConnect = parcel.readInt() != 0;
+                    data.enforceInterface(DESCRIPTOR);
+                    String meterAddress = data.readString();
+                    int rateType = data.readInt();
+                    boolean isConnect = data.readInt() != 0;
                     ReturnResult _result = getCurrentI(meterAddress, rateType, isConnect);
-                    parcel2.writeNoException();
+                    reply.writeNoException();
                     if (_result != null) {
-                        parcel2.writeInt(1);
-                        _result.writeToParcel(parcel2, 1);
+                        reply.writeInt(1);
+                        _result.writeToParcel(reply, 1);
                     } else {
-                        parcel2.writeInt(0);
+                        reply.writeInt(0);
                     }
                     return true;
                 }
                 case TRANSACTION_checkTime: {
-                    parcel.enforceInterface(DESCRIPTOR);
-                    int rateType = parcel.readInt();
-                    boolean isConnect = parcel.readInt() != 0;
+                    data.enforceInterface(DESCRIPTOR);
+                    int rateType = data.readInt();
+                    boolean isConnect = data.readInt() != 0;
                     ReturnResult _result = checkTime(rateType, isConnect);
-                    parcel2.writeNoException();
+                    reply.writeNoException();
                     if (_result != null) {
-                        parcel2.writeInt(1);
-                        _result.writeToParcel(parcel2, 1);
+                        reply.writeInt(1);
+                        _result.writeToParcel(reply, 1);
                     } else {
-                        parcel2.writeInt(0);
+                        reply.writeInt(0);
                     }
                     return true;
                 }
                 case TRANSACTION_infraGetRandom1Ciper: {
-                    parcel.enforceInterface(DESCRIPTOR);
-                    String meterAddress = parcel.readString();
-                    String ciper = parcel.readString();
-                    int rateType = parcel.readInt();
-                    boolean isConnect = parcel.readInt() != 0;
+                    data.enforceInterface(DESCRIPTOR);
+                    String meterAddress = data.readString();
+                    String ciper = data.readString();
+                    int rateType = data.readInt();
+                    boolean isConnect = data.readInt() != 0;
                     ReturnResult _result = infraGetRandom1Ciper(meterAddress, ciper, rateType, isConnect);
-                    parcel2.writeNoException();
+                    reply.writeNoException();
                     if (_result != null) {
-                        parcel2.writeInt(1);
-                        _result.writeToParcel(parcel2, 1);
+                        reply.writeInt(1);
+                        _result.writeToParcel(reply, 1);
                     } else {
-                        parcel2.writeInt(0);
+                        reply.writeInt(0);
                     }
                     return true;
                 }
                 case TRANSACTION_infraCheckRandom2Ciper: {
-                    parcel.enforceInterface(DESCRIPTOR);
-                    String meterAddress = parcel.readString();
-                    String ciper = parcel.readString();
-                    int rateType = parcel.readInt();
-                    boolean isConnect = parcel.readInt() != 0;
+                    data.enforceInterface(DESCRIPTOR);
+                    String meterAddress = data.readString();
+                    String ciper = data.readString();
+                    int rateType = data.readInt();
+                    boolean isConnect = data.readInt() != 0;
                     ReturnResult _result = infraCheckRandom2Ciper(meterAddress, ciper, rateType, isConnect);
-                    parcel2.writeNoException();
+                    reply.writeNoException();
                     if (_result != null) {
-                        parcel2.writeInt(1);
-                        _result.writeToParcel(parcel2, 1);
+                        reply.writeInt(1);
+                        _result.writeToParcel(reply, 1);
                     } else {
-                        parcel2.writeInt(0);
+                        reply.writeInt(0);
                     }
                     return true;
                 }
                 case TRANSACTION_getDayFreezEnergy: {
-                    parcel.enforceInterface(DESCRIPTOR);
-                    String meterAddress = parcel.readString();
-                    String dataId = parcel.readString();
+                    data.enforceInterface(DESCRIPTOR);
+                    String meterAddress = data.readString();
+                    String dataId = data.readString();
                     ReturnResult _result = getDayFreezEnergy(meterAddress, dataId);
-                    parcel2.writeNoException();
+                    reply.writeNoException();
                     if (_result != null) {
-                        parcel2.writeInt(1);
-                        _result.writeToParcel(parcel2, 1);
+                        reply.writeInt(1);
+                        _result.writeToParcel(reply, 1);
                     } else {
-                        parcel2.writeInt(0);
+                        reply.writeInt(0);
                     }
                     return true;
                 }
                 case TRANSACTION_parserJzqBcFrame: {
-                    parcel.enforceInterface(DESCRIPTOR);
-                    String bcFrame = parcel.readString();
+                    data.enforceInterface(DESCRIPTOR);
+                    String bcFrame = data.readString();
                     ReturnResult _result = parserJzqBcFrame(bcFrame);
-                    parcel2.writeNoException();
+                    reply.writeNoException();
                     if (_result != null) {
-                        parcel2.writeInt(1);
-                        _result.writeToParcel(parcel2, 1);
+                        reply.writeInt(1);
+                        _result.writeToParcel(reply, 1);
                     } else {
-                        parcel2.writeInt(0);
+                        reply.writeInt(0);
                     }
                     return true;
                 }
                 case TRANSACTION_setInfraTimeOut: {
-                    parcel.enforceInterface(DESCRIPTOR);
-                    int sendTimeOut = parcel.readInt();
-                    int receiveTimeOut = parcel.readInt();
+                    data.enforceInterface(DESCRIPTOR);
+                    int sendTimeOut = data.readInt();
+                    int receiveTimeOut = data.readInt();
                     setInfraTimeOut(sendTimeOut, receiveTimeOut);
-                    parcel2.writeNoException();
+                    reply.writeNoException();
                     return true;
                 }
                 case TRANSACTION_safeTransSc: {
-                    parcel.enforceInterface(DESCRIPTOR);
-                    String meterAddress = parcel.readString();
-                    String dataId = parcel.readString();
-                    int rateType = parcel.readInt();
-                    boolean isConnect = parcel.readInt() != 0;
+                    data.enforceInterface(DESCRIPTOR);
+                    String meterAddress = data.readString();
+                    String dataId = data.readString();
+                    int rateType = data.readInt();
+                    boolean isConnect = data.readInt() != 0;
                     ReturnResult _result = safeTransSc(meterAddress, dataId, rateType, isConnect);
-                    parcel2.writeNoException();
+                    reply.writeNoException();
                     if (_result != null) {
-                        parcel2.writeInt(1);
-                        _result.writeToParcel(parcel2, 1);
+                        reply.writeInt(1);
+                        _result.writeToParcel(reply, 1);
                     } else {
-                        parcel2.writeInt(0);
+                        reply.writeInt(0);
                     }
                     return true;
                 }
                 case TRANSACTION_safeTransOAD: {
-                    parcel.enforceInterface(DESCRIPTOR);
-                    String meterAddress = parcel.readString();
-                    String dataId = parcel.readString();
-                    int rateType = parcel.readInt();
-                    boolean isConnect = parcel.readInt() != 0;
+                    data.enforceInterface(DESCRIPTOR);
+                    String meterAddress = data.readString();
+                    String dataId = data.readString();
+                    int rateType = data.readInt();
+                    boolean isConnect = data.readInt() != 0;
                     ReturnResult _result = safeTransOAD(meterAddress, dataId, rateType, isConnect);
-                    parcel2.writeNoException();
+                    reply.writeNoException();
                     if (_result != null) {
-                        parcel2.writeInt(1);
-                        _result.writeToParcel(parcel2, 1);
+                        reply.writeInt(1);
+                        _result.writeToParcel(reply, 1);
                     } else {
-                        parcel2.writeInt(0);
+                        reply.writeInt(0);
                     }
                     return true;
                 }
                 case TRANSACTION_build698Frame: {
-                    parcel.enforceInterface(DESCRIPTOR);
-                    String oad = parcel.readString();
-                    String meterAddress = parcel.readString();
+                    data.enforceInterface(DESCRIPTOR);
+                    String oad = data.readString();
+                    String meterAddress = data.readString();
                     ReturnResult _result = build698Frame(oad, meterAddress);
-                    parcel2.writeNoException();
+                    reply.writeNoException();
                     if (_result != null) {
-                        parcel2.writeInt(1);
-                        _result.writeToParcel(parcel2, 1);
+                        reply.writeInt(1);
+                        _result.writeToParcel(reply, 1);
                     } else {
-                        parcel2.writeInt(0);
+                        reply.writeInt(0);
                     }
                     return true;
                 }
                 default:
-                    return super.onTransact(i, parcel, parcel2, i2);
+                    return super.onTransact(code, data, reply, flags);
             }
         }
 
@@ -455,398 +455,398 @@ public interface IProtocol698Manager extends IInterface {
 
             @Override
             public ReturnResult safeTrans(String meterAddress, String dataId, int rateType, boolean isConnect) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(meterAddress);
-                    obtain.writeString(dataId);
-                    obtain.writeInt(rateType);
-                    obtain.writeInt(isConnect ? 1 : 0);
-                    this.mRemote.transact(Stub.TRANSACTION_safeTrans, obtain, obtain2, 0);
-                    obtain2.readException();
-                    return obtain2.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(obtain2) : null;
+                    data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    data.writeString(meterAddress);
+                    data.writeString(dataId);
+                    data.writeInt(rateType);
+                    data.writeInt(isConnect ? 1 : 0);
+                    this.mRemote.transact(Stub.TRANSACTION_safeTrans, data, reply, 0);
+                    reply.readException();
+                    return reply.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(reply) : null;
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
             @Override
             public ReturnResult myxzsSafeTrans(String meterAddress, String dataId, int rateType, boolean isConnect) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(meterAddress);
-                    obtain.writeString(dataId);
-                    obtain.writeInt(rateType);
-                    obtain.writeInt(isConnect ? 1 : 0);
-                    this.mRemote.transact(Stub.TRANSACTION_myxzsSafeTrans, obtain, obtain2, 0);
-                    obtain2.readException();
-                    return obtain2.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(obtain2) : null;
+                    data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    data.writeString(meterAddress);
+                    data.writeString(dataId);
+                    data.writeInt(rateType);
+                    data.writeInt(isConnect ? 1 : 0);
+                    this.mRemote.transact(Stub.TRANSACTION_myxzsSafeTrans, data, reply, 0);
+                    reply.readException();
+                    return reply.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(reply) : null;
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
             @Override
             public ReturnResult myxs(String meterAddress, String dataId, String meterPubKey, int rateType, boolean isConnect) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(meterAddress);
-                    obtain.writeString(dataId);
-                    obtain.writeString(meterPubKey);
-                    obtain.writeInt(rateType);
-                    obtain.writeInt(isConnect ? 1 : 0);
-                    this.mRemote.transact(Stub.TRANSACTION_myxs, obtain, obtain2, 0);
-                    obtain2.readException();
-                    return obtain2.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(obtain2) : null;
+                    data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    data.writeString(meterAddress);
+                    data.writeString(dataId);
+                    data.writeString(meterPubKey);
+                    data.writeInt(rateType);
+                    data.writeInt(isConnect ? 1 : 0);
+                    this.mRemote.transact(Stub.TRANSACTION_myxs, data, reply, 0);
+                    reply.readException();
+                    return reply.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(reply) : null;
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
             @Override
             public ReturnResult getEsamInfoFrame(String meterAddress, int rateType, boolean isConnect) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(meterAddress);
-                    obtain.writeInt(rateType);
-                    obtain.writeInt(isConnect ? 1 : 0);
-                    this.mRemote.transact(Stub.TRANSACTION_getEsamInfoFrame, obtain, obtain2, 0);
-                    obtain2.readException();
-                    return obtain2.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(obtain2) : null;
+                    data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    data.writeString(meterAddress);
+                    data.writeInt(rateType);
+                    data.writeInt(isConnect ? 1 : 0);
+                    this.mRemote.transact(Stub.TRANSACTION_getEsamInfoFrame, data, reply, 0);
+                    reply.readException();
+                    return reply.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(reply) : null;
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
             @Override
             public ReturnResult getEsamNum(String meterAddress, int rateType, boolean isConnect) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(meterAddress);
-                    obtain.writeInt(rateType);
-                    obtain.writeInt(isConnect ? 1 : 0);
-                    this.mRemote.transact(Stub.TRANSACTION_getEsamNum, obtain, obtain2, 0);
-                    obtain2.readException();
-                    return obtain2.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(obtain2) : null;
+                    data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    data.writeString(meterAddress);
+                    data.writeInt(rateType);
+                    data.writeInt(isConnect ? 1 : 0);
+                    this.mRemote.transact(Stub.TRANSACTION_getEsamNum, data, reply, 0);
+                    reply.readException();
+                    return reply.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(reply) : null;
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
             @Override
             public ReturnResult getMeterNum(String meterAddress, int rateType, boolean isConnect) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(meterAddress);
-                    obtain.writeInt(rateType);
-                    obtain.writeInt(isConnect ? 1 : 0);
-                    this.mRemote.transact(Stub.TRANSACTION_getMeterNum, obtain, obtain2, 0);
-                    obtain2.readException();
-                    return obtain2.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(obtain2) : null;
+                    data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    data.writeString(meterAddress);
+                    data.writeInt(rateType);
+                    data.writeInt(isConnect ? 1 : 0);
+                    this.mRemote.transact(Stub.TRANSACTION_getMeterNum, data, reply, 0);
+                    reply.readException();
+                    return reply.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(reply) : null;
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
             @Override
             public ReturnResult getMeterStatu(String meterAddress, String statusFlag, int rateType, boolean isConnect) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(meterAddress);
-                    obtain.writeString(statusFlag);
-                    obtain.writeInt(rateType);
-                    obtain.writeInt(isConnect ? 1 : 0);
-                    this.mRemote.transact(Stub.TRANSACTION_getMeterStatu, obtain, obtain2, 0);
-                    obtain2.readException();
-                    return obtain2.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(obtain2) : null;
+                    data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    data.writeString(meterAddress);
+                    data.writeString(statusFlag);
+                    data.writeInt(rateType);
+                    data.writeInt(isConnect ? 1 : 0);
+                    this.mRemote.transact(Stub.TRANSACTION_getMeterStatu, data, reply, 0);
+                    reply.readException();
+                    return reply.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(reply) : null;
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
             @Override
             public ReturnResult getMeterAddress(int rateType, boolean isConnect) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeInt(rateType);
-                    obtain.writeInt(isConnect ? 1 : 0);
-                    this.mRemote.transact(Stub.TRANSACTION_getMeterAddress, obtain, obtain2, 0);
-                    obtain2.readException();
-                    return obtain2.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(obtain2) : null;
+                    data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    data.writeInt(rateType);
+                    data.writeInt(isConnect ? 1 : 0);
+                    this.mRemote.transact(Stub.TRANSACTION_getMeterAddress, data, reply, 0);
+                    reply.readException();
+                    return reply.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(reply) : null;
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
             @Override
             public ReturnResult getMeterTime(String meterAddress, int rateType, boolean isConnect) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(meterAddress);
-                    obtain.writeInt(rateType);
-                    obtain.writeInt(isConnect ? 1 : 0);
-                    this.mRemote.transact(Stub.TRANSACTION_getMeterTime, obtain, obtain2, 0);
-                    obtain2.readException();
-                    return obtain2.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(obtain2) : null;
+                    data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    data.writeString(meterAddress);
+                    data.writeInt(rateType);
+                    data.writeInt(isConnect ? 1 : 0);
+                    this.mRemote.transact(Stub.TRANSACTION_getMeterTime, data, reply, 0);
+                    reply.readException();
+                    return reply.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(reply) : null;
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
             @Override
             public ReturnResult getCurrentEnergy(String meterAddress, int rateType, boolean isConnect) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(meterAddress);
-                    obtain.writeInt(rateType);
-                    obtain.writeInt(isConnect ? 1 : 0);
-                    this.mRemote.transact(Stub.TRANSACTION_getCurrentEnergy, obtain, obtain2, 0);
-                    obtain2.readException();
-                    return obtain2.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(obtain2) : null;
+                    data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    data.writeString(meterAddress);
+                    data.writeInt(rateType);
+                    data.writeInt(isConnect ? 1 : 0);
+                    this.mRemote.transact(Stub.TRANSACTION_getCurrentEnergy, data, reply, 0);
+                    reply.readException();
+                    return reply.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(reply) : null;
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
             @Override
             public ReturnResult getCurrentReverse(String meterAddress, int rateType, boolean isConnect) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(meterAddress);
-                    obtain.writeInt(rateType);
-                    obtain.writeInt(isConnect ? 1 : 0);
-                    this.mRemote.transact(Stub.TRANSACTION_getCurrentReverse, obtain, obtain2, 0);
-                    obtain2.readException();
-                    return obtain2.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(obtain2) : null;
+                    data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    data.writeString(meterAddress);
+                    data.writeInt(rateType);
+                    data.writeInt(isConnect ? 1 : 0);
+                    this.mRemote.transact(Stub.TRANSACTION_getCurrentReverse, data, reply, 0);
+                    reply.readException();
+                    return reply.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(reply) : null;
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
             @Override
             public ReturnResult getCurrentU(String meterAddress, int rateType, boolean isConnect) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(meterAddress);
-                    obtain.writeInt(rateType);
-                    obtain.writeInt(isConnect ? 1 : 0);
-                    this.mRemote.transact(Stub.TRANSACTION_getCurrentU, obtain, obtain2, 0);
-                    obtain2.readException();
-                    return obtain2.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(obtain2) : null;
+                    data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    data.writeString(meterAddress);
+                    data.writeInt(rateType);
+                    data.writeInt(isConnect ? 1 : 0);
+                    this.mRemote.transact(Stub.TRANSACTION_getCurrentU, data, reply, 0);
+                    reply.readException();
+                    return reply.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(reply) : null;
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
             @Override
             public ReturnResult getCurrentI(String meterAddress, int rateType, boolean isConnect) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(meterAddress);
-                    obtain.writeInt(rateType);
-                    obtain.writeInt(isConnect ? 1 : 0);
-                    this.mRemote.transact(Stub.TRANSACTION_getCurrentI, obtain, obtain2, 0);
-                    obtain2.readException();
-                    return obtain2.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(obtain2) : null;
+                    data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    data.writeString(meterAddress);
+                    data.writeInt(rateType);
+                    data.writeInt(isConnect ? 1 : 0);
+                    this.mRemote.transact(Stub.TRANSACTION_getCurrentI, data, reply, 0);
+                    reply.readException();
+                    return reply.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(reply) : null;
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
             @Override
             public ReturnResult checkTime(int rateType, boolean isConnect) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeInt(rateType);
-                    obtain.writeInt(isConnect ? 1 : 0);
-                    this.mRemote.transact(Stub.TRANSACTION_checkTime, obtain, obtain2, 0);
-                    obtain2.readException();
-                    return obtain2.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(obtain2) : null;
+                    data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    data.writeInt(rateType);
+                    data.writeInt(isConnect ? 1 : 0);
+                    this.mRemote.transact(Stub.TRANSACTION_checkTime, data, reply, 0);
+                    reply.readException();
+                    return reply.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(reply) : null;
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
             @Override
             public ReturnResult infraGetRandom1Ciper(String meterAddress, String ciper, int rateType, boolean isConnect) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(meterAddress);
-                    obtain.writeString(ciper);
-                    obtain.writeInt(rateType);
-                    obtain.writeInt(isConnect ? 1 : 0);
-                    this.mRemote.transact(Stub.TRANSACTION_infraGetRandom1Ciper, obtain, obtain2, 0);
-                    obtain2.readException();
-                    return obtain2.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(obtain2) : null;
+                    data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    data.writeString(meterAddress);
+                    data.writeString(ciper);
+                    data.writeInt(rateType);
+                    data.writeInt(isConnect ? 1 : 0);
+                    this.mRemote.transact(Stub.TRANSACTION_infraGetRandom1Ciper, data, reply, 0);
+                    reply.readException();
+                    return reply.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(reply) : null;
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
             @Override
             public ReturnResult infraCheckRandom2Ciper(String meterAddress, String ciper, int rateType, boolean isConnect) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(meterAddress);
-                    obtain.writeString(ciper);
-                    obtain.writeInt(rateType);
-                    obtain.writeInt(isConnect ? 1 : 0);
-                    this.mRemote.transact(Stub.TRANSACTION_infraCheckRandom2Ciper, obtain, obtain2, 0);
-                    obtain2.readException();
-                    return obtain2.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(obtain2) : null;
+                    data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    data.writeString(meterAddress);
+                    data.writeString(ciper);
+                    data.writeInt(rateType);
+                    data.writeInt(isConnect ? 1 : 0);
+                    this.mRemote.transact(Stub.TRANSACTION_infraCheckRandom2Ciper, data, reply, 0);
+                    reply.readException();
+                    return reply.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(reply) : null;
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
             @Override
             public ReturnResult getDayFreezEnergy(String meterAddress, String dataId) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(meterAddress);
-                    obtain.writeString(dataId);
-                    this.mRemote.transact(Stub.TRANSACTION_getDayFreezEnergy, obtain, obtain2, 0);
-                    obtain2.readException();
-                    return obtain2.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(obtain2) : null;
+                    data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    data.writeString(meterAddress);
+                    data.writeString(dataId);
+                    this.mRemote.transact(Stub.TRANSACTION_getDayFreezEnergy, data, reply, 0);
+                    reply.readException();
+                    return reply.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(reply) : null;
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
             @Override
             public ReturnResult parserJzqBcFrame(String bcFrame) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(bcFrame);
-                    this.mRemote.transact(Stub.TRANSACTION_parserJzqBcFrame, obtain, obtain2, 0);
-                    obtain2.readException();
-                    return obtain2.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(obtain2) : null;
+                    data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    data.writeString(bcFrame);
+                    this.mRemote.transact(Stub.TRANSACTION_parserJzqBcFrame, data, reply, 0);
+                    reply.readException();
+                    return reply.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(reply) : null;
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
             @Override
             public void setInfraTimeOut(int sendTimeOut, int receiveTimeOut) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeInt(sendTimeOut);
-                    obtain.writeInt(receiveTimeOut);
-                    this.mRemote.transact(Stub.TRANSACTION_setInfraTimeOut, obtain, obtain2, 0);
-                    obtain2.readException();
+                    data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    data.writeInt(sendTimeOut);
+                    data.writeInt(receiveTimeOut);
+                    this.mRemote.transact(Stub.TRANSACTION_setInfraTimeOut, data, reply, 0);
+                    reply.readException();
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
             @Override
             public ReturnResult safeTransSc(String meterAddress, String dataId, int rateType, boolean isConnect) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(meterAddress);
-                    obtain.writeString(dataId);
-                    obtain.writeInt(rateType);
-                    obtain.writeInt(isConnect ? 1 : 0);
-                    this.mRemote.transact(Stub.TRANSACTION_safeTransSc, obtain, obtain2, 0);
-                    obtain2.readException();
-                    return obtain2.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(obtain2) : null;
+                    data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    data.writeString(meterAddress);
+                    data.writeString(dataId);
+                    data.writeInt(rateType);
+                    data.writeInt(isConnect ? 1 : 0);
+                    this.mRemote.transact(Stub.TRANSACTION_safeTransSc, data, reply, 0);
+                    reply.readException();
+                    return reply.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(reply) : null;
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
             @Override
             public ReturnResult safeTransOAD(String meterAddress, String dataId, int rateType, boolean isConnect) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(meterAddress);
-                    obtain.writeString(dataId);
-                    obtain.writeInt(rateType);
-                    obtain.writeInt(isConnect ? 1 : 0);
-                    this.mRemote.transact(Stub.TRANSACTION_safeTransOAD, obtain, obtain2, 0);
-                    obtain2.readException();
-                    return obtain2.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(obtain2) : null;
+                    data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    data.writeString(meterAddress);
+                    data.writeString(dataId);
+                    data.writeInt(rateType);
+                    data.writeInt(isConnect ? 1 : 0);
+                    this.mRemote.transact(Stub.TRANSACTION_safeTransOAD, data, reply, 0);
+                    reply.readException();
+                    return reply.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(reply) : null;
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
             @Override
             public ReturnResult build698Frame(String oad, String meterAddress) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(oad);
-                    obtain.writeString(meterAddress);
-                    this.mRemote.transact(Stub.TRANSACTION_build698Frame, obtain, obtain2, 0);
-                    obtain2.readException();
-                    return obtain2.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(obtain2) : null;
+                    data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    data.writeString(oad);
+                    data.writeString(meterAddress);
+                    this.mRemote.transact(Stub.TRANSACTION_build698Frame, data, reply, 0);
+                    reply.readException();
+                    return reply.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(reply) : null;
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
         }

@@ -70,172 +70,172 @@ public interface IProtocolIECManager extends IInterface {
         }
 
         @Override
-        public boolean onTransact(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
-            if (i == INTERFACE_TRANSACTION) {
-                parcel2.writeString(DESCRIPTOR);
+        public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+            if (code == INTERFACE_TRANSACTION) {
+                reply.writeString(DESCRIPTOR);
                 return true;
             }
-            switch (i) {
+            switch (code) {
                 case TRANSACTION_readIECData: {
-                    parcel.enforceInterface(DESCRIPTOR);
-                    String meterNo = parcel.readString();
-                    String dataIdentification = parcel.readString();
+                    data.enforceInterface(DESCRIPTOR);
+                    String meterNo = data.readString();
+                    String dataIdentification = data.readString();
                     ReturnResult _result = readIECData(meterNo, dataIdentification);
-                    parcel2.writeNoException();
+                    reply.writeNoException();
                     if (_result != null) {
-                        parcel2.writeInt(1);
-                        _result.writeToParcel(parcel2, 1);
+                        reply.writeInt(1);
+                        _result.writeToParcel(reply, 1);
                     } else {
-                        parcel2.writeInt(0);
+                        reply.writeInt(0);
                     }
                     return true;
                 }
                 case TRANSACTION_enterProgrammingMode: {
-                    parcel.enforceInterface(DESCRIPTOR);
-                    String meterId = parcel.readString();
+                    data.enforceInterface(DESCRIPTOR);
+                    String meterId = data.readString();
                     ReturnResult _result = enterProgrammingMode(meterId);
-                    parcel2.writeNoException();
+                    reply.writeNoException();
                     if (_result != null) {
-                        parcel2.writeInt(1);
-                        _result.writeToParcel(parcel2, 1);
+                        reply.writeInt(1);
+                        _result.writeToParcel(reply, 1);
                     } else {
-                        parcel2.writeInt(0);
+                        reply.writeInt(0);
                     }
                     return true;
                 }
                 case TRANSACTION_loginCode: {
-                    parcel.enforceInterface(DESCRIPTOR);
-                    String password = parcel.readString();
+                    data.enforceInterface(DESCRIPTOR);
+                    String password = data.readString();
                     ReturnResult _result = loginCode(password);
-                    parcel2.writeNoException();
+                    reply.writeNoException();
                     if (_result != null) {
-                        parcel2.writeInt(1);
-                        _result.writeToParcel(parcel2, 1);
+                        reply.writeInt(1);
+                        _result.writeToParcel(reply, 1);
                     } else {
-                        parcel2.writeInt(0);
+                        reply.writeInt(0);
                     }
                     return true;
                 }
                 case TRANSACTION_readData: {
-                    parcel.enforceInterface(DESCRIPTOR);
-                    String readDataItem = parcel.readString();
-                    String keepData = parcel.readString();
+                    data.enforceInterface(DESCRIPTOR);
+                    String readDataItem = data.readString();
+                    String keepData = data.readString();
                     ReturnResult _result = readData(readDataItem, keepData);
-                    parcel2.writeNoException();
+                    reply.writeNoException();
                     if (_result != null) {
-                        parcel2.writeInt(1);
-                        _result.writeToParcel(parcel2, 1);
+                        reply.writeInt(1);
+                        _result.writeToParcel(reply, 1);
                     } else {
-                        parcel2.writeInt(0);
+                        reply.writeInt(0);
                     }
                     return true;
                 }
                 case TRANSACTION_readEarliestTime: {
-                    parcel.enforceInterface(DESCRIPTOR);
-                    String readDataItem = parcel.readString();
+                    data.enforceInterface(DESCRIPTOR);
+                    String readDataItem = data.readString();
                     ReturnResult _result = readEarliestTime(readDataItem);
-                    parcel2.writeNoException();
+                    reply.writeNoException();
                     if (_result != null) {
-                        parcel2.writeInt(1);
-                        _result.writeToParcel(parcel2, 1);
+                        reply.writeInt(1);
+                        _result.writeToParcel(reply, 1);
                     } else {
-                        parcel2.writeInt(0);
+                        reply.writeInt(0);
                     }
                     return true;
                 }
                 case TRANSACTION_readScaleFactor: {
-                    parcel.enforceInterface(DESCRIPTOR);
-                    String scaleFactorItem = parcel.readString();
-                    String keepData = parcel.readString();
+                    data.enforceInterface(DESCRIPTOR);
+                    String scaleFactorItem = data.readString();
+                    String keepData = data.readString();
                     ReturnResult _result = readScaleFactor(scaleFactorItem, keepData);
-                    parcel2.writeNoException();
+                    reply.writeNoException();
                     if (_result != null) {
-                        parcel2.writeInt(1);
-                        _result.writeToParcel(parcel2, 1);
+                        reply.writeInt(1);
+                        _result.writeToParcel(reply, 1);
                     } else {
-                        parcel2.writeInt(0);
+                        reply.writeInt(0);
                     }
                     return true;
                 }
                 case TRANSACTION_readInterval: {
-                    parcel.enforceInterface(DESCRIPTOR);
-                    String keepData = parcel.readString();
+                    data.enforceInterface(DESCRIPTOR);
+                    String keepData = data.readString();
                     ReturnResult _result = readInterval(keepData);
-                    parcel2.writeNoException();
+                    reply.writeNoException();
                     if (_result != null) {
-                        parcel2.writeInt(1);
-                        _result.writeToParcel(parcel2, 1);
+                        reply.writeInt(1);
+                        _result.writeToParcel(reply, 1);
                     } else {
-                        parcel2.writeInt(0);
+                        reply.writeInt(0);
                     }
                     return true;
                 }
                 case TRANSACTION_readLoadWithFI: {
-                    parcel.enforceInterface(DESCRIPTOR);
-                    String loadDayData = parcel.readString();
+                    data.enforceInterface(DESCRIPTOR);
+                    String loadDayData = data.readString();
                     ReturnResult _result = readLoadWithFI(loadDayData);
-                    parcel2.writeNoException();
+                    reply.writeNoException();
                     if (_result != null) {
-                        parcel2.writeInt(1);
-                        _result.writeToParcel(parcel2, 1);
+                        reply.writeInt(1);
+                        _result.writeToParcel(reply, 1);
                     } else {
-                        parcel2.writeInt(0);
+                        reply.writeInt(0);
                     }
                     return true;
                 }
                 case TRANSACTION_readLoadWithFR: {
-                    parcel.enforceInterface(DESCRIPTOR);
-                    String loadDayData = parcel.readString();
-                    String count = parcel.readString();
-                    String blockIndex = parcel.readString();
-                    String startDate = parcel.readString();
-                    String endDate = parcel.readString();
+                    data.enforceInterface(DESCRIPTOR);
+                    String loadDayData = data.readString();
+                    String count = data.readString();
+                    String blockIndex = data.readString();
+                    String startDate = data.readString();
+                    String endDate = data.readString();
                     ReturnResult _result = readLoadWithFR(loadDayData, count, blockIndex, startDate, endDate);
-                    parcel2.writeNoException();
+                    reply.writeNoException();
                     if (_result != null) {
-                        parcel2.writeInt(1);
-                        _result.writeToParcel(parcel2, 1);
+                        reply.writeInt(1);
+                        _result.writeToParcel(reply, 1);
                     } else {
-                        parcel2.writeInt(0);
+                        reply.writeInt(0);
                     }
                     return true;
                 }
                 case TRANSACTION_exitMeter: {
-                    parcel.enforceInterface(DESCRIPTOR);
-                    String keepData = parcel.readString();
+                    data.enforceInterface(DESCRIPTOR);
+                    String keepData = data.readString();
                     ReturnResult _result = exitMeter(keepData);
-                    parcel2.writeNoException();
+                    reply.writeNoException();
                     if (_result != null) {
-                        parcel2.writeInt(1);
-                        _result.writeToParcel(parcel2, 1);
+                        reply.writeInt(1);
+                        _result.writeToParcel(reply, 1);
                     } else {
-                        parcel2.writeInt(0);
+                        reply.writeInt(0);
                     }
                     return true;
                 }
                 case TRANSACTION_stopSeial: {
-                    parcel.enforceInterface(DESCRIPTOR);
+                    data.enforceInterface(DESCRIPTOR);
                     stopSeial();
-                    parcel2.writeNoException();
+                    reply.writeNoException();
                     return true;
                 }
                 case TRANSACTION_readCurveData: {
-                    parcel.enforceInterface(DESCRIPTOR);
-                    String meterAddress = parcel.readString();
-                    String startTime = parcel.readString();
-                    String endTime = parcel.readString();
+                    data.enforceInterface(DESCRIPTOR);
+                    String meterAddress = data.readString();
+                    String startTime = data.readString();
+                    String endTime = data.readString();
                     ReturnResult _result = readCurveData(meterAddress, startTime, endTime);
-                    parcel2.writeNoException();
+                    reply.writeNoException();
                     if (_result != null) {
-                        parcel2.writeInt(1);
-                        _result.writeToParcel(parcel2, 1);
+                        reply.writeInt(1);
+                        _result.writeToParcel(reply, 1);
                     } else {
-                        parcel2.writeInt(0);
+                        reply.writeInt(0);
                     }
                     return true;
                 }
                 default:
-                    return super.onTransact(i, parcel, parcel2, i2);
+                    return super.onTransact(code, data, reply, flags);
             }
         }
 
@@ -257,200 +257,200 @@ public interface IProtocolIECManager extends IInterface {
 
             @Override
             public ReturnResult readIECData(String meterNo, String dataIdentification) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(meterNo);
-                    obtain.writeString(dataIdentification);
-                    this.mRemote.transact(Stub.TRANSACTION_readIECData, obtain, obtain2, 0);
-                    obtain2.readException();
-                    return obtain2.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(obtain2) : null;
+                    data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    data.writeString(meterNo);
+                    data.writeString(dataIdentification);
+                    this.mRemote.transact(Stub.TRANSACTION_readIECData, data, reply, 0);
+                    reply.readException();
+                    return reply.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(reply) : null;
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
             @Override
             public ReturnResult enterProgrammingMode(String meterId) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(meterId);
-                    this.mRemote.transact(Stub.TRANSACTION_enterProgrammingMode, obtain, obtain2, 0);
-                    obtain2.readException();
-                    return obtain2.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(obtain2) : null;
+                    data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    data.writeString(meterId);
+                    this.mRemote.transact(Stub.TRANSACTION_enterProgrammingMode, data, reply, 0);
+                    reply.readException();
+                    return reply.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(reply) : null;
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
             @Override
             public ReturnResult loginCode(String password) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(password);
-                    this.mRemote.transact(Stub.TRANSACTION_loginCode, obtain, obtain2, 0);
-                    obtain2.readException();
-                    return obtain2.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(obtain2) : null;
+                    data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    data.writeString(password);
+                    this.mRemote.transact(Stub.TRANSACTION_loginCode, data, reply, 0);
+                    reply.readException();
+                    return reply.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(reply) : null;
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
             @Override
             public ReturnResult readData(String readDataItem, String keepData) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(readDataItem);
-                    obtain.writeString(keepData);
-                    this.mRemote.transact(Stub.TRANSACTION_readData, obtain, obtain2, 0);
-                    obtain2.readException();
-                    return obtain2.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(obtain2) : null;
+                    data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    data.writeString(readDataItem);
+                    data.writeString(keepData);
+                    this.mRemote.transact(Stub.TRANSACTION_readData, data, reply, 0);
+                    reply.readException();
+                    return reply.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(reply) : null;
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
             @Override
             public ReturnResult readEarliestTime(String readDataItem) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(readDataItem);
-                    this.mRemote.transact(Stub.TRANSACTION_readEarliestTime, obtain, obtain2, 0);
-                    obtain2.readException();
-                    return obtain2.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(obtain2) : null;
+                    data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    data.writeString(readDataItem);
+                    this.mRemote.transact(Stub.TRANSACTION_readEarliestTime, data, reply, 0);
+                    reply.readException();
+                    return reply.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(reply) : null;
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
             @Override
             public ReturnResult readScaleFactor(String scaleFactorItem, String keepData) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(scaleFactorItem);
-                    obtain.writeString(keepData);
-                    this.mRemote.transact(Stub.TRANSACTION_readScaleFactor, obtain, obtain2, 0);
-                    obtain2.readException();
-                    return obtain2.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(obtain2) : null;
+                    data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    data.writeString(scaleFactorItem);
+                    data.writeString(keepData);
+                    this.mRemote.transact(Stub.TRANSACTION_readScaleFactor, data, reply, 0);
+                    reply.readException();
+                    return reply.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(reply) : null;
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
             @Override
             public ReturnResult readInterval(String keepData) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(keepData);
-                    this.mRemote.transact(Stub.TRANSACTION_readInterval, obtain, obtain2, 0);
-                    obtain2.readException();
-                    return obtain2.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(obtain2) : null;
+                    data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    data.writeString(keepData);
+                    this.mRemote.transact(Stub.TRANSACTION_readInterval, data, reply, 0);
+                    reply.readException();
+                    return reply.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(reply) : null;
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
             @Override
             public ReturnResult readLoadWithFI(String loadDayData) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(loadDayData);
-                    this.mRemote.transact(Stub.TRANSACTION_readLoadWithFI, obtain, obtain2, 0);
-                    obtain2.readException();
-                    return obtain2.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(obtain2) : null;
+                    data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    data.writeString(loadDayData);
+                    this.mRemote.transact(Stub.TRANSACTION_readLoadWithFI, data, reply, 0);
+                    reply.readException();
+                    return reply.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(reply) : null;
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
             @Override
             public ReturnResult readLoadWithFR(String loadDayData, String count, String blockIndex, String startDate, String endDate) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(loadDayData);
-                    obtain.writeString(count);
-                    obtain.writeString(blockIndex);
-                    obtain.writeString(startDate);
-                    obtain.writeString(endDate);
-                    this.mRemote.transact(Stub.TRANSACTION_readLoadWithFR, obtain, obtain2, 0);
-                    obtain2.readException();
-                    return obtain2.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(obtain2) : null;
+                    data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    data.writeString(loadDayData);
+                    data.writeString(count);
+                    data.writeString(blockIndex);
+                    data.writeString(startDate);
+                    data.writeString(endDate);
+                    this.mRemote.transact(Stub.TRANSACTION_readLoadWithFR, data, reply, 0);
+                    reply.readException();
+                    return reply.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(reply) : null;
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
             @Override
             public ReturnResult exitMeter(String keepData) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(keepData);
-                    this.mRemote.transact(Stub.TRANSACTION_exitMeter, obtain, obtain2, 0);
-                    obtain2.readException();
-                    return obtain2.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(obtain2) : null;
+                    data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    data.writeString(keepData);
+                    this.mRemote.transact(Stub.TRANSACTION_exitMeter, data, reply, 0);
+                    reply.readException();
+                    return reply.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(reply) : null;
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
             @Override
             public void stopSeial() throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    this.mRemote.transact(Stub.TRANSACTION_stopSeial, obtain, obtain2, 0);
-                    obtain2.readException();
+                    data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    this.mRemote.transact(Stub.TRANSACTION_stopSeial, data, reply, 0);
+                    reply.readException();
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
             @Override
             public ReturnResult readCurveData(String meterAddress, String startTime, String endTime) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(meterAddress);
-                    obtain.writeString(startTime);
-                    obtain.writeString(endTime);
-                    this.mRemote.transact(Stub.TRANSACTION_readCurveData, obtain, obtain2, 0);
-                    obtain2.readException();
-                    return obtain2.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(obtain2) : null;
+                    data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    data.writeString(meterAddress);
+                    data.writeString(startTime);
+                    data.writeString(endTime);
+                    this.mRemote.transact(Stub.TRANSACTION_readCurveData, data, reply, 0);
+                    reply.readException();
+                    return reply.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(reply) : null;
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
         }

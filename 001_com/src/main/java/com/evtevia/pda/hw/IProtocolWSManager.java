@@ -238,637 +238,637 @@ public interface IProtocolWSManager extends IInterface {
         }
 
         @Override
-        public boolean onTransact(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
-            if (i == INTERFACE_TRANSACTION) {
-                parcel2.writeString(DESCRIPTOR);
+        public boolean onTransact(int code, Parcel _data, Parcel _reply, int flags) throws RemoteException {
+            if (code == INTERFACE_TRANSACTION) {
+                _reply.writeString(DESCRIPTOR);
                 return true;
             }
-            switch (i) {
+            switch (code) {
                 case TRANSACTION_setJLWSPrames: {
-                    parcel.enforceInterface(DESCRIPTOR);
-                    String commandType = parcel.readString();
-                    IWsReceiveDataCallback callback = IWsReceiveDataCallback.Stub.asInterface(parcel.readStrongBinder());
+                    _data.enforceInterface(DESCRIPTOR);
+                    String commandType = _data.readString();
+                    IWsReceiveDataCallback callback = IWsReceiveDataCallback.Stub.asInterface(_data.readStrongBinder());
                     setJLWSPrames(commandType, callback);
-                    parcel2.writeNoException();
+                    _reply.writeNoException();
                     return true;
                 }
                 case TRANSACTION_getJLWSPrames: {
-                    parcel.enforceInterface(DESCRIPTOR);
-                    IWsReceiveDataCallback callback = IWsReceiveDataCallback.Stub.asInterface(parcel.readStrongBinder());
+                    _data.enforceInterface(DESCRIPTOR);
+                    IWsReceiveDataCallback callback = IWsReceiveDataCallback.Stub.asInterface(_data.readStrongBinder());
                     getJLWSPrames(callback);
-                    parcel2.writeNoException();
+                    _reply.writeNoException();
                     return true;
                 }
                 case TRANSACTION_setWsR485: {
-                    parcel.enforceInterface(DESCRIPTOR);
-                    String params = parcel.readString();
-                    IWsReceiveDataCallback callback = IWsReceiveDataCallback.Stub.asInterface(parcel.readStrongBinder());
+                    _data.enforceInterface(DESCRIPTOR);
+                    String params = _data.readString();
+                    IWsReceiveDataCallback callback = IWsReceiveDataCallback.Stub.asInterface(_data.readStrongBinder());
                     setWsR485(params, callback);
-                    parcel2.writeNoException();
+                    _reply.writeNoException();
                     return true;
                 }
                 case TRANSACTION_getWsR485: {
-                    parcel.enforceInterface(DESCRIPTOR);
-                    IWsReceiveDataCallback callback = IWsReceiveDataCallback.Stub.asInterface(parcel.readStrongBinder());
+                    _data.enforceInterface(DESCRIPTOR);
+                    IWsReceiveDataCallback callback = IWsReceiveDataCallback.Stub.asInterface(_data.readStrongBinder());
                     getWsR485(callback);
-                    parcel2.writeNoException();
+                    _reply.writeNoException();
                     return true;
                 }
                 case TRANSACTION_sendXCJYDeviceParams: {
-                    parcel.enforceInterface(DESCRIPTOR);
-                    String address = parcel.readString();
-                    String data = parcel.readString();
-                    int type = parcel.readInt();
-                    IWsReceiveDataCallback callback = IWsReceiveDataCallback.Stub.asInterface(parcel.readStrongBinder());
+                    _data.enforceInterface(DESCRIPTOR);
+                    String address = _data.readString();
+                    String data = _data.readString();
+                    int type = _data.readInt();
+                    IWsReceiveDataCallback callback = IWsReceiveDataCallback.Stub.asInterface(_data.readStrongBinder());
                     sendXCJYDeviceParams(address, data, type, callback);
-                    parcel2.writeNoException();
+                    _reply.writeNoException();
                     return true;
                 }
                 case TRANSACTION_getXCJYDeviceData: {
-                    parcel.enforceInterface(DESCRIPTOR);
-                    String address = parcel.readString();
-                    String data = parcel.readString();
-                    int type = parcel.readInt();
-                    IWsReceiveDataCallback callback = IWsReceiveDataCallback.Stub.asInterface(parcel.readStrongBinder());
+                    _data.enforceInterface(DESCRIPTOR);
+                    String address = _data.readString();
+                    String data = _data.readString();
+                    int type = _data.readInt();
+                    IWsReceiveDataCallback callback = IWsReceiveDataCallback.Stub.asInterface(_data.readStrongBinder());
                     getXCJYDeviceData(address, data, type, callback);
-                    parcel2.writeNoException();
+                    _reply.writeNoException();
                     return true;
                 }
                 case TRANSACTION_sendDataByBlueTooth: {
-                    parcel.enforceInterface(DESCRIPTOR);
-                    String data = parcel.readString();
-                    IWsReceiveDataCallback callback = IWsReceiveDataCallback.Stub.asInterface(parcel.readStrongBinder());
+                    _data.enforceInterface(DESCRIPTOR);
+                    String data = _data.readString();
+                    IWsReceiveDataCallback callback = IWsReceiveDataCallback.Stub.asInterface(_data.readStrongBinder());
                     sendDataByBlueTooth(data, callback);
-                    parcel2.writeNoException();
+                    _reply.writeNoException();
                     return true;
                 }
                 case TRANSACTION_sendDataBy485: {
-                    parcel.enforceInterface(DESCRIPTOR);
-                    String data = parcel.readString();
-                    IWsReceiveDataCallback callback = IWsReceiveDataCallback.Stub.asInterface(parcel.readStrongBinder());
+                    _data.enforceInterface(DESCRIPTOR);
+                    String data = _data.readString();
+                    IWsReceiveDataCallback callback = IWsReceiveDataCallback.Stub.asInterface(_data.readStrongBinder());
                     sendDataBy485(data, callback);
-                    parcel2.writeNoException();
+                    _reply.writeNoException();
                     return true;
                 }
                 case TRANSACTION_bluetoothInit: {
-                    parcel.enforceInterface(DESCRIPTOR);
-                    IWsReceiveDataCallback callback = IWsReceiveDataCallback.Stub.asInterface(parcel.readStrongBinder());
+                    _data.enforceInterface(DESCRIPTOR);
+                    IWsReceiveDataCallback callback = IWsReceiveDataCallback.Stub.asInterface(_data.readStrongBinder());
                     bluetoothInit(callback);
-                    parcel2.writeNoException();
+                    _reply.writeNoException();
                     return true;
                 }
                 case TRANSACTION_bluetoothRelease: {
-                    parcel.enforceInterface(DESCRIPTOR);
-                    IWsReceiveDataCallback callback = IWsReceiveDataCallback.Stub.asInterface(parcel.readStrongBinder());
+                    _data.enforceInterface(DESCRIPTOR);
+                    IWsReceiveDataCallback callback = IWsReceiveDataCallback.Stub.asInterface(_data.readStrongBinder());
                     bluetoothRelease(callback);
-                    parcel2.writeNoException();
+                    _reply.writeNoException();
                     return true;
                 }
                 case TRANSACTION_init485: {
-                    parcel.enforceInterface(DESCRIPTOR);
+                    _data.enforceInterface(DESCRIPTOR);
                     init485();
-                    parcel2.writeNoException();
+                    _reply.writeNoException();
                     return true;
                 }
                 case TRANSACTION_release485: {
-                    parcel.enforceInterface(DESCRIPTOR);
+                    _data.enforceInterface(DESCRIPTOR);
                     release485();
-                    parcel2.writeNoException();
+                    _reply.writeNoException();
                     return true;
                 }
                 case TRANSACTION_set485BaudRate: {
-                    parcel.enforceInterface(DESCRIPTOR);
-                    int baudRate = parcel.readInt();
+                    _data.enforceInterface(DESCRIPTOR);
+                    int baudRate = _data.readInt();
                     set485BaudRate(baudRate);
-                    parcel2.writeNoException();
+                    _reply.writeNoException();
                     return true;
                 }
                 case TRANSACTION_set485Params: {
-                    parcel.enforceInterface(DESCRIPTOR);
-                    int baudRate = parcel.readInt();
-                    int dataBits = parcel.readInt();
-                    int stopBits = parcel.readInt();
-                    int parity = parcel.readInt();
+                    _data.enforceInterface(DESCRIPTOR);
+                    int baudRate = _data.readInt();
+                    int dataBits = _data.readInt();
+                    int stopBits = _data.readInt();
+                    int parity = _data.readInt();
                     set485Params(baudRate, dataBits, stopBits, parity);
-                    parcel2.writeNoException();
+                    _reply.writeNoException();
                     return true;
                 }
                 case TRANSACTION_setFwData: {
-                    parcel.enforceInterface(DESCRIPTOR);
-                    String address = parcel.readString();
-                    int type = parcel.readInt();
-                    IWsReceiveDataCallback callback = IWsReceiveDataCallback.Stub.asInterface(parcel.readStrongBinder());
+                    _data.enforceInterface(DESCRIPTOR);
+                    String address = _data.readString();
+                    int type = _data.readInt();
+                    IWsReceiveDataCallback callback = IWsReceiveDataCallback.Stub.asInterface(_data.readStrongBinder());
                     setFwData(address, type, callback);
-                    parcel2.writeNoException();
+                    _reply.writeNoException();
                     return true;
                 }
                 case TRANSACTION_getHPLCXxcxData: {
-                    parcel.enforceInterface(DESCRIPTOR);
-                    String address = parcel.readString();
-                    int di3 = parcel.readInt();
-                    int di2 = parcel.readInt();
-                    int communicationType = parcel.readInt();
-                    IWsReceiveDataCallback callback = IWsReceiveDataCallback.Stub.asInterface(parcel.readStrongBinder());
+                    _data.enforceInterface(DESCRIPTOR);
+                    String address = _data.readString();
+                    int di3 = _data.readInt();
+                    int di2 = _data.readInt();
+                    int communicationType = _data.readInt();
+                    IWsReceiveDataCallback callback = IWsReceiveDataCallback.Stub.asInterface(_data.readStrongBinder());
                     getHPLCXxcxData(address, di3, di2, communicationType, callback);
-                    parcel2.writeNoException();
+                    _reply.writeNoException();
                     return true;
                 }
                 case TRANSACTION_getHPLCDnbXxcxData: {
-                    parcel.enforceInterface(DESCRIPTOR);
-                    String id = parcel.readString();
-                    int cmd = parcel.readInt();
-                    String address = parcel.readString();
-                    int port = parcel.readInt();
-                    IWsReceiveDataCallback callback = IWsReceiveDataCallback.Stub.asInterface(parcel.readStrongBinder());
+                    _data.enforceInterface(DESCRIPTOR);
+                    String id = _data.readString();
+                    int cmd = _data.readInt();
+                    String address = _data.readString();
+                    int port = _data.readInt();
+                    IWsReceiveDataCallback callback = IWsReceiveDataCallback.Stub.asInterface(_data.readStrongBinder());
                     getHPLCDnbXxcxData(id, cmd, address, port, callback);
-                    parcel2.writeNoException();
+                    _reply.writeNoException();
                     return true;
                 }
                 case TRANSACTION_sendHPLCTxgnData: {
-                    parcel.enforceInterface(DESCRIPTOR);
-                    String id = parcel.readString();
-                    int state = parcel.readInt();
-                    int port = parcel.readInt();
-                    IWsReceiveDataCallback callback = IWsReceiveDataCallback.Stub.asInterface(parcel.readStrongBinder());
+                    _data.enforceInterface(DESCRIPTOR);
+                    String id = _data.readString();
+                    int state = _data.readInt();
+                    int port = _data.readInt();
+                    IWsReceiveDataCallback callback = IWsReceiveDataCallback.Stub.asInterface(_data.readStrongBinder());
                     sendHPLCTxgnData(id, state, port, callback);
-                    parcel2.writeNoException();
+                    _reply.writeNoException();
                     return true;
                 }
                 case TRANSACTION_sendHPLCTdsjzdsbData: {
-                    parcel.enforceInterface(DESCRIPTOR);
-                    String address = parcel.readString();
-                    int meterAdd = parcel.readInt();
-                    int comunicationType = parcel.readInt();
-                    IWsReceiveDataCallback callback = IWsReceiveDataCallback.Stub.asInterface(parcel.readStrongBinder());
+                    _data.enforceInterface(DESCRIPTOR);
+                    String address = _data.readString();
+                    int meterAdd = _data.readInt();
+                    int comunicationType = _data.readInt();
+                    IWsReceiveDataCallback callback = IWsReceiveDataCallback.Stub.asInterface(_data.readStrongBinder());
                     sendHPLCTdsjzdsbData(address, meterAdd, comunicationType, callback);
-                    parcel2.writeNoException();
+                    _reply.writeNoException();
                     return true;
                 }
                 case TRANSACTION_sendHPLCZwcsData: {
-                    parcel.enforceInterface(DESCRIPTOR);
-                    String id = parcel.readString();
-                    int state = parcel.readInt();
-                    IWsReceiveDataCallback callback = IWsReceiveDataCallback.Stub.asInterface(parcel.readStrongBinder());
+                    _data.enforceInterface(DESCRIPTOR);
+                    String id = _data.readString();
+                    int state = _data.readInt();
+                    IWsReceiveDataCallback callback = IWsReceiveDataCallback.Stub.asInterface(_data.readStrongBinder());
                     sendHPLCZwcsData(id, state, callback);
-                    parcel2.writeNoException();
+                    _reply.writeNoException();
                     return true;
                 }
                 case TRANSACTION_sendHPLCXtqzwxgcsData: {
-                    parcel.enforceInterface(DESCRIPTOR);
-                    String address = parcel.readString();
-                    String addressNum = parcel.readString();
-                    int comunicationRype = parcel.readInt();
-                    IWsReceiveDataCallback callback = IWsReceiveDataCallback.Stub.asInterface(parcel.readStrongBinder());
+                    _data.enforceInterface(DESCRIPTOR);
+                    String address = _data.readString();
+                    String addressNum = _data.readString();
+                    int comunicationRype = _data.readInt();
+                    IWsReceiveDataCallback callback = IWsReceiveDataCallback.Stub.asInterface(_data.readStrongBinder());
                     sendHPLCXtqzwxgcsData(address, addressNum, comunicationRype, callback);
-                    parcel2.writeNoException();
+                    _reply.writeNoException();
                     return true;
                 }
                 case TRANSACTION_sendHPLCHhxcsData: {
-                    parcel.enforceInterface(DESCRIPTOR);
-                    String address = parcel.readString();
-                    int meterNum = parcel.readInt();
-                    int communicationType = parcel.readInt();
-                    IWsReceiveDataCallback callback = IWsReceiveDataCallback.Stub.asInterface(parcel.readStrongBinder());
+                    _data.enforceInterface(DESCRIPTOR);
+                    String address = _data.readString();
+                    int meterNum = _data.readInt();
+                    int communicationType = _data.readInt();
+                    IWsReceiveDataCallback callback = IWsReceiveDataCallback.Stub.asInterface(_data.readStrongBinder());
                     sendHPLCHhxcsData(address, meterNum, communicationType, callback);
-                    parcel2.writeNoException();
+                    _reply.writeNoException();
                     return true;
                 }
                 case TRANSACTION_sendHPLCWltptfxData: {
-                    parcel.enforceInterface(DESCRIPTOR);
-                    String address = parcel.readString();
-                    int communicationType = parcel.readInt();
-                    IWsReceiveDataCallback callback = IWsReceiveDataCallback.Stub.asInterface(parcel.readStrongBinder());
+                    _data.enforceInterface(DESCRIPTOR);
+                    String address = _data.readString();
+                    int communicationType = _data.readInt();
+                    IWsReceiveDataCallback callback = IWsReceiveDataCallback.Stub.asInterface(_data.readStrongBinder());
                     sendHPLCWltptfxData(address, communicationType, callback);
-                    parcel2.writeNoException();
+                    _reply.writeNoException();
                     return true;
                 }
                 case TRANSACTION_config: {
-                    parcel.enforceInterface(DESCRIPTOR);
-                    int type = parcel.readInt();
-                    boolean isNeedSPP = parcel.readInt() != 0;
-                    int reConn = parcel.readInt();
+                    _data.enforceInterface(DESCRIPTOR);
+                    int type = _data.readInt();
+                    boolean isNeedSPP = _data.readInt() != 0;
+                    int reConn = _data.readInt();
                     config(type, isNeedSPP, reConn);
-                    parcel2.writeNoException();
+                    _reply.writeNoException();
                     return true;
                 }
                 case TRANSACTION_setOnBlueConnStatusListener: {
-                    parcel.enforceInterface(DESCRIPTOR);
-                    IBluetoothConnStatusCallback callback = IBluetoothConnStatusCallback.Stub.asInterface(parcel.readStrongBinder());
+                    _data.enforceInterface(DESCRIPTOR);
+                    IBluetoothConnStatusCallback callback = IBluetoothConnStatusCallback.Stub.asInterface(_data.readStrongBinder());
                     setOnBlueConnStatusListener(callback);
-                    parcel2.writeNoException();
+                    _reply.writeNoException();
                     return true;
                 }
                 case TRANSACTION_showBluetoothList: {
-                    parcel.enforceInterface(DESCRIPTOR);
+                    _data.enforceInterface(DESCRIPTOR);
                     showBluetoothList();
-                    parcel2.writeNoException();
+                    _reply.writeNoException();
                     return true;
                 }
                 case TRANSACTION_secretkey: {
-                    parcel.enforceInterface(DESCRIPTOR);
-                    String esamNum = parcel.readString();
-                    String sourceData = parcel.readString();
-                    IWsReceiveDataCallback callback = IWsReceiveDataCallback.Stub.asInterface(parcel.readStrongBinder());
+                    _data.enforceInterface(DESCRIPTOR);
+                    String esamNum = _data.readString();
+                    String sourceData = _data.readString();
+                    IWsReceiveDataCallback callback = IWsReceiveDataCallback.Stub.asInterface(_data.readStrongBinder());
                     secretkey(esamNum, sourceData, callback);
-                    parcel2.writeNoException();
+                    _reply.writeNoException();
                     return true;
                 }
                 case TRANSACTION_getemptyGBChoose: {
-                    parcel.enforceInterface(DESCRIPTOR);
-                    IWsReceiveDataCallback callback = IWsReceiveDataCallback.Stub.asInterface(parcel.readStrongBinder());
+                    _data.enforceInterface(DESCRIPTOR);
+                    IWsReceiveDataCallback callback = IWsReceiveDataCallback.Stub.asInterface(_data.readStrongBinder());
                     getemptyGBChoose(callback);
-                    parcel2.writeNoException();
+                    _reply.writeNoException();
                     return true;
                 }
                 case TRANSACTION_getstopOperation: {
-                    parcel.enforceInterface(DESCRIPTOR);
-                    IWsReceiveDataCallback callback = IWsReceiveDataCallback.Stub.asInterface(parcel.readStrongBinder());
+                    _data.enforceInterface(DESCRIPTOR);
+                    IWsReceiveDataCallback callback = IWsReceiveDataCallback.Stub.asInterface(_data.readStrongBinder());
                     getstopOperation(callback);
-                    parcel2.writeNoException();
+                    _reply.writeNoException();
                     return true;
                 }
                 case TRANSACTION_queryWSDeviceInfo: {
-                    parcel.enforceInterface(DESCRIPTOR);
-                    IWsReceiveDataCallback callback = IWsReceiveDataCallback.Stub.asInterface(parcel.readStrongBinder());
+                    _data.enforceInterface(DESCRIPTOR);
+                    IWsReceiveDataCallback callback = IWsReceiveDataCallback.Stub.asInterface(_data.readStrongBinder());
                     queryWSDeviceInfo(callback);
-                    parcel2.writeNoException();
+                    _reply.writeNoException();
                     return true;
                 }
                 case TRANSACTION_getCalWsTypeWd: {
-                    parcel.enforceInterface(DESCRIPTOR);
-                    IWsReceiveDataCallback callback = IWsReceiveDataCallback.Stub.asInterface(parcel.readStrongBinder());
+                    _data.enforceInterface(DESCRIPTOR);
+                    IWsReceiveDataCallback callback = IWsReceiveDataCallback.Stub.asInterface(_data.readStrongBinder());
                     getCalWsTypeWd(callback);
-                    parcel2.writeNoException();
+                    _reply.writeNoException();
                     return true;
                 }
                 case TRANSACTION_getCalWsTypeSd: {
-                    parcel.enforceInterface(DESCRIPTOR);
-                    IWsReceiveDataCallback callback = IWsReceiveDataCallback.Stub.asInterface(parcel.readStrongBinder());
+                    _data.enforceInterface(DESCRIPTOR);
+                    IWsReceiveDataCallback callback = IWsReceiveDataCallback.Stub.asInterface(_data.readStrongBinder());
                     getCalWsTypeSd(callback);
-                    parcel2.writeNoException();
+                    _reply.writeNoException();
                     return true;
                 }
                 case TRANSACTION_getCalWsTypeCQCheck: {
-                    parcel.enforceInterface(DESCRIPTOR);
-                    IWsReceiveDataCallback callback = IWsReceiveDataCallback.Stub.asInterface(parcel.readStrongBinder());
+                    _data.enforceInterface(DESCRIPTOR);
+                    IWsReceiveDataCallback callback = IWsReceiveDataCallback.Stub.asInterface(_data.readStrongBinder());
                     getCalWsTypeCQCheck(callback);
-                    parcel2.writeNoException();
+                    _reply.writeNoException();
                     return true;
                 }
                 case TRANSACTION_getCalWsTypeMeterErrorData: {
-                    parcel.enforceInterface(DESCRIPTOR);
-                    String testMeterAddress = parcel.readString();
-                    String sendData = parcel.readString();
-                    IWsReceiveDataCallback callback = IWsReceiveDataCallback.Stub.asInterface(parcel.readStrongBinder());
+                    _data.enforceInterface(DESCRIPTOR);
+                    String testMeterAddress = _data.readString();
+                    String sendData = _data.readString();
+                    IWsReceiveDataCallback callback = IWsReceiveDataCallback.Stub.asInterface(_data.readStrongBinder());
                     getCalWsTypeMeterErrorData(testMeterAddress, sendData, callback);
-                    parcel2.writeNoException();
+                    _reply.writeNoException();
                     return true;
                 }
                 case TRANSACTION_getCalWsTypeMeterXBSJData: {
-                    parcel.enforceInterface(DESCRIPTOR);
-                    String testMeterAddress = parcel.readString();
-                    String sendData = parcel.readString();
-                    IWsReceiveDataCallback callback = IWsReceiveDataCallback.Stub.asInterface(parcel.readStrongBinder());
+                    _data.enforceInterface(DESCRIPTOR);
+                    String testMeterAddress = _data.readString();
+                    String sendData = _data.readString();
+                    IWsReceiveDataCallback callback = IWsReceiveDataCallback.Stub.asInterface(_data.readStrongBinder());
                     getCalWsTypeMeterXBSJData(testMeterAddress, sendData, callback);
-                    parcel2.writeNoException();
+                    _reply.writeNoException();
                     return true;
                 }
                 case TRANSACTION_getCalWsTypeMeterJXCWData: {
-                    parcel.enforceInterface(DESCRIPTOR);
-                    String meterAddress = parcel.readString();
-                    String meterType = parcel.readString();
-                    String ydbh = parcel.readString();
-                    String wdbh = parcel.readString();
-                    IWsReceiveDataCallback callback = IWsReceiveDataCallback.Stub.asInterface(parcel.readStrongBinder());
+                    _data.enforceInterface(DESCRIPTOR);
+                    String meterAddress = _data.readString();
+                    String meterType = _data.readString();
+                    String ydbh = _data.readString();
+                    String wdbh = _data.readString();
+                    IWsReceiveDataCallback callback = IWsReceiveDataCallback.Stub.asInterface(_data.readStrongBinder());
                     getCalWsTypeMeterJXCWData(meterAddress, meterType, ydbh, wdbh, callback);
-                    parcel2.writeNoException();
+                    _reply.writeNoException();
                     return true;
                 }
                 case TRANSACTION_getCalWsTypeDoCHJC: {
-                    parcel.enforceInterface(DESCRIPTOR);
-                    String sendData = parcel.readString();
-                    IWsReceiveDataCallback callback = IWsReceiveDataCallback.Stub.asInterface(parcel.readStrongBinder());
+                    _data.enforceInterface(DESCRIPTOR);
+                    String sendData = _data.readString();
+                    IWsReceiveDataCallback callback = IWsReceiveDataCallback.Stub.asInterface(_data.readStrongBinder());
                     getCalWsTypeDoCHJC(sendData, callback);
-                    parcel2.writeNoException();
+                    _reply.writeNoException();
                     return true;
                 }
                 case TRANSACTION_getCalWsTypeDoTQSB: {
-                    parcel.enforceInterface(DESCRIPTOR);
-                    String sendData = parcel.readString();
-                    IWsReceiveDataCallback callback = IWsReceiveDataCallback.Stub.asInterface(parcel.readStrongBinder());
+                    _data.enforceInterface(DESCRIPTOR);
+                    String sendData = _data.readString();
+                    IWsReceiveDataCallback callback = IWsReceiveDataCallback.Stub.asInterface(_data.readStrongBinder());
                     getCalWsTypeDoTQSB(sendData, callback);
-                    parcel2.writeNoException();
+                    _reply.writeNoException();
                     return true;
                 }
                 case TRANSACTION_getCalWsTypeDoTQSBDo: {
-                    parcel.enforceInterface(DESCRIPTOR);
-                    String sendData = parcel.readString();
-                    IWsReceiveDataCallback callback = IWsReceiveDataCallback.Stub.asInterface(parcel.readStrongBinder());
+                    _data.enforceInterface(DESCRIPTOR);
+                    String sendData = _data.readString();
+                    IWsReceiveDataCallback callback = IWsReceiveDataCallback.Stub.asInterface(_data.readStrongBinder());
                     getCalWsTypeDoTQSBDo(sendData, callback);
-                    parcel2.writeNoException();
+                    _reply.writeNoException();
                     return true;
                 }
                 case TRANSACTION_getCalWsTypeMeterFault: {
-                    parcel.enforceInterface(DESCRIPTOR);
-                    String sendData = parcel.readString();
-                    IWsReceiveDataCallback callback = IWsReceiveDataCallback.Stub.asInterface(parcel.readStrongBinder());
+                    _data.enforceInterface(DESCRIPTOR);
+                    String sendData = _data.readString();
+                    IWsReceiveDataCallback callback = IWsReceiveDataCallback.Stub.asInterface(_data.readStrongBinder());
                     getCalWsTypeMeterFault(sendData, callback);
-                    parcel2.writeNoException();
+                    _reply.writeNoException();
                     return true;
                 }
                 case TRANSACTION_getCjWsTypeGetSimInfo: {
-                    parcel.enforceInterface(DESCRIPTOR);
-                    IWsReceiveDataCallback callback = IWsReceiveDataCallback.Stub.asInterface(parcel.readStrongBinder());
+                    _data.enforceInterface(DESCRIPTOR);
+                    IWsReceiveDataCallback callback = IWsReceiveDataCallback.Stub.asInterface(_data.readStrongBinder());
                     getCjWsTypeGetSimInfo(callback);
-                    parcel2.writeNoException();
+                    _reply.writeNoException();
                     return true;
                 }
                 case TRANSACTION_getCjWsTypeSendSimDetentParam: {
-                    parcel.enforceInterface(DESCRIPTOR);
-                    String tmnlAddress = parcel.readString();
-                    String protocolType = parcel.readString();
-                    String webIp = parcel.readString();
-                    String webPort = parcel.readString();
-                    String operatorsType = parcel.readString();
-                    String wlzsType = parcel.readString();
-                    String apnName = parcel.readString();
-                    String networkName = parcel.readString();
-                    String networkPwd = parcel.readString();
-                    String transmissionMode = parcel.readString();
-                    IWsReceiveDataCallback callback = IWsReceiveDataCallback.Stub.asInterface(parcel.readStrongBinder());
+                    _data.enforceInterface(DESCRIPTOR);
+                    String tmnlAddress = _data.readString();
+                    String protocolType = _data.readString();
+                    String webIp = _data.readString();
+                    String webPort = _data.readString();
+                    String operatorsType = _data.readString();
+                    String wlzsType = _data.readString();
+                    String apnName = _data.readString();
+                    String networkName = _data.readString();
+                    String networkPwd = _data.readString();
+                    String transmissionMode = _data.readString();
+                    IWsReceiveDataCallback callback = IWsReceiveDataCallback.Stub.asInterface(_data.readStrongBinder());
                     getCjWsTypeSendSimDetentParam(tmnlAddress, protocolType, webIp, webPort, operatorsType, wlzsType, apnName, networkName, networkPwd, transmissionMode, callback);
-                    parcel2.writeNoException();
+                    _reply.writeNoException();
                     return true;
                 }
                 case TRANSACTION_getCjWsTypeGetSimDetentResult: {
-                    parcel.enforceInterface(DESCRIPTOR);
-                    IWsReceiveDataCallback callback = IWsReceiveDataCallback.Stub.asInterface(parcel.readStrongBinder());
+                    _data.enforceInterface(DESCRIPTOR);
+                    IWsReceiveDataCallback callback = IWsReceiveDataCallback.Stub.asInterface(_data.readStrongBinder());
                     getCjWsTypeGetSimDetentResult(callback);
-                    parcel2.writeNoException();
+                    _reply.writeNoException();
                     return true;
                 }
                 case TRANSACTION_getCjAndCalWsTypeQuitTask: {
-                    parcel.enforceInterface(DESCRIPTOR);
-                    IWsReceiveDataCallback callback = IWsReceiveDataCallback.Stub.asInterface(parcel.readStrongBinder());
+                    _data.enforceInterface(DESCRIPTOR);
+                    IWsReceiveDataCallback callback = IWsReceiveDataCallback.Stub.asInterface(_data.readStrongBinder());
                     getCjAndCalWsTypeQuitTask(callback);
-                    parcel2.writeNoException();
+                    _reply.writeNoException();
                     return true;
                 }
                 case TRANSACTION_getCjWsTypeCjqZJCheck: {
-                    parcel.enforceInterface(DESCRIPTOR);
-                    String masterNodeAddress = parcel.readString();
-                    String fromNodeAddress = parcel.readString();
-                    String moduleType = parcel.readString();
-                    String meterType = parcel.readString();
-                    String date = parcel.readString();
-                    IWsReceiveDataCallback callback = IWsReceiveDataCallback.Stub.asInterface(parcel.readStrongBinder());
+                    _data.enforceInterface(DESCRIPTOR);
+                    String masterNodeAddress = _data.readString();
+                    String fromNodeAddress = _data.readString();
+                    String moduleType = _data.readString();
+                    String meterType = _data.readString();
+                    String date = _data.readString();
+                    IWsReceiveDataCallback callback = IWsReceiveDataCallback.Stub.asInterface(_data.readStrongBinder());
                     getCjWsTypeCjqZJCheck(masterNodeAddress, fromNodeAddress, moduleType, meterType, date, callback);
-                    parcel2.writeNoException();
+                    _reply.writeNoException();
                     return true;
                 }
                 case TRANSACTION_getCjWsTypeJzqZJCheck: {
-                    parcel.enforceInterface(DESCRIPTOR);
-                    String masterNodeAddress = parcel.readString();
-                    String fromNodeAddress = parcel.readString();
-                    String moduleType = parcel.readString();
-                    String meterType = parcel.readString();
-                    String date = parcel.readString();
-                    IWsReceiveDataCallback callback = IWsReceiveDataCallback.Stub.asInterface(parcel.readStrongBinder());
+                    _data.enforceInterface(DESCRIPTOR);
+                    String masterNodeAddress = _data.readString();
+                    String fromNodeAddress = _data.readString();
+                    String moduleType = _data.readString();
+                    String meterType = _data.readString();
+                    String date = _data.readString();
+                    IWsReceiveDataCallback callback = IWsReceiveDataCallback.Stub.asInterface(_data.readStrongBinder());
                     getCjWsTypeJzqZJCheck(masterNodeAddress, fromNodeAddress, moduleType, meterType, date, callback);
-                    parcel2.writeNoException();
+                    _reply.writeNoException();
                     return true;
                 }
                 case TRANSACTION_getCjWsTypeMeterZJCheck: {
-                    parcel.enforceInterface(DESCRIPTOR);
-                    String masterNodeAddress = parcel.readString();
-                    String fromNodeAddress = parcel.readString();
-                    String moduleType = parcel.readString();
-                    String meterType = parcel.readString();
-                    IWsReceiveDataCallback callback = IWsReceiveDataCallback.Stub.asInterface(parcel.readStrongBinder());
+                    _data.enforceInterface(DESCRIPTOR);
+                    String masterNodeAddress = _data.readString();
+                    String fromNodeAddress = _data.readString();
+                    String moduleType = _data.readString();
+                    String meterType = _data.readString();
+                    IWsReceiveDataCallback callback = IWsReceiveDataCallback.Stub.asInterface(_data.readStrongBinder());
                     getCjWsTypeMeterZJCheck(masterNodeAddress, fromNodeAddress, moduleType, meterType, callback);
-                    parcel2.writeNoException();
+                    _reply.writeNoException();
                     return true;
                 }
                 case TRANSACTION_getCjWsTypeMeterModuleCheck: {
-                    parcel.enforceInterface(DESCRIPTOR);
-                    String masterNodeAddress = parcel.readString();
-                    String fromNodeAddress = parcel.readString();
-                    String moduleType = parcel.readString();
-                    String meterType = parcel.readString();
-                    String date = parcel.readString();
-                    IWsReceiveDataCallback callback = IWsReceiveDataCallback.Stub.asInterface(parcel.readStrongBinder());
+                    _data.enforceInterface(DESCRIPTOR);
+                    String masterNodeAddress = _data.readString();
+                    String fromNodeAddress = _data.readString();
+                    String moduleType = _data.readString();
+                    String meterType = _data.readString();
+                    String date = _data.readString();
+                    IWsReceiveDataCallback callback = IWsReceiveDataCallback.Stub.asInterface(_data.readStrongBinder());
                     getCjWsTypeMeterModuleCheck(masterNodeAddress, fromNodeAddress, moduleType, meterType, date, callback);
-                    parcel2.writeNoException();
+                    _reply.writeNoException();
                     return true;
                 }
                 case TRANSACTION_getCjWsTypeJzqModuleCheck: {
-                    parcel.enforceInterface(DESCRIPTOR);
-                    String masterNodeAddress = parcel.readString();
-                    String fromNodeAddress = parcel.readString();
-                    String moduleType = parcel.readString();
-                    String meterType = parcel.readString();
-                    String date = parcel.readString();
-                    IWsReceiveDataCallback callback = IWsReceiveDataCallback.Stub.asInterface(parcel.readStrongBinder());
+                    _data.enforceInterface(DESCRIPTOR);
+                    String masterNodeAddress = _data.readString();
+                    String fromNodeAddress = _data.readString();
+                    String moduleType = _data.readString();
+                    String meterType = _data.readString();
+                    String date = _data.readString();
+                    IWsReceiveDataCallback callback = IWsReceiveDataCallback.Stub.asInterface(_data.readStrongBinder());
                     getCjWsTypeJzqModuleCheck(masterNodeAddress, fromNodeAddress, moduleType, meterType, date, callback);
-                    parcel2.writeNoException();
+                    _reply.writeNoException();
                     return true;
                 }
                 case TRANSACTION_getCjWsTypeCjqModuleCheck: {
-                    parcel.enforceInterface(DESCRIPTOR);
-                    String masterNodeAddress = parcel.readString();
-                    String fromNodeAddress = parcel.readString();
-                    String moduleType = parcel.readString();
-                    String meterType = parcel.readString();
-                    String date = parcel.readString();
-                    IWsReceiveDataCallback callback = IWsReceiveDataCallback.Stub.asInterface(parcel.readStrongBinder());
+                    _data.enforceInterface(DESCRIPTOR);
+                    String masterNodeAddress = _data.readString();
+                    String fromNodeAddress = _data.readString();
+                    String moduleType = _data.readString();
+                    String meterType = _data.readString();
+                    String date = _data.readString();
+                    IWsReceiveDataCallback callback = IWsReceiveDataCallback.Stub.asInterface(_data.readStrongBinder());
                     getCjWsTypeCjqModuleCheck(masterNodeAddress, fromNodeAddress, moduleType, meterType, date, callback);
-                    parcel2.writeNoException();
+                    _reply.writeNoException();
                     return true;
                 }
                 case TRANSACTION_getCjWsTypeDeviceCheck: {
-                    parcel.enforceInterface(DESCRIPTOR);
-                    IWsReceiveDataCallback callback = IWsReceiveDataCallback.Stub.asInterface(parcel.readStrongBinder());
+                    _data.enforceInterface(DESCRIPTOR);
+                    IWsReceiveDataCallback callback = IWsReceiveDataCallback.Stub.asInterface(_data.readStrongBinder());
                     getCjWsTypeDeviceCheck(callback);
-                    parcel2.writeNoException();
+                    _reply.writeNoException();
                     return true;
                 }
                 case TRANSACTION_getWsDeviceStatus: {
-                    parcel.enforceInterface(DESCRIPTOR);
-                    IWsReceiveDataCallback callback = IWsReceiveDataCallback.Stub.asInterface(parcel.readStrongBinder());
+                    _data.enforceInterface(DESCRIPTOR);
+                    IWsReceiveDataCallback callback = IWsReceiveDataCallback.Stub.asInterface(_data.readStrongBinder());
                     getWsDeviceStatus(callback);
-                    parcel2.writeNoException();
+                    _reply.writeNoException();
                     return true;
                 }
                 case TRANSACTION_getWsEPCPC: {
-                    parcel.enforceInterface(DESCRIPTOR);
-                    String labelSpace = parcel.readString();
-                    String choiceSpace = parcel.readString();
-                    String panModel = parcel.readString();
-                    String cycleIndex = parcel.readString();
-                    String tidLenght = parcel.readString();
-                    IWsReceiveDataCallback callback = IWsReceiveDataCallback.Stub.asInterface(parcel.readStrongBinder());
+                    _data.enforceInterface(DESCRIPTOR);
+                    String labelSpace = _data.readString();
+                    String choiceSpace = _data.readString();
+                    String panModel = _data.readString();
+                    String cycleIndex = _data.readString();
+                    String tidLenght = _data.readString();
+                    IWsReceiveDataCallback callback = IWsReceiveDataCallback.Stub.asInterface(_data.readStrongBinder());
                     getWsEPCPC(labelSpace, choiceSpace, panModel, cycleIndex, tidLenght, callback);
-                    parcel2.writeNoException();
+                    _reply.writeNoException();
                     return true;
                 }
                 case TRANSACTION_getWsGBPC: {
-                    parcel.enforceInterface(DESCRIPTOR);
-                    String labelSpace = parcel.readString();
-                    String choiceSpace = parcel.readString();
-                    String panModel = parcel.readString();
-                    String cycleIndex = parcel.readString();
-                    String lenght = parcel.readString();
-                    IWsReceiveDataCallback callback = IWsReceiveDataCallback.Stub.asInterface(parcel.readStrongBinder());
+                    _data.enforceInterface(DESCRIPTOR);
+                    String labelSpace = _data.readString();
+                    String choiceSpace = _data.readString();
+                    String panModel = _data.readString();
+                    String cycleIndex = _data.readString();
+                    String lenght = _data.readString();
+                    IWsReceiveDataCallback callback = IWsReceiveDataCallback.Stub.asInterface(_data.readStrongBinder());
                     getWsGBPC(labelSpace, choiceSpace, panModel, cycleIndex, lenght, callback);
-                    parcel2.writeNoException();
+                    _reply.writeNoException();
                     return true;
                 }
                 case TRANSACTION_getWsxzdata: {
-                    parcel.enforceInterface(DESCRIPTOR);
-                    String type = parcel.readString();
-                    String offset = parcel.readString();
-                    String data = parcel.readString();
-                    IWsReceiveDataCallback callback = IWsReceiveDataCallback.Stub.asInterface(parcel.readStrongBinder());
+                    _data.enforceInterface(DESCRIPTOR);
+                    String type = _data.readString();
+                    String offset = _data.readString();
+                    String data = _data.readString();
+                    IWsReceiveDataCallback callback = IWsReceiveDataCallback.Stub.asInterface(_data.readStrongBinder());
                     getWsxzdata(type, offset, data, callback);
-                    parcel2.writeNoException();
+                    _reply.writeNoException();
                     return true;
                 }
                 case TRANSACTION_getWsGBxzdata: {
-                    parcel.enforceInterface(DESCRIPTOR);
-                    String type = parcel.readString();
-                    String offset = parcel.readString();
-                    String data = parcel.readString();
-                    IWsReceiveDataCallback callback = IWsReceiveDataCallback.Stub.asInterface(parcel.readStrongBinder());
+                    _data.enforceInterface(DESCRIPTOR);
+                    String type = _data.readString();
+                    String offset = _data.readString();
+                    String data = _data.readString();
+                    IWsReceiveDataCallback callback = IWsReceiveDataCallback.Stub.asInterface(_data.readStrongBinder());
                     getWsGBxzdata(type, offset, data, callback);
-                    parcel2.writeNoException();
+                    _reply.writeNoException();
                     return true;
                 }
                 case TRANSACTION_getWsdqbcdata: {
-                    parcel.enforceInterface(DESCRIPTOR);
-                    String safetype = parcel.readString();
-                    String dataspace = parcel.readString();
-                    String offset = parcel.readString();
-                    String length = parcel.readString();
-                    String pswd = parcel.readString();
-                    IWsReceiveDataCallback callback = IWsReceiveDataCallback.Stub.asInterface(parcel.readStrongBinder());
+                    _data.enforceInterface(DESCRIPTOR);
+                    String safetype = _data.readString();
+                    String dataspace = _data.readString();
+                    String offset = _data.readString();
+                    String length = _data.readString();
+                    String pswd = _data.readString();
+                    IWsReceiveDataCallback callback = IWsReceiveDataCallback.Stub.asInterface(_data.readStrongBinder());
                     getWsdqbcdata(safetype, dataspace, offset, length, pswd, callback);
-                    parcel2.writeNoException();
+                    _reply.writeNoException();
                     return true;
                 }
                 case TRANSACTION_getWsGBdqbcdata: {
-                    parcel.enforceInterface(DESCRIPTOR);
-                    String safetype = parcel.readString();
-                    String dataspace = parcel.readString();
-                    String offset = parcel.readString();
-                    String length = parcel.readString();
-                    String pswd = parcel.readString();
-                    IWsReceiveDataCallback callback = IWsReceiveDataCallback.Stub.asInterface(parcel.readStrongBinder());
+                    _data.enforceInterface(DESCRIPTOR);
+                    String safetype = _data.readString();
+                    String dataspace = _data.readString();
+                    String offset = _data.readString();
+                    String length = _data.readString();
+                    String pswd = _data.readString();
+                    IWsReceiveDataCallback callback = IWsReceiveDataCallback.Stub.asInterface(_data.readStrongBinder());
                     getWsGBdqbcdata(safetype, dataspace, offset, length, pswd, callback);
-                    parcel2.writeNoException();
+                    _reply.writeNoException();
                     return true;
                 }
                 case TRANSACTION_getWszrbcdata: {
-                    parcel.enforceInterface(DESCRIPTOR);
-                    String safetype = parcel.readString();
-                    String dataspace = parcel.readString();
-                    String offset = parcel.readString();
-                    String length = parcel.readString();
-                    String pswd = parcel.readString();
-                    String data = parcel.readString();
-                    IWsReceiveDataCallback callback = IWsReceiveDataCallback.Stub.asInterface(parcel.readStrongBinder());
+                    _data.enforceInterface(DESCRIPTOR);
+                    String safetype = _data.readString();
+                    String dataspace = _data.readString();
+                    String offset = _data.readString();
+                    String length = _data.readString();
+                    String pswd = _data.readString();
+                    String data = _data.readString();
+                    IWsReceiveDataCallback callback = IWsReceiveDataCallback.Stub.asInterface(_data.readStrongBinder());
                     getWszrbcdata(safetype, dataspace, offset, length, pswd, data, callback);
-                    parcel2.writeNoException();
+                    _reply.writeNoException();
                     return true;
                 }
                 case TRANSACTION_getWsGBzrbcdata: {
-                    parcel.enforceInterface(DESCRIPTOR);
-                    String safetype = parcel.readString();
-                    String dataspace = parcel.readString();
-                    String offset = parcel.readString();
-                    String length = parcel.readString();
-                    String pswd = parcel.readString();
-                    String data = parcel.readString();
-                    IWsReceiveDataCallback callback = IWsReceiveDataCallback.Stub.asInterface(parcel.readStrongBinder());
+                    _data.enforceInterface(DESCRIPTOR);
+                    String safetype = _data.readString();
+                    String dataspace = _data.readString();
+                    String offset = _data.readString();
+                    String length = _data.readString();
+                    String pswd = _data.readString();
+                    String data = _data.readString();
+                    IWsReceiveDataCallback callback = IWsReceiveDataCallback.Stub.asInterface(_data.readStrongBinder());
                     getWsGBzrbcdata(safetype, dataspace, offset, length, pswd, data, callback);
-                    parcel2.writeNoException();
+                    _reply.writeNoException();
                     return true;
                 }
                 case TRANSACTION_getemptyChoose: {
-                    parcel.enforceInterface(DESCRIPTOR);
-                    IWsReceiveDataCallback callback = IWsReceiveDataCallback.Stub.asInterface(parcel.readStrongBinder());
+                    _data.enforceInterface(DESCRIPTOR);
+                    IWsReceiveDataCallback callback = IWsReceiveDataCallback.Stub.asInterface(_data.readStrongBinder());
                     getemptyChoose(callback);
-                    parcel2.writeNoException();
+                    _reply.writeNoException();
                     return true;
                 }
                 case TRANSACTION_setTimeType: {
-                    parcel.enforceInterface(DESCRIPTOR);
-                    String address = parcel.readString();
-                    String data = parcel.readString();
-                    int type = parcel.readInt();
-                    IWsReceiveDataCallback callback = IWsReceiveDataCallback.Stub.asInterface(parcel.readStrongBinder());
+                    _data.enforceInterface(DESCRIPTOR);
+                    String address = _data.readString();
+                    String data = _data.readString();
+                    int type = _data.readInt();
+                    IWsReceiveDataCallback callback = IWsReceiveDataCallback.Stub.asInterface(_data.readStrongBinder());
                     setTimeType(address, data, type, callback);
-                    parcel2.writeNoException();
+                    _reply.writeNoException();
                     return true;
                 }
                 case TRANSACTION_setMyxzDeviceType: {
-                    parcel.enforceInterface(DESCRIPTOR);
-                    int deviceType = parcel.readInt();
+                    _data.enforceInterface(DESCRIPTOR);
+                    int deviceType = _data.readInt();
                     setMyxzDeviceType(deviceType);
-                    parcel2.writeNoException();
+                    _reply.writeNoException();
                     return true;
                 }
                 case TRANSACTION_sendZzwcCheck: {
-                    parcel.enforceInterface(DESCRIPTOR);
-                    String address = parcel.readString();
-                    String data = parcel.readString();
-                    int type = parcel.readInt();
-                    IWsReceiveDataCallback callback = IWsReceiveDataCallback.Stub.asInterface(parcel.readStrongBinder());
+                    _data.enforceInterface(DESCRIPTOR);
+                    String address = _data.readString();
+                    String data = _data.readString();
+                    int type = _data.readInt();
+                    IWsReceiveDataCallback callback = IWsReceiveDataCallback.Stub.asInterface(_data.readStrongBinder());
                     sendZzwcCheck(address, data, type, callback);
-                    parcel2.writeNoException();
+                    _reply.writeNoException();
                     return true;
                 }
                 case TRANSACTION_getZzwcCheck: {
-                    parcel.enforceInterface(DESCRIPTOR);
-                    String address = parcel.readString();
-                    String data = parcel.readString();
-                    int type = parcel.readInt();
-                    IWsReceiveDataCallback callback = IWsReceiveDataCallback.Stub.asInterface(parcel.readStrongBinder());
+                    _data.enforceInterface(DESCRIPTOR);
+                    String address = _data.readString();
+                    String data = _data.readString();
+                    int type = _data.readInt();
+                    IWsReceiveDataCallback callback = IWsReceiveDataCallback.Stub.asInterface(_data.readStrongBinder());
                     getZzwcCheck(address, data, type, callback);
-                    parcel2.writeNoException();
+                    _reply.writeNoException();
                     return true;
                 }
                 case TRANSACTION_getJxjcCheck: {
-                    parcel.enforceInterface(DESCRIPTOR);
-                    String address = parcel.readString();
-                    String data = parcel.readString();
-                    int type = parcel.readInt();
-                    IWsReceiveDataCallback callback = IWsReceiveDataCallback.Stub.asInterface(parcel.readStrongBinder());
+                    _data.enforceInterface(DESCRIPTOR);
+                    String address = _data.readString();
+                    String data = _data.readString();
+                    int type = _data.readInt();
+                    IWsReceiveDataCallback callback = IWsReceiveDataCallback.Stub.asInterface(_data.readStrongBinder());
                     getJxjcCheck(address, data, type, callback);
-                    parcel2.writeNoException();
+                    _reply.writeNoException();
                     return true;
                 }
                 case TRANSACTION_sendRjsCheck: {
-                    parcel.enforceInterface(DESCRIPTOR);
-                    String address = parcel.readString();
-                    String data = parcel.readString();
-                    int type = parcel.readInt();
-                    IWsReceiveDataCallback callback = IWsReceiveDataCallback.Stub.asInterface(parcel.readStrongBinder());
+                    _data.enforceInterface(DESCRIPTOR);
+                    String address = _data.readString();
+                    String data = _data.readString();
+                    int type = _data.readInt();
+                    IWsReceiveDataCallback callback = IWsReceiveDataCallback.Stub.asInterface(_data.readStrongBinder());
                     sendRjsCheck(address, data, type, callback);
-                    parcel2.writeNoException();
+                    _reply.writeNoException();
                     return true;
                 }
                 case TRANSACTION_getRjsCheck: {
-                    parcel.enforceInterface(DESCRIPTOR);
-                    String address = parcel.readString();
-                    String data = parcel.readString();
-                    int type = parcel.readInt();
-                    IWsReceiveDataCallback callback = IWsReceiveDataCallback.Stub.asInterface(parcel.readStrongBinder());
+                    _data.enforceInterface(DESCRIPTOR);
+                    String address = _data.readString();
+                    String data = _data.readString();
+                    int type = _data.readInt();
+                    IWsReceiveDataCallback callback = IWsReceiveDataCallback.Stub.asInterface(_data.readStrongBinder());
                     getRjsCheck(address, data, type, callback);
-                    parcel2.writeNoException();
+                    _reply.writeNoException();
                     return true;
                 }
                 default:
-                    return super.onTransact(i, parcel, parcel2, i2);
+                    return super.onTransact(code, _data, _reply, flags);
             }
         }
 
@@ -890,1168 +890,1168 @@ public interface IProtocolWSManager extends IInterface {
 
             @Override
             public void setJLWSPrames(String commandType, IWsReceiveDataCallback callback) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(commandType);
-                    obtain.writeStrongBinder(callback != null ? callback.asBinder() : null);
-                    this.mRemote.transact(Stub.TRANSACTION_setJLWSPrames, obtain, obtain2, 0);
-                    obtain2.readException();
+                    _data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    _data.writeString(commandType);
+                    _data.writeStrongBinder(callback != null ? callback.asBinder() : null);
+                    this.mRemote.transact(Stub.TRANSACTION_setJLWSPrames, _data, _reply, 0);
+                    _reply.readException();
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    _reply.recycle();
+                    _data.recycle();
                 }
             }
 
             @Override
             public void getJLWSPrames(IWsReceiveDataCallback callback) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeStrongBinder(callback != null ? callback.asBinder() : null);
-                    this.mRemote.transact(Stub.TRANSACTION_getJLWSPrames, obtain, obtain2, 0);
-                    obtain2.readException();
+                    _data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    _data.writeStrongBinder(callback != null ? callback.asBinder() : null);
+                    this.mRemote.transact(Stub.TRANSACTION_getJLWSPrames, _data, _reply, 0);
+                    _reply.readException();
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    _reply.recycle();
+                    _data.recycle();
                 }
             }
 
             @Override
             public void setWsR485(String params, IWsReceiveDataCallback callback) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(params);
-                    obtain.writeStrongBinder(callback != null ? callback.asBinder() : null);
-                    this.mRemote.transact(Stub.TRANSACTION_setWsR485, obtain, obtain2, 0);
-                    obtain2.readException();
+                    _data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    _data.writeString(params);
+                    _data.writeStrongBinder(callback != null ? callback.asBinder() : null);
+                    this.mRemote.transact(Stub.TRANSACTION_setWsR485, _data, _reply, 0);
+                    _reply.readException();
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    _reply.recycle();
+                    _data.recycle();
                 }
             }
 
             @Override
             public void getWsR485(IWsReceiveDataCallback callback) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeStrongBinder(callback != null ? callback.asBinder() : null);
-                    this.mRemote.transact(Stub.TRANSACTION_getWsR485, obtain, obtain2, 0);
-                    obtain2.readException();
+                    _data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    _data.writeStrongBinder(callback != null ? callback.asBinder() : null);
+                    this.mRemote.transact(Stub.TRANSACTION_getWsR485, _data, _reply, 0);
+                    _reply.readException();
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    _reply.recycle();
+                    _data.recycle();
                 }
             }
 
             @Override
             public void sendXCJYDeviceParams(String address, String data, int type, IWsReceiveDataCallback callback) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(address);
-                    obtain.writeString(data);
-                    obtain.writeInt(type);
-                    obtain.writeStrongBinder(callback != null ? callback.asBinder() : null);
-                    this.mRemote.transact(Stub.TRANSACTION_sendXCJYDeviceParams, obtain, obtain2, 0);
-                    obtain2.readException();
+                    _data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    _data.writeString(address);
+                    _data.writeString(data);
+                    _data.writeInt(type);
+                    _data.writeStrongBinder(callback != null ? callback.asBinder() : null);
+                    this.mRemote.transact(Stub.TRANSACTION_sendXCJYDeviceParams, _data, _reply, 0);
+                    _reply.readException();
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    _reply.recycle();
+                    _data.recycle();
                 }
             }
 
             @Override
             public void getXCJYDeviceData(String address, String data, int type, IWsReceiveDataCallback callback) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(address);
-                    obtain.writeString(data);
-                    obtain.writeInt(type);
-                    obtain.writeStrongBinder(callback != null ? callback.asBinder() : null);
-                    this.mRemote.transact(Stub.TRANSACTION_getXCJYDeviceData, obtain, obtain2, 0);
-                    obtain2.readException();
+                    _data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    _data.writeString(address);
+                    _data.writeString(data);
+                    _data.writeInt(type);
+                    _data.writeStrongBinder(callback != null ? callback.asBinder() : null);
+                    this.mRemote.transact(Stub.TRANSACTION_getXCJYDeviceData, _data, _reply, 0);
+                    _reply.readException();
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    _reply.recycle();
+                    _data.recycle();
                 }
             }
 
             @Override
             public void sendDataByBlueTooth(String data, IWsReceiveDataCallback callback) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(data);
-                    obtain.writeStrongBinder(callback != null ? callback.asBinder() : null);
-                    this.mRemote.transact(Stub.TRANSACTION_sendDataByBlueTooth, obtain, obtain2, 0);
-                    obtain2.readException();
+                    _data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    _data.writeString(data);
+                    _data.writeStrongBinder(callback != null ? callback.asBinder() : null);
+                    this.mRemote.transact(Stub.TRANSACTION_sendDataByBlueTooth, _data, _reply, 0);
+                    _reply.readException();
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    _reply.recycle();
+                    _data.recycle();
                 }
             }
 
             @Override
             public void sendDataBy485(String data, IWsReceiveDataCallback callback) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(data);
-                    obtain.writeStrongBinder(callback != null ? callback.asBinder() : null);
-                    this.mRemote.transact(Stub.TRANSACTION_sendDataBy485, obtain, obtain2, 0);
-                    obtain2.readException();
+                    _data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    _data.writeString(data);
+                    _data.writeStrongBinder(callback != null ? callback.asBinder() : null);
+                    this.mRemote.transact(Stub.TRANSACTION_sendDataBy485, _data, _reply, 0);
+                    _reply.readException();
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    _reply.recycle();
+                    _data.recycle();
                 }
             }
 
             @Override
             public void bluetoothInit(IWsReceiveDataCallback callback) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeStrongBinder(callback != null ? callback.asBinder() : null);
-                    this.mRemote.transact(Stub.TRANSACTION_bluetoothInit, obtain, obtain2, 0);
-                    obtain2.readException();
+                    _data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    _data.writeStrongBinder(callback != null ? callback.asBinder() : null);
+                    this.mRemote.transact(Stub.TRANSACTION_bluetoothInit, _data, _reply, 0);
+                    _reply.readException();
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    _reply.recycle();
+                    _data.recycle();
                 }
             }
 
             @Override
             public void bluetoothRelease(IWsReceiveDataCallback callback) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeStrongBinder(callback != null ? callback.asBinder() : null);
-                    this.mRemote.transact(Stub.TRANSACTION_bluetoothRelease, obtain, obtain2, 0);
-                    obtain2.readException();
+                    _data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    _data.writeStrongBinder(callback != null ? callback.asBinder() : null);
+                    this.mRemote.transact(Stub.TRANSACTION_bluetoothRelease, _data, _reply, 0);
+                    _reply.readException();
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    _reply.recycle();
+                    _data.recycle();
                 }
             }
 
             @Override
             public void init485() throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    this.mRemote.transact(Stub.TRANSACTION_init485, obtain, obtain2, 0);
-                    obtain2.readException();
+                    _data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    this.mRemote.transact(Stub.TRANSACTION_init485, _data, _reply, 0);
+                    _reply.readException();
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    _reply.recycle();
+                    _data.recycle();
                 }
             }
 
             @Override
             public void release485() throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    this.mRemote.transact(Stub.TRANSACTION_release485, obtain, obtain2, 0);
-                    obtain2.readException();
+                    _data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    this.mRemote.transact(Stub.TRANSACTION_release485, _data, _reply, 0);
+                    _reply.readException();
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    _reply.recycle();
+                    _data.recycle();
                 }
             }
 
             @Override
             public void set485BaudRate(int baudRate) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeInt(baudRate);
-                    this.mRemote.transact(Stub.TRANSACTION_set485BaudRate, obtain, obtain2, 0);
-                    obtain2.readException();
+                    _data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    _data.writeInt(baudRate);
+                    this.mRemote.transact(Stub.TRANSACTION_set485BaudRate, _data, _reply, 0);
+                    _reply.readException();
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    _reply.recycle();
+                    _data.recycle();
                 }
             }
 
             @Override
             public void set485Params(int baudRate, int dataBits, int stopBits, int parity) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeInt(baudRate);
-                    obtain.writeInt(dataBits);
-                    obtain.writeInt(stopBits);
-                    obtain.writeInt(parity);
-                    this.mRemote.transact(Stub.TRANSACTION_set485Params, obtain, obtain2, 0);
-                    obtain2.readException();
+                    _data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    _data.writeInt(baudRate);
+                    _data.writeInt(dataBits);
+                    _data.writeInt(stopBits);
+                    _data.writeInt(parity);
+                    this.mRemote.transact(Stub.TRANSACTION_set485Params, _data, _reply, 0);
+                    _reply.readException();
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    _reply.recycle();
+                    _data.recycle();
                 }
             }
 
             @Override
             public void setFwData(String address, int type, IWsReceiveDataCallback callback) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(address);
-                    obtain.writeInt(type);
-                    obtain.writeStrongBinder(callback != null ? callback.asBinder() : null);
-                    this.mRemote.transact(Stub.TRANSACTION_setFwData, obtain, obtain2, 0);
-                    obtain2.readException();
+                    _data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    _data.writeString(address);
+                    _data.writeInt(type);
+                    _data.writeStrongBinder(callback != null ? callback.asBinder() : null);
+                    this.mRemote.transact(Stub.TRANSACTION_setFwData, _data, _reply, 0);
+                    _reply.readException();
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    _reply.recycle();
+                    _data.recycle();
                 }
             }
 
             @Override
             public void getHPLCXxcxData(String address, int di3, int di2, int communicationType, IWsReceiveDataCallback callback) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(address);
-                    obtain.writeInt(di3);
-                    obtain.writeInt(di2);
-                    obtain.writeInt(communicationType);
-                    obtain.writeStrongBinder(callback != null ? callback.asBinder() : null);
-                    this.mRemote.transact(Stub.TRANSACTION_getHPLCXxcxData, obtain, obtain2, 0);
-                    obtain2.readException();
+                    _data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    _data.writeString(address);
+                    _data.writeInt(di3);
+                    _data.writeInt(di2);
+                    _data.writeInt(communicationType);
+                    _data.writeStrongBinder(callback != null ? callback.asBinder() : null);
+                    this.mRemote.transact(Stub.TRANSACTION_getHPLCXxcxData, _data, _reply, 0);
+                    _reply.readException();
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    _reply.recycle();
+                    _data.recycle();
                 }
             }
 
             @Override
             public void getHPLCDnbXxcxData(String id, int cmd, String address, int port, IWsReceiveDataCallback callback) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(id);
-                    obtain.writeInt(cmd);
-                    obtain.writeString(address);
-                    obtain.writeInt(port);
-                    obtain.writeStrongBinder(callback != null ? callback.asBinder() : null);
-                    this.mRemote.transact(Stub.TRANSACTION_getHPLCDnbXxcxData, obtain, obtain2, 0);
-                    obtain2.readException();
+                    _data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    _data.writeString(id);
+                    _data.writeInt(cmd);
+                    _data.writeString(address);
+                    _data.writeInt(port);
+                    _data.writeStrongBinder(callback != null ? callback.asBinder() : null);
+                    this.mRemote.transact(Stub.TRANSACTION_getHPLCDnbXxcxData, _data, _reply, 0);
+                    _reply.readException();
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    _reply.recycle();
+                    _data.recycle();
                 }
             }
 
             @Override
             public void sendHPLCTxgnData(String id, int state, int port, IWsReceiveDataCallback callback) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(id);
-                    obtain.writeInt(state);
-                    obtain.writeInt(port);
-                    obtain.writeStrongBinder(callback != null ? callback.asBinder() : null);
-                    this.mRemote.transact(Stub.TRANSACTION_sendHPLCTxgnData, obtain, obtain2, 0);
-                    obtain2.readException();
+                    _data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    _data.writeString(id);
+                    _data.writeInt(state);
+                    _data.writeInt(port);
+                    _data.writeStrongBinder(callback != null ? callback.asBinder() : null);
+                    this.mRemote.transact(Stub.TRANSACTION_sendHPLCTxgnData, _data, _reply, 0);
+                    _reply.readException();
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    _reply.recycle();
+                    _data.recycle();
                 }
             }
 
             @Override
             public void sendHPLCTdsjzdsbData(String address, int meterAdd, int comunicationType, IWsReceiveDataCallback callback) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(address);
-                    obtain.writeInt(meterAdd);
-                    obtain.writeInt(comunicationType);
-                    obtain.writeStrongBinder(callback != null ? callback.asBinder() : null);
-                    this.mRemote.transact(Stub.TRANSACTION_sendHPLCTdsjzdsbData, obtain, obtain2, 0);
-                    obtain2.readException();
+                    _data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    _data.writeString(address);
+                    _data.writeInt(meterAdd);
+                    _data.writeInt(comunicationType);
+                    _data.writeStrongBinder(callback != null ? callback.asBinder() : null);
+                    this.mRemote.transact(Stub.TRANSACTION_sendHPLCTdsjzdsbData, _data, _reply, 0);
+                    _reply.readException();
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    _reply.recycle();
+                    _data.recycle();
                 }
             }
 
             @Override
             public void sendHPLCZwcsData(String id, int state, IWsReceiveDataCallback callback) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(id);
-                    obtain.writeInt(state);
-                    obtain.writeStrongBinder(callback != null ? callback.asBinder() : null);
-                    this.mRemote.transact(Stub.TRANSACTION_sendHPLCZwcsData, obtain, obtain2, 0);
-                    obtain2.readException();
+                    _data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    _data.writeString(id);
+                    _data.writeInt(state);
+                    _data.writeStrongBinder(callback != null ? callback.asBinder() : null);
+                    this.mRemote.transact(Stub.TRANSACTION_sendHPLCZwcsData, _data, _reply, 0);
+                    _reply.readException();
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    _reply.recycle();
+                    _data.recycle();
                 }
             }
 
             @Override
             public void sendHPLCXtqzwxgcsData(String address, String addressNum, int comunicationRype, IWsReceiveDataCallback callback) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(address);
-                    obtain.writeString(addressNum);
-                    obtain.writeInt(comunicationRype);
-                    obtain.writeStrongBinder(callback != null ? callback.asBinder() : null);
-                    this.mRemote.transact(Stub.TRANSACTION_sendHPLCXtqzwxgcsData, obtain, obtain2, 0);
-                    obtain2.readException();
+                    _data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    _data.writeString(address);
+                    _data.writeString(addressNum);
+                    _data.writeInt(comunicationRype);
+                    _data.writeStrongBinder(callback != null ? callback.asBinder() : null);
+                    this.mRemote.transact(Stub.TRANSACTION_sendHPLCXtqzwxgcsData, _data, _reply, 0);
+                    _reply.readException();
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    _reply.recycle();
+                    _data.recycle();
                 }
             }
 
             @Override
             public void sendHPLCHhxcsData(String address, int meterNum, int communicationType, IWsReceiveDataCallback callback) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(address);
-                    obtain.writeInt(meterNum);
-                    obtain.writeInt(communicationType);
-                    obtain.writeStrongBinder(callback != null ? callback.asBinder() : null);
-                    this.mRemote.transact(Stub.TRANSACTION_sendHPLCHhxcsData, obtain, obtain2, 0);
-                    obtain2.readException();
+                    _data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    _data.writeString(address);
+                    _data.writeInt(meterNum);
+                    _data.writeInt(communicationType);
+                    _data.writeStrongBinder(callback != null ? callback.asBinder() : null);
+                    this.mRemote.transact(Stub.TRANSACTION_sendHPLCHhxcsData, _data, _reply, 0);
+                    _reply.readException();
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    _reply.recycle();
+                    _data.recycle();
                 }
             }
 
             @Override
             public void sendHPLCWltptfxData(String address, int communicationType, IWsReceiveDataCallback callback) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(address);
-                    obtain.writeInt(communicationType);
-                    obtain.writeStrongBinder(callback != null ? callback.asBinder() : null);
-                    this.mRemote.transact(Stub.TRANSACTION_sendHPLCWltptfxData, obtain, obtain2, 0);
-                    obtain2.readException();
+                    _data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    _data.writeString(address);
+                    _data.writeInt(communicationType);
+                    _data.writeStrongBinder(callback != null ? callback.asBinder() : null);
+                    this.mRemote.transact(Stub.TRANSACTION_sendHPLCWltptfxData, _data, _reply, 0);
+                    _reply.readException();
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    _reply.recycle();
+                    _data.recycle();
                 }
             }
 
             @Override
             public void config(int type, boolean isNeedSPP, int reConn) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeInt(type);
-                    obtain.writeInt(isNeedSPP ? 1 : 0);
-                    obtain.writeInt(reConn);
-                    this.mRemote.transact(Stub.TRANSACTION_config, obtain, obtain2, 0);
-                    obtain2.readException();
+                    _data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    _data.writeInt(type);
+                    _data.writeInt(isNeedSPP ? 1 : 0);
+                    _data.writeInt(reConn);
+                    this.mRemote.transact(Stub.TRANSACTION_config, _data, _reply, 0);
+                    _reply.readException();
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    _reply.recycle();
+                    _data.recycle();
                 }
             }
 
             @Override
             public void setOnBlueConnStatusListener(IBluetoothConnStatusCallback callback) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeStrongBinder(callback != null ? callback.asBinder() : null);
-                    this.mRemote.transact(Stub.TRANSACTION_setOnBlueConnStatusListener, obtain, obtain2, 0);
-                    obtain2.readException();
+                    _data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    _data.writeStrongBinder(callback != null ? callback.asBinder() : null);
+                    this.mRemote.transact(Stub.TRANSACTION_setOnBlueConnStatusListener, _data, _reply, 0);
+                    _reply.readException();
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    _reply.recycle();
+                    _data.recycle();
                 }
             }
 
             @Override
             public void showBluetoothList() throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    this.mRemote.transact(Stub.TRANSACTION_showBluetoothList, obtain, obtain2, 0);
-                    obtain2.readException();
+                    _data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    this.mRemote.transact(Stub.TRANSACTION_showBluetoothList, _data, _reply, 0);
+                    _reply.readException();
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    _reply.recycle();
+                    _data.recycle();
                 }
             }
 
             @Override
             public void secretkey(String esamNum, String sourceData, IWsReceiveDataCallback callback) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(esamNum);
-                    obtain.writeString(sourceData);
-                    obtain.writeStrongBinder(callback != null ? callback.asBinder() : null);
-                    this.mRemote.transact(Stub.TRANSACTION_secretkey, obtain, obtain2, 0);
-                    obtain2.readException();
+                    _data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    _data.writeString(esamNum);
+                    _data.writeString(sourceData);
+                    _data.writeStrongBinder(callback != null ? callback.asBinder() : null);
+                    this.mRemote.transact(Stub.TRANSACTION_secretkey, _data, _reply, 0);
+                    _reply.readException();
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    _reply.recycle();
+                    _data.recycle();
                 }
             }
 
             @Override
             public void getemptyGBChoose(IWsReceiveDataCallback callback) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeStrongBinder(callback != null ? callback.asBinder() : null);
-                    this.mRemote.transact(Stub.TRANSACTION_getemptyGBChoose, obtain, obtain2, 0);
-                    obtain2.readException();
+                    _data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    _data.writeStrongBinder(callback != null ? callback.asBinder() : null);
+                    this.mRemote.transact(Stub.TRANSACTION_getemptyGBChoose, _data, _reply, 0);
+                    _reply.readException();
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    _reply.recycle();
+                    _data.recycle();
                 }
             }
 
             @Override
             public void getstopOperation(IWsReceiveDataCallback callback) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeStrongBinder(callback != null ? callback.asBinder() : null);
-                    this.mRemote.transact(Stub.TRANSACTION_getstopOperation, obtain, obtain2, 0);
-                    obtain2.readException();
+                    _data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    _data.writeStrongBinder(callback != null ? callback.asBinder() : null);
+                    this.mRemote.transact(Stub.TRANSACTION_getstopOperation, _data, _reply, 0);
+                    _reply.readException();
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    _reply.recycle();
+                    _data.recycle();
                 }
             }
 
             @Override
             public void queryWSDeviceInfo(IWsReceiveDataCallback callback) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeStrongBinder(callback != null ? callback.asBinder() : null);
-                    this.mRemote.transact(Stub.TRANSACTION_queryWSDeviceInfo, obtain, obtain2, 0);
-                    obtain2.readException();
+                    _data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    _data.writeStrongBinder(callback != null ? callback.asBinder() : null);
+                    this.mRemote.transact(Stub.TRANSACTION_queryWSDeviceInfo, _data, _reply, 0);
+                    _reply.readException();
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    _reply.recycle();
+                    _data.recycle();
                 }
             }
 
             @Override
             public void getCalWsTypeWd(IWsReceiveDataCallback callback) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeStrongBinder(callback != null ? callback.asBinder() : null);
-                    this.mRemote.transact(Stub.TRANSACTION_getCalWsTypeWd, obtain, obtain2, 0);
-                    obtain2.readException();
+                    _data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    _data.writeStrongBinder(callback != null ? callback.asBinder() : null);
+                    this.mRemote.transact(Stub.TRANSACTION_getCalWsTypeWd, _data, _reply, 0);
+                    _reply.readException();
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    _reply.recycle();
+                    _data.recycle();
                 }
             }
 
             @Override
             public void getCalWsTypeSd(IWsReceiveDataCallback callback) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeStrongBinder(callback != null ? callback.asBinder() : null);
-                    this.mRemote.transact(Stub.TRANSACTION_getCalWsTypeSd, obtain, obtain2, 0);
-                    obtain2.readException();
+                    _data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    _data.writeStrongBinder(callback != null ? callback.asBinder() : null);
+                    this.mRemote.transact(Stub.TRANSACTION_getCalWsTypeSd, _data, _reply, 0);
+                    _reply.readException();
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    _reply.recycle();
+                    _data.recycle();
                 }
             }
 
             @Override
             public void getCalWsTypeCQCheck(IWsReceiveDataCallback callback) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeStrongBinder(callback != null ? callback.asBinder() : null);
-                    this.mRemote.transact(Stub.TRANSACTION_getCalWsTypeCQCheck, obtain, obtain2, 0);
-                    obtain2.readException();
+                    _data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    _data.writeStrongBinder(callback != null ? callback.asBinder() : null);
+                    this.mRemote.transact(Stub.TRANSACTION_getCalWsTypeCQCheck, _data, _reply, 0);
+                    _reply.readException();
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    _reply.recycle();
+                    _data.recycle();
                 }
             }
 
             @Override
             public void getCalWsTypeMeterErrorData(String testMeterAddress, String sendData, IWsReceiveDataCallback callback) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(testMeterAddress);
-                    obtain.writeString(sendData);
-                    obtain.writeStrongBinder(callback != null ? callback.asBinder() : null);
-                    this.mRemote.transact(Stub.TRANSACTION_getCalWsTypeMeterErrorData, obtain, obtain2, 0);
-                    obtain2.readException();
+                    _data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    _data.writeString(testMeterAddress);
+                    _data.writeString(sendData);
+                    _data.writeStrongBinder(callback != null ? callback.asBinder() : null);
+                    this.mRemote.transact(Stub.TRANSACTION_getCalWsTypeMeterErrorData, _data, _reply, 0);
+                    _reply.readException();
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    _reply.recycle();
+                    _data.recycle();
                 }
             }
 
             @Override
             public void getCalWsTypeMeterXBSJData(String testMeterAddress, String sendData, IWsReceiveDataCallback callback) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(testMeterAddress);
-                    obtain.writeString(sendData);
-                    obtain.writeStrongBinder(callback != null ? callback.asBinder() : null);
-                    this.mRemote.transact(Stub.TRANSACTION_getCalWsTypeMeterXBSJData, obtain, obtain2, 0);
-                    obtain2.readException();
+                    _data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    _data.writeString(testMeterAddress);
+                    _data.writeString(sendData);
+                    _data.writeStrongBinder(callback != null ? callback.asBinder() : null);
+                    this.mRemote.transact(Stub.TRANSACTION_getCalWsTypeMeterXBSJData, _data, _reply, 0);
+                    _reply.readException();
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    _reply.recycle();
+                    _data.recycle();
                 }
             }
 
             @Override
             public void getCalWsTypeMeterJXCWData(String meterAddress, String meterType, String ydbh, String wdbh, IWsReceiveDataCallback callback) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(meterAddress);
-                    obtain.writeString(meterType);
-                    obtain.writeString(ydbh);
-                    obtain.writeString(wdbh);
-                    obtain.writeStrongBinder(callback != null ? callback.asBinder() : null);
-                    this.mRemote.transact(Stub.TRANSACTION_getCalWsTypeMeterJXCWData, obtain, obtain2, 0);
-                    obtain2.readException();
+                    _data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    _data.writeString(meterAddress);
+                    _data.writeString(meterType);
+                    _data.writeString(ydbh);
+                    _data.writeString(wdbh);
+                    _data.writeStrongBinder(callback != null ? callback.asBinder() : null);
+                    this.mRemote.transact(Stub.TRANSACTION_getCalWsTypeMeterJXCWData, _data, _reply, 0);
+                    _reply.readException();
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    _reply.recycle();
+                    _data.recycle();
                 }
             }
 
             @Override
             public void getCalWsTypeDoCHJC(String sendData, IWsReceiveDataCallback callback) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(sendData);
-                    obtain.writeStrongBinder(callback != null ? callback.asBinder() : null);
-                    this.mRemote.transact(Stub.TRANSACTION_getCalWsTypeDoCHJC, obtain, obtain2, 0);
-                    obtain2.readException();
+                    _data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    _data.writeString(sendData);
+                    _data.writeStrongBinder(callback != null ? callback.asBinder() : null);
+                    this.mRemote.transact(Stub.TRANSACTION_getCalWsTypeDoCHJC, _data, _reply, 0);
+                    _reply.readException();
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    _reply.recycle();
+                    _data.recycle();
                 }
             }
 
             @Override
             public void getCalWsTypeDoTQSB(String sendData, IWsReceiveDataCallback callback) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(sendData);
-                    obtain.writeStrongBinder(callback != null ? callback.asBinder() : null);
-                    this.mRemote.transact(Stub.TRANSACTION_getCalWsTypeDoTQSB, obtain, obtain2, 0);
-                    obtain2.readException();
+                    _data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    _data.writeString(sendData);
+                    _data.writeStrongBinder(callback != null ? callback.asBinder() : null);
+                    this.mRemote.transact(Stub.TRANSACTION_getCalWsTypeDoTQSB, _data, _reply, 0);
+                    _reply.readException();
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    _reply.recycle();
+                    _data.recycle();
                 }
             }
 
             @Override
             public void getCalWsTypeDoTQSBDo(String sendData, IWsReceiveDataCallback callback) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(sendData);
-                    obtain.writeStrongBinder(callback != null ? callback.asBinder() : null);
-                    this.mRemote.transact(Stub.TRANSACTION_getCalWsTypeDoTQSBDo, obtain, obtain2, 0);
-                    obtain2.readException();
+                    _data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    _data.writeString(sendData);
+                    _data.writeStrongBinder(callback != null ? callback.asBinder() : null);
+                    this.mRemote.transact(Stub.TRANSACTION_getCalWsTypeDoTQSBDo, _data, _reply, 0);
+                    _reply.readException();
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    _reply.recycle();
+                    _data.recycle();
                 }
             }
 
             @Override
             public void getCalWsTypeMeterFault(String sendData, IWsReceiveDataCallback callback) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(sendData);
-                    obtain.writeStrongBinder(callback != null ? callback.asBinder() : null);
-                    this.mRemote.transact(Stub.TRANSACTION_getCalWsTypeMeterFault, obtain, obtain2, 0);
-                    obtain2.readException();
+                    _data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    _data.writeString(sendData);
+                    _data.writeStrongBinder(callback != null ? callback.asBinder() : null);
+                    this.mRemote.transact(Stub.TRANSACTION_getCalWsTypeMeterFault, _data, _reply, 0);
+                    _reply.readException();
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    _reply.recycle();
+                    _data.recycle();
                 }
             }
 
             @Override
             public void getCjWsTypeGetSimInfo(IWsReceiveDataCallback callback) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeStrongBinder(callback != null ? callback.asBinder() : null);
-                    this.mRemote.transact(Stub.TRANSACTION_getCjWsTypeGetSimInfo, obtain, obtain2, 0);
-                    obtain2.readException();
+                    _data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    _data.writeStrongBinder(callback != null ? callback.asBinder() : null);
+                    this.mRemote.transact(Stub.TRANSACTION_getCjWsTypeGetSimInfo, _data, _reply, 0);
+                    _reply.readException();
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    _reply.recycle();
+                    _data.recycle();
                 }
             }
 
             @Override
             public void getCjWsTypeSendSimDetentParam(String tmnlAddress, String protocolType, String webIp, String webPort, String operatorsType, String wlzsType, String apnName, String networkName, String networkPwd, String transmissionMode, IWsReceiveDataCallback callback) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(tmnlAddress);
-                    obtain.writeString(protocolType);
-                    obtain.writeString(webIp);
-                    obtain.writeString(webPort);
-                    obtain.writeString(operatorsType);
-                    obtain.writeString(wlzsType);
-                    obtain.writeString(apnName);
-                    obtain.writeString(networkName);
-                    obtain.writeString(networkPwd);
-                    obtain.writeString(transmissionMode);
-                    obtain.writeStrongBinder(callback != null ? callback.asBinder() : null);
-                    this.mRemote.transact(Stub.TRANSACTION_getCjWsTypeSendSimDetentParam, obtain, obtain2, 0);
-                    obtain2.readException();
+                    _data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    _data.writeString(tmnlAddress);
+                    _data.writeString(protocolType);
+                    _data.writeString(webIp);
+                    _data.writeString(webPort);
+                    _data.writeString(operatorsType);
+                    _data.writeString(wlzsType);
+                    _data.writeString(apnName);
+                    _data.writeString(networkName);
+                    _data.writeString(networkPwd);
+                    _data.writeString(transmissionMode);
+                    _data.writeStrongBinder(callback != null ? callback.asBinder() : null);
+                    this.mRemote.transact(Stub.TRANSACTION_getCjWsTypeSendSimDetentParam, _data, _reply, 0);
+                    _reply.readException();
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    _reply.recycle();
+                    _data.recycle();
                 }
             }
 
             @Override
             public void getCjWsTypeGetSimDetentResult(IWsReceiveDataCallback callback) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeStrongBinder(callback != null ? callback.asBinder() : null);
-                    this.mRemote.transact(Stub.TRANSACTION_getCjWsTypeGetSimDetentResult, obtain, obtain2, 0);
-                    obtain2.readException();
+                    _data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    _data.writeStrongBinder(callback != null ? callback.asBinder() : null);
+                    this.mRemote.transact(Stub.TRANSACTION_getCjWsTypeGetSimDetentResult, _data, _reply, 0);
+                    _reply.readException();
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    _reply.recycle();
+                    _data.recycle();
                 }
             }
 
             @Override
             public void getCjAndCalWsTypeQuitTask(IWsReceiveDataCallback callback) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeStrongBinder(callback != null ? callback.asBinder() : null);
-                    this.mRemote.transact(Stub.TRANSACTION_getCjAndCalWsTypeQuitTask, obtain, obtain2, 0);
-                    obtain2.readException();
+                    _data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    _data.writeStrongBinder(callback != null ? callback.asBinder() : null);
+                    this.mRemote.transact(Stub.TRANSACTION_getCjAndCalWsTypeQuitTask, _data, _reply, 0);
+                    _reply.readException();
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    _reply.recycle();
+                    _data.recycle();
                 }
             }
 
             @Override
             public void getCjWsTypeCjqZJCheck(String masterNodeAddress, String fromNodeAddress, String moduleType, String meterType, String date, IWsReceiveDataCallback callback) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(masterNodeAddress);
-                    obtain.writeString(fromNodeAddress);
-                    obtain.writeString(moduleType);
-                    obtain.writeString(meterType);
-                    obtain.writeString(date);
-                    obtain.writeStrongBinder(callback != null ? callback.asBinder() : null);
-                    this.mRemote.transact(Stub.TRANSACTION_getCjWsTypeCjqZJCheck, obtain, obtain2, 0);
-                    obtain2.readException();
+                    _data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    _data.writeString(masterNodeAddress);
+                    _data.writeString(fromNodeAddress);
+                    _data.writeString(moduleType);
+                    _data.writeString(meterType);
+                    _data.writeString(date);
+                    _data.writeStrongBinder(callback != null ? callback.asBinder() : null);
+                    this.mRemote.transact(Stub.TRANSACTION_getCjWsTypeCjqZJCheck, _data, _reply, 0);
+                    _reply.readException();
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    _reply.recycle();
+                    _data.recycle();
                 }
             }
 
             @Override
             public void getCjWsTypeJzqZJCheck(String masterNodeAddress, String fromNodeAddress, String moduleType, String meterType, String date, IWsReceiveDataCallback callback) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(masterNodeAddress);
-                    obtain.writeString(fromNodeAddress);
-                    obtain.writeString(moduleType);
-                    obtain.writeString(meterType);
-                    obtain.writeString(date);
-                    obtain.writeStrongBinder(callback != null ? callback.asBinder() : null);
-                    this.mRemote.transact(Stub.TRANSACTION_getCjWsTypeJzqZJCheck, obtain, obtain2, 0);
-                    obtain2.readException();
+                    _data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    _data.writeString(masterNodeAddress);
+                    _data.writeString(fromNodeAddress);
+                    _data.writeString(moduleType);
+                    _data.writeString(meterType);
+                    _data.writeString(date);
+                    _data.writeStrongBinder(callback != null ? callback.asBinder() : null);
+                    this.mRemote.transact(Stub.TRANSACTION_getCjWsTypeJzqZJCheck, _data, _reply, 0);
+                    _reply.readException();
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    _reply.recycle();
+                    _data.recycle();
                 }
             }
 
             @Override
             public void getCjWsTypeMeterZJCheck(String masterNodeAddress, String fromNodeAddress, String moduleType, String meterType, IWsReceiveDataCallback callback) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(masterNodeAddress);
-                    obtain.writeString(fromNodeAddress);
-                    obtain.writeString(moduleType);
-                    obtain.writeString(meterType);
-                    obtain.writeStrongBinder(callback != null ? callback.asBinder() : null);
-                    this.mRemote.transact(Stub.TRANSACTION_getCjWsTypeMeterZJCheck, obtain, obtain2, 0);
-                    obtain2.readException();
+                    _data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    _data.writeString(masterNodeAddress);
+                    _data.writeString(fromNodeAddress);
+                    _data.writeString(moduleType);
+                    _data.writeString(meterType);
+                    _data.writeStrongBinder(callback != null ? callback.asBinder() : null);
+                    this.mRemote.transact(Stub.TRANSACTION_getCjWsTypeMeterZJCheck, _data, _reply, 0);
+                    _reply.readException();
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    _reply.recycle();
+                    _data.recycle();
                 }
             }
 
             @Override
             public void getCjWsTypeMeterModuleCheck(String masterNodeAddress, String fromNodeAddress, String moduleType, String meterType, String date, IWsReceiveDataCallback callback) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(masterNodeAddress);
-                    obtain.writeString(fromNodeAddress);
-                    obtain.writeString(moduleType);
-                    obtain.writeString(meterType);
-                    obtain.writeString(date);
-                    obtain.writeStrongBinder(callback != null ? callback.asBinder() : null);
-                    this.mRemote.transact(Stub.TRANSACTION_getCjWsTypeMeterModuleCheck, obtain, obtain2, 0);
-                    obtain2.readException();
+                    _data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    _data.writeString(masterNodeAddress);
+                    _data.writeString(fromNodeAddress);
+                    _data.writeString(moduleType);
+                    _data.writeString(meterType);
+                    _data.writeString(date);
+                    _data.writeStrongBinder(callback != null ? callback.asBinder() : null);
+                    this.mRemote.transact(Stub.TRANSACTION_getCjWsTypeMeterModuleCheck, _data, _reply, 0);
+                    _reply.readException();
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    _reply.recycle();
+                    _data.recycle();
                 }
             }
 
             @Override
             public void getCjWsTypeJzqModuleCheck(String masterNodeAddress, String fromNodeAddress, String moduleType, String meterType, String date, IWsReceiveDataCallback callback) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(masterNodeAddress);
-                    obtain.writeString(fromNodeAddress);
-                    obtain.writeString(moduleType);
-                    obtain.writeString(meterType);
-                    obtain.writeString(date);
-                    obtain.writeStrongBinder(callback != null ? callback.asBinder() : null);
-                    this.mRemote.transact(Stub.TRANSACTION_getCjWsTypeJzqModuleCheck, obtain, obtain2, 0);
-                    obtain2.readException();
+                    _data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    _data.writeString(masterNodeAddress);
+                    _data.writeString(fromNodeAddress);
+                    _data.writeString(moduleType);
+                    _data.writeString(meterType);
+                    _data.writeString(date);
+                    _data.writeStrongBinder(callback != null ? callback.asBinder() : null);
+                    this.mRemote.transact(Stub.TRANSACTION_getCjWsTypeJzqModuleCheck, _data, _reply, 0);
+                    _reply.readException();
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    _reply.recycle();
+                    _data.recycle();
                 }
             }
 
             @Override
             public void getCjWsTypeCjqModuleCheck(String masterNodeAddress, String fromNodeAddress, String moduleType, String meterType, String date, IWsReceiveDataCallback callback) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(masterNodeAddress);
-                    obtain.writeString(fromNodeAddress);
-                    obtain.writeString(moduleType);
-                    obtain.writeString(meterType);
-                    obtain.writeString(date);
-                    obtain.writeStrongBinder(callback != null ? callback.asBinder() : null);
-                    this.mRemote.transact(Stub.TRANSACTION_getCjWsTypeCjqModuleCheck, obtain, obtain2, 0);
-                    obtain2.readException();
+                    _data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    _data.writeString(masterNodeAddress);
+                    _data.writeString(fromNodeAddress);
+                    _data.writeString(moduleType);
+                    _data.writeString(meterType);
+                    _data.writeString(date);
+                    _data.writeStrongBinder(callback != null ? callback.asBinder() : null);
+                    this.mRemote.transact(Stub.TRANSACTION_getCjWsTypeCjqModuleCheck, _data, _reply, 0);
+                    _reply.readException();
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    _reply.recycle();
+                    _data.recycle();
                 }
             }
 
             @Override
             public void getCjWsTypeDeviceCheck(IWsReceiveDataCallback callback) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeStrongBinder(callback != null ? callback.asBinder() : null);
-                    this.mRemote.transact(Stub.TRANSACTION_getCjWsTypeDeviceCheck, obtain, obtain2, 0);
-                    obtain2.readException();
+                    _data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    _data.writeStrongBinder(callback != null ? callback.asBinder() : null);
+                    this.mRemote.transact(Stub.TRANSACTION_getCjWsTypeDeviceCheck, _data, _reply, 0);
+                    _reply.readException();
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    _reply.recycle();
+                    _data.recycle();
                 }
             }
 
             @Override
             public void getWsDeviceStatus(IWsReceiveDataCallback callback) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeStrongBinder(callback != null ? callback.asBinder() : null);
-                    this.mRemote.transact(Stub.TRANSACTION_getWsDeviceStatus, obtain, obtain2, 0);
-                    obtain2.readException();
+                    _data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    _data.writeStrongBinder(callback != null ? callback.asBinder() : null);
+                    this.mRemote.transact(Stub.TRANSACTION_getWsDeviceStatus, _data, _reply, 0);
+                    _reply.readException();
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    _reply.recycle();
+                    _data.recycle();
                 }
             }
 
             @Override
             public void getWsEPCPC(String labelSpace, String choiceSpace, String panModel, String cycleIndex, String tidLenght, IWsReceiveDataCallback callback) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(labelSpace);
-                    obtain.writeString(choiceSpace);
-                    obtain.writeString(panModel);
-                    obtain.writeString(cycleIndex);
-                    obtain.writeString(tidLenght);
-                    obtain.writeStrongBinder(callback != null ? callback.asBinder() : null);
-                    this.mRemote.transact(Stub.TRANSACTION_getWsEPCPC, obtain, obtain2, 0);
-                    obtain2.readException();
+                    _data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    _data.writeString(labelSpace);
+                    _data.writeString(choiceSpace);
+                    _data.writeString(panModel);
+                    _data.writeString(cycleIndex);
+                    _data.writeString(tidLenght);
+                    _data.writeStrongBinder(callback != null ? callback.asBinder() : null);
+                    this.mRemote.transact(Stub.TRANSACTION_getWsEPCPC, _data, _reply, 0);
+                    _reply.readException();
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    _reply.recycle();
+                    _data.recycle();
                 }
             }
 
             @Override
             public void getWsGBPC(String labelSpace, String choiceSpace, String panModel, String cycleIndex, String lenght, IWsReceiveDataCallback callback) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(labelSpace);
-                    obtain.writeString(choiceSpace);
-                    obtain.writeString(panModel);
-                    obtain.writeString(cycleIndex);
-                    obtain.writeString(lenght);
-                    obtain.writeStrongBinder(callback != null ? callback.asBinder() : null);
-                    this.mRemote.transact(Stub.TRANSACTION_getWsGBPC, obtain, obtain2, 0);
-                    obtain2.readException();
+                    _data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    _data.writeString(labelSpace);
+                    _data.writeString(choiceSpace);
+                    _data.writeString(panModel);
+                    _data.writeString(cycleIndex);
+                    _data.writeString(lenght);
+                    _data.writeStrongBinder(callback != null ? callback.asBinder() : null);
+                    this.mRemote.transact(Stub.TRANSACTION_getWsGBPC, _data, _reply, 0);
+                    _reply.readException();
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    _reply.recycle();
+                    _data.recycle();
                 }
             }
 
             @Override
             public void getWsxzdata(String type, String offset, String data, IWsReceiveDataCallback callback) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(type);
-                    obtain.writeString(offset);
-                    obtain.writeString(data);
-                    obtain.writeStrongBinder(callback != null ? callback.asBinder() : null);
-                    this.mRemote.transact(Stub.TRANSACTION_getWsxzdata, obtain, obtain2, 0);
-                    obtain2.readException();
+                    _data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    _data.writeString(type);
+                    _data.writeString(offset);
+                    _data.writeString(data);
+                    _data.writeStrongBinder(callback != null ? callback.asBinder() : null);
+                    this.mRemote.transact(Stub.TRANSACTION_getWsxzdata, _data, _reply, 0);
+                    _reply.readException();
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    _reply.recycle();
+                    _data.recycle();
                 }
             }
 
             @Override
             public void getWsGBxzdata(String type, String offset, String data, IWsReceiveDataCallback callback) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(type);
-                    obtain.writeString(offset);
-                    obtain.writeString(data);
-                    obtain.writeStrongBinder(callback != null ? callback.asBinder() : null);
-                    this.mRemote.transact(Stub.TRANSACTION_getWsGBxzdata, obtain, obtain2, 0);
-                    obtain2.readException();
+                    _data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    _data.writeString(type);
+                    _data.writeString(offset);
+                    _data.writeString(data);
+                    _data.writeStrongBinder(callback != null ? callback.asBinder() : null);
+                    this.mRemote.transact(Stub.TRANSACTION_getWsGBxzdata, _data, _reply, 0);
+                    _reply.readException();
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    _reply.recycle();
+                    _data.recycle();
                 }
             }
 
             @Override
             public void getWsdqbcdata(String safetype, String dataspace, String offset, String length, String pswd, IWsReceiveDataCallback callback) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(safetype);
-                    obtain.writeString(dataspace);
-                    obtain.writeString(offset);
-                    obtain.writeString(length);
-                    obtain.writeString(pswd);
-                    obtain.writeStrongBinder(callback != null ? callback.asBinder() : null);
-                    this.mRemote.transact(Stub.TRANSACTION_getWsdqbcdata, obtain, obtain2, 0);
-                    obtain2.readException();
+                    _data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    _data.writeString(safetype);
+                    _data.writeString(dataspace);
+                    _data.writeString(offset);
+                    _data.writeString(length);
+                    _data.writeString(pswd);
+                    _data.writeStrongBinder(callback != null ? callback.asBinder() : null);
+                    this.mRemote.transact(Stub.TRANSACTION_getWsdqbcdata, _data, _reply, 0);
+                    _reply.readException();
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    _reply.recycle();
+                    _data.recycle();
                 }
             }
 
             @Override
             public void getWsGBdqbcdata(String safetype, String dataspace, String offset, String length, String pswd, IWsReceiveDataCallback callback) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(safetype);
-                    obtain.writeString(dataspace);
-                    obtain.writeString(offset);
-                    obtain.writeString(length);
-                    obtain.writeString(pswd);
-                    obtain.writeStrongBinder(callback != null ? callback.asBinder() : null);
-                    this.mRemote.transact(Stub.TRANSACTION_getWsGBdqbcdata, obtain, obtain2, 0);
-                    obtain2.readException();
+                    _data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    _data.writeString(safetype);
+                    _data.writeString(dataspace);
+                    _data.writeString(offset);
+                    _data.writeString(length);
+                    _data.writeString(pswd);
+                    _data.writeStrongBinder(callback != null ? callback.asBinder() : null);
+                    this.mRemote.transact(Stub.TRANSACTION_getWsGBdqbcdata, _data, _reply, 0);
+                    _reply.readException();
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    _reply.recycle();
+                    _data.recycle();
                 }
             }
 
             @Override
             public void getWszrbcdata(String safetype, String dataspace, String offset, String length, String pswd, String data, IWsReceiveDataCallback callback) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(safetype);
-                    obtain.writeString(dataspace);
-                    obtain.writeString(offset);
-                    obtain.writeString(length);
-                    obtain.writeString(pswd);
-                    obtain.writeString(data);
-                    obtain.writeStrongBinder(callback != null ? callback.asBinder() : null);
-                    this.mRemote.transact(Stub.TRANSACTION_getWszrbcdata, obtain, obtain2, 0);
-                    obtain2.readException();
+                    _data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    _data.writeString(safetype);
+                    _data.writeString(dataspace);
+                    _data.writeString(offset);
+                    _data.writeString(length);
+                    _data.writeString(pswd);
+                    _data.writeString(data);
+                    _data.writeStrongBinder(callback != null ? callback.asBinder() : null);
+                    this.mRemote.transact(Stub.TRANSACTION_getWszrbcdata, _data, _reply, 0);
+                    _reply.readException();
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    _reply.recycle();
+                    _data.recycle();
                 }
             }
 
             @Override
             public void getWsGBzrbcdata(String safetype, String dataspace, String offset, String length, String pswd, String data, IWsReceiveDataCallback callback) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(safetype);
-                    obtain.writeString(dataspace);
-                    obtain.writeString(offset);
-                    obtain.writeString(length);
-                    obtain.writeString(pswd);
-                    obtain.writeString(data);
-                    obtain.writeStrongBinder(callback != null ? callback.asBinder() : null);
-                    this.mRemote.transact(Stub.TRANSACTION_getWsGBzrbcdata, obtain, obtain2, 0);
-                    obtain2.readException();
+                    _data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    _data.writeString(safetype);
+                    _data.writeString(dataspace);
+                    _data.writeString(offset);
+                    _data.writeString(length);
+                    _data.writeString(pswd);
+                    _data.writeString(data);
+                    _data.writeStrongBinder(callback != null ? callback.asBinder() : null);
+                    this.mRemote.transact(Stub.TRANSACTION_getWsGBzrbcdata, _data, _reply, 0);
+                    _reply.readException();
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    _reply.recycle();
+                    _data.recycle();
                 }
             }
 
             @Override
             public void getemptyChoose(IWsReceiveDataCallback callback) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeStrongBinder(callback != null ? callback.asBinder() : null);
-                    this.mRemote.transact(Stub.TRANSACTION_getemptyChoose, obtain, obtain2, 0);
-                    obtain2.readException();
+                    _data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    _data.writeStrongBinder(callback != null ? callback.asBinder() : null);
+                    this.mRemote.transact(Stub.TRANSACTION_getemptyChoose, _data, _reply, 0);
+                    _reply.readException();
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    _reply.recycle();
+                    _data.recycle();
                 }
             }
 
             @Override
             public void setTimeType(String address, String data, int type, IWsReceiveDataCallback callback) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(address);
-                    obtain.writeString(data);
-                    obtain.writeInt(type);
-                    obtain.writeStrongBinder(callback != null ? callback.asBinder() : null);
-                    this.mRemote.transact(Stub.TRANSACTION_setTimeType, obtain, obtain2, 0);
-                    obtain2.readException();
+                    _data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    _data.writeString(address);
+                    _data.writeString(data);
+                    _data.writeInt(type);
+                    _data.writeStrongBinder(callback != null ? callback.asBinder() : null);
+                    this.mRemote.transact(Stub.TRANSACTION_setTimeType, _data, _reply, 0);
+                    _reply.readException();
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    _reply.recycle();
+                    _data.recycle();
                 }
             }
 
             @Override
             public void setMyxzDeviceType(int deviceType) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeInt(deviceType);
-                    this.mRemote.transact(Stub.TRANSACTION_setMyxzDeviceType, obtain, obtain2, 0);
-                    obtain2.readException();
+                    _data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    _data.writeInt(deviceType);
+                    this.mRemote.transact(Stub.TRANSACTION_setMyxzDeviceType, _data, _reply, 0);
+                    _reply.readException();
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    _reply.recycle();
+                    _data.recycle();
                 }
             }
 
             @Override
             public void sendZzwcCheck(String address, String data, int type, IWsReceiveDataCallback callback) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(address);
-                    obtain.writeString(data);
-                    obtain.writeInt(type);
-                    obtain.writeStrongBinder(callback != null ? callback.asBinder() : null);
-                    this.mRemote.transact(Stub.TRANSACTION_sendZzwcCheck, obtain, obtain2, 0);
-                    obtain2.readException();
+                    _data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    _data.writeString(address);
+                    _data.writeString(data);
+                    _data.writeInt(type);
+                    _data.writeStrongBinder(callback != null ? callback.asBinder() : null);
+                    this.mRemote.transact(Stub.TRANSACTION_sendZzwcCheck, _data, _reply, 0);
+                    _reply.readException();
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    _reply.recycle();
+                    _data.recycle();
                 }
             }
 
             @Override
             public void getZzwcCheck(String address, String data, int type, IWsReceiveDataCallback callback) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(address);
-                    obtain.writeString(data);
-                    obtain.writeInt(type);
-                    obtain.writeStrongBinder(callback != null ? callback.asBinder() : null);
-                    this.mRemote.transact(Stub.TRANSACTION_getZzwcCheck, obtain, obtain2, 0);
-                    obtain2.readException();
+                    _data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    _data.writeString(address);
+                    _data.writeString(data);
+                    _data.writeInt(type);
+                    _data.writeStrongBinder(callback != null ? callback.asBinder() : null);
+                    this.mRemote.transact(Stub.TRANSACTION_getZzwcCheck, _data, _reply, 0);
+                    _reply.readException();
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    _reply.recycle();
+                    _data.recycle();
                 }
             }
 
             @Override
             public void getJxjcCheck(String address, String data, int type, IWsReceiveDataCallback callback) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(address);
-                    obtain.writeString(data);
-                    obtain.writeInt(type);
-                    obtain.writeStrongBinder(callback != null ? callback.asBinder() : null);
-                    this.mRemote.transact(Stub.TRANSACTION_getJxjcCheck, obtain, obtain2, 0);
-                    obtain2.readException();
+                    _data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    _data.writeString(address);
+                    _data.writeString(data);
+                    _data.writeInt(type);
+                    _data.writeStrongBinder(callback != null ? callback.asBinder() : null);
+                    this.mRemote.transact(Stub.TRANSACTION_getJxjcCheck, _data, _reply, 0);
+                    _reply.readException();
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    _reply.recycle();
+                    _data.recycle();
                 }
             }
 
             @Override
             public void sendRjsCheck(String address, String data, int type, IWsReceiveDataCallback callback) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(address);
-                    obtain.writeString(data);
-                    obtain.writeInt(type);
-                    obtain.writeStrongBinder(callback != null ? callback.asBinder() : null);
-                    this.mRemote.transact(Stub.TRANSACTION_sendRjsCheck, obtain, obtain2, 0);
-                    obtain2.readException();
+                    _data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    _data.writeString(address);
+                    _data.writeString(data);
+                    _data.writeInt(type);
+                    _data.writeStrongBinder(callback != null ? callback.asBinder() : null);
+                    this.mRemote.transact(Stub.TRANSACTION_sendRjsCheck, _data, _reply, 0);
+                    _reply.readException();
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    _reply.recycle();
+                    _data.recycle();
                 }
             }
 
             @Override
             public void getRjsCheck(String address, String data, int type, IWsReceiveDataCallback callback) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(address);
-                    obtain.writeString(data);
-                    obtain.writeInt(type);
-                    obtain.writeStrongBinder(callback != null ? callback.asBinder() : null);
-                    this.mRemote.transact(Stub.TRANSACTION_getRjsCheck, obtain, obtain2, 0);
-                    obtain2.readException();
+                    _data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    _data.writeString(address);
+                    _data.writeString(data);
+                    _data.writeInt(type);
+                    _data.writeStrongBinder(callback != null ? callback.asBinder() : null);
+                    this.mRemote.transact(Stub.TRANSACTION_getRjsCheck, _data, _reply, 0);
+                    _reply.readException();
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    _reply.recycle();
+                    _data.recycle();
                 }
             }
         }

@@ -46,61 +46,61 @@ public interface ISealManager extends IInterface {
         }
 
         @Override
-        public boolean onTransact(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
-            if (i == INTERFACE_TRANSACTION) {
-                parcel2.writeString(DESCRIPTOR);
+        public boolean onTransact(int code, Parcel _data, Parcel _reply, int flags) throws RemoteException {
+            if (code == INTERFACE_TRANSACTION) {
+                _reply.writeString(DESCRIPTOR);
                 return true;
             }
-            switch (i) {
+            switch (code) {
                 case TRANSACTION_readByAddr: {
-                    parcel.enforceInterface(DESCRIPTOR);
-                    String sealKeyType = parcel.readString();
-                    String addr = parcel.readString();
+                    _data.enforceInterface(DESCRIPTOR);
+                    String sealKeyType = _data.readString();
+                    String addr = _data.readString();
                     ReturnResult _result = readByAddr(sealKeyType, addr);
-                    parcel2.writeNoException();
+                    _reply.writeNoException();
                     if (_result != null) {
-                        parcel2.writeInt(1);
-                        _result.writeToParcel(parcel2, 1);
+                        _reply.writeInt(1);
+                        _result.writeToParcel(_reply, 1);
                     } else {
-                        parcel2.writeInt(0);
+                        _reply.writeInt(0);
                     }
                     return true;
                 }
                 case TRANSACTION_read: {
-                    parcel.enforceInterface(DESCRIPTOR);
-                    String sealKeyType = parcel.readString();
+                    _data.enforceInterface(DESCRIPTOR);
+                    String sealKeyType = _data.readString();
                     ReturnResult _result = read(sealKeyType);
-                    parcel2.writeNoException();
+                    _reply.writeNoException();
                     if (_result != null) {
-                        parcel2.writeInt(1);
-                        _result.writeToParcel(parcel2, 1);
+                        _reply.writeInt(1);
+                        _result.writeToParcel(_reply, 1);
                     } else {
-                        parcel2.writeInt(0);
+                        _reply.writeInt(0);
                     }
                     return true;
                 }
                 case TRANSACTION_write: {
-                    parcel.enforceInterface(DESCRIPTOR);
-                    String sealKeyType = parcel.readString();
-                    String sealNo = parcel.readString();
-                    String data = parcel.readString();
-                    String addr = parcel.readString();
-                    ISealCallback iSealCallback = ISealCallback.Stub.asInterface(parcel.readStrongBinder());
+                    _data.enforceInterface(DESCRIPTOR);
+                    String sealKeyType = _data.readString();
+                    String sealNo = _data.readString();
+                    String data = _data.readString();
+                    String addr = _data.readString();
+                    ISealCallback iSealCallback = ISealCallback.Stub.asInterface(_data.readStrongBinder());
                     write(sealKeyType, sealNo, data, addr, iSealCallback);
-                    parcel2.writeNoException();
+                    _reply.writeNoException();
                     return true;
                 }
                 case TRANSACTION_update: {
-                    parcel.enforceInterface(DESCRIPTOR);
-                    String operType = parcel.readString();
-                    String sealKeyNo = parcel.readString();
-                    ISealCallback iSealCallback = ISealCallback.Stub.asInterface(parcel.readStrongBinder());
+                    _data.enforceInterface(DESCRIPTOR);
+                    String operType = _data.readString();
+                    String sealKeyNo = _data.readString();
+                    ISealCallback iSealCallback = ISealCallback.Stub.asInterface(_data.readStrongBinder());
                     update(operType, sealKeyNo, iSealCallback);
-                    parcel2.writeNoException();
+                    _reply.writeNoException();
                     return true;
                 }
                 default:
-                    return super.onTransact(i, parcel, parcel2, i2);
+                    return super.onTransact(code, _data, _reply, flags);
             }
         }
 
@@ -122,70 +122,70 @@ public interface ISealManager extends IInterface {
 
             @Override
             public ReturnResult readByAddr(String sealKeyType, String addr) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(sealKeyType);
-                    obtain.writeString(addr);
-                    this.mRemote.transact(Stub.TRANSACTION_readByAddr, obtain, obtain2, 0);
-                    obtain2.readException();
-                    return obtain2.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(obtain2) : null;
+                    _data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    _data.writeString(sealKeyType);
+                    _data.writeString(addr);
+                    this.mRemote.transact(Stub.TRANSACTION_readByAddr, _data, _reply, 0);
+                    _reply.readException();
+                    return _reply.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(_reply) : null;
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    _reply.recycle();
+                    _data.recycle();
                 }
             }
 
             @Override
             public ReturnResult read(String sealKeyType) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(sealKeyType);
-                    this.mRemote.transact(Stub.TRANSACTION_read, obtain, obtain2, 0);
-                    obtain2.readException();
-                    return obtain2.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(obtain2) : null;
+                    _data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    _data.writeString(sealKeyType);
+                    this.mRemote.transact(Stub.TRANSACTION_read, _data, _reply, 0);
+                    _reply.readException();
+                    return _reply.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(_reply) : null;
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    _reply.recycle();
+                    _data.recycle();
                 }
             }
 
             @Override
             public void write(String sealKeyType, String sealNo, String data, String addr, ISealCallback iSealCallback) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(sealKeyType);
-                    obtain.writeString(sealNo);
-                    obtain.writeString(data);
-                    obtain.writeString(addr);
-                    obtain.writeStrongBinder(iSealCallback != null ? iSealCallback.asBinder() : null);
-                    this.mRemote.transact(Stub.TRANSACTION_write, obtain, obtain2, 0);
-                    obtain2.readException();
+                    _data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    _data.writeString(sealKeyType);
+                    _data.writeString(sealNo);
+                    _data.writeString(data);
+                    _data.writeString(addr);
+                    _data.writeStrongBinder(iSealCallback != null ? iSealCallback.asBinder() : null);
+                    this.mRemote.transact(Stub.TRANSACTION_write, _data, _reply, 0);
+                    _reply.readException();
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    _reply.recycle();
+                    _data.recycle();
                 }
             }
 
             @Override
             public void update(String operType, String sealKeyNo, ISealCallback iSealCallback) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(operType);
-                    obtain.writeString(sealKeyNo);
-                    obtain.writeStrongBinder(iSealCallback != null ? iSealCallback.asBinder() : null);
-                    this.mRemote.transact(Stub.TRANSACTION_update, obtain, obtain2, 0);
-                    obtain2.readException();
+                    _data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    _data.writeString(operType);
+                    _data.writeString(sealKeyNo);
+                    _data.writeStrongBinder(iSealCallback != null ? iSealCallback.asBinder() : null);
+                    this.mRemote.transact(Stub.TRANSACTION_update, _data, _reply, 0);
+                    _reply.readException();
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    _reply.recycle();
+                    _data.recycle();
                 }
             }
         }

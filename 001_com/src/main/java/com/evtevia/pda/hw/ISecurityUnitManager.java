@@ -154,567 +154,567 @@ public interface ISecurityUnitManager extends IInterface {
         }
 
         @Override
-        public boolean onTransact(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
-            if (i == INTERFACE_TRANSACTION) {
-                parcel2.writeString(DESCRIPTOR);
+        public boolean onTransact(int code, Parcel _data, Parcel _reply, int flags) throws RemoteException {
+            if (code == INTERFACE_TRANSACTION) {
+                _reply.writeString(DESCRIPTOR);
                 return true;
             }
-            switch (i) {
+            switch (code) {
                 case TRANSACTION_init: {
-                    parcel.enforceInterface(DESCRIPTOR);
+                    _data.enforceInterface(DESCRIPTOR);
                     ReturnResult _result = init();
-                    parcel2.writeNoException();
+                    _reply.writeNoException();
                     if (_result != null) {
-                        parcel2.writeInt(1);
-                        _result.writeToParcel(parcel2, 1);
+                        _reply.writeInt(1);
+                        _result.writeToParcel(_reply, 1);
                     } else {
-                        parcel2.writeInt(0);
+                        _reply.writeInt(0);
                     }
                     return true;
                 }
                 case TRANSACTION_sync: {
-                    parcel.enforceInterface(DESCRIPTOR);
+                    _data.enforceInterface(DESCRIPTOR);
                     ReturnResult _result = sync();
-                    parcel2.writeNoException();
+                    _reply.writeNoException();
                     if (_result != null) {
-                        parcel2.writeInt(1);
-                        _result.writeToParcel(parcel2, 1);
+                        _reply.writeInt(1);
+                        _result.writeToParcel(_reply, 1);
                     } else {
-                        parcel2.writeInt(0);
+                        _reply.writeInt(0);
                     }
                     return true;
                 }
                 case TRANSACTION_getStatus: {
-                    parcel.enforceInterface(DESCRIPTOR);
+                    _data.enforceInterface(DESCRIPTOR);
                     ReturnResult _result = getStatus();
-                    parcel2.writeNoException();
+                    _reply.writeNoException();
                     if (_result != null) {
-                        parcel2.writeInt(1);
-                        _result.writeToParcel(parcel2, 1);
+                        _reply.writeInt(1);
+                        _result.writeToParcel(_reply, 1);
                     } else {
-                        parcel2.writeInt(0);
+                        _reply.writeInt(0);
                     }
                     return true;
                 }
                 case TRANSACTION_getUserCodeAndPermission: {
-                    parcel.enforceInterface(DESCRIPTOR);
+                    _data.enforceInterface(DESCRIPTOR);
                     ReturnResult _result = getUserCodeAndPermission();
-                    parcel2.writeNoException();
+                    _reply.writeNoException();
                     if (_result != null) {
-                        parcel2.writeInt(1);
-                        _result.writeToParcel(parcel2, 1);
+                        _reply.writeInt(1);
+                        _result.writeToParcel(_reply, 1);
                     } else {
-                        parcel2.writeInt(0);
+                        _reply.writeInt(0);
                     }
                     return true;
                 }
                 case TRANSACTION_logOffTaskSign: {
-                    parcel.enforceInterface(DESCRIPTOR);
-                    String signStr = parcel.readString();
+                    _data.enforceInterface(DESCRIPTOR);
+                    String signStr = _data.readString();
                     ReturnResult _result = logOffTaskSign(signStr);
-                    parcel2.writeNoException();
+                    _reply.writeNoException();
                     if (_result != null) {
-                        parcel2.writeInt(1);
-                        _result.writeToParcel(parcel2, 1);
+                        _reply.writeInt(1);
+                        _result.writeToParcel(_reply, 1);
                     } else {
-                        parcel2.writeInt(0);
+                        _reply.writeInt(0);
                     }
                     return true;
                 }
                 case TRANSACTION_registerHostCreatTaskSign: {
-                    parcel.enforceInterface(DESCRIPTOR);
-                    String taskSign = parcel.readString();
-                    String operator = parcel.readString();
-                    String cipher = parcel.readString();
-                    String mac = parcel.readString();
-                    String randomM = parcel.readString();
+                    _data.enforceInterface(DESCRIPTOR);
+                    String taskSign = _data.readString();
+                    String operator = _data.readString();
+                    String cipher = _data.readString();
+                    String mac = _data.readString();
+                    String randomM = _data.readString();
                     ReturnResult _result = registerHostCreatTaskSign(taskSign, operator, cipher, mac, randomM);
-                    parcel2.writeNoException();
+                    _reply.writeNoException();
                     if (_result != null) {
-                        parcel2.writeInt(1);
-                        _result.writeToParcel(parcel2, 1);
+                        _reply.writeInt(1);
+                        _result.writeToParcel(_reply, 1);
                     } else {
-                        parcel2.writeInt(0);
+                        _reply.writeInt(0);
                     }
                     return true;
                 }
                 case TRANSACTION_getRandom1: {
-                    parcel.enforceInterface(DESCRIPTOR);
-                    String type = parcel.readString();
+                    _data.enforceInterface(DESCRIPTOR);
+                    String type = _data.readString();
                     ReturnResult _result = getRandom1(type);
-                    parcel2.writeNoException();
+                    _reply.writeNoException();
                     if (_result != null) {
-                        parcel2.writeInt(1);
-                        _result.writeToParcel(parcel2, 1);
+                        _reply.writeInt(1);
+                        _result.writeToParcel(_reply, 1);
                     } else {
-                        parcel2.writeInt(0);
+                        _reply.writeInt(0);
                     }
                     return true;
                 }
                 case TRANSACTION_checkUserPassword: {
-                    parcel.enforceInterface(DESCRIPTOR);
-                    String password = parcel.readString();
+                    _data.enforceInterface(DESCRIPTOR);
+                    String password = _data.readString();
                     ReturnResult _result = checkUserPassword(password);
-                    parcel2.writeNoException();
+                    _reply.writeNoException();
                     if (_result != null) {
-                        parcel2.writeInt(1);
-                        _result.writeToParcel(parcel2, 1);
+                        _reply.writeInt(1);
+                        _result.writeToParcel(_reply, 1);
                     } else {
-                        parcel2.writeInt(0);
+                        _reply.writeInt(0);
                     }
                     return true;
                 }
                 case TRANSACTION_checkRand1AndEncryptRand2: {
-                    parcel.enforceInterface(DESCRIPTOR);
-                    String keyType = parcel.readString();
-                    String meterNo = parcel.readString();
-                    String esamNo = parcel.readString();
-                    String enRandom1 = parcel.readString();
-                    String random2 = parcel.readString();
+                    _data.enforceInterface(DESCRIPTOR);
+                    String keyType = _data.readString();
+                    String meterNo = _data.readString();
+                    String esamNo = _data.readString();
+                    String enRandom1 = _data.readString();
+                    String random2 = _data.readString();
                     ReturnResult _result = checkRand1AndEncryptRand2(keyType, meterNo, esamNo, enRandom1, random2);
-                    parcel2.writeNoException();
+                    _reply.writeNoException();
                     if (_result != null) {
-                        parcel2.writeInt(1);
-                        _result.writeToParcel(parcel2, 1);
+                        _reply.writeInt(1);
+                        _result.writeToParcel(_reply, 1);
                     } else {
-                        parcel2.writeInt(0);
+                        _reply.writeInt(0);
                     }
                     return true;
                 }
                 case TRANSACTION_downWorkCardKeyCiphertext: {
-                    parcel.enforceInterface(DESCRIPTOR);
-                    String taskSign = parcel.readString();
-                    String authorityData = parcel.readString();
-                    String protectCode = parcel.readString();
+                    _data.enforceInterface(DESCRIPTOR);
+                    String taskSign = _data.readString();
+                    String authorityData = _data.readString();
+                    String protectCode = _data.readString();
                     ReturnResult _result = downWorkCardKeyCiphertext(taskSign, authorityData, protectCode);
-                    parcel2.writeNoException();
+                    _reply.writeNoException();
                     if (_result != null) {
-                        parcel2.writeInt(1);
-                        _result.writeToParcel(parcel2, 1);
+                        _reply.writeInt(1);
+                        _result.writeToParcel(_reply, 1);
                     } else {
-                        parcel2.writeInt(0);
+                        _reply.writeInt(0);
                     }
                     return true;
                 }
                 case TRANSACTION_remoteAuthentication: {
-                    parcel.enforceInterface(DESCRIPTOR);
-                    String meterNo = parcel.readString();
-                    String keyType = parcel.readString();
+                    _data.enforceInterface(DESCRIPTOR);
+                    String meterNo = _data.readString();
+                    String keyType = _data.readString();
                     ReturnResult _result = remoteAuthentication(meterNo, keyType);
-                    parcel2.writeNoException();
+                    _reply.writeNoException();
                     if (_result != null) {
-                        parcel2.writeInt(1);
-                        _result.writeToParcel(parcel2, 1);
+                        _reply.writeInt(1);
+                        _result.writeToParcel(_reply, 1);
                     } else {
-                        parcel2.writeInt(0);
+                        _reply.writeInt(0);
                     }
                     return true;
                 }
                 case TRANSACTION_getSerialNo: {
-                    parcel.enforceInterface(DESCRIPTOR);
-                    String cardType = parcel.readString();
+                    _data.enforceInterface(DESCRIPTOR);
+                    String cardType = _data.readString();
                     ReturnResult _result = getSerialNo(cardType);
-                    parcel2.writeNoException();
+                    _reply.writeNoException();
                     if (_result != null) {
-                        parcel2.writeInt(1);
-                        _result.writeToParcel(parcel2, 1);
+                        _reply.writeInt(1);
+                        _result.writeToParcel(_reply, 1);
                     } else {
-                        parcel2.writeInt(0);
+                        _reply.writeInt(0);
                     }
                     return true;
                 }
                 case TRANSACTION_getOperatorInfo: {
-                    parcel.enforceInterface(DESCRIPTOR);
+                    _data.enforceInterface(DESCRIPTOR);
                     ReturnResult _result = getOperatorInfo();
-                    parcel2.writeNoException();
+                    _reply.writeNoException();
                     if (_result != null) {
-                        parcel2.writeInt(1);
-                        _result.writeToParcel(parcel2, 1);
+                        _reply.writeInt(1);
+                        _result.writeToParcel(_reply, 1);
                     } else {
-                        parcel2.writeInt(0);
+                        _reply.writeInt(0);
                     }
                     return true;
                 }
                 case TRANSACTION_encryptRandom: {
-                    parcel.enforceInterface(DESCRIPTOR);
-                    String random = parcel.readString();
+                    _data.enforceInterface(DESCRIPTOR);
+                    String random = _data.readString();
                     ReturnResult _result = encryptRandom(random);
-                    parcel2.writeNoException();
+                    _reply.writeNoException();
                     if (_result != null) {
-                        parcel2.writeInt(1);
-                        _result.writeToParcel(parcel2, 1);
+                        _reply.writeInt(1);
+                        _result.writeToParcel(_reply, 1);
                     } else {
-                        parcel2.writeInt(0);
+                        _reply.writeInt(0);
                     }
                     return true;
                 }
                 case TRANSACTION_decryptRandom: {
-                    parcel.enforceInterface(DESCRIPTOR);
-                    String cipher = parcel.readString();
+                    _data.enforceInterface(DESCRIPTOR);
+                    String cipher = _data.readString();
                     ReturnResult _result = decryptRandom(cipher);
-                    parcel2.writeNoException();
+                    _reply.writeNoException();
                     if (_result != null) {
-                        parcel2.writeInt(1);
-                        _result.writeToParcel(parcel2, 1);
+                        _reply.writeInt(1);
+                        _result.writeToParcel(_reply, 1);
                     } else {
-                        parcel2.writeInt(0);
+                        _reply.writeInt(0);
                     }
                     return true;
                 }
                 case TRANSACTION_getRemoteControlData: {
-                    parcel.enforceInterface(DESCRIPTOR);
-                    String taskSign = parcel.readString();
-                    String random2 = parcel.readString();
-                    String esamNo = parcel.readString();
-                    String meterNo = parcel.readString();
-                    String taskData = parcel.readString();
-                    String protectCode = parcel.readString();
-                    String controlCmd = parcel.readString();
-                    String timeLimit = parcel.readString();
+                    _data.enforceInterface(DESCRIPTOR);
+                    String taskSign = _data.readString();
+                    String random2 = _data.readString();
+                    String esamNo = _data.readString();
+                    String meterNo = _data.readString();
+                    String taskData = _data.readString();
+                    String protectCode = _data.readString();
+                    String controlCmd = _data.readString();
+                    String timeLimit = _data.readString();
                     ReturnResult _result = getRemoteControlData(taskSign, random2, esamNo, meterNo, taskData, protectCode, controlCmd, timeLimit);
-                    parcel2.writeNoException();
+                    _reply.writeNoException();
                     if (_result != null) {
-                        parcel2.writeInt(1);
-                        _result.writeToParcel(parcel2, 1);
+                        _reply.writeInt(1);
+                        _result.writeToParcel(_reply, 1);
                     } else {
-                        parcel2.writeInt(0);
+                        _reply.writeInt(0);
                     }
                     return true;
                 }
                 case TRANSACTION_computeProtectCode: {
-                    parcel.enforceInterface(DESCRIPTOR);
-                    String taskSign = parcel.readString();
-                    String data = parcel.readString();
+                    _data.enforceInterface(DESCRIPTOR);
+                    String taskSign = _data.readString();
+                    String data = _data.readString();
                     ReturnResult _result = computeProtectCode(taskSign, data);
-                    parcel2.writeNoException();
+                    _reply.writeNoException();
                     if (_result != null) {
-                        parcel2.writeInt(1);
-                        _result.writeToParcel(parcel2, 1);
+                        _reply.writeInt(1);
+                        _result.writeToParcel(_reply, 1);
                     } else {
-                        parcel2.writeInt(0);
+                        _reply.writeInt(0);
                     }
                     return true;
                 }
                 case TRANSACTION_getSetData: {
-                    parcel.enforceInterface(DESCRIPTOR);
-                    String taskSign = parcel.readString();
-                    String random2 = parcel.readString();
-                    String esamNo = parcel.readString();
-                    String meterNo = parcel.readString();
-                    String taskData = parcel.readString();
-                    String protectCode = parcel.readString();
+                    _data.enforceInterface(DESCRIPTOR);
+                    String taskSign = _data.readString();
+                    String random2 = _data.readString();
+                    String esamNo = _data.readString();
+                    String meterNo = _data.readString();
+                    String taskData = _data.readString();
+                    String protectCode = _data.readString();
                     ReturnResult _result = getSetData(taskSign, random2, esamNo, meterNo, taskData, protectCode);
-                    parcel2.writeNoException();
+                    _reply.writeNoException();
                     if (_result != null) {
-                        parcel2.writeInt(1);
-                        _result.writeToParcel(parcel2, 1);
+                        _reply.writeInt(1);
+                        _result.writeToParcel(_reply, 1);
                     } else {
-                        parcel2.writeInt(0);
+                        _reply.writeInt(0);
                     }
                     return true;
                 }
                 case TRANSACTION_getChargeData: {
-                    parcel.enforceInterface(DESCRIPTOR);
-                    String taskSign = parcel.readString();
-                    String random2 = parcel.readString();
-                    String esamNo = parcel.readString();
-                    String meterNo = parcel.readString();
-                    String taskData = parcel.readString();
-                    String protectCode = parcel.readString();
+                    _data.enforceInterface(DESCRIPTOR);
+                    String taskSign = _data.readString();
+                    String random2 = _data.readString();
+                    String esamNo = _data.readString();
+                    String meterNo = _data.readString();
+                    String taskData = _data.readString();
+                    String protectCode = _data.readString();
                     ReturnResult _result = getChargeData(taskSign, random2, esamNo, meterNo, taskData, protectCode);
-                    parcel2.writeNoException();
+                    _reply.writeNoException();
                     if (_result != null) {
-                        parcel2.writeInt(1);
-                        _result.writeToParcel(parcel2, 1);
+                        _reply.writeInt(1);
+                        _result.writeToParcel(_reply, 1);
                     } else {
-                        parcel2.writeInt(0);
+                        _reply.writeInt(0);
                     }
                     return true;
                 }
                 case TRANSACTION_getClockData: {
-                    parcel.enforceInterface(DESCRIPTOR);
-                    String taskSign = parcel.readString();
-                    String random2 = parcel.readString();
-                    String esamNo = parcel.readString();
-                    String meterNo = parcel.readString();
-                    String taskData = parcel.readString();
+                    _data.enforceInterface(DESCRIPTOR);
+                    String taskSign = _data.readString();
+                    String random2 = _data.readString();
+                    String esamNo = _data.readString();
+                    String meterNo = _data.readString();
+                    String taskData = _data.readString();
                     ReturnResult _result = getClockData(taskSign, random2, esamNo, meterNo, taskData);
-                    parcel2.writeNoException();
+                    _reply.writeNoException();
                     if (_result != null) {
-                        parcel2.writeInt(1);
-                        _result.writeToParcel(parcel2, 1);
+                        _reply.writeInt(1);
+                        _result.writeToParcel(_reply, 1);
                     } else {
-                        parcel2.writeInt(0);
+                        _reply.writeInt(0);
                     }
                     return true;
                 }
                 case TRANSACTION_changePassword: {
-                    parcel.enforceInterface(DESCRIPTOR);
-                    String oldPassword = parcel.readString();
-                    String newPassword = parcel.readString();
+                    _data.enforceInterface(DESCRIPTOR);
+                    String oldPassword = _data.readString();
+                    String newPassword = _data.readString();
                     ReturnResult _result = changePassword(oldPassword, newPassword);
-                    parcel2.writeNoException();
+                    _reply.writeNoException();
                     if (_result != null) {
-                        parcel2.writeInt(1);
-                        _result.writeToParcel(parcel2, 1);
+                        _reply.writeInt(1);
+                        _result.writeToParcel(_reply, 1);
                     } else {
-                        parcel2.writeInt(0);
+                        _reply.writeInt(0);
                     }
                     return true;
                 }
                 case TRANSACTION_computeMac: {
-                    parcel.enforceInterface(DESCRIPTOR);
-                    String data = parcel.readString();
-                    String randomM = parcel.readString();
+                    _data.enforceInterface(DESCRIPTOR);
+                    String data = _data.readString();
+                    String randomM = _data.readString();
                     ReturnResult _result = computeMac(data, randomM);
-                    parcel2.writeNoException();
+                    _reply.writeNoException();
                     if (_result != null) {
-                        parcel2.writeInt(1);
-                        _result.writeToParcel(parcel2, 1);
+                        _reply.writeInt(1);
+                        _result.writeToParcel(_reply, 1);
                     } else {
-                        parcel2.writeInt(0);
+                        _reply.writeInt(0);
                     }
                     return true;
                 }
                 case TRANSACTION_checkMac: {
-                    parcel.enforceInterface(DESCRIPTOR);
-                    String randomM = parcel.readString();
-                    String data = parcel.readString();
-                    String mac = parcel.readString();
+                    _data.enforceInterface(DESCRIPTOR);
+                    String randomM = _data.readString();
+                    String data = _data.readString();
+                    String mac = _data.readString();
                     ReturnResult _result = checkMac(randomM, data, mac);
-                    parcel2.writeNoException();
+                    _reply.writeNoException();
                     if (_result != null) {
-                        parcel2.writeInt(1);
-                        _result.writeToParcel(parcel2, 1);
+                        _reply.writeInt(1);
+                        _result.writeToParcel(_reply, 1);
                     } else {
-                        parcel2.writeInt(0);
+                        _reply.writeInt(0);
                     }
                     return true;
                 }
                 case TRANSACTION_getVersion: {
-                    parcel.enforceInterface(DESCRIPTOR);
+                    _data.enforceInterface(DESCRIPTOR);
                     ReturnResult _result = getVersion();
-                    parcel2.writeNoException();
+                    _reply.writeNoException();
                     if (_result != null) {
-                        parcel2.writeInt(1);
-                        _result.writeToParcel(parcel2, 1);
+                        _reply.writeInt(1);
+                        _result.writeToParcel(_reply, 1);
                     } else {
-                        parcel2.writeInt(0);
+                        _reply.writeInt(0);
                     }
                     return true;
                 }
                 case TRANSACTION_queryIndexCount: {
-                    parcel.enforceInterface(DESCRIPTOR);
-                    String cardType = parcel.readString();
-                    String index = parcel.readString();
+                    _data.enforceInterface(DESCRIPTOR);
+                    String cardType = _data.readString();
+                    String index = _data.readString();
                     ReturnResult _result = queryIndexCount(cardType, index);
-                    parcel2.writeNoException();
+                    _reply.writeNoException();
                     if (_result != null) {
-                        parcel2.writeInt(1);
-                        _result.writeToParcel(parcel2, 1);
+                        _reply.writeInt(1);
+                        _result.writeToParcel(_reply, 1);
                     } else {
-                        parcel2.writeInt(0);
+                        _reply.writeInt(0);
                     }
                     return true;
                 }
                 case TRANSACTION_changeCount: {
-                    parcel.enforceInterface(DESCRIPTOR);
-                    String cardType = parcel.readString();
-                    String index = parcel.readString();
-                    String count = parcel.readString();
-                    String mac = parcel.readString();
+                    _data.enforceInterface(DESCRIPTOR);
+                    String cardType = _data.readString();
+                    String index = _data.readString();
+                    String count = _data.readString();
+                    String mac = _data.readString();
                     ReturnResult _result = changeCount(cardType, index, count, mac);
-                    parcel2.writeNoException();
+                    _reply.writeNoException();
                     if (_result != null) {
-                        parcel2.writeInt(1);
-                        _result.writeToParcel(parcel2, 1);
+                        _reply.writeInt(1);
+                        _result.writeToParcel(_reply, 1);
                     } else {
-                        parcel2.writeInt(0);
+                        _reply.writeInt(0);
                     }
                     return true;
                 }
                 case TRANSACTION_getKeyData: {
-                    parcel.enforceInterface(DESCRIPTOR);
-                    String taskSign = parcel.readString();
-                    String random2 = parcel.readString();
-                    String esamNo = parcel.readString();
-                    String meterNo = parcel.readString();
-                    String taskData = parcel.readString();
-                    String protectCode = parcel.readString();
+                    _data.enforceInterface(DESCRIPTOR);
+                    String taskSign = _data.readString();
+                    String random2 = _data.readString();
+                    String esamNo = _data.readString();
+                    String meterNo = _data.readString();
+                    String taskData = _data.readString();
+                    String protectCode = _data.readString();
                     ReturnResult _result = getKeyData(taskSign, random2, esamNo, meterNo, taskData, protectCode);
-                    parcel2.writeNoException();
+                    _reply.writeNoException();
                     if (_result != null) {
-                        parcel2.writeInt(1);
-                        _result.writeToParcel(parcel2, 1);
+                        _reply.writeInt(1);
+                        _result.writeToParcel(_reply, 1);
                     } else {
-                        parcel2.writeInt(0);
+                        _reply.writeInt(0);
                     }
                     return true;
                 }
                 case TRANSACTION_commonCheckRand1AndEncryptRandom: {
-                    parcel.enforceInterface(DESCRIPTOR);
-                    String operate = parcel.readString();
-                    String meterNo = parcel.readString();
-                    String esamNo = parcel.readString();
-                    String random1Cipher = parcel.readString();
-                    String random2 = parcel.readString();
+                    _data.enforceInterface(DESCRIPTOR);
+                    String operate = _data.readString();
+                    String meterNo = _data.readString();
+                    String esamNo = _data.readString();
+                    String random1Cipher = _data.readString();
+                    String random2 = _data.readString();
                     ReturnResult _result = commonCheckRand1AndEncryptRandom(operate, meterNo, esamNo, random1Cipher, random2);
-                    parcel2.writeNoException();
+                    _reply.writeNoException();
                     if (_result != null) {
-                        parcel2.writeInt(1);
-                        _result.writeToParcel(parcel2, 1);
+                        _reply.writeInt(1);
+                        _result.writeToParcel(_reply, 1);
                     } else {
-                        parcel2.writeInt(0);
+                        _reply.writeInt(0);
                     }
                     return true;
                 }
                 case TRANSACTION_fileUpdate: {
-                    parcel.enforceInterface(DESCRIPTOR);
-                    String path = parcel.readString();
+                    _data.enforceInterface(DESCRIPTOR);
+                    String path = _data.readString();
                     ReturnResult _result = fileUpdate(path);
-                    parcel2.writeNoException();
+                    _reply.writeNoException();
                     if (_result != null) {
-                        parcel2.writeInt(1);
-                        _result.writeToParcel(parcel2, 1);
+                        _reply.writeInt(1);
+                        _result.writeToParcel(_reply, 1);
                     } else {
-                        parcel2.writeInt(0);
+                        _reply.writeInt(0);
                     }
                     return true;
                 }
                 case TRANSACTION_getUserCardType: {
-                    parcel.enforceInterface(DESCRIPTOR);
+                    _data.enforceInterface(DESCRIPTOR);
                     ReturnResult _result = getUserCardType();
-                    parcel2.writeNoException();
+                    _reply.writeNoException();
                     if (_result != null) {
-                        parcel2.writeInt(1);
-                        _result.writeToParcel(parcel2, 1);
+                        _reply.writeInt(1);
+                        _result.writeToParcel(_reply, 1);
                     } else {
-                        parcel2.writeInt(0);
+                        _reply.writeInt(0);
                     }
                     return true;
                 }
                 case TRANSACTION_getWorkCardType: {
-                    parcel.enforceInterface(DESCRIPTOR);
+                    _data.enforceInterface(DESCRIPTOR);
                     ReturnResult _result = getWorkCardType();
-                    parcel2.writeNoException();
+                    _reply.writeNoException();
                     if (_result != null) {
-                        parcel2.writeInt(1);
-                        _result.writeToParcel(parcel2, 1);
+                        _reply.writeInt(1);
+                        _result.writeToParcel(_reply, 1);
                     } else {
-                        parcel2.writeInt(0);
+                        _reply.writeInt(0);
                     }
                     return true;
                 }
                 case TRANSACTION_getPublicKeyType: {
-                    parcel.enforceInterface(DESCRIPTOR);
+                    _data.enforceInterface(DESCRIPTOR);
                     ReturnResult _result = getPublicKeyType();
-                    parcel2.writeNoException();
+                    _reply.writeNoException();
                     if (_result != null) {
-                        parcel2.writeInt(1);
-                        _result.writeToParcel(parcel2, 1);
+                        _reply.writeInt(1);
+                        _result.writeToParcel(_reply, 1);
                     } else {
-                        parcel2.writeInt(0);
+                        _reply.writeInt(0);
                     }
                     return true;
                 }
                 case TRANSACTION_getPrivateKeyType: {
-                    parcel.enforceInterface(DESCRIPTOR);
+                    _data.enforceInterface(DESCRIPTOR);
                     ReturnResult _result = getPrivateKeyType();
-                    parcel2.writeNoException();
+                    _reply.writeNoException();
                     if (_result != null) {
-                        parcel2.writeInt(1);
-                        _result.writeToParcel(parcel2, 1);
+                        _reply.writeInt(1);
+                        _result.writeToParcel(_reply, 1);
                     } else {
-                        parcel2.writeInt(0);
+                        _reply.writeInt(0);
                     }
                     return true;
                 }
                 case TRANSACTION_getInfraAuthorityType: {
-                    parcel.enforceInterface(DESCRIPTOR);
+                    _data.enforceInterface(DESCRIPTOR);
                     ReturnResult _result = getInfraAuthorityType();
-                    parcel2.writeNoException();
+                    _reply.writeNoException();
                     if (_result != null) {
-                        parcel2.writeInt(1);
-                        _result.writeToParcel(parcel2, 1);
+                        _reply.writeInt(1);
+                        _result.writeToParcel(_reply, 1);
                     } else {
-                        parcel2.writeInt(0);
+                        _reply.writeInt(0);
                     }
                     return true;
                 }
                 case TRANSACTION_getControlAuthorityType: {
-                    parcel.enforceInterface(DESCRIPTOR);
+                    _data.enforceInterface(DESCRIPTOR);
                     ReturnResult _result = getControlAuthorityType();
-                    parcel2.writeNoException();
+                    _reply.writeNoException();
                     if (_result != null) {
-                        parcel2.writeInt(1);
-                        _result.writeToParcel(parcel2, 1);
+                        _reply.writeInt(1);
+                        _result.writeToParcel(_reply, 1);
                     } else {
-                        parcel2.writeInt(0);
+                        _reply.writeInt(0);
                     }
                     return true;
                 }
                 case TRANSACTION_getParam1AuthorityType: {
-                    parcel.enforceInterface(DESCRIPTOR);
+                    _data.enforceInterface(DESCRIPTOR);
                     ReturnResult _result = getParam1AuthorityType();
-                    parcel2.writeNoException();
+                    _reply.writeNoException();
                     if (_result != null) {
-                        parcel2.writeInt(1);
-                        _result.writeToParcel(parcel2, 1);
+                        _reply.writeInt(1);
+                        _result.writeToParcel(_reply, 1);
                     } else {
-                        parcel2.writeInt(0);
+                        _reply.writeInt(0);
                     }
                     return true;
                 }
                 case TRANSACTION_getParam2AuthorityType: {
-                    parcel.enforceInterface(DESCRIPTOR);
+                    _data.enforceInterface(DESCRIPTOR);
                     ReturnResult _result = getParam2AuthorityType();
-                    parcel2.writeNoException();
+                    _reply.writeNoException();
                     if (_result != null) {
-                        parcel2.writeInt(1);
-                        _result.writeToParcel(parcel2, 1);
+                        _reply.writeInt(1);
+                        _result.writeToParcel(_reply, 1);
                     } else {
-                        parcel2.writeInt(0);
+                        _reply.writeInt(0);
                     }
                     return true;
                 }
                 case TRANSACTION_getRate1AuthorityType: {
-                    parcel.enforceInterface(DESCRIPTOR);
+                    _data.enforceInterface(DESCRIPTOR);
                     ReturnResult _result = getRate1AuthorityType();
-                    parcel2.writeNoException();
+                    _reply.writeNoException();
                     if (_result != null) {
-                        parcel2.writeInt(1);
-                        _result.writeToParcel(parcel2, 1);
+                        _reply.writeInt(1);
+                        _result.writeToParcel(_reply, 1);
                     } else {
-                        parcel2.writeInt(0);
+                        _reply.writeInt(0);
                     }
                     return true;
                 }
                 case TRANSACTION_getRate2AuthorityType: {
-                    parcel.enforceInterface(DESCRIPTOR);
+                    _data.enforceInterface(DESCRIPTOR);
                     ReturnResult _result = getRate2AuthorityType();
-                    parcel2.writeNoException();
+                    _reply.writeNoException();
                     if (_result != null) {
-                        parcel2.writeInt(1);
-                        _result.writeToParcel(parcel2, 1);
+                        _reply.writeInt(1);
+                        _result.writeToParcel(_reply, 1);
                     } else {
-                        parcel2.writeInt(0);
+                        _reply.writeInt(0);
                     }
                     return true;
                 }
                 case TRANSACTION_getChargeAuthorityType: {
-                    parcel.enforceInterface(DESCRIPTOR);
+                    _data.enforceInterface(DESCRIPTOR);
                     ReturnResult _result = getChargeAuthorityType();
-                    parcel2.writeNoException();
+                    _reply.writeNoException();
                     if (_result != null) {
-                        parcel2.writeInt(1);
-                        _result.writeToParcel(parcel2, 1);
+                        _reply.writeInt(1);
+                        _result.writeToParcel(_reply, 1);
                     } else {
-                        parcel2.writeInt(0);
+                        _reply.writeInt(0);
                     }
                     return true;
                 }
                 default:
-                    return super.onTransact(i, parcel, parcel2, i2);
+                    return super.onTransact(code, _data, _reply, flags);
             }
         }
 
@@ -736,674 +736,674 @@ public interface ISecurityUnitManager extends IInterface {
 
             @Override
             public ReturnResult init() throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    this.mRemote.transact(Stub.TRANSACTION_init, obtain, obtain2, 0);
-                    obtain2.readException();
-                    return obtain2.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(obtain2) : null;
+                    _data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    this.mRemote.transact(Stub.TRANSACTION_init, _data, _reply, 0);
+                    _reply.readException();
+                    return _reply.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(_reply) : null;
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    _reply.recycle();
+                    _data.recycle();
                 }
             }
 
             @Override
             public ReturnResult sync() throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    this.mRemote.transact(Stub.TRANSACTION_sync, obtain, obtain2, 0);
-                    obtain2.readException();
-                    return obtain2.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(obtain2) : null;
+                    _data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    this.mRemote.transact(Stub.TRANSACTION_sync, _data, _reply, 0);
+                    _reply.readException();
+                    return _reply.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(_reply) : null;
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    _reply.recycle();
+                    _data.recycle();
                 }
             }
 
             @Override
             public ReturnResult getStatus() throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    this.mRemote.transact(Stub.TRANSACTION_getStatus, obtain, obtain2, 0);
-                    obtain2.readException();
-                    return obtain2.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(obtain2) : null;
+                    _data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    this.mRemote.transact(Stub.TRANSACTION_getStatus, _data, _reply, 0);
+                    _reply.readException();
+                    return _reply.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(_reply) : null;
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    _reply.recycle();
+                    _data.recycle();
                 }
             }
 
             @Override
             public ReturnResult getUserCodeAndPermission() throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    this.mRemote.transact(Stub.TRANSACTION_getUserCodeAndPermission, obtain, obtain2, 0);
-                    obtain2.readException();
-                    return obtain2.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(obtain2) : null;
+                    _data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    this.mRemote.transact(Stub.TRANSACTION_getUserCodeAndPermission, _data, _reply, 0);
+                    _reply.readException();
+                    return _reply.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(_reply) : null;
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    _reply.recycle();
+                    _data.recycle();
                 }
             }
 
             @Override
             public ReturnResult logOffTaskSign(String signStr) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(signStr);
-                    this.mRemote.transact(Stub.TRANSACTION_logOffTaskSign, obtain, obtain2, 0);
-                    obtain2.readException();
-                    return obtain2.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(obtain2) : null;
+                    _data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    _data.writeString(signStr);
+                    this.mRemote.transact(Stub.TRANSACTION_logOffTaskSign, _data, _reply, 0);
+                    _reply.readException();
+                    return _reply.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(_reply) : null;
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    _reply.recycle();
+                    _data.recycle();
                 }
             }
 
             @Override
             public ReturnResult registerHostCreatTaskSign(String taskSign, String operator, String cipher, String mac, String randomM) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(taskSign);
-                    obtain.writeString(operator);
-                    obtain.writeString(cipher);
-                    obtain.writeString(mac);
-                    obtain.writeString(randomM);
-                    this.mRemote.transact(Stub.TRANSACTION_registerHostCreatTaskSign, obtain, obtain2, 0);
-                    obtain2.readException();
-                    return obtain2.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(obtain2) : null;
+                    _data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    _data.writeString(taskSign);
+                    _data.writeString(operator);
+                    _data.writeString(cipher);
+                    _data.writeString(mac);
+                    _data.writeString(randomM);
+                    this.mRemote.transact(Stub.TRANSACTION_registerHostCreatTaskSign, _data, _reply, 0);
+                    _reply.readException();
+                    return _reply.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(_reply) : null;
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    _reply.recycle();
+                    _data.recycle();
                 }
             }
 
             @Override
             public ReturnResult getRandom1(String type) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(type);
-                    this.mRemote.transact(Stub.TRANSACTION_getRandom1, obtain, obtain2, 0);
-                    obtain2.readException();
-                    return obtain2.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(obtain2) : null;
+                    _data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    _data.writeString(type);
+                    this.mRemote.transact(Stub.TRANSACTION_getRandom1, _data, _reply, 0);
+                    _reply.readException();
+                    return _reply.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(_reply) : null;
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    _reply.recycle();
+                    _data.recycle();
                 }
             }
 
             @Override
             public ReturnResult checkUserPassword(String password) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(password);
-                    this.mRemote.transact(Stub.TRANSACTION_checkUserPassword, obtain, obtain2, 0);
-                    obtain2.readException();
-                    return obtain2.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(obtain2) : null;
+                    _data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    _data.writeString(password);
+                    this.mRemote.transact(Stub.TRANSACTION_checkUserPassword, _data, _reply, 0);
+                    _reply.readException();
+                    return _reply.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(_reply) : null;
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    _reply.recycle();
+                    _data.recycle();
                 }
             }
 
             @Override
             public ReturnResult checkRand1AndEncryptRand2(String keyType, String meterNo, String esamNo, String enRandom1, String random2) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(keyType);
-                    obtain.writeString(meterNo);
-                    obtain.writeString(esamNo);
-                    obtain.writeString(enRandom1);
-                    obtain.writeString(random2);
-                    this.mRemote.transact(Stub.TRANSACTION_checkRand1AndEncryptRand2, obtain, obtain2, 0);
-                    obtain2.readException();
-                    return obtain2.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(obtain2) : null;
+                    _data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    _data.writeString(keyType);
+                    _data.writeString(meterNo);
+                    _data.writeString(esamNo);
+                    _data.writeString(enRandom1);
+                    _data.writeString(random2);
+                    this.mRemote.transact(Stub.TRANSACTION_checkRand1AndEncryptRand2, _data, _reply, 0);
+                    _reply.readException();
+                    return _reply.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(_reply) : null;
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    _reply.recycle();
+                    _data.recycle();
                 }
             }
 
             @Override
             public ReturnResult downWorkCardKeyCiphertext(String taskSign, String authorityData, String protectCode) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(taskSign);
-                    obtain.writeString(authorityData);
-                    obtain.writeString(protectCode);
-                    this.mRemote.transact(Stub.TRANSACTION_downWorkCardKeyCiphertext, obtain, obtain2, 0);
-                    obtain2.readException();
-                    return obtain2.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(obtain2) : null;
+                    _data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    _data.writeString(taskSign);
+                    _data.writeString(authorityData);
+                    _data.writeString(protectCode);
+                    this.mRemote.transact(Stub.TRANSACTION_downWorkCardKeyCiphertext, _data, _reply, 0);
+                    _reply.readException();
+                    return _reply.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(_reply) : null;
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    _reply.recycle();
+                    _data.recycle();
                 }
             }
 
             @Override
             public ReturnResult remoteAuthentication(String meterNo, String keyType) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(meterNo);
-                    obtain.writeString(keyType);
-                    this.mRemote.transact(Stub.TRANSACTION_remoteAuthentication, obtain, obtain2, 0);
-                    obtain2.readException();
-                    return obtain2.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(obtain2) : null;
+                    _data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    _data.writeString(meterNo);
+                    _data.writeString(keyType);
+                    this.mRemote.transact(Stub.TRANSACTION_remoteAuthentication, _data, _reply, 0);
+                    _reply.readException();
+                    return _reply.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(_reply) : null;
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    _reply.recycle();
+                    _data.recycle();
                 }
             }
 
             @Override
             public ReturnResult getSerialNo(String cardType) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(cardType);
-                    this.mRemote.transact(Stub.TRANSACTION_getSerialNo, obtain, obtain2, 0);
-                    obtain2.readException();
-                    return obtain2.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(obtain2) : null;
+                    _data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    _data.writeString(cardType);
+                    this.mRemote.transact(Stub.TRANSACTION_getSerialNo, _data, _reply, 0);
+                    _reply.readException();
+                    return _reply.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(_reply) : null;
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    _reply.recycle();
+                    _data.recycle();
                 }
             }
 
             @Override
             public ReturnResult getOperatorInfo() throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    this.mRemote.transact(Stub.TRANSACTION_getOperatorInfo, obtain, obtain2, 0);
-                    obtain2.readException();
-                    return obtain2.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(obtain2) : null;
+                    _data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    this.mRemote.transact(Stub.TRANSACTION_getOperatorInfo, _data, _reply, 0);
+                    _reply.readException();
+                    return _reply.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(_reply) : null;
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    _reply.recycle();
+                    _data.recycle();
                 }
             }
 
             @Override
             public ReturnResult encryptRandom(String random) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(random);
-                    this.mRemote.transact(Stub.TRANSACTION_encryptRandom, obtain, obtain2, 0);
-                    obtain2.readException();
-                    return obtain2.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(obtain2) : null;
+                    _data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    _data.writeString(random);
+                    this.mRemote.transact(Stub.TRANSACTION_encryptRandom, _data, _reply, 0);
+                    _reply.readException();
+                    return _reply.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(_reply) : null;
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    _reply.recycle();
+                    _data.recycle();
                 }
             }
 
             @Override
             public ReturnResult decryptRandom(String cipher) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(cipher);
-                    this.mRemote.transact(Stub.TRANSACTION_decryptRandom, obtain, obtain2, 0);
-                    obtain2.readException();
-                    return obtain2.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(obtain2) : null;
+                    _data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    _data.writeString(cipher);
+                    this.mRemote.transact(Stub.TRANSACTION_decryptRandom, _data, _reply, 0);
+                    _reply.readException();
+                    return _reply.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(_reply) : null;
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    _reply.recycle();
+                    _data.recycle();
                 }
             }
 
             @Override
             public ReturnResult getRemoteControlData(String taskSign, String random2, String esamNo, String meterNo, String taskData, String protectCode, String controlCmd, String timeLimit) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(taskSign);
-                    obtain.writeString(random2);
-                    obtain.writeString(esamNo);
-                    obtain.writeString(meterNo);
-                    obtain.writeString(taskData);
-                    obtain.writeString(protectCode);
-                    obtain.writeString(controlCmd);
-                    obtain.writeString(timeLimit);
-                    this.mRemote.transact(Stub.TRANSACTION_getRemoteControlData, obtain, obtain2, 0);
-                    obtain2.readException();
-                    return obtain2.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(obtain2) : null;
+                    _data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    _data.writeString(taskSign);
+                    _data.writeString(random2);
+                    _data.writeString(esamNo);
+                    _data.writeString(meterNo);
+                    _data.writeString(taskData);
+                    _data.writeString(protectCode);
+                    _data.writeString(controlCmd);
+                    _data.writeString(timeLimit);
+                    this.mRemote.transact(Stub.TRANSACTION_getRemoteControlData, _data, _reply, 0);
+                    _reply.readException();
+                    return _reply.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(_reply) : null;
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    _reply.recycle();
+                    _data.recycle();
                 }
             }
 
             @Override
             public ReturnResult computeProtectCode(String taskSign, String data) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(taskSign);
-                    obtain.writeString(data);
-                    this.mRemote.transact(Stub.TRANSACTION_computeProtectCode, obtain, obtain2, 0);
-                    obtain2.readException();
-                    return obtain2.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(obtain2) : null;
+                    _data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    _data.writeString(taskSign);
+                    _data.writeString(data);
+                    this.mRemote.transact(Stub.TRANSACTION_computeProtectCode, _data, _reply, 0);
+                    _reply.readException();
+                    return _reply.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(_reply) : null;
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    _reply.recycle();
+                    _data.recycle();
                 }
             }
 
             @Override
             public ReturnResult getSetData(String taskSign, String random2, String esamNo, String meterNo, String taskData, String protectCode) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(taskSign);
-                    obtain.writeString(random2);
-                    obtain.writeString(esamNo);
-                    obtain.writeString(meterNo);
-                    obtain.writeString(taskData);
-                    obtain.writeString(protectCode);
-                    this.mRemote.transact(Stub.TRANSACTION_getSetData, obtain, obtain2, 0);
-                    obtain2.readException();
-                    return obtain2.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(obtain2) : null;
+                    _data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    _data.writeString(taskSign);
+                    _data.writeString(random2);
+                    _data.writeString(esamNo);
+                    _data.writeString(meterNo);
+                    _data.writeString(taskData);
+                    _data.writeString(protectCode);
+                    this.mRemote.transact(Stub.TRANSACTION_getSetData, _data, _reply, 0);
+                    _reply.readException();
+                    return _reply.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(_reply) : null;
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    _reply.recycle();
+                    _data.recycle();
                 }
             }
 
             @Override
             public ReturnResult getChargeData(String taskSign, String random2, String esamNo, String meterNo, String taskData, String protectCode) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(taskSign);
-                    obtain.writeString(random2);
-                    obtain.writeString(esamNo);
-                    obtain.writeString(meterNo);
-                    obtain.writeString(taskData);
-                    obtain.writeString(protectCode);
-                    this.mRemote.transact(Stub.TRANSACTION_getChargeData, obtain, obtain2, 0);
-                    obtain2.readException();
-                    return obtain2.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(obtain2) : null;
+                    _data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    _data.writeString(taskSign);
+                    _data.writeString(random2);
+                    _data.writeString(esamNo);
+                    _data.writeString(meterNo);
+                    _data.writeString(taskData);
+                    _data.writeString(protectCode);
+                    this.mRemote.transact(Stub.TRANSACTION_getChargeData, _data, _reply, 0);
+                    _reply.readException();
+                    return _reply.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(_reply) : null;
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    _reply.recycle();
+                    _data.recycle();
                 }
             }
 
             @Override
             public ReturnResult getClockData(String taskSign, String random2, String esamNo, String meterNo, String taskData) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(taskSign);
-                    obtain.writeString(random2);
-                    obtain.writeString(esamNo);
-                    obtain.writeString(meterNo);
-                    obtain.writeString(taskData);
-                    this.mRemote.transact(Stub.TRANSACTION_getClockData, obtain, obtain2, 0);
-                    obtain2.readException();
-                    return obtain2.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(obtain2) : null;
+                    _data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    _data.writeString(taskSign);
+                    _data.writeString(random2);
+                    _data.writeString(esamNo);
+                    _data.writeString(meterNo);
+                    _data.writeString(taskData);
+                    this.mRemote.transact(Stub.TRANSACTION_getClockData, _data, _reply, 0);
+                    _reply.readException();
+                    return _reply.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(_reply) : null;
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    _reply.recycle();
+                    _data.recycle();
                 }
             }
 
             @Override
             public ReturnResult changePassword(String oldPassword, String newPassword) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(oldPassword);
-                    obtain.writeString(newPassword);
-                    this.mRemote.transact(Stub.TRANSACTION_changePassword, obtain, obtain2, 0);
-                    obtain2.readException();
-                    return obtain2.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(obtain2) : null;
+                    _data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    _data.writeString(oldPassword);
+                    _data.writeString(newPassword);
+                    this.mRemote.transact(Stub.TRANSACTION_changePassword, _data, _reply, 0);
+                    _reply.readException();
+                    return _reply.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(_reply) : null;
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    _reply.recycle();
+                    _data.recycle();
                 }
             }
 
             @Override
             public ReturnResult computeMac(String data, String randomM) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(data);
-                    obtain.writeString(randomM);
-                    this.mRemote.transact(Stub.TRANSACTION_computeMac, obtain, obtain2, 0);
-                    obtain2.readException();
-                    return obtain2.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(obtain2) : null;
+                    _data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    _data.writeString(data);
+                    _data.writeString(randomM);
+                    this.mRemote.transact(Stub.TRANSACTION_computeMac, _data, _reply, 0);
+                    _reply.readException();
+                    return _reply.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(_reply) : null;
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    _reply.recycle();
+                    _data.recycle();
                 }
             }
 
             @Override
             public ReturnResult checkMac(String randomM, String data, String mac) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(randomM);
-                    obtain.writeString(data);
-                    obtain.writeString(mac);
-                    this.mRemote.transact(Stub.TRANSACTION_checkMac, obtain, obtain2, 0);
-                    obtain2.readException();
-                    return obtain2.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(obtain2) : null;
+                    _data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    _data.writeString(randomM);
+                    _data.writeString(data);
+                    _data.writeString(mac);
+                    this.mRemote.transact(Stub.TRANSACTION_checkMac, _data, _reply, 0);
+                    _reply.readException();
+                    return _reply.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(_reply) : null;
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    _reply.recycle();
+                    _data.recycle();
                 }
             }
 
             @Override
             public ReturnResult getVersion() throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    this.mRemote.transact(Stub.TRANSACTION_getVersion, obtain, obtain2, 0);
-                    obtain2.readException();
-                    return obtain2.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(obtain2) : null;
+                    _data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    this.mRemote.transact(Stub.TRANSACTION_getVersion, _data, _reply, 0);
+                    _reply.readException();
+                    return _reply.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(_reply) : null;
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    _reply.recycle();
+                    _data.recycle();
                 }
             }
 
             @Override
             public ReturnResult queryIndexCount(String cardType, String index) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(cardType);
-                    obtain.writeString(index);
-                    this.mRemote.transact(Stub.TRANSACTION_queryIndexCount, obtain, obtain2, 0);
-                    obtain2.readException();
-                    return obtain2.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(obtain2) : null;
+                    _data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    _data.writeString(cardType);
+                    _data.writeString(index);
+                    this.mRemote.transact(Stub.TRANSACTION_queryIndexCount, _data, _reply, 0);
+                    _reply.readException();
+                    return _reply.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(_reply) : null;
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    _reply.recycle();
+                    _data.recycle();
                 }
             }
 
             @Override
             public ReturnResult changeCount(String cardType, String index, String count, String mac) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(cardType);
-                    obtain.writeString(index);
-                    obtain.writeString(count);
-                    obtain.writeString(mac);
-                    this.mRemote.transact(Stub.TRANSACTION_changeCount, obtain, obtain2, 0);
-                    obtain2.readException();
-                    return obtain2.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(obtain2) : null;
+                    _data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    _data.writeString(cardType);
+                    _data.writeString(index);
+                    _data.writeString(count);
+                    _data.writeString(mac);
+                    this.mRemote.transact(Stub.TRANSACTION_changeCount, _data, _reply, 0);
+                    _reply.readException();
+                    return _reply.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(_reply) : null;
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    _reply.recycle();
+                    _data.recycle();
                 }
             }
 
             @Override
             public ReturnResult getKeyData(String taskSign, String random2, String esamNo, String meterNo, String taskData, String protectCode) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(taskSign);
-                    obtain.writeString(random2);
-                    obtain.writeString(esamNo);
-                    obtain.writeString(meterNo);
-                    obtain.writeString(taskData);
-                    obtain.writeString(protectCode);
-                    this.mRemote.transact(Stub.TRANSACTION_getKeyData, obtain, obtain2, 0);
-                    obtain2.readException();
-                    return obtain2.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(obtain2) : null;
+                    _data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    _data.writeString(taskSign);
+                    _data.writeString(random2);
+                    _data.writeString(esamNo);
+                    _data.writeString(meterNo);
+                    _data.writeString(taskData);
+                    _data.writeString(protectCode);
+                    this.mRemote.transact(Stub.TRANSACTION_getKeyData, _data, _reply, 0);
+                    _reply.readException();
+                    return _reply.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(_reply) : null;
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    _reply.recycle();
+                    _data.recycle();
                 }
             }
 
             @Override
             public ReturnResult commonCheckRand1AndEncryptRandom(String operate, String meterNo, String esamNo, String random1Cipher, String random2) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(operate);
-                    obtain.writeString(meterNo);
-                    obtain.writeString(esamNo);
-                    obtain.writeString(random1Cipher);
-                    obtain.writeString(random2);
-                    this.mRemote.transact(Stub.TRANSACTION_commonCheckRand1AndEncryptRandom, obtain, obtain2, 0);
-                    obtain2.readException();
-                    return obtain2.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(obtain2) : null;
+                    _data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    _data.writeString(operate);
+                    _data.writeString(meterNo);
+                    _data.writeString(esamNo);
+                    _data.writeString(random1Cipher);
+                    _data.writeString(random2);
+                    this.mRemote.transact(Stub.TRANSACTION_commonCheckRand1AndEncryptRandom, _data, _reply, 0);
+                    _reply.readException();
+                    return _reply.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(_reply) : null;
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    _reply.recycle();
+                    _data.recycle();
                 }
             }
 
             @Override
             public ReturnResult fileUpdate(String path) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(path);
-                    this.mRemote.transact(Stub.TRANSACTION_fileUpdate, obtain, obtain2, 0);
-                    obtain2.readException();
-                    return obtain2.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(obtain2) : null;
+                    _data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    _data.writeString(path);
+                    this.mRemote.transact(Stub.TRANSACTION_fileUpdate, _data, _reply, 0);
+                    _reply.readException();
+                    return _reply.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(_reply) : null;
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    _reply.recycle();
+                    _data.recycle();
                 }
             }
 
             @Override
             public ReturnResult getUserCardType() throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    this.mRemote.transact(Stub.TRANSACTION_getUserCardType, obtain, obtain2, 0);
-                    obtain2.readException();
-                    return obtain2.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(obtain2) : null;
+                    _data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    this.mRemote.transact(Stub.TRANSACTION_getUserCardType, _data, _reply, 0);
+                    _reply.readException();
+                    return _reply.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(_reply) : null;
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    _reply.recycle();
+                    _data.recycle();
                 }
             }
 
             @Override
             public ReturnResult getWorkCardType() throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    this.mRemote.transact(Stub.TRANSACTION_getWorkCardType, obtain, obtain2, 0);
-                    obtain2.readException();
-                    return obtain2.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(obtain2) : null;
+                    _data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    this.mRemote.transact(Stub.TRANSACTION_getWorkCardType, _data, _reply, 0);
+                    _reply.readException();
+                    return _reply.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(_reply) : null;
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    _reply.recycle();
+                    _data.recycle();
                 }
             }
 
             @Override
             public ReturnResult getPublicKeyType() throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    this.mRemote.transact(Stub.TRANSACTION_getPublicKeyType, obtain, obtain2, 0);
-                    obtain2.readException();
-                    return obtain2.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(obtain2) : null;
+                    _data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    this.mRemote.transact(Stub.TRANSACTION_getPublicKeyType, _data, _reply, 0);
+                    _reply.readException();
+                    return _reply.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(_reply) : null;
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    _reply.recycle();
+                    _data.recycle();
                 }
             }
 
             @Override
             public ReturnResult getPrivateKeyType() throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    this.mRemote.transact(Stub.TRANSACTION_getPrivateKeyType, obtain, obtain2, 0);
-                    obtain2.readException();
-                    return obtain2.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(obtain2) : null;
+                    _data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    this.mRemote.transact(Stub.TRANSACTION_getPrivateKeyType, _data, _reply, 0);
+                    _reply.readException();
+                    return _reply.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(_reply) : null;
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    _reply.recycle();
+                    _data.recycle();
                 }
             }
 
             @Override
             public ReturnResult getInfraAuthorityType() throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    this.mRemote.transact(Stub.TRANSACTION_getInfraAuthorityType, obtain, obtain2, 0);
-                    obtain2.readException();
-                    return obtain2.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(obtain2) : null;
+                    _data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    this.mRemote.transact(Stub.TRANSACTION_getInfraAuthorityType, _data, _reply, 0);
+                    _reply.readException();
+                    return _reply.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(_reply) : null;
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    _reply.recycle();
+                    _data.recycle();
                 }
             }
 
             @Override
             public ReturnResult getControlAuthorityType() throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    this.mRemote.transact(Stub.TRANSACTION_getControlAuthorityType, obtain, obtain2, 0);
-                    obtain2.readException();
-                    return obtain2.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(obtain2) : null;
+                    _data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    this.mRemote.transact(Stub.TRANSACTION_getControlAuthorityType, _data, _reply, 0);
+                    _reply.readException();
+                    return _reply.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(_reply) : null;
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    _reply.recycle();
+                    _data.recycle();
                 }
             }
 
             @Override
             public ReturnResult getParam1AuthorityType() throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    this.mRemote.transact(Stub.TRANSACTION_getParam1AuthorityType, obtain, obtain2, 0);
-                    obtain2.readException();
-                    return obtain2.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(obtain2) : null;
+                    _data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    this.mRemote.transact(Stub.TRANSACTION_getParam1AuthorityType, _data, _reply, 0);
+                    _reply.readException();
+                    return _reply.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(_reply) : null;
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    _reply.recycle();
+                    _data.recycle();
                 }
             }
 
             @Override
             public ReturnResult getParam2AuthorityType() throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    this.mRemote.transact(Stub.TRANSACTION_getParam2AuthorityType, obtain, obtain2, 0);
-                    obtain2.readException();
-                    return obtain2.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(obtain2) : null;
+                    _data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    this.mRemote.transact(Stub.TRANSACTION_getParam2AuthorityType, _data, _reply, 0);
+                    _reply.readException();
+                    return _reply.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(_reply) : null;
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    _reply.recycle();
+                    _data.recycle();
                 }
             }
 
             @Override
             public ReturnResult getRate1AuthorityType() throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    this.mRemote.transact(Stub.TRANSACTION_getRate1AuthorityType, obtain, obtain2, 0);
-                    obtain2.readException();
-                    return obtain2.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(obtain2) : null;
+                    _data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    this.mRemote.transact(Stub.TRANSACTION_getRate1AuthorityType, _data, _reply, 0);
+                    _reply.readException();
+                    return _reply.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(_reply) : null;
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    _reply.recycle();
+                    _data.recycle();
                 }
             }
 
             @Override
             public ReturnResult getRate2AuthorityType() throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    this.mRemote.transact(Stub.TRANSACTION_getRate2AuthorityType, obtain, obtain2, 0);
-                    obtain2.readException();
-                    return obtain2.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(obtain2) : null;
+                    _data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    this.mRemote.transact(Stub.TRANSACTION_getRate2AuthorityType, _data, _reply, 0);
+                    _reply.readException();
+                    return _reply.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(_reply) : null;
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    _reply.recycle();
+                    _data.recycle();
                 }
             }
 
             @Override
             public ReturnResult getChargeAuthorityType() throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    this.mRemote.transact(Stub.TRANSACTION_getChargeAuthorityType, obtain, obtain2, 0);
-                    obtain2.readException();
-                    return obtain2.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(obtain2) : null;
+                    _data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    this.mRemote.transact(Stub.TRANSACTION_getChargeAuthorityType, _data, _reply, 0);
+                    _reply.readException();
+                    return _reply.readInt() != 0 ? ReturnResult.CREATOR.createFromParcel(_reply) : null;
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    _reply.recycle();
+                    _data.recycle();
                 }
             }
         }

@@ -46,42 +46,42 @@ public interface IBusinessAuth extends IInterface {
         }
 
         @Override
-        public boolean onTransact(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
-            if (i == INTERFACE_TRANSACTION) {
-                parcel2.writeString(DESCRIPTOR);
+        public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+            if (code == INTERFACE_TRANSACTION) {
+                reply.writeString(DESCRIPTOR);
                 return true;
             }
-            switch (i) {
+            switch (code) {
                 case TRANSACTION_saveMeterAuthInfo: {
-                    parcel.enforceInterface(DESCRIPTOR);
-                    boolean result = saveMeterAuthInfo(parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString());
-                    parcel2.writeNoException();
-                    parcel2.writeInt(result ? 1 : 0);
+                    data.enforceInterface(DESCRIPTOR);
+                    boolean result = saveMeterAuthInfo(data.readString(), data.readString(), data.readString(), data.readString(), data.readString(), data.readString(), data.readString(), data.readString());
+                    reply.writeNoException();
+                    reply.writeInt(result ? 1 : 0);
                     return true;
                 }
                 case TRANSACTION_getMeterAuthInfoJsonByMeterAuthFlag: {
-                    parcel.enforceInterface(DESCRIPTOR);
-                    String result = getMeterAuthInfoJsonByMeterAuthFlag(parcel.readString());
-                    parcel2.writeNoException();
-                    parcel2.writeString(result);
+                    data.enforceInterface(DESCRIPTOR);
+                    String result = getMeterAuthInfoJsonByMeterAuthFlag(data.readString());
+                    reply.writeNoException();
+                    reply.writeString(result);
                     return true;
                 }
                 case TRANSACTION_insertBusiInfoObject: {
-                    parcel.enforceInterface(DESCRIPTOR);
-                    boolean result = insertBusiInfoObject(parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString());
-                    parcel2.writeNoException();
-                    parcel2.writeInt(result ? 1 : 0);
+                    data.enforceInterface(DESCRIPTOR);
+                    boolean result = insertBusiInfoObject(data.readString(), data.readString(), data.readString(), data.readString(), data.readString(), data.readString(), data.readString(), data.readString(), data.readString(), data.readString(), data.readString(), data.readString());
+                    reply.writeNoException();
+                    reply.writeInt(result ? 1 : 0);
                     return true;
                 }
                 case TRANSACTION_getBusiInfoByOrderFlag: {
-                    parcel.enforceInterface(DESCRIPTOR);
-                    String result = getBusiInfoByOrderFlag(parcel.readString());
-                    parcel2.writeNoException();
-                    parcel2.writeString(result);
+                    data.enforceInterface(DESCRIPTOR);
+                    String result = getBusiInfoByOrderFlag(data.readString());
+                    reply.writeNoException();
+                    reply.writeString(result);
                     return true;
                 }
                 default:
-                    return super.onTransact(i, parcel, parcel2, i2);
+                    return super.onTransact(code, data, reply, flags);
             }
         }
 
@@ -99,83 +99,83 @@ public interface IBusinessAuth extends IInterface {
 
             @Override // com.evtevia.pda.data.IBusinessAuth
             public boolean saveMeterAuthInfo(String orderFlag, String codeIndex, String authNum, String meterId, String authJson, String authKey, String useFrequency, String createDatetime) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(orderFlag);
-                    obtain.writeString(codeIndex);
-                    obtain.writeString(authNum);
-                    obtain.writeString(meterId);
-                    obtain.writeString(authJson);
-                    obtain.writeString(authKey);
-                    obtain.writeString(useFrequency);
-                    obtain.writeString(createDatetime);
-                    this.mRemote.transact(Stub.TRANSACTION_saveMeterAuthInfo, obtain, obtain2, 0);
-                    obtain2.readException();
-                    return obtain2.readInt() != 0;
+                    data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    data.writeString(orderFlag);
+                    data.writeString(codeIndex);
+                    data.writeString(authNum);
+                    data.writeString(meterId);
+                    data.writeString(authJson);
+                    data.writeString(authKey);
+                    data.writeString(useFrequency);
+                    data.writeString(createDatetime);
+                    this.mRemote.transact(Stub.TRANSACTION_saveMeterAuthInfo, data, reply, 0);
+                    reply.readException();
+                    return reply.readInt() != 0;
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
             @Override // com.evtevia.pda.data.IBusinessAuth
             public String getMeterAuthInfoJsonByMeterAuthFlag(String business) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(business);
-                    this.mRemote.transact(Stub.TRANSACTION_getMeterAuthInfoJsonByMeterAuthFlag, obtain, obtain2, 0);
-                    obtain2.readException();
-                    return obtain2.readString();
+                    data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    data.writeString(business);
+                    this.mRemote.transact(Stub.TRANSACTION_getMeterAuthInfoJsonByMeterAuthFlag, data, reply, 0);
+                    reply.readException();
+                    return reply.readString();
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
             @Override // com.evtevia.pda.data.IBusinessAuth
             public boolean insertBusiInfoObject(String orderFlag, String taskType, String taskData, String meterId, String userCode, String meterDataInfo, String meterProtocol, String pWriteCardSerial, String payMoney, String dataDatetime, String readDate, String newMeterAuth) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(orderFlag);
-                    obtain.writeString(taskType);
-                    obtain.writeString(taskData);
-                    obtain.writeString(meterId);
-                    obtain.writeString(userCode);
-                    obtain.writeString(meterDataInfo);
-                    obtain.writeString(meterProtocol);
-                    obtain.writeString(pWriteCardSerial);
-                    obtain.writeString(payMoney);
-                    obtain.writeString(dataDatetime);
-                    obtain.writeString(readDate);
-                    obtain.writeString(newMeterAuth);
-                    this.mRemote.transact(Stub.TRANSACTION_insertBusiInfoObject, obtain, obtain2, 0);
-                    obtain2.readException();
-                    return obtain2.readInt() != 0;
+                    data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    data.writeString(orderFlag);
+                    data.writeString(taskType);
+                    data.writeString(taskData);
+                    data.writeString(meterId);
+                    data.writeString(userCode);
+                    data.writeString(meterDataInfo);
+                    data.writeString(meterProtocol);
+                    data.writeString(pWriteCardSerial);
+                    data.writeString(payMoney);
+                    data.writeString(dataDatetime);
+                    data.writeString(readDate);
+                    data.writeString(newMeterAuth);
+                    this.mRemote.transact(Stub.TRANSACTION_insertBusiInfoObject, data, reply, 0);
+                    reply.readException();
+                    return reply.readInt() != 0;
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
             @Override // com.evtevia.pda.data.IBusinessAuth
             public String getBusiInfoByOrderFlag(String orderFlag) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(orderFlag);
-                    this.mRemote.transact(Stub.TRANSACTION_getBusiInfoByOrderFlag, obtain, obtain2, 0);
-                    obtain2.readException();
-                    return obtain2.readString();
+                    data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    data.writeString(orderFlag);
+                    this.mRemote.transact(Stub.TRANSACTION_getBusiInfoByOrderFlag, data, reply, 0);
+                    reply.readException();
+                    return reply.readString();
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
         }

@@ -97,155 +97,155 @@ public interface IDBH5Manager extends IInterface {
         }
 
         @Override
-        public boolean onTransact(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
-            if (i == INTERFACE_TRANSACTION) {
-                parcel2.writeString(DESCRIPTOR);
+        public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+            if (code == INTERFACE_TRANSACTION) {
+                reply.writeString(DESCRIPTOR);
                 return true;
             }
             ClassLoader cl = getClass().getClassLoader();
-            switch (i) {
+            switch (code) {
                 case TRANSACTION_initDatabase: {
-                    parcel.enforceInterface(DESCRIPTOR);
-                    String result = initDatabase(parcel.readString(), parcel.readString(), parcel.readInt());
-                    parcel2.writeNoException();
-                    parcel2.writeString(result);
+                    data.enforceInterface(DESCRIPTOR);
+                    String result = initDatabase(data.readString(), data.readString(), data.readInt());
+                    reply.writeNoException();
+                    reply.writeString(result);
                     return true;
                 }
                 case TRANSACTION_create: {
-                    parcel.enforceInterface(DESCRIPTOR);
-                    String result = create(parcel.readString(), parcel.readString(), parcel.readHashMap(cl));
-                    parcel2.writeNoException();
-                    parcel2.writeString(result);
+                    data.enforceInterface(DESCRIPTOR);
+                    String result = create(data.readString(), data.readString(), data.readHashMap(cl));
+                    reply.writeNoException();
+                    reply.writeString(result);
                     return true;
                 }
                 case TRANSACTION_insertOne: {
-                    parcel.enforceInterface(DESCRIPTOR);
-                    String result = insertOne(parcel.readString(), parcel.readString(), parcel.readString(), parcel.readHashMap(cl));
-                    parcel2.writeNoException();
-                    parcel2.writeString(result);
+                    data.enforceInterface(DESCRIPTOR);
+                    String result = insertOne(data.readString(), data.readString(), data.readString(), data.readHashMap(cl));
+                    reply.writeNoException();
+                    reply.writeString(result);
                     return true;
                 }
                 case TRANSACTION_insertList: {
-                    parcel.enforceInterface(DESCRIPTOR);
-                    String result = insertList(parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString());
-                    parcel2.writeNoException();
-                    parcel2.writeString(result);
+                    data.enforceInterface(DESCRIPTOR);
+                    String result = insertList(data.readString(), data.readString(), data.readString(), data.readString());
+                    reply.writeNoException();
+                    reply.writeString(result);
                     return true;
                 }
                 case TRANSACTION_dropTable: {
-                    parcel.enforceInterface(DESCRIPTOR);
-                    String result = dropTable(parcel.readString(), parcel.readString());
-                    parcel2.writeNoException();
-                    parcel2.writeString(result);
+                    data.enforceInterface(DESCRIPTOR);
+                    String result = dropTable(data.readString(), data.readString());
+                    reply.writeNoException();
+                    reply.writeString(result);
                     return true;
                 }
                 case TRANSACTION_clear: {
-                    parcel.enforceInterface(DESCRIPTOR);
-                    String result = clear(parcel.readString(), parcel.readString());
-                    parcel2.writeNoException();
-                    parcel2.writeString(result);
+                    data.enforceInterface(DESCRIPTOR);
+                    String result = clear(data.readString(), data.readString());
+                    reply.writeNoException();
+                    reply.writeString(result);
                     return true;
                 }
                 case TRANSACTION_update: {
-                    parcel.enforceInterface(DESCRIPTOR);
-                    String result = update(parcel.readString(), parcel.readString(), parcel.readHashMap(cl), parcel.readString());
-                    parcel2.writeNoException();
-                    parcel2.writeString(result);
+                    data.enforceInterface(DESCRIPTOR);
+                    String result = update(data.readString(), data.readString(), data.readHashMap(cl), data.readString());
+                    reply.writeNoException();
+                    reply.writeString(result);
                     return true;
                 }
                 case TRANSACTION_query: {
-                    parcel.enforceInterface(DESCRIPTOR);
-                    String result = query(parcel.readString(), parcel.readString(), parcel.createStringArrayList(), parcel.readString(), parcel.createStringArrayList(), parcel.readString(), parcel.readString(), parcel.readString());
-                    parcel2.writeNoException();
-                    parcel2.writeString(result);
+                    data.enforceInterface(DESCRIPTOR);
+                    String result = query(data.readString(), data.readString(), data.createStringArrayList(), data.readString(), data.createStringArrayList(), data.readString(), data.readString(), data.readString());
+                    reply.writeNoException();
+                    reply.writeString(result);
                     return true;
                 }
                 case TRANSACTION_joinQuery: {
-                    parcel.enforceInterface(DESCRIPTOR);
-                    String result = joinQuery(parcel.readString(), parcel.createStringArrayList(), parcel.createStringArrayList(), parcel.createStringArrayList(), parcel.createStringArrayList(), parcel.readString(), parcel.readString(), parcel.readString());
-                    parcel2.writeNoException();
-                    parcel2.writeString(result);
+                    data.enforceInterface(DESCRIPTOR);
+                    String result = joinQuery(data.readString(), data.createStringArrayList(), data.createStringArrayList(), data.createStringArrayList(), data.createStringArrayList(), data.readString(), data.readString(), data.readString());
+                    reply.writeNoException();
+                    reply.writeString(result);
                     return true;
                 }
                 case TRANSACTION_delete: {
-                    parcel.enforceInterface(DESCRIPTOR);
-                    String result = delete(parcel.readString(), parcel.readString(), parcel.readString());
-                    parcel2.writeNoException();
-                    parcel2.writeString(result);
+                    data.enforceInterface(DESCRIPTOR);
+                    String result = delete(data.readString(), data.readString(), data.readString());
+                    reply.writeNoException();
+                    reply.writeString(result);
                     return true;
                 }
                 case TRANSACTION_rawQuerySQL: {
-                    parcel.enforceInterface(DESCRIPTOR);
-                    String result = rawQuerySQL(parcel.readString(), parcel.readString());
-                    parcel2.writeNoException();
-                    parcel2.writeString(result);
+                    data.enforceInterface(DESCRIPTOR);
+                    String result = rawQuerySQL(data.readString(), data.readString());
+                    reply.writeNoException();
+                    reply.writeString(result);
                     return true;
                 }
                 case TRANSACTION_rawExecSQL: {
-                    parcel.enforceInterface(DESCRIPTOR);
-                    String result = rawExecSQL(parcel.readString(), parcel.readString());
-                    parcel2.writeNoException();
-                    parcel2.writeString(result);
+                    data.enforceInterface(DESCRIPTOR);
+                    String result = rawExecSQL(data.readString(), data.readString());
+                    reply.writeNoException();
+                    reply.writeString(result);
                     return true;
                 }
                 case TRANSACTION_getDBInfo: {
-                    parcel.enforceInterface(DESCRIPTOR);
-                    String result = getDBInfo(parcel.readString());
-                    parcel2.writeNoException();
-                    parcel2.writeString(result);
+                    data.enforceInterface(DESCRIPTOR);
+                    String result = getDBInfo(data.readString());
+                    reply.writeNoException();
+                    reply.writeString(result);
                     return true;
                 }
                 case TRANSACTION_getTableStructureInfo: {
-                    parcel.enforceInterface(DESCRIPTOR);
-                    String result = getTableStructureInfo(parcel.readString(), parcel.readString());
-                    parcel2.writeNoException();
-                    parcel2.writeString(result);
+                    data.enforceInterface(DESCRIPTOR);
+                    String result = getTableStructureInfo(data.readString(), data.readString());
+                    reply.writeNoException();
+                    reply.writeString(result);
                     return true;
                 }
                 case TRANSACTION_isTableExist: {
-                    parcel.enforceInterface(DESCRIPTOR);
-                    String result = isTableExist(parcel.readString(), parcel.readString());
-                    parcel2.writeNoException();
-                    parcel2.writeString(result);
+                    data.enforceInterface(DESCRIPTOR);
+                    String result = isTableExist(data.readString(), data.readString());
+                    reply.writeNoException();
+                    reply.writeString(result);
                     return true;
                 }
                 case TRANSACTION_reNameTable: {
-                    parcel.enforceInterface(DESCRIPTOR);
-                    String result = reNameTable(parcel.readString(), parcel.readString(), parcel.readString());
-                    parcel2.writeNoException();
-                    parcel2.writeString(result);
+                    data.enforceInterface(DESCRIPTOR);
+                    String result = reNameTable(data.readString(), data.readString(), data.readString());
+                    reply.writeNoException();
+                    reply.writeString(result);
                     return true;
                 }
                 case TRANSACTION_addColumn: {
-                    parcel.enforceInterface(DESCRIPTOR);
-                    String result = addColumn(parcel.readString(), parcel.readString(), parcel.readHashMap(cl));
-                    parcel2.writeNoException();
-                    parcel2.writeString(result);
+                    data.enforceInterface(DESCRIPTOR);
+                    String result = addColumn(data.readString(), data.readString(), data.readHashMap(cl));
+                    reply.writeNoException();
+                    reply.writeString(result);
                     return true;
                 }
                 case TRANSACTION_transaction: {
-                    parcel.enforceInterface(DESCRIPTOR);
-                    String result = transaction(parcel.readString(), parcel.createStringArrayList());
-                    parcel2.writeNoException();
-                    parcel2.writeString(result);
+                    data.enforceInterface(DESCRIPTOR);
+                    String result = transaction(data.readString(), data.createStringArrayList());
+                    reply.writeNoException();
+                    reply.writeString(result);
                     return true;
                 }
                 case TRANSACTION_closeDatabase: {
-                    parcel.enforceInterface(DESCRIPTOR);
-                    String result = closeDatabase(parcel.readString());
-                    parcel2.writeNoException();
-                    parcel2.writeString(result);
+                    data.enforceInterface(DESCRIPTOR);
+                    String result = closeDatabase(data.readString());
+                    reply.writeNoException();
+                    reply.writeString(result);
                     return true;
                 }
                 case TRANSACTION_closeAllSqliteHelper: {
-                    parcel.enforceInterface(DESCRIPTOR);
+                    data.enforceInterface(DESCRIPTOR);
                     String result = closeAllSqliteHelper();
-                    parcel2.writeNoException();
-                    parcel2.writeString(result);
+                    reply.writeNoException();
+                    reply.writeString(result);
                     return true;
                 }
                 default:
-                    return super.onTransact(i, parcel, parcel2, i2);
+                    return super.onTransact(code, data, reply, flags);
             }
         }
 
@@ -263,360 +263,360 @@ public interface IDBH5Manager extends IInterface {
 
             @Override // com.evtevia.pda.data.IDBH5Manager
             public String initDatabase(String dbName, String dbPw, int dbVersion) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(dbName);
-                    obtain.writeString(dbPw);
-                    obtain.writeInt(dbVersion);
-                    this.mRemote.transact(Stub.TRANSACTION_initDatabase, obtain, obtain2, 0);
-                    obtain2.readException();
-                    return obtain2.readString();
+                    data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    data.writeString(dbName);
+                    data.writeString(dbPw);
+                    data.writeInt(dbVersion);
+                    this.mRemote.transact(Stub.TRANSACTION_initDatabase, data, reply, 0);
+                    reply.readException();
+                    return reply.readString();
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
             @Override // com.evtevia.pda.data.IDBH5Manager
             public String create(String dbName, String tableName, Map colParasMap) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(dbName);
-                    obtain.writeString(tableName);
-                    obtain.writeMap(colParasMap);
-                    this.mRemote.transact(Stub.TRANSACTION_create, obtain, obtain2, 0);
-                    obtain2.readException();
-                    return obtain2.readString();
+                    data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    data.writeString(dbName);
+                    data.writeString(tableName);
+                    data.writeMap(colParasMap);
+                    this.mRemote.transact(Stub.TRANSACTION_create, data, reply, 0);
+                    reply.readException();
+                    return reply.readString();
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
             @Override // com.evtevia.pda.data.IDBH5Manager
             public String insertOne(String dbName, String tableName, String noStrKey, Map colValuesMap) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(dbName);
-                    obtain.writeString(tableName);
-                    obtain.writeString(noStrKey);
-                    obtain.writeMap(colValuesMap);
-                    this.mRemote.transact(Stub.TRANSACTION_insertOne, obtain, obtain2, 0);
-                    obtain2.readException();
-                    return obtain2.readString();
+                    data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    data.writeString(dbName);
+                    data.writeString(tableName);
+                    data.writeString(noStrKey);
+                    data.writeMap(colValuesMap);
+                    this.mRemote.transact(Stub.TRANSACTION_insertOne, data, reply, 0);
+                    reply.readException();
+                    return reply.readString();
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
             @Override // com.evtevia.pda.data.IDBH5Manager
             public String insertList(String dbName, String tableName, String noStrKey, String dataListStr) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(dbName);
-                    obtain.writeString(tableName);
-                    obtain.writeString(noStrKey);
-                    obtain.writeString(dataListStr);
-                    this.mRemote.transact(Stub.TRANSACTION_insertList, obtain, obtain2, 0);
-                    obtain2.readException();
-                    return obtain2.readString();
+                    data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    data.writeString(dbName);
+                    data.writeString(tableName);
+                    data.writeString(noStrKey);
+                    data.writeString(dataListStr);
+                    this.mRemote.transact(Stub.TRANSACTION_insertList, data, reply, 0);
+                    reply.readException();
+                    return reply.readString();
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
             @Override // com.evtevia.pda.data.IDBH5Manager
             public String dropTable(String dbName, String tableName) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(dbName);
-                    obtain.writeString(tableName);
-                    this.mRemote.transact(Stub.TRANSACTION_dropTable, obtain, obtain2, 0);
-                    obtain2.readException();
-                    return obtain2.readString();
+                    data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    data.writeString(dbName);
+                    data.writeString(tableName);
+                    this.mRemote.transact(Stub.TRANSACTION_dropTable, data, reply, 0);
+                    reply.readException();
+                    return reply.readString();
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
             @Override // com.evtevia.pda.data.IDBH5Manager
             public String clear(String dbName, String tableName) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(dbName);
-                    obtain.writeString(tableName);
-                    this.mRemote.transact(Stub.TRANSACTION_clear, obtain, obtain2, 0);
-                    obtain2.readException();
-                    return obtain2.readString();
+                    data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    data.writeString(dbName);
+                    data.writeString(tableName);
+                    this.mRemote.transact(Stub.TRANSACTION_clear, data, reply, 0);
+                    reply.readException();
+                    return reply.readString();
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
             @Override // com.evtevia.pda.data.IDBH5Manager
             public String update(String dbName, String tableName, Map colValuesMap, String whereArgs) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(dbName);
-                    obtain.writeString(tableName);
-                    obtain.writeMap(colValuesMap);
-                    obtain.writeString(whereArgs);
-                    this.mRemote.transact(Stub.TRANSACTION_update, obtain, obtain2, 0);
-                    obtain2.readException();
-                    return obtain2.readString();
+                    data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    data.writeString(dbName);
+                    data.writeString(tableName);
+                    data.writeMap(colValuesMap);
+                    data.writeString(whereArgs);
+                    this.mRemote.transact(Stub.TRANSACTION_update, data, reply, 0);
+                    reply.readException();
+                    return reply.readString();
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
             @Override // com.evtevia.pda.data.IDBH5Manager
             public String query(String dbName, String tableName, List<String> columns, String selection, List<String> selectionArgs, String groupBy, String having, String orderBy) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(dbName);
-                    obtain.writeString(tableName);
-                    obtain.writeStringList(columns);
-                    obtain.writeString(selection);
-                    obtain.writeStringList(selectionArgs);
-                    obtain.writeString(groupBy);
-                    obtain.writeString(having);
-                    obtain.writeString(orderBy);
-                    this.mRemote.transact(Stub.TRANSACTION_query, obtain, obtain2, 0);
-                    obtain2.readException();
-                    return obtain2.readString();
+                    data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    data.writeString(dbName);
+                    data.writeString(tableName);
+                    data.writeStringList(columns);
+                    data.writeString(selection);
+                    data.writeStringList(selectionArgs);
+                    data.writeString(groupBy);
+                    data.writeString(having);
+                    data.writeString(orderBy);
+                    this.mRemote.transact(Stub.TRANSACTION_query, data, reply, 0);
+                    reply.readException();
+                    return reply.readString();
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
             @Override // com.evtevia.pda.data.IDBH5Manager
             public String joinQuery(String dbName, List<String> tables, List<String> columns, List<String> joinCons, List<String> subCols, String selection, String orderBy, String limit) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(dbName);
-                    obtain.writeStringList(tables);
-                    obtain.writeStringList(columns);
-                    obtain.writeStringList(joinCons);
-                    obtain.writeStringList(subCols);
-                    obtain.writeString(selection);
-                    obtain.writeString(orderBy);
-                    obtain.writeString(limit);
-                    this.mRemote.transact(Stub.TRANSACTION_joinQuery, obtain, obtain2, 0);
-                    obtain2.readException();
-                    return obtain2.readString();
+                    data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    data.writeString(dbName);
+                    data.writeStringList(tables);
+                    data.writeStringList(columns);
+                    data.writeStringList(joinCons);
+                    data.writeStringList(subCols);
+                    data.writeString(selection);
+                    data.writeString(orderBy);
+                    data.writeString(limit);
+                    this.mRemote.transact(Stub.TRANSACTION_joinQuery, data, reply, 0);
+                    reply.readException();
+                    return reply.readString();
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
             @Override // com.evtevia.pda.data.IDBH5Manager
             public String delete(String dbName, String tableName, String whereArgs) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(dbName);
-                    obtain.writeString(tableName);
-                    obtain.writeString(whereArgs);
-                    this.mRemote.transact(Stub.TRANSACTION_delete, obtain, obtain2, 0);
-                    obtain2.readException();
-                    return obtain2.readString();
+                    data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    data.writeString(dbName);
+                    data.writeString(tableName);
+                    data.writeString(whereArgs);
+                    this.mRemote.transact(Stub.TRANSACTION_delete, data, reply, 0);
+                    reply.readException();
+                    return reply.readString();
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
             @Override // com.evtevia.pda.data.IDBH5Manager
             public String rawQuerySQL(String dbName, String sql) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(dbName);
-                    obtain.writeString(sql);
-                    this.mRemote.transact(Stub.TRANSACTION_rawQuerySQL, obtain, obtain2, 0);
-                    obtain2.readException();
-                    return obtain2.readString();
+                    data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    data.writeString(dbName);
+                    data.writeString(sql);
+                    this.mRemote.transact(Stub.TRANSACTION_rawQuerySQL, data, reply, 0);
+                    reply.readException();
+                    return reply.readString();
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
             @Override // com.evtevia.pda.data.IDBH5Manager
             public String rawExecSQL(String dbName, String sql) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(dbName);
-                    obtain.writeString(sql);
-                    this.mRemote.transact(Stub.TRANSACTION_rawExecSQL, obtain, obtain2, 0);
-                    obtain2.readException();
-                    return obtain2.readString();
+                    data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    data.writeString(dbName);
+                    data.writeString(sql);
+                    this.mRemote.transact(Stub.TRANSACTION_rawExecSQL, data, reply, 0);
+                    reply.readException();
+                    return reply.readString();
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
             @Override // com.evtevia.pda.data.IDBH5Manager
             public String getDBInfo(String dbName) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(dbName);
-                    this.mRemote.transact(Stub.TRANSACTION_getDBInfo, obtain, obtain2, 0);
-                    obtain2.readException();
-                    return obtain2.readString();
+                    data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    data.writeString(dbName);
+                    this.mRemote.transact(Stub.TRANSACTION_getDBInfo, data, reply, 0);
+                    reply.readException();
+                    return reply.readString();
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
             @Override // com.evtevia.pda.data.IDBH5Manager
             public String getTableStructureInfo(String dbName, String tableName) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(dbName);
-                    obtain.writeString(tableName);
-                    this.mRemote.transact(Stub.TRANSACTION_getTableStructureInfo, obtain, obtain2, 0);
-                    obtain2.readException();
-                    return obtain2.readString();
+                    data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    data.writeString(dbName);
+                    data.writeString(tableName);
+                    this.mRemote.transact(Stub.TRANSACTION_getTableStructureInfo, data, reply, 0);
+                    reply.readException();
+                    return reply.readString();
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
             @Override // com.evtevia.pda.data.IDBH5Manager
             public String isTableExist(String dbName, String tableName) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(dbName);
-                    obtain.writeString(tableName);
-                    this.mRemote.transact(Stub.TRANSACTION_isTableExist, obtain, obtain2, 0);
-                    obtain2.readException();
-                    return obtain2.readString();
+                    data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    data.writeString(dbName);
+                    data.writeString(tableName);
+                    this.mRemote.transact(Stub.TRANSACTION_isTableExist, data, reply, 0);
+                    reply.readException();
+                    return reply.readString();
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
             @Override // com.evtevia.pda.data.IDBH5Manager
             public String reNameTable(String dbName, String oldTableName, String newTableName) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(dbName);
-                    obtain.writeString(oldTableName);
-                    obtain.writeString(newTableName);
-                    this.mRemote.transact(Stub.TRANSACTION_reNameTable, obtain, obtain2, 0);
-                    obtain2.readException();
-                    return obtain2.readString();
+                    data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    data.writeString(dbName);
+                    data.writeString(oldTableName);
+                    data.writeString(newTableName);
+                    this.mRemote.transact(Stub.TRANSACTION_reNameTable, data, reply, 0);
+                    reply.readException();
+                    return reply.readString();
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
             @Override // com.evtevia.pda.data.IDBH5Manager
             public String addColumn(String dbName, String tableName, Map colParasKeyValue) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(dbName);
-                    obtain.writeString(tableName);
-                    obtain.writeMap(colParasKeyValue);
-                    this.mRemote.transact(Stub.TRANSACTION_addColumn, obtain, obtain2, 0);
-                    obtain2.readException();
-                    return obtain2.readString();
+                    data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    data.writeString(dbName);
+                    data.writeString(tableName);
+                    data.writeMap(colParasKeyValue);
+                    this.mRemote.transact(Stub.TRANSACTION_addColumn, data, reply, 0);
+                    reply.readException();
+                    return reply.readString();
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
             @Override // com.evtevia.pda.data.IDBH5Manager
             public String transaction(String dbName, List<String> sQLArray) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(dbName);
-                    obtain.writeStringList(sQLArray);
-                    this.mRemote.transact(Stub.TRANSACTION_transaction, obtain, obtain2, 0);
-                    obtain2.readException();
-                    return obtain2.readString();
+                    data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    data.writeString(dbName);
+                    data.writeStringList(sQLArray);
+                    this.mRemote.transact(Stub.TRANSACTION_transaction, data, reply, 0);
+                    reply.readException();
+                    return reply.readString();
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
             @Override // com.evtevia.pda.data.IDBH5Manager
             public String closeDatabase(String dbName) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(dbName);
-                    this.mRemote.transact(Stub.TRANSACTION_closeDatabase, obtain, obtain2, 0);
-                    obtain2.readException();
-                    return obtain2.readString();
+                    data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    data.writeString(dbName);
+                    this.mRemote.transact(Stub.TRANSACTION_closeDatabase, data, reply, 0);
+                    reply.readException();
+                    return reply.readString();
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
             @Override // com.evtevia.pda.data.IDBH5Manager
             public String closeAllSqliteHelper() throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    this.mRemote.transact(Stub.TRANSACTION_closeAllSqliteHelper, obtain, obtain2, 0);
-                    obtain2.readException();
-                    return obtain2.readString();
+                    data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    this.mRemote.transact(Stub.TRANSACTION_closeAllSqliteHelper, data, reply, 0);
+                    reply.readException();
+                    return reply.readString();
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
         }

@@ -37,21 +37,21 @@ public interface IDataManager extends IInterface {
         }
 
         @Override
-        public boolean onTransact(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
-            if (i == INTERFACE_TRANSACTION) {
-                parcel2.writeString(DESCRIPTOR);
+        public boolean onTransact(int code, Parcel _data, Parcel _reply, int flags) throws RemoteException {
+            if (code == INTERFACE_TRANSACTION) {
+                _reply.writeString(DESCRIPTOR);
                 return true;
             }
-            switch (i) {
+            switch (code) {
                 case TRANSACTION_saveExceptionInfo: {
-                    parcel.enforceInterface(DESCRIPTOR);
-                    boolean result = saveExceptionInfo(parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString());
-                    parcel2.writeNoException();
-                    parcel2.writeInt(result ? 1 : 0);
+                    _data.enforceInterface(DESCRIPTOR);
+                    boolean result = saveExceptionInfo(_data.readString(), _data.readString(), _data.readString(), _data.readString(), _data.readString());
+                    _reply.writeNoException();
+                    _reply.writeInt(result ? 1 : 0);
                     return true;
                 }
                 default:
-                    return super.onTransact(i, parcel, parcel2, i2);
+                    return super.onTransact(code, _data, _reply, flags);
             }
         }
 
@@ -69,21 +69,21 @@ public interface IDataManager extends IInterface {
 
             @Override // com.evtevia.pda.data.IDataManager
             public boolean saveExceptionInfo(String userId, String detail, String data, String status, String etype) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(userId);
-                    obtain.writeString(detail);
-                    obtain.writeString(data);
-                    obtain.writeString(status);
-                    obtain.writeString(etype);
-                    this.mRemote.transact(Stub.TRANSACTION_saveExceptionInfo, obtain, obtain2, 0);
-                    obtain2.readException();
-                    return obtain2.readInt() != 0;
+                    _data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    _data.writeString(userId);
+                    _data.writeString(detail);
+                    _data.writeString(data);
+                    _data.writeString(status);
+                    _data.writeString(etype);
+                    this.mRemote.transact(Stub.TRANSACTION_saveExceptionInfo, _data, _reply, 0);
+                    _reply.readException();
+                    return _reply.readInt() != 0;
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    _reply.recycle();
+                    _data.recycle();
                 }
             }
         }

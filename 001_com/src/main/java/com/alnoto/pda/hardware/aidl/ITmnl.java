@@ -101,258 +101,258 @@ public interface ITmnl extends IInterface {
         }
 
         @Override
-        public boolean onTransact(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
-            if (i == INTERFACE_TRANSACTION) {
-                parcel2.writeString(DESCRIPTOR);
+        public boolean onTransact(int code, Parcel _data, Parcel _reply, int flags) throws RemoteException {
+            if (code == INTERFACE_TRANSACTION) {
+                _reply.writeString(DESCRIPTOR);
                 return true;
             }
-            switch (i) {
+            switch (code) {
                 case TRANSACTION_getTmnl376_IRAfn0AData: {
-                    parcel.enforceInterface(DESCRIPTOR);
-                    String params = parcel.readString();
-                    String address = parcel.readString();
-                    String pn = parcel.readString();
-                    String data = parcel.readString();
+                    _data.enforceInterface(DESCRIPTOR);
+                    String params = _data.readString();
+                    String address = _data.readString();
+                    String pn = _data.readString();
+                    String data = _data.readString();
                     String _result = getTmnl376_IRAfn0AData(params, address, pn, data);
-                    parcel2.writeNoException();
-                    parcel2.writeString(_result);
+                    _reply.writeNoException();
+                    _reply.writeString(_result);
                     return true;
                 }
                 case TRANSACTION_getTmnl376_LASERIRAfn0AData: {
-                    parcel.enforceInterface(DESCRIPTOR);
-                    String params = parcel.readString();
-                    String address = parcel.readString();
-                    String pn = parcel.readString();
-                    String data = parcel.readString();
+                    _data.enforceInterface(DESCRIPTOR);
+                    String params = _data.readString();
+                    String address = _data.readString();
+                    String pn = _data.readString();
+                    String data = _data.readString();
                     String _result = getTmnl376_LASERIRAfn0AData(params, address, pn, data);
-                    parcel2.writeNoException();
-                    parcel2.writeString(_result);
+                    _reply.writeNoException();
+                    _reply.writeString(_result);
                     return true;
                 }
                 case TRANSACTION_getTmnl376_IRAfn0BData: {
-                    parcel.enforceInterface(DESCRIPTOR);
-                    String params = parcel.readString();
-                    String address = parcel.readString();
-                    String pn = parcel.readString();
-                    String data = parcel.readString();
+                    _data.enforceInterface(DESCRIPTOR);
+                    String params = _data.readString();
+                    String address = _data.readString();
+                    String pn = _data.readString();
+                    String data = _data.readString();
                     String _result = getTmnl376_IRAfn0BData(params, address, pn, data);
-                    parcel2.writeNoException();
-                    parcel2.writeString(_result);
+                    _reply.writeNoException();
+                    _reply.writeString(_result);
                     return true;
                 }
                 case TRANSACTION_getTmnl376_LASERIRAfn0BData: {
-                    parcel.enforceInterface(DESCRIPTOR);
-                    String params = parcel.readString();
-                    String address = parcel.readString();
-                    String pn = parcel.readString();
-                    String data = parcel.readString();
+                    _data.enforceInterface(DESCRIPTOR);
+                    String params = _data.readString();
+                    String address = _data.readString();
+                    String pn = _data.readString();
+                    String data = _data.readString();
                     String _result = getTmnl376_LASERIRAfn0BData(params, address, pn, data);
-                    parcel2.writeNoException();
-                    parcel2.writeString(_result);
+                    _reply.writeNoException();
+                    _reply.writeString(_result);
                     return true;
                 }
                 case TRANSACTION_getTmnl376_IRAfn0CData: {
-                    parcel.enforceInterface(DESCRIPTOR);
-                    String params = parcel.readString();
-                    String address = parcel.readString();
-                    String pn = parcel.readString();
+                    _data.enforceInterface(DESCRIPTOR);
+                    String params = _data.readString();
+                    String address = _data.readString();
+                    String pn = _data.readString();
                     String _result = getTmnl376_IRAfn0CData(params, address, pn);
-                    parcel2.writeNoException();
-                    parcel2.writeString(_result);
+                    _reply.writeNoException();
+                    _reply.writeString(_result);
                     return true;
                 }
                 case TRANSACTION_getTmnl376_LASERIRAfn0CData: {
-                    parcel.enforceInterface(DESCRIPTOR);
-                    String params = parcel.readString();
-                    String address = parcel.readString();
-                    String pn = parcel.readString();
+                    _data.enforceInterface(DESCRIPTOR);
+                    String params = _data.readString();
+                    String address = _data.readString();
+                    String pn = _data.readString();
                     String _result = getTmnl376_LASERIRAfn0CData(params, address, pn);
-                    parcel2.writeNoException();
-                    parcel2.writeString(_result);
+                    _reply.writeNoException();
+                    _reply.writeString(_result);
                     return true;
                 }
                 case TRANSACTION_getTmnl376_IRAfn0DData: {
-                    parcel.enforceInterface(DESCRIPTOR);
-                    String params = parcel.readString();
-                    String commId = parcel.readString();
-                    String address = parcel.readString();
-                    int level = parcel.readInt();
-                    String fileAddress = parcel.readString();
+                    _data.enforceInterface(DESCRIPTOR);
+                    String params = _data.readString();
+                    String commId = _data.readString();
+                    String address = _data.readString();
+                    int level = _data.readInt();
+                    String fileAddress = _data.readString();
                     String _result = getTmnl376_IRAfn0DData(params, commId, address, level, fileAddress);
-                    parcel2.writeNoException();
-                    parcel2.writeString(_result);
+                    _reply.writeNoException();
+                    _reply.writeString(_result);
                     return true;
                 }
                 case TRANSACTION_getTmnl376_LASERIRAfn0DData: {
-                    parcel.enforceInterface(DESCRIPTOR);
-                    String params = parcel.readString();
-                    String commId = parcel.readString();
-                    String address = parcel.readString();
-                    int level = parcel.readInt();
-                    String fileAddress = parcel.readString();
+                    _data.enforceInterface(DESCRIPTOR);
+                    String params = _data.readString();
+                    String commId = _data.readString();
+                    String address = _data.readString();
+                    int level = _data.readInt();
+                    String fileAddress = _data.readString();
                     String _result = getTmnl376_LASERIRAfn0DData(params, commId, address, level, fileAddress);
-                    parcel2.writeNoException();
-                    parcel2.writeString(_result);
+                    _reply.writeNoException();
+                    _reply.writeString(_result);
                     return true;
                 }
                 case TRANSACTION_getTmnl376_IRAfn0EData: {
-                    parcel.enforceInterface(DESCRIPTOR);
-                    String params = parcel.readString();
-                    String address = parcel.readString();
-                    String serialNumber = parcel.readString();
-                    String data = parcel.readString();
+                    _data.enforceInterface(DESCRIPTOR);
+                    String params = _data.readString();
+                    String address = _data.readString();
+                    String serialNumber = _data.readString();
+                    String data = _data.readString();
                     String _result = getTmnl376_IRAfn0EData(params, address, serialNumber, data);
-                    parcel2.writeNoException();
-                    parcel2.writeString(_result);
+                    _reply.writeNoException();
+                    _reply.writeString(_result);
                     return true;
                 }
                 case TRANSACTION_getTmnl376_LASERIRAfn0EData: {
-                    parcel.enforceInterface(DESCRIPTOR);
-                    String params = parcel.readString();
-                    String address = parcel.readString();
-                    String serialNumber = parcel.readString();
-                    String data = parcel.readString();
+                    _data.enforceInterface(DESCRIPTOR);
+                    String params = _data.readString();
+                    String address = _data.readString();
+                    String serialNumber = _data.readString();
+                    String data = _data.readString();
                     String _result = getTmnl376_LASERIRAfn0EData(params, address, serialNumber, data);
-                    parcel2.writeNoException();
-                    parcel2.writeString(_result);
+                    _reply.writeNoException();
+                    _reply.writeString(_result);
                     return true;
                 }
                 case TRANSACTION_getTmnl376_IRZhaoCeMeterDate: {
-                    parcel.enforceInterface(DESCRIPTOR);
-                    String params = parcel.readString();
-                    String commId = parcel.readString();
-                    boolean checkFlag = parcel.readInt() != 0;
+                    _data.enforceInterface(DESCRIPTOR);
+                    String params = _data.readString();
+                    String commId = _data.readString();
+                    boolean checkFlag = _data.readInt() != 0;
                     String _result = getTmnl376_IRZhaoCeMeterDate(params, commId, checkFlag);
-                    parcel2.writeNoException();
-                    parcel2.writeString(_result);
+                    _reply.writeNoException();
+                    _reply.writeString(_result);
                     return true;
                 }
                 case TRANSACTION_getTmnl376_LASERIRZhaoCeMeterDate: {
-                    parcel.enforceInterface(DESCRIPTOR);
-                    String params = parcel.readString();
-                    String commId = parcel.readString();
-                    boolean checkFlag = parcel.readInt() != 0;
+                    _data.enforceInterface(DESCRIPTOR);
+                    String params = _data.readString();
+                    String commId = _data.readString();
+                    boolean checkFlag = _data.readInt() != 0;
                     String _result = getTmnl376_LASERIRZhaoCeMeterDate(params, commId, checkFlag);
-                    parcel2.writeNoException();
-                    parcel2.writeString(_result);
+                    _reply.writeNoException();
+                    _reply.writeString(_result);
                     return true;
                 }
                 case TRANSACTION_setTmnl376_IRAfn04Data: {
-                    parcel.enforceInterface(DESCRIPTOR);
-                    String title = parcel.readString();
-                    String afnFn = parcel.readString();
-                    String pn = parcel.readString();
-                    String data = parcel.readString();
+                    _data.enforceInterface(DESCRIPTOR);
+                    String title = _data.readString();
+                    String afnFn = _data.readString();
+                    String pn = _data.readString();
+                    String data = _data.readString();
                     String _result = setTmnl376_IRAfn04Data(title, afnFn, pn, data);
-                    parcel2.writeNoException();
-                    parcel2.writeString(_result);
+                    _reply.writeNoException();
+                    _reply.writeString(_result);
                     return true;
                 }
                 case TRANSACTION_setTmnl376_LASERIRAfn04Data: {
-                    parcel.enforceInterface(DESCRIPTOR);
-                    String title = parcel.readString();
-                    String afnFn = parcel.readString();
-                    String pn = parcel.readString();
-                    String data = parcel.readString();
+                    _data.enforceInterface(DESCRIPTOR);
+                    String title = _data.readString();
+                    String afnFn = _data.readString();
+                    String pn = _data.readString();
+                    String data = _data.readString();
                     String _result = setTmnl376_LASERIRAfn04Data(title, afnFn, pn, data);
-                    parcel2.writeNoException();
-                    parcel2.writeString(_result);
+                    _reply.writeNoException();
+                    _reply.writeString(_result);
                     return true;
                 }
                 case TRANSACTION_controlTmnl376_IRAfn05Data: {
-                    parcel.enforceInterface(DESCRIPTOR);
-                    String title = parcel.readString();
-                    String afnType = parcel.readString();
-                    String pn = parcel.readString();
-                    String data = parcel.readString();
+                    _data.enforceInterface(DESCRIPTOR);
+                    String title = _data.readString();
+                    String afnType = _data.readString();
+                    String pn = _data.readString();
+                    String data = _data.readString();
                     String _result = controlTmnl376_IRAfn05Data(title, afnType, pn, data);
-                    parcel2.writeNoException();
-                    parcel2.writeString(_result);
+                    _reply.writeNoException();
+                    _reply.writeString(_result);
                     return true;
                 }
                 case TRANSACTION_controlTmnl376_LASERIRAfn05Data: {
-                    parcel.enforceInterface(DESCRIPTOR);
-                    String title = parcel.readString();
-                    String afnType = parcel.readString();
-                    String pn = parcel.readString();
-                    String data = parcel.readString();
+                    _data.enforceInterface(DESCRIPTOR);
+                    String title = _data.readString();
+                    String afnType = _data.readString();
+                    String pn = _data.readString();
+                    String data = _data.readString();
                     String _result = controlTmnl376_LASERIRAfn05Data(title, afnType, pn, data);
-                    parcel2.writeNoException();
-                    parcel2.writeString(_result);
+                    _reply.writeNoException();
+                    _reply.writeString(_result);
                     return true;
                 }
                 case TRANSACTION_setTmnl376_IRParam: {
-                    parcel.enforceInterface(DESCRIPTOR);
-                    String title = parcel.readString();
-                    String heartCycle = parcel.readString();
-                    String ipAndApn = parcel.readString();
-                    String upstreamCommunication = parcel.readString();
-                    String apnNameAndPwd = parcel.readString();
+                    _data.enforceInterface(DESCRIPTOR);
+                    String title = _data.readString();
+                    String heartCycle = _data.readString();
+                    String ipAndApn = _data.readString();
+                    String upstreamCommunication = _data.readString();
+                    String apnNameAndPwd = _data.readString();
                     String _result = setTmnl376_IRParam(title, heartCycle, ipAndApn, upstreamCommunication, apnNameAndPwd);
-                    parcel2.writeNoException();
-                    parcel2.writeString(_result);
+                    _reply.writeNoException();
+                    _reply.writeString(_result);
                     return true;
                 }
                 case TRANSACTION_setTmnl376_LASERIRParam: {
-                    parcel.enforceInterface(DESCRIPTOR);
-                    String title = parcel.readString();
-                    String heartCycle = parcel.readString();
-                    String ipAndApn = parcel.readString();
-                    String upstreamCommunication = parcel.readString();
-                    String apnNameAndPwd = parcel.readString();
+                    _data.enforceInterface(DESCRIPTOR);
+                    String title = _data.readString();
+                    String heartCycle = _data.readString();
+                    String ipAndApn = _data.readString();
+                    String upstreamCommunication = _data.readString();
+                    String apnNameAndPwd = _data.readString();
                     String _result = setTmnl376_LASERIRParam(title, heartCycle, ipAndApn, upstreamCommunication, apnNameAndPwd);
-                    parcel2.writeNoException();
-                    parcel2.writeString(_result);
+                    _reply.writeNoException();
+                    _reply.writeString(_result);
                     return true;
                 }
                 case TRANSACTION_setTmnl376_IRPower: {
-                    parcel.enforceInterface(DESCRIPTOR);
-                    String title = parcel.readString();
-                    String commId = parcel.readString();
-                    String pn = parcel.readString();
-                    String orderNum = parcel.readString();
-                    String buyValue = parcel.readString();
-                    String tiaoZhaValue = parcel.readString();
-                    String warningValue = parcel.readString();
-                    boolean freshFlag = parcel.readInt() != 0;
+                    _data.enforceInterface(DESCRIPTOR);
+                    String title = _data.readString();
+                    String commId = _data.readString();
+                    String pn = _data.readString();
+                    String orderNum = _data.readString();
+                    String buyValue = _data.readString();
+                    String tiaoZhaValue = _data.readString();
+                    String warningValue = _data.readString();
+                    boolean freshFlag = _data.readInt() != 0;
                     String _result = setTmnl376_IRPower(title, commId, pn, orderNum, buyValue, tiaoZhaValue, warningValue, freshFlag);
-                    parcel2.writeNoException();
-                    parcel2.writeString(_result);
+                    _reply.writeNoException();
+                    _reply.writeString(_result);
                     return true;
                 }
                 case TRANSACTION_setTmnl376_LASERIRPower: {
-                    parcel.enforceInterface(DESCRIPTOR);
-                    String title = parcel.readString();
-                    String commId = parcel.readString();
-                    String pn = parcel.readString();
-                    String orderNum = parcel.readString();
-                    String buyValue = parcel.readString();
-                    String tiaoZhaValue = parcel.readString();
-                    String warningValue = parcel.readString();
-                    boolean freshFlag = parcel.readInt() != 0;
+                    _data.enforceInterface(DESCRIPTOR);
+                    String title = _data.readString();
+                    String commId = _data.readString();
+                    String pn = _data.readString();
+                    String orderNum = _data.readString();
+                    String buyValue = _data.readString();
+                    String tiaoZhaValue = _data.readString();
+                    String warningValue = _data.readString();
+                    boolean freshFlag = _data.readInt() != 0;
                     String _result = setTmnl376_LASERIRPower(title, commId, pn, orderNum, buyValue, tiaoZhaValue, warningValue, freshFlag);
-                    parcel2.writeNoException();
-                    parcel2.writeString(_result);
+                    _reply.writeNoException();
+                    _reply.writeString(_result);
                     return true;
                 }
                 case TRANSACTION_setTmnl376_IRTime: {
-                    parcel.enforceInterface(DESCRIPTOR);
-                    String params = parcel.readString();
+                    _data.enforceInterface(DESCRIPTOR);
+                    String params = _data.readString();
                     String _result = setTmnl376_IRTime(params);
-                    parcel2.writeNoException();
-                    parcel2.writeString(_result);
+                    _reply.writeNoException();
+                    _reply.writeString(_result);
                     return true;
                 }
                 case TRANSACTION_setTmnl376_LASERIRTime: {
-                    parcel.enforceInterface(DESCRIPTOR);
-                    String params = parcel.readString();
+                    _data.enforceInterface(DESCRIPTOR);
+                    String params = _data.readString();
                     String _result = setTmnl376_LASERIRTime(params);
-                    parcel2.writeNoException();
-                    parcel2.writeString(_result);
+                    _reply.writeNoException();
+                    _reply.writeString(_result);
                     return true;
                 }
                 default:
-                    return super.onTransact(i, parcel, parcel2, i2);
+                    return super.onTransact(code, _data, _reply, flags);
             }
         }
 
@@ -374,421 +374,421 @@ public interface ITmnl extends IInterface {
 
             @Override
             public String getTmnl376_IRAfn0AData(String params, String address, String pn, String data) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(params);
-                    obtain.writeString(address);
-                    obtain.writeString(pn);
-                    obtain.writeString(data);
-                    this.mRemote.transact(Stub.TRANSACTION_getTmnl376_IRAfn0AData, obtain, obtain2, 0);
-                    obtain2.readException();
-                    return obtain2.readString();
+                    _data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    _data.writeString(params);
+                    _data.writeString(address);
+                    _data.writeString(pn);
+                    _data.writeString(data);
+                    this.mRemote.transact(Stub.TRANSACTION_getTmnl376_IRAfn0AData, _data, _reply, 0);
+                    _reply.readException();
+                    return _reply.readString();
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    _reply.recycle();
+                    _data.recycle();
                 }
             }
 
             @Override
             public String getTmnl376_LASERIRAfn0AData(String params, String address, String pn, String data) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(params);
-                    obtain.writeString(address);
-                    obtain.writeString(pn);
-                    obtain.writeString(data);
-                    this.mRemote.transact(Stub.TRANSACTION_getTmnl376_LASERIRAfn0AData, obtain, obtain2, 0);
-                    obtain2.readException();
-                    return obtain2.readString();
+                    _data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    _data.writeString(params);
+                    _data.writeString(address);
+                    _data.writeString(pn);
+                    _data.writeString(data);
+                    this.mRemote.transact(Stub.TRANSACTION_getTmnl376_LASERIRAfn0AData, _data, _reply, 0);
+                    _reply.readException();
+                    return _reply.readString();
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    _reply.recycle();
+                    _data.recycle();
                 }
             }
 
             @Override
             public String getTmnl376_IRAfn0BData(String params, String address, String pn, String data) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(params);
-                    obtain.writeString(address);
-                    obtain.writeString(pn);
-                    obtain.writeString(data);
-                    this.mRemote.transact(Stub.TRANSACTION_getTmnl376_IRAfn0BData, obtain, obtain2, 0);
-                    obtain2.readException();
-                    return obtain2.readString();
+                    _data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    _data.writeString(params);
+                    _data.writeString(address);
+                    _data.writeString(pn);
+                    _data.writeString(data);
+                    this.mRemote.transact(Stub.TRANSACTION_getTmnl376_IRAfn0BData, _data, _reply, 0);
+                    _reply.readException();
+                    return _reply.readString();
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    _reply.recycle();
+                    _data.recycle();
                 }
             }
 
             @Override
             public String getTmnl376_LASERIRAfn0BData(String params, String address, String pn, String data) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(params);
-                    obtain.writeString(address);
-                    obtain.writeString(pn);
-                    obtain.writeString(data);
-                    this.mRemote.transact(Stub.TRANSACTION_getTmnl376_LASERIRAfn0BData, obtain, obtain2, 0);
-                    obtain2.readException();
-                    return obtain2.readString();
+                    _data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    _data.writeString(params);
+                    _data.writeString(address);
+                    _data.writeString(pn);
+                    _data.writeString(data);
+                    this.mRemote.transact(Stub.TRANSACTION_getTmnl376_LASERIRAfn0BData, _data, _reply, 0);
+                    _reply.readException();
+                    return _reply.readString();
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    _reply.recycle();
+                    _data.recycle();
                 }
             }
 
             @Override
             public String getTmnl376_IRAfn0CData(String params, String address, String pn) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(params);
-                    obtain.writeString(address);
-                    obtain.writeString(pn);
-                    this.mRemote.transact(Stub.TRANSACTION_getTmnl376_IRAfn0CData, obtain, obtain2, 0);
-                    obtain2.readException();
-                    return obtain2.readString();
+                    _data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    _data.writeString(params);
+                    _data.writeString(address);
+                    _data.writeString(pn);
+                    this.mRemote.transact(Stub.TRANSACTION_getTmnl376_IRAfn0CData, _data, _reply, 0);
+                    _reply.readException();
+                    return _reply.readString();
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    _reply.recycle();
+                    _data.recycle();
                 }
             }
 
             @Override
             public String getTmnl376_LASERIRAfn0CData(String params, String address, String pn) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(params);
-                    obtain.writeString(address);
-                    obtain.writeString(pn);
-                    this.mRemote.transact(Stub.TRANSACTION_getTmnl376_LASERIRAfn0CData, obtain, obtain2, 0);
-                    obtain2.readException();
-                    return obtain2.readString();
+                    _data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    _data.writeString(params);
+                    _data.writeString(address);
+                    _data.writeString(pn);
+                    this.mRemote.transact(Stub.TRANSACTION_getTmnl376_LASERIRAfn0CData, _data, _reply, 0);
+                    _reply.readException();
+                    return _reply.readString();
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    _reply.recycle();
+                    _data.recycle();
                 }
             }
 
             @Override
             public String getTmnl376_IRAfn0DData(String params, String commId, String address, int level, String fileAddress) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(params);
-                    obtain.writeString(commId);
-                    obtain.writeString(address);
-                    obtain.writeInt(level);
-                    obtain.writeString(fileAddress);
-                    this.mRemote.transact(Stub.TRANSACTION_getTmnl376_IRAfn0DData, obtain, obtain2, 0);
-                    obtain2.readException();
-                    return obtain2.readString();
+                    _data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    _data.writeString(params);
+                    _data.writeString(commId);
+                    _data.writeString(address);
+                    _data.writeInt(level);
+                    _data.writeString(fileAddress);
+                    this.mRemote.transact(Stub.TRANSACTION_getTmnl376_IRAfn0DData, _data, _reply, 0);
+                    _reply.readException();
+                    return _reply.readString();
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    _reply.recycle();
+                    _data.recycle();
                 }
             }
 
             @Override
             public String getTmnl376_LASERIRAfn0DData(String params, String commId, String address, int level, String fileAddress) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(params);
-                    obtain.writeString(commId);
-                    obtain.writeString(address);
-                    obtain.writeInt(level);
-                    obtain.writeString(fileAddress);
-                    this.mRemote.transact(Stub.TRANSACTION_getTmnl376_LASERIRAfn0DData, obtain, obtain2, 0);
-                    obtain2.readException();
-                    return obtain2.readString();
+                    _data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    _data.writeString(params);
+                    _data.writeString(commId);
+                    _data.writeString(address);
+                    _data.writeInt(level);
+                    _data.writeString(fileAddress);
+                    this.mRemote.transact(Stub.TRANSACTION_getTmnl376_LASERIRAfn0DData, _data, _reply, 0);
+                    _reply.readException();
+                    return _reply.readString();
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    _reply.recycle();
+                    _data.recycle();
                 }
             }
 
             @Override
             public String getTmnl376_IRAfn0EData(String params, String address, String serialNumber, String data) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(params);
-                    obtain.writeString(address);
-                    obtain.writeString(serialNumber);
-                    obtain.writeString(data);
-                    this.mRemote.transact(Stub.TRANSACTION_getTmnl376_IRAfn0EData, obtain, obtain2, 0);
-                    obtain2.readException();
-                    return obtain2.readString();
+                    _data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    _data.writeString(params);
+                    _data.writeString(address);
+                    _data.writeString(serialNumber);
+                    _data.writeString(data);
+                    this.mRemote.transact(Stub.TRANSACTION_getTmnl376_IRAfn0EData, _data, _reply, 0);
+                    _reply.readException();
+                    return _reply.readString();
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    _reply.recycle();
+                    _data.recycle();
                 }
             }
 
             @Override
             public String getTmnl376_LASERIRAfn0EData(String params, String address, String serialNumber, String data) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(params);
-                    obtain.writeString(address);
-                    obtain.writeString(serialNumber);
-                    obtain.writeString(data);
-                    this.mRemote.transact(Stub.TRANSACTION_getTmnl376_LASERIRAfn0EData, obtain, obtain2, 0);
-                    obtain2.readException();
-                    return obtain2.readString();
+                    _data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    _data.writeString(params);
+                    _data.writeString(address);
+                    _data.writeString(serialNumber);
+                    _data.writeString(data);
+                    this.mRemote.transact(Stub.TRANSACTION_getTmnl376_LASERIRAfn0EData, _data, _reply, 0);
+                    _reply.readException();
+                    return _reply.readString();
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    _reply.recycle();
+                    _data.recycle();
                 }
             }
 
             @Override
             public String getTmnl376_IRZhaoCeMeterDate(String params, String commId, boolean checkFlag) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(params);
-                    obtain.writeString(commId);
-                    obtain.writeInt(checkFlag ? 1 : 0);
-                    this.mRemote.transact(Stub.TRANSACTION_getTmnl376_IRZhaoCeMeterDate, obtain, obtain2, 0);
-                    obtain2.readException();
-                    return obtain2.readString();
+                    _data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    _data.writeString(params);
+                    _data.writeString(commId);
+                    _data.writeInt(checkFlag ? 1 : 0);
+                    this.mRemote.transact(Stub.TRANSACTION_getTmnl376_IRZhaoCeMeterDate, _data, _reply, 0);
+                    _reply.readException();
+                    return _reply.readString();
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    _reply.recycle();
+                    _data.recycle();
                 }
             }
 
             @Override
             public String getTmnl376_LASERIRZhaoCeMeterDate(String params, String commId, boolean checkFlag) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(params);
-                    obtain.writeString(commId);
-                    obtain.writeInt(checkFlag ? 1 : 0);
-                    this.mRemote.transact(Stub.TRANSACTION_getTmnl376_LASERIRZhaoCeMeterDate, obtain, obtain2, 0);
-                    obtain2.readException();
-                    return obtain2.readString();
+                    _data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    _data.writeString(params);
+                    _data.writeString(commId);
+                    _data.writeInt(checkFlag ? 1 : 0);
+                    this.mRemote.transact(Stub.TRANSACTION_getTmnl376_LASERIRZhaoCeMeterDate, _data, _reply, 0);
+                    _reply.readException();
+                    return _reply.readString();
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    _reply.recycle();
+                    _data.recycle();
                 }
             }
 
             @Override
             public String setTmnl376_IRAfn04Data(String title, String afnFn, String pn, String data) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(title);
-                    obtain.writeString(afnFn);
-                    obtain.writeString(pn);
-                    obtain.writeString(data);
-                    this.mRemote.transact(Stub.TRANSACTION_setTmnl376_IRAfn04Data, obtain, obtain2, 0);
-                    obtain2.readException();
-                    return obtain2.readString();
+                    _data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    _data.writeString(title);
+                    _data.writeString(afnFn);
+                    _data.writeString(pn);
+                    _data.writeString(data);
+                    this.mRemote.transact(Stub.TRANSACTION_setTmnl376_IRAfn04Data, _data, _reply, 0);
+                    _reply.readException();
+                    return _reply.readString();
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    _reply.recycle();
+                    _data.recycle();
                 }
             }
 
             @Override
             public String setTmnl376_LASERIRAfn04Data(String title, String afnFn, String pn, String data) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(title);
-                    obtain.writeString(afnFn);
-                    obtain.writeString(pn);
-                    obtain.writeString(data);
-                    this.mRemote.transact(Stub.TRANSACTION_setTmnl376_LASERIRAfn04Data, obtain, obtain2, 0);
-                    obtain2.readException();
-                    return obtain2.readString();
+                    _data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    _data.writeString(title);
+                    _data.writeString(afnFn);
+                    _data.writeString(pn);
+                    _data.writeString(data);
+                    this.mRemote.transact(Stub.TRANSACTION_setTmnl376_LASERIRAfn04Data, _data, _reply, 0);
+                    _reply.readException();
+                    return _reply.readString();
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    _reply.recycle();
+                    _data.recycle();
                 }
             }
 
             @Override
             public String controlTmnl376_IRAfn05Data(String title, String afnType, String pn, String data) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(title);
-                    obtain.writeString(afnType);
-                    obtain.writeString(pn);
-                    obtain.writeString(data);
-                    this.mRemote.transact(Stub.TRANSACTION_controlTmnl376_IRAfn05Data, obtain, obtain2, 0);
-                    obtain2.readException();
-                    return obtain2.readString();
+                    _data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    _data.writeString(title);
+                    _data.writeString(afnType);
+                    _data.writeString(pn);
+                    _data.writeString(data);
+                    this.mRemote.transact(Stub.TRANSACTION_controlTmnl376_IRAfn05Data, _data, _reply, 0);
+                    _reply.readException();
+                    return _reply.readString();
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    _reply.recycle();
+                    _data.recycle();
                 }
             }
 
             @Override
             public String controlTmnl376_LASERIRAfn05Data(String title, String afnType, String pn, String data) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(title);
-                    obtain.writeString(afnType);
-                    obtain.writeString(pn);
-                    obtain.writeString(data);
-                    this.mRemote.transact(Stub.TRANSACTION_controlTmnl376_LASERIRAfn05Data, obtain, obtain2, 0);
-                    obtain2.readException();
-                    return obtain2.readString();
+                    _data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    _data.writeString(title);
+                    _data.writeString(afnType);
+                    _data.writeString(pn);
+                    _data.writeString(data);
+                    this.mRemote.transact(Stub.TRANSACTION_controlTmnl376_LASERIRAfn05Data, _data, _reply, 0);
+                    _reply.readException();
+                    return _reply.readString();
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    _reply.recycle();
+                    _data.recycle();
                 }
             }
 
             @Override
             public String setTmnl376_IRParam(String title, String heartCycle, String ipAndApn, String upstreamCommunication, String apnNameAndPwd) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(title);
-                    obtain.writeString(heartCycle);
-                    obtain.writeString(ipAndApn);
-                    obtain.writeString(upstreamCommunication);
-                    obtain.writeString(apnNameAndPwd);
-                    this.mRemote.transact(Stub.TRANSACTION_setTmnl376_IRParam, obtain, obtain2, 0);
-                    obtain2.readException();
-                    return obtain2.readString();
+                    _data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    _data.writeString(title);
+                    _data.writeString(heartCycle);
+                    _data.writeString(ipAndApn);
+                    _data.writeString(upstreamCommunication);
+                    _data.writeString(apnNameAndPwd);
+                    this.mRemote.transact(Stub.TRANSACTION_setTmnl376_IRParam, _data, _reply, 0);
+                    _reply.readException();
+                    return _reply.readString();
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    _reply.recycle();
+                    _data.recycle();
                 }
             }
 
             @Override
             public String setTmnl376_LASERIRParam(String title, String heartCycle, String ipAndApn, String upstreamCommunication, String apnNameAndPwd) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(title);
-                    obtain.writeString(heartCycle);
-                    obtain.writeString(ipAndApn);
-                    obtain.writeString(upstreamCommunication);
-                    obtain.writeString(apnNameAndPwd);
-                    this.mRemote.transact(Stub.TRANSACTION_setTmnl376_LASERIRParam, obtain, obtain2, 0);
-                    obtain2.readException();
-                    return obtain2.readString();
+                    _data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    _data.writeString(title);
+                    _data.writeString(heartCycle);
+                    _data.writeString(ipAndApn);
+                    _data.writeString(upstreamCommunication);
+                    _data.writeString(apnNameAndPwd);
+                    this.mRemote.transact(Stub.TRANSACTION_setTmnl376_LASERIRParam, _data, _reply, 0);
+                    _reply.readException();
+                    return _reply.readString();
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    _reply.recycle();
+                    _data.recycle();
                 }
             }
 
             @Override
             public String setTmnl376_IRPower(String title, String commId, String pn, String orderNum, String buyValue, String tiaoZhaValue, String warningValue, boolean freshFlag) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(title);
-                    obtain.writeString(commId);
-                    obtain.writeString(pn);
-                    obtain.writeString(orderNum);
-                    obtain.writeString(buyValue);
-                    obtain.writeString(tiaoZhaValue);
-                    obtain.writeString(warningValue);
-                    obtain.writeInt(freshFlag ? 1 : 0);
-                    this.mRemote.transact(Stub.TRANSACTION_setTmnl376_IRPower, obtain, obtain2, 0);
-                    obtain2.readException();
-                    return obtain2.readString();
+                    _data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    _data.writeString(title);
+                    _data.writeString(commId);
+                    _data.writeString(pn);
+                    _data.writeString(orderNum);
+                    _data.writeString(buyValue);
+                    _data.writeString(tiaoZhaValue);
+                    _data.writeString(warningValue);
+                    _data.writeInt(freshFlag ? 1 : 0);
+                    this.mRemote.transact(Stub.TRANSACTION_setTmnl376_IRPower, _data, _reply, 0);
+                    _reply.readException();
+                    return _reply.readString();
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    _reply.recycle();
+                    _data.recycle();
                 }
             }
 
             @Override
             public String setTmnl376_LASERIRPower(String title, String commId, String pn, String orderNum, String buyValue, String tiaoZhaValue, String warningValue, boolean freshFlag) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(title);
-                    obtain.writeString(commId);
-                    obtain.writeString(pn);
-                    obtain.writeString(orderNum);
-                    obtain.writeString(buyValue);
-                    obtain.writeString(tiaoZhaValue);
-                    obtain.writeString(warningValue);
-                    obtain.writeInt(freshFlag ? 1 : 0);
-                    this.mRemote.transact(Stub.TRANSACTION_setTmnl376_LASERIRPower, obtain, obtain2, 0);
-                    obtain2.readException();
-                    return obtain2.readString();
+                    _data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    _data.writeString(title);
+                    _data.writeString(commId);
+                    _data.writeString(pn);
+                    _data.writeString(orderNum);
+                    _data.writeString(buyValue);
+                    _data.writeString(tiaoZhaValue);
+                    _data.writeString(warningValue);
+                    _data.writeInt(freshFlag ? 1 : 0);
+                    this.mRemote.transact(Stub.TRANSACTION_setTmnl376_LASERIRPower, _data, _reply, 0);
+                    _reply.readException();
+                    return _reply.readString();
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    _reply.recycle();
+                    _data.recycle();
                 }
             }
 
             @Override
             public String setTmnl376_IRTime(String params) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(params);
-                    this.mRemote.transact(Stub.TRANSACTION_setTmnl376_IRTime, obtain, obtain2, 0);
-                    obtain2.readException();
-                    return obtain2.readString();
+                    _data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    _data.writeString(params);
+                    this.mRemote.transact(Stub.TRANSACTION_setTmnl376_IRTime, _data, _reply, 0);
+                    _reply.readException();
+                    return _reply.readString();
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    _reply.recycle();
+                    _data.recycle();
                 }
             }
 
             @Override
             public String setTmnl376_LASERIRTime(String params) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
-                    obtain.writeString(params);
-                    this.mRemote.transact(Stub.TRANSACTION_setTmnl376_LASERIRTime, obtain, obtain2, 0);
-                    obtain2.readException();
-                    return obtain2.readString();
+                    _data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    _data.writeString(params);
+                    this.mRemote.transact(Stub.TRANSACTION_setTmnl376_LASERIRTime, _data, _reply, 0);
+                    _reply.readException();
+                    return _reply.readString();
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    _reply.recycle();
+                    _data.recycle();
                 }
             }
         }
