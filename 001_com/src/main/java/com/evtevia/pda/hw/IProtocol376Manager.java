@@ -182,8 +182,7 @@ public abstract interface IProtocol376Manager extends IInterface
       // after the switch.
       default:
         return super.onTransact(code, data, reply, flags);
-      // IBinder.INTERFACE_TRANSACTION
-      case 1598968902:
+      case INTERFACE_TRANSACTION:
         // The interface-descriptor query carries no interface token, so this case answers with the
         // descriptor alone and skips enforceInterface.
         reply.writeString("com.evtevia.pda.hw.IProtocol376Manager");
