@@ -7,43 +7,42 @@ package com.evtevia.pda.business.securityPlugin.hardware.model.founation.meter69
 public interface IMeter698 {
 
     /**
-     * Here meterAddr is a StringBuffer rather than the String used elsewhere, so this call can
-     * hand an address back.
+     * No meter address is passed here; the address comes back in szMeterAddr.
      */
-    int getMeterAddress(StringBuffer respData, StringBuffer meterAddr, boolean isOldEncrypt);
-    int checkTime(StringBuffer respData, StringBuffer meterTime, boolean isOldEncrypt);
+    int getMeterAddress(StringBuffer szMeterAddr, StringBuffer errMSg, boolean check);
+    int checkTime(StringBuffer szTime, StringBuffer errMSg, boolean check);
 
 
 
 
     int send(String meterAddr, String sendData, StringBuffer respData);
 
-    int safeTrans(String meterAddr, String sendData, StringBuffer otherPorts, StringBuffer respData, boolean isSwaap);
+    int safeTrans(String meterId, String pbFrame, StringBuffer szMsg, StringBuffer errMSg, boolean check);
 
-    int infraGetRandom1Ciper(String meterAddr, String random2, StringBuffer random1, StringBuffer cipher1, StringBuffer esamNum, StringBuffer esamId, StringBuffer errCode, boolean isOldEncrypt);
+    int infraGetRandom1Ciper(String meterId, String pbFrame, StringBuffer pbRandom1, StringBuffer pbRandom2Ciper, StringBuffer pbRandom2, StringBuffer recievedmsg, StringBuffer errMSg, boolean check);
 
-    int infraCheckRandom2Ciper(String meterAddr, String cipher2, StringBuffer result, boolean isOldEncrypt);
+    int infraCheckRandom2Ciper(String meterId, String pbRandom2Ciper, StringBuffer errMSg, boolean check);
 
-    int getEsamNum(String meterAddr, StringBuffer swaap, StringBuffer respData, boolean isOldEncrypt);
+    int getEsamNum(String meterId, StringBuffer result, StringBuffer errMSg, boolean check);
 
-    int getMeterNum(String meterAddr, StringBuffer swaap, StringBuffer respData, boolean isOldEncrypt);
+    int getMeterNum(String meterId, StringBuffer result, StringBuffer errMSg, boolean check);
 
-    int getCurrentU(String meterAddr, StringBuffer swaap, StringBuffer respData, boolean isOldEncrypt);
+    int getCurrentU(String meterId, StringBuffer szBcdData, StringBuffer errMSg, boolean check);
 
-    int getCurrentI(String meterAddr, StringBuffer swaap, StringBuffer respData, boolean isOldEncrypt);
+    int getCurrentI(String meterId, StringBuffer result, StringBuffer errMSg, boolean check);
 
-    int getCurrentEnergy(String meterAddr, StringBuffer swaap, StringBuffer respData, boolean isOldEncrypt);
+    int getCurrentEnergy(String meterId, StringBuffer szBcdData, StringBuffer errMSg, boolean check);
 
-    int getCurrentReverse(String meterAddr, StringBuffer swaap, StringBuffer respData, boolean isOldEncrypt);
+    int getCurrentReverse(String meterId, StringBuffer result, StringBuffer errMSg, boolean check);
 
-    int getMeterStatu(String meterAddr, String statuWord, StringBuffer swaap, StringBuffer respData, boolean isOldEncrypt);
+    int getMeterStatu(String meterId, String bCmd, StringBuffer szBcdData, StringBuffer errMSg, boolean check);
 
-    int getMeterTime(String meterAddr, StringBuffer swaap, StringBuffer respData, boolean isOldEncrypt);
+    int getMeterTime(String meterId, StringBuffer szBcdData, StringBuffer errMSg, boolean check);
 
-    int getEsamInfoFrame(String meterAddr, StringBuffer swaap, StringBuffer respData, boolean isOldEncrypt);
+    int getEsamInfoFrame(String meterId, StringBuffer result, StringBuffer errMSg, boolean check);
 
-    int myxs(String meterAddr, String key, String process,
-             StringBuffer meterNo, StringBuffer swaap1, StringBuffer swaap2, boolean isOldEncrypt);
+    int myxs(String meteraddr, String m1, String sige1,
+             StringBuffer rn, StringBuffer signinfo, StringBuffer errMSg, boolean check);
 
-    int myxzsSafeTrans(String meterDa, String sendData, StringBuffer otherPorts, StringBuffer respFram, boolean isOldEncrypt);
+    int myxzsSafeTrans(String meterId, String pbFrame, StringBuffer szMsg, StringBuffer errMSg, boolean check);
 }
