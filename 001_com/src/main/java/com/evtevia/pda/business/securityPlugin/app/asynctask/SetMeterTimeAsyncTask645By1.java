@@ -133,7 +133,7 @@ public class SetMeterTimeAsyncTask645By1 extends BaseAsyncTask645By1<String> {
         if (isCurrent) {
             String outTime = field.OUT_TIME;
             LogUtil.e("TL", "\u4e3b\u7ad9\u4e0b\u53d1\u7684paramValue----------" + outTime);
-            String EC1 = field.DATA_MAC;
+            String dataMac = field.DATA_MAC;
             String week = DataConvert.getWeekOfDay();
             String terminalTime = DataConvert.getCurrentTimeString("yyyyMMddHHmmss");
             this.endTime = DataConvert.getCurrentTimeString("yyyy-MM-dd HH:mm:ss");
@@ -142,7 +142,7 @@ public class SetMeterTimeAsyncTask645By1 extends BaseAsyncTask645By1<String> {
             LogUtil.e("TL", "random2----------" + random2);
             LogUtil.e("TL", "\u6570\u636e\u6807\u8bc6----------" + itemCode);
             LogUtil.e("TL", "\u62fc\u63a5\u4e4b\u540e\u7684paramValue----------" + outTime);
-            LogUtil.e("TL", "mac----------" + EC1);
+            LogUtil.e("TL", "mac----------" + dataMac);
             LogUtil.e("TL", "week----------" + week);
             LogUtil.e("TL", "terminalTime----------" + terminalTime);
 
