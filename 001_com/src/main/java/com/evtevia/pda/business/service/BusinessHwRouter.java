@@ -270,18 +270,18 @@ public class BusinessHwRouter {
                 break;
             case "TransformerCalibratorManager.functionTest":
                 String functionCodeHex = params.optString("name");
-                int measureType;
+                int functionCodeValue;
                 try {
-                    measureType = Integer.parseInt(functionCodeHex, 16);
+                    functionCodeValue = Integer.parseInt(functionCodeHex, 16);
                 } catch (NumberFormatException e) {
                     HardwareRouter.callbackFail(HZErrorCode.ERROR_020066.getCode(), "错误的功能码：" + functionCodeHex, callback);
                     break;
                 }
                 if (functionCodeHex.startsWith("06")) {
 
-                    TransformerCalibratorManager.getInstance().enterMeasure(measureType);
+                    TransformerCalibratorManager.getInstance().enterMeasure(functionCodeValue);
                 } else if (functionCodeHex.startsWith("07")) {
-                    TransformerCalibratorManager.getInstance().sendMeasureCMD(measureType);
+                    TransformerCalibratorManager.getInstance().sendMeasureCMD(functionCodeValue);
                 } else {
                     HardwareRouter.callbackFail(HZErrorCode.ERROR_020066.getCode(), "错误的功能码：" + functionCodeHex, callback);
                 }
