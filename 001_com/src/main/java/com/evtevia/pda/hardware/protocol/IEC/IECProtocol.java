@@ -42,14 +42,14 @@ public class IECProtocol {
     }
 
     //曲线
-    public String getCurveInfo(String meterAddress,String endTime){
+    public String getCurveInfo(String startTime,String endTime){
         String head = "01523502"+"502E303128";
 
-        // The result is hex text: each character of meterAddress and endTime becomes two hex
-        // digits, and the two-digit BCC goes last.
+        // The result is hex text: each character of startTime and endTime becomes two hex digits,
+        // and the two-digit BCC goes last.
         StringBuilder builder = new StringBuilder();
         builder.append(head);
-        builder.append(ByteUtils.byteToHexString(meterAddress.getBytes()));
+        builder.append(ByteUtils.byteToHexString(startTime.getBytes()));
         builder.append("3B");
         builder.append(ByteUtils.byteToHexString(endTime.getBytes()));
         builder.append("2903");
