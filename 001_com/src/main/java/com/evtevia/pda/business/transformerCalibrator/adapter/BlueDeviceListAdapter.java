@@ -71,18 +71,18 @@ public class BlueDeviceListAdapter extends BaseAdapter {
         return mEntitys.size();
     }
 
-    public Object getItem(int i) {
-        return mEntitys.get(i);
+    public Object getItem(int position) {
+        return mEntitys.get(position);
     }
 
-    public long getItemId(int i) {
+    public long getItemId(int position) {
         // Row id is just the position, so ids shift after clear.
-        return i;
+        return position;
     }
 
-    public View getView(int i, View view, ViewGroup viewgroup) {
+    public View getView(int position, View view, ViewGroup viewgroup) {
         view = mInflator.inflate(R.layout.item_bluetouch, viewgroup, false);
-        final BlueDeviceEntity entity = mEntitys.get(i);
+        final BlueDeviceEntity entity = mEntitys.get(position);
         final TextView tvName = (TextView) view.findViewById(R.id.tv_bluetouch_name);
         final TextView tvMac = (TextView) view.findViewById(R.id.tv_bluetouch_mac);
         final TextView tvState = (TextView) view.findViewById(R.id.tv_bluetouch_state);
