@@ -21,8 +21,8 @@ import java.util.List;
 
 public class BlueDeviceListAdapter extends BaseAdapter {
     /**
-     * mLeDevices and mEntitys grow and clear together, so index i refers to the same device in
-     * both.
+     * mLeDevices and mEntitys grow and clear together, so a position refers to the same device
+     * in both.
      */
     private ArrayList<BluetoothDevice> mLeDevices;
     private LayoutInflater mInflator;
