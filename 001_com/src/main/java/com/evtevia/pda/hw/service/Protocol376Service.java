@@ -106,8 +106,8 @@ public class Protocol376Service extends Service {
         }
 
         /**
-         * clearColNum is the only int argument among these calls and is passed through without
-         * range checks.
+         * currentSelectType is the only int argument among these calls and is passed through
+         * without range checks.
          */
         @Override
         public ReturnResult sendData0D(String tag, String meterAddr, String jzqAddr, int currentSelectType, String currentSelectAddress) throws RemoteException {
