@@ -33,8 +33,8 @@ public class Protocol645Service extends Service {
     public class Protocol645Binder extends IProtocol645Manager.Stub{
 
         @Override
-        public ReturnResult infraIdentityReq(String sessionId, String ecRandom, String ecNo) throws RemoteException {
-            return Protocol645Manager.getInstance().infraIdentityReq(getApplicationContext(),sessionId,ecRandom,ecNo);
+        public ReturnResult infraIdentityReq(String meterAddr, String hs500param, String serial) throws RemoteException {
+            return Protocol645Manager.getInstance().infraIdentityReq(getApplicationContext(),meterAddr,hs500param,serial);
         }
 
         @Override
