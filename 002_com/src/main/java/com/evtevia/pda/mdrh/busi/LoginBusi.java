@@ -1633,9 +1633,9 @@ public class LoginBusi {
         WebControllerImpl.getIntance().getLicense(mContext, DeviceUtil.getDeviceIMEI(mContext), new IHZAidlCallback.Stub() {
             @Override
             public void callback(String json) throws RemoteException {
-                ResponseBean str = JsonUtil.parseJsonToBean(json, ResponseBean.class);
-                if (str.getRetCode() == 1) {
-                    FaceInfo faceInfo = JsonUtil.parseJsonToBean(str.getMsgJson(), FaceInfo.class);
+                ResponseBean responseBean = JsonUtil.parseJsonToBean(json, ResponseBean.class);
+                if (responseBean.getRetCode() == 1) {
+                    FaceInfo faceInfo = JsonUtil.parseJsonToBean(responseBean.getMsgJson(), FaceInfo.class);
                     if (faceInfo != null && faceInfo.getRT_F() != null) {
                         if (faceInfo.getRT_F().equals("1")) {
                             ImageUtil.getInstance().downLoadUserLicense(mContext, faceInfo.getFID_NO(), faceInfo.getFILE_NAME());
@@ -1645,7 +1645,7 @@ public class LoginBusi {
                         }
                     }
                 } else {
-                    CommonErrorBean bean = JsonUtil.parseJsonToBean(str.getMsgJson(), CommonErrorBean.class);
+                    CommonErrorBean bean = JsonUtil.parseJsonToBean(responseBean.getMsgJson(), CommonErrorBean.class);
                     ToastUtils.show(mContext, bean.getMsg());
                     LogUtil.i("获取文件信息失败:" + bean.getMsg());
                     ZoomSPUtils.setLoginMode("0");
