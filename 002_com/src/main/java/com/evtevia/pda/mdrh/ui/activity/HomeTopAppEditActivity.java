@@ -241,8 +241,8 @@ public class HomeTopAppEditActivity extends BaseActivity {
         @Override
         public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
 
-            // Swap the backing list first, then notify with the same two positions, so the adapter
-            // and list stay in step.
+            // Move the item in the backing list first, then notify with the same two positions, so
+            // the adapter and list stay in step.
             CollectionUtils.move(mListMyApp, viewHolder.getAdapterPosition(), target.getAdapterPosition());
             //更新UI
             mAdapterMyApp.notifyItemMoved(viewHolder.getAdapterPosition(), target.getAdapterPosition());
