@@ -77,14 +77,14 @@ public class WebControllerImpl implements WebController {
         // The timestamp is taken when the request is built, not when it is posted.
         requestParm.append("&Time=" + DateUtil.getRFIDTime());
         LogUtil.e(requestParm.toString());
-        JSONObject obj_json = new JSONObject();
+        JSONObject requestJson = new JSONObject();
         try {
             //请求参数
             String REQUEST_PARM = DataConversionUtil.str2HexStr(requestParm.toString());
-            obj_json.put("SERVER_NAME", "mobileworktoolserver");
-            obj_json.put("REQUEST_PARM", REQUEST_PARM);
-            obj_json.put("UID", SharepreferenceUtil.getUid(context));
-            obj_json.put("MAC", getMac(context));
+            requestJson.put("SERVER_NAME", "mobileworktoolserver");
+            requestJson.put("REQUEST_PARM", REQUEST_PARM);
+            requestJson.put("UID", SharepreferenceUtil.getUid(context));
+            requestJson.put("MAC", getMac(context));
 
         } catch (JSONException e) {
             e.printStackTrace();
@@ -93,7 +93,7 @@ public class WebControllerImpl implements WebController {
         // gets no error.
         if (WebUtil.bind(context)) {
             try {
-                WebUtil.postData(mIpAndPort, "commFront.do", obj_json.toString());
+                WebUtil.postData(mIpAndPort, "commFront.do", requestJson.toString());
             } catch (RemoteException e) {
                 e.printStackTrace();
             }
@@ -166,21 +166,21 @@ public class WebControllerImpl implements WebController {
         requestParm.append("&MAC=" + getMac(context));
         requestParm.append("&Time=" + DateUtil.getRFIDTime());
         LogUtil.e(requestParm.toString());
-        JSONObject obj_json = new JSONObject();
+        JSONObject requestJson = new JSONObject();
         try {
             //请求参数
             String REQUEST_PARM = DataConversionUtil.str2HexStr(requestParm.toString());
-            obj_json.put("SERVER_NAME", "mobileworktoolserver");
-            obj_json.put("REQUEST_PARM", REQUEST_PARM);
-            obj_json.put("UID", SharepreferenceUtil.getUid(context));
-            obj_json.put("MAC", getMac(context));
+            requestJson.put("SERVER_NAME", "mobileworktoolserver");
+            requestJson.put("REQUEST_PARM", REQUEST_PARM);
+            requestJson.put("UID", SharepreferenceUtil.getUid(context));
+            requestJson.put("MAC", getMac(context));
 
         } catch (JSONException e) {
             e.printStackTrace();
         }
         if (WebUtil.bind(context)) {
             try {
-                WebUtil.postData(mIpAndPort, "commFront.do", obj_json.toString());
+                WebUtil.postData(mIpAndPort, "commFront.do", requestJson.toString());
             } catch (RemoteException e) {
                 e.printStackTrace();
             }
