@@ -121,7 +121,7 @@ public interface ContentProviderDao {
     boolean deletAppBaseInfo(Context context);
 
     /**
-     * 删除桌面应用 通过 packageName
+     * 删除桌面应用 通过 appNo
      *
      * @param appNo
      */
