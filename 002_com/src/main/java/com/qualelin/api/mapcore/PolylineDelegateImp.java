@@ -631,7 +631,7 @@ class PolylineDelegateImp implements Overlay
    * must run on the GL thread. Each id is also stored in textureIds at the bitmap's position so
    * that commit can release it.
    */
-  private void drawBitmapSegments(GL10 gl, float mapWidth) {
+  private void drawBitmapSegments(GL10 gl, float mapLineWidth) {
     try {
       long l = this.mapDelegate.getMap().getMapCore().getInstanceHandle();
       // The repeat length is 64 for textures, against 32 on the color paths.
@@ -668,7 +668,7 @@ class PolylineDelegateImp implements Overlay
         }
 
         NativeLineRenderer.nativeDrawLineByTextureID(coords, 
-          coords.length, l, f1, mapWidth, 
+          coords.length, l, f1, mapLineWidth, 
           j, i, false, false);
       }
     } catch (Throwable throwable) {
@@ -687,7 +687,7 @@ class PolylineDelegateImp implements Overlay
    * Draws each segment with the shared line texture, tinted by the segment's index taken as an
    * ARGB color.
    */
-  private void drawColorSegments(GL10 gl, float mapWidth)
+  private void drawColorSegments(GL10 gl, float mapLineWidth)
   {
     try
     {
@@ -705,7 +705,7 @@ class PolylineDelegateImp implements Overlay
         int j2 = (int)(channels[0] * 255.0F) << 24 | (int)(channels[1] * 255.0F) << 16 | (int)(channels[2] * 255.0F) << 8 | (int)(channels[3] * 255.0F);
 
         NativeLineRenderer.nativeDrawLineByTextureID(coords, 
-          coords.length, l, f1, mapWidth, 
+          coords.length, l, f1, mapLineWidth, 
           i, j2, false, true);
       }
     } catch (Throwable throwable) {
@@ -747,7 +747,7 @@ class PolylineDelegateImp implements Overlay
 
   private int textureId = 0;
 
-  private void drawSingleTexture(GL10 gl, float mapWidth)
+  private void drawSingleTexture(GL10 gl, float mapLineWidth)
   {
     // The texture is uploaded once, on the first draw in this mode, from the GL thread.
     // textureReady keeps later frames from uploading it again.
@@ -773,13 +773,13 @@ class PolylineDelegateImp implements Overlay
     int k = (int)(this.colorAlpha * 255.0F) << 24 | (int)(this.colorRed * 255.0F) << 16 | (int)(this.colorGreen * 255.0F) << 8 | (int)(this.colorBlue * 255.0F);
 
     NativeLineRenderer.nativeDrawLineByTextureID(this.pointCoords, 
-      this.pointCoords.length, l, f1, mapWidth, i, k, false, false);
+      this.pointCoords.length, l, f1, mapLineWidth, i, k, false, false);
   }
 
   /**
    * Unlike the other color paths, failures here are not caught and reach draw's caller.
    */
-  private void drawSolidLine(GL10 gl, float mapWidth)
+  private void drawSolidLine(GL10 gl, float mapLineWidth)
   {
     long l = this.mapDelegate.getMap().getMapCore().getInstanceHandle();
     float f1 = this.mapDelegate.getMap().getMapCore().getMapLenWithWin(32);
@@ -789,10 +789,10 @@ class PolylineDelegateImp implements Overlay
     int k = (int)(this.colorAlpha * 255.0F) << 24 | (int)(this.colorRed * 255.0F) << 16 | (int)(this.colorGreen * 255.0F) << 8 | (int)(this.colorBlue * 255.0F);
 
     NativeLineRenderer.nativeDrawLineByTextureID(this.pointCoords, 
-      this.pointCoords.length, l, f1, mapWidth, j, k, false, true);
+      this.pointCoords.length, l, f1, mapLineWidth, j, k, false, true);
   }
 
-  private void drawSingleColor(GL10 gl, float mapWidth)
+  private void drawSingleColor(GL10 gl, float mapLineWidth)
   {
     try
     {
@@ -804,7 +804,7 @@ class PolylineDelegateImp implements Overlay
       int k = (int)(this.colorAlpha * 255.0F) << 24 | (int)(this.colorRed * 255.0F) << 16 | (int)(this.colorGreen * 255.0F) << 8 | (int)(this.colorBlue * 255.0F);
 
       NativeLineRenderer.nativeDrawLineByTextureID(this.pointCoords, 
-        this.pointCoords.length, l, f, mapWidth, 
+        this.pointCoords.length, l, f, mapLineWidth, 
         j, k, false, true);
     }
     catch (Throwable throwable)
