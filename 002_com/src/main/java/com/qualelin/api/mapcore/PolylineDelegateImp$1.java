@@ -40,9 +40,9 @@ class PolylineDelegateImp$1
       }
       points.add(this.polyline.screenPoints.get(1));
       int indexCount = this.polyline.textureIndexes.size();
-      int pointCount = this.polyline.screenPoints.size();
+      int screenPointCount = this.polyline.screenPoints.size();
       // Two screen points make one segment, styled by the first index.
-      if (pointCount != 2) {
+      if (screenPointCount != 2) {
         for (int k = 0; k < indexCount - 1; k++) {
           int sameAsNext;
           // A change of index closes the run with index k; the next run starts at
@@ -67,7 +67,7 @@ class PolylineDelegateImp$1
           }
           points.add(this.polyline.screenPoints.get(k + 2));
           // Stops at the last index pair, or when edge k+1 is the last edge.
-          if ((k == indexCount - 2) || ((indexCount >= pointCount - 1) && (k == pointCount - 3))) {
+          if ((k == indexCount - 2) || ((indexCount >= screenPointCount - 1) && (k == screenPointCount - 3))) {
             int[] coords = this.polyline.toIntArray(points);
 
             PolylineDelegateImp.PolylineSegment segment = this.polyline.new PolylineSegment();
@@ -81,13 +81,13 @@ class PolylineDelegateImp$1
           }
         }
         // Edges beyond the index list reuse the last index.
-        if (indexCount < pointCount - 1) {
+        if (indexCount < screenPointCount - 1) {
           points.add(this.polyline.screenPoints.get(indexCount));
-          midPoints = this.polyline.subListBetween((IPoint)this.polyline.screenPoints.get(indexCount), (IPoint)this.polyline.screenPoints.get(pointCount - 1));
+          midPoints = this.polyline.subListBetween((IPoint)this.polyline.screenPoints.get(indexCount), (IPoint)this.polyline.screenPoints.get(screenPointCount - 1));
           if (!this.polyline.isNullOrEmpty(midPoints)) {
             points.addAll(midPoints);
           }
-          points.add(this.polyline.screenPoints.get(pointCount - 1));
+          points.add(this.polyline.screenPoints.get(screenPointCount - 1));
           int[] coords = this.polyline.toIntArray(points);
 
           PolylineDelegateImp.PolylineSegment segment = this.polyline.new PolylineSegment();

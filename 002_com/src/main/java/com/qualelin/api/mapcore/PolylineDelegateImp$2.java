@@ -35,8 +35,8 @@ class PolylineDelegateImp$2
       }
       points.add(this.polyline.screenPoints.get(1));
       int indexCount = this.polyline.colorIndexes.size();
-      int pointCount = this.polyline.screenPoints.size();
-      if (pointCount != 2) {
+      int screenPointCount = this.polyline.screenPoints.size();
+      if (screenPointCount != 2) {
         for (int k = 0; k < indexCount - 1; k++) {
           int sameAsNext;
           // A change of index closes the run with color k; the next run starts at
@@ -61,7 +61,7 @@ class PolylineDelegateImp$2
           }
           points.add(this.polyline.screenPoints.get(k + 2));
           // Stops at the last index pair, or when edge k+1 is the last edge.
-          if ((k == indexCount - 2) || ((indexCount >= pointCount - 1) && (k == pointCount - 3))) {
+          if ((k == indexCount - 2) || ((indexCount >= screenPointCount - 1) && (k == screenPointCount - 3))) {
             int[] coords = this.polyline.toIntArray(points);
 
             PolylineDelegateImp.PolylineSegment segment = this.polyline.new PolylineSegment();
@@ -74,13 +74,13 @@ class PolylineDelegateImp$2
           }
         }
         // Edges beyond the index list reuse the last color.
-        if (indexCount < pointCount - 1) {
+        if (indexCount < screenPointCount - 1) {
           points.add(this.polyline.screenPoints.get(indexCount));
-          midPoints = this.polyline.subListBetween((IPoint)this.polyline.screenPoints.get(indexCount), (IPoint)this.polyline.screenPoints.get(pointCount - 1));
+          midPoints = this.polyline.subListBetween((IPoint)this.polyline.screenPoints.get(indexCount), (IPoint)this.polyline.screenPoints.get(screenPointCount - 1));
           if (!this.polyline.isNullOrEmpty(midPoints)) {
             points.addAll(midPoints);
           }
-          points.add(this.polyline.screenPoints.get(pointCount - 1));
+          points.add(this.polyline.screenPoints.get(screenPointCount - 1));
           int[] coords = this.polyline.toIntArray(points);
 
           PolylineDelegateImp.PolylineSegment segment = this.polyline.new PolylineSegment();

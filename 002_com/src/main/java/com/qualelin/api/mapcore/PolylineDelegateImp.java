@@ -973,9 +973,9 @@ class PolylineDelegateImp implements Overlay
       }
       points.add(this.screenPoints.get(1));
       int indexCount = this.textureIndexes.size();
-      int pointCount = this.screenPoints.size();
+      int screenPointCount = this.screenPoints.size();
       // Two points make one segment, styled by the first index.
-      if (pointCount == 2) {
+      if (screenPointCount == 2) {
         int[] coords = toIntArray(points);
 
         PolylineSegment segment = new PolylineSegment();
@@ -1009,7 +1009,7 @@ class PolylineDelegateImp implements Overlay
           }
           points.add(this.screenPoints.get(i + 2));
           // Stops at the last index pair, or when edge i+1 is the last edge.
-          if ((i == indexCount - 2) || ((indexCount >= pointCount - 1) && (i == pointCount - 3))) {
+          if ((i == indexCount - 2) || ((indexCount >= screenPointCount - 1) && (i == screenPointCount - 3))) {
             int[] coords = toIntArray(points);
 
             PolylineSegment segment = new PolylineSegment();
@@ -1024,13 +1024,13 @@ class PolylineDelegateImp implements Overlay
         }
         // Edges beyond the index list reuse the last index. Example: five points and indexes [A,
         // A, B] give A over edges 0-1, B over edge 2 and B over edge 3.
-        if (indexCount < pointCount - 1) {
+        if (indexCount < screenPointCount - 1) {
           points.add(this.screenPoints.get(indexCount));
-          midPoints = subListBetween((IPoint)this.screenPoints.get(indexCount), (IPoint)this.screenPoints.get(pointCount - 1));
+          midPoints = subListBetween((IPoint)this.screenPoints.get(indexCount), (IPoint)this.screenPoints.get(screenPointCount - 1));
           if (!isNullOrEmpty(midPoints)) {
             points.addAll(midPoints);
           }
-          points.add(this.screenPoints.get(pointCount - 1));
+          points.add(this.screenPoints.get(screenPointCount - 1));
           int[] coords = toIntArray(points);
 
           PolylineSegment segment = new PolylineSegment();
@@ -1072,8 +1072,8 @@ class PolylineDelegateImp implements Overlay
         }
         points.add(this.screenPoints.get(1));
         int indexCount = this.colorIndexes.size();
-        int pointCount = this.screenPoints.size();
-        if (pointCount == 2) {
+        int screenPointCount = this.screenPoints.size();
+        if (screenPointCount == 2) {
           int[] coords = toIntArray(points);
 
           PolylineSegment segment = new PolylineSegment();
@@ -1104,7 +1104,7 @@ class PolylineDelegateImp implements Overlay
               points.addAll(midPoints);
             }
             points.add(this.screenPoints.get(i + 2));
-            if ((i == indexCount - 2) || ((indexCount >= pointCount - 1) && (i == pointCount - 3))) {
+            if ((i == indexCount - 2) || ((indexCount >= screenPointCount - 1) && (i == screenPointCount - 3))) {
               int[] coords = toIntArray(points);
 
               PolylineSegment segment = new PolylineSegment();
@@ -1116,13 +1116,13 @@ class PolylineDelegateImp implements Overlay
               break;
             }
           }
-          if (indexCount < pointCount - 1) {
+          if (indexCount < screenPointCount - 1) {
             points.add(this.screenPoints.get(indexCount));
-            midPoints = subListBetween((IPoint)this.screenPoints.get(indexCount), (IPoint)this.screenPoints.get(pointCount - 1));
+            midPoints = subListBetween((IPoint)this.screenPoints.get(indexCount), (IPoint)this.screenPoints.get(screenPointCount - 1));
             if (!isNullOrEmpty(midPoints)) {
               points.addAll(midPoints);
             }
-            points.add(this.screenPoints.get(pointCount - 1));
+            points.add(this.screenPoints.get(screenPointCount - 1));
             int[] coords = toIntArray(points);
 
             PolylineSegment segment = new PolylineSegment();
