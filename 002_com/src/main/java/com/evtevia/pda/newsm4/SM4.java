@@ -74,12 +74,12 @@ public class SM4 {
 		}
 	}
 
-	public static void sm4_setf6b_enc(SM4_Context ctx, byte[] key) {
+	public static void sm4_setkey_enc(SM4_Context ctx, byte[] key) {
 		ctx.mode = SM4_ENCRYPT;
 		setKey(ctx.sk, key);
 	}
 
-	public static void sm4_setf6b_dec(SM4_Context ctx, byte[] key) {
+	public static void sm4_setkey_dec(SM4_Context ctx, byte[] key) {
 		ctx.mode = SM4_DECRYPT;
 		setKey(ctx.sk, key);
 		for (int i = 0; i < 16; i++) {

@@ -73,7 +73,7 @@ public final class SM4Utils {
 
 		byte[] vecBytes = ByteTools.conver16HexToByte(iv);
 
-		SM4.sm4_setf6b_enc(ctx, keyBytes);
+		SM4.sm4_setkey_enc(ctx, keyBytes);
 
 		byte[] encrypted = SM4.sm4_crypt_cbc(ctx, vecBytes, ByteTools.conver16HexToByte(data + "80"));
 		return ByteTools.conver16HexStr(encrypted);
@@ -99,7 +99,7 @@ public final class SM4Utils {
 		byte[] keyBytes = ByteTools.conver16HexToByte(key);
 		byte[] vecBytes = ByteTools.conver16HexToByte(iv);
 		SM4 sm4 = new SM4();
-		sm4.sm4_setf6b_dec(ctx, keyBytes);
+		sm4.sm4_setkey_dec(ctx, keyBytes);
 
 		byte[] decrypted = SM4.sm4_crypt_cbc(ctx, vecBytes, ByteTools.conver16HexToByte(cipherText));
 		String decyptMsg = ByteTools.conver16HexStr(decrypted);

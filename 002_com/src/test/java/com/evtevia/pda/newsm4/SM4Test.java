@@ -14,12 +14,12 @@ public class SM4Test {
     public void standardVectorEncryptsAndDecrypts() {
         SM4_Context ctx = new SM4_Context();
         ctx.isPadding = false;
-        SM4.sm4_setf6b_enc(ctx, ByteTools.conver16HexToByte(V));
+        SM4.sm4_setkey_enc(ctx, ByteTools.conver16HexToByte(V));
         byte[] c = SM4.sm4_crypt_cbc(ctx, new byte[16], ByteTools.conver16HexToByte(V));
         assertEquals("681EDF34D206965E86B3E94F536E4246", ByteTools.conver16HexStr(c));
         SM4_Context dec = new SM4_Context();
         dec.isPadding = false;
-        new SM4().sm4_setf6b_dec(dec, ByteTools.conver16HexToByte(V));
+        new SM4().sm4_setkey_dec(dec, ByteTools.conver16HexToByte(V));
         assertEquals(V, ByteTools.conver16HexStr(SM4.sm4_crypt_cbc(dec, new byte[16], c)));
     }
 
