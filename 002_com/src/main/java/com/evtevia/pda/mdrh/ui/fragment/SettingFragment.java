@@ -168,7 +168,7 @@ public class SettingFragment extends BaseFragment {
 
     @Override
     protected void initData() {
-        getActivity().registerReceiver(receiver,new IntentFilter(BROADCAST_SPEECH_INSTRUCTS));
+        getActivity().registerReceiver(receiver,new IntentFilter(BROADCAST_SPEECH_INSTRUCTS), Const.BROADCAST_PERMISSION_DISC, null);
         pv_yxjk.setTvContext(FloatingService.isServiceRunning() ?"关闭监控":"开启监控");
         String isBindingCheckUser = SharepreferenceUtil.getIsBindingCheckUser(getActivity());
         if (!TextUtils.isEmpty(isBindingCheckUser) && "1".equals(isBindingCheckUser)){

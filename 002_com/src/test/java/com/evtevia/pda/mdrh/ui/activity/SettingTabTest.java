@@ -23,6 +23,7 @@ import com.evtevia.pda.baselibrary.utils.SPUtil;
 import com.evtevia.pda.greendao.model.AppBaseInfoModel;
 import com.evtevia.pda.hardware.model.founation.safetyunit2.CommonSafetyUnit2;
 import com.evtevia.pda.hardware.shell.DevicePort;
+import com.evtevia.pda.mdrh.Manifest;
 import com.evtevia.pda.mdrh.ProgramStart;
 import com.evtevia.pda.mdrh.R;
 import com.evtevia.pda.mdrh.monitor.FloatingService;
@@ -239,6 +240,13 @@ public class SettingTabTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Collections.singletonList("setDateTime 2024-06-01 08:30:00"), IDEVBaseServer.CALLS);
         IDEVBaseServer.ANSWERS.clear();
+    }
+
+    @Test
+    public void speechInstructionsComeOnlyFromSendersHoldingTheBroadcastPermission() {
+        assertTrue(shadowOf(app).getRegisteredReceivers().stream().anyMatch(
+                w -> w.intentFilter.hasAction("broadcast_speech_instructs")
+                        && Manifest.permission.COMM_BROADCAST.equals(w.broadcastPermission)));
     }
 
     @Test
