@@ -24,7 +24,8 @@ public class PushReceiver extends BroadcastReceiver {
 
     /**
      * Subscribes each topic and listens for "web.mqtt.notification.<topic>"; a failed subscribe is
-     * logged but its action is still registered. With no topics nothing is received.
+     * logged but its action is still registered. With no topics nothing is received. Only senders
+     * holding the shared broadcast permission reach it.
      */
     public PushReceiver( Context context, String... topic) {
         mContext = context;
@@ -38,7 +39,7 @@ public class PushReceiver extends BroadcastReceiver {
             intentFilter.addAction("web.mqtt.notification." + topic[i]);
         }
 
-        mContext.registerReceiver(this,intentFilter);
+        mContext.registerReceiver(this,intentFilter, WebBroadcastReceiver.BROADCAST_PERMISSION_DISC, null);
     }
 
     @Override

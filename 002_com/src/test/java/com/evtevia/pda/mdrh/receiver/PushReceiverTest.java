@@ -9,6 +9,7 @@ import android.app.Application;
 import android.os.Looper;
 
 import com.evtevia.pda.greendao.entity.Msg;
+import com.evtevia.pda.mdrh.Manifest;
 import com.evtevia.pda.ssal.mqtt.MQTTManager;
 import com.evtevia.pda.ssal.mqtt.MqttPushTest;
 import com.evtevia.pda.web.WebManager;
@@ -61,5 +62,16 @@ public class PushReceiverTest {
         Msg msg = new Gson().fromJson(got[0], Msg.class);
         assertEquals(topic, msg.getTopic());
         assertEquals("停电通知", msg.getContent());
+    }
+
+    @Test
+    public void onlySendersHoldingTheBroadcastPermissionReachTheReceiver() throws Exception {
+        broker = MqttPushTest.startBroker();
+        Application app = RuntimeEnvironment.getApplication();
+        assertTrue(WebUtil.bind(app));
+        shadowOf(Looper.getMainLooper()).idle();
+        PushReceiver receiver = new PushReceiver(app, "IOT_MQTT_TOPIC/notice/level1");
+        assertTrue(shadowOf(app).getRegisteredReceivers().stream().anyMatch(w -> w.broadcastReceiver == receiver
+                && Manifest.permission.COMM_BROADCAST.equals(w.broadcastPermission)));
     }
 }
