@@ -13,6 +13,7 @@ import com.evtevia.pda.baselibrary.utils.ToastUtils;
 import com.evtevia.pda.hzaidl.AIDLServiceImpl;
 import com.evtevia.pda.hzaidl.entity.RequestBean;
 import com.evtevia.pda.hzaidl.entity.ResponseBean;
+import com.evtevia.pda.mdrh.Manifest;
 import com.evtevia.pda.mdrh.R;
 import com.evtevia.pda.mdrh.ui.activity.BaseActivity;
 import com.evtevia.pda.model.web.request.PublishRequest;
@@ -67,7 +68,7 @@ public class MqttTestActivity extends BaseActivity implements View.OnClickListen
         filter.addAction("web.mqtt.notification.IOT_MQTT_TOPIC/notice/level1");
         // Paired with unregisterReceiver in onDestroy; unregistering a receiver that was never
         // registered throws IllegalArgumentException, so keep the two together.
-        registerReceiver(receiver, filter);
+        registerReceiver(receiver, filter, Manifest.permission.COMM_BROADCAST, null);
     }
 
     @Override
