@@ -39,7 +39,7 @@ public class Protocol645Service extends Service {
 
         @Override
         public ReturnResult infraIdentity(String meterAddr, String hs500param, String serial) throws RemoteException {
-            return Protocol645Manager.getInstance().infraIdentityReq(getApplicationContext(),meterAddr,hs500param,serial);
+            return Protocol645Manager.getInstance().infraIdentity(getApplicationContext(),meterAddr,hs500param,serial);
         }
 
         @Override

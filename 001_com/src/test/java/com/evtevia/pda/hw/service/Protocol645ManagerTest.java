@@ -139,4 +139,16 @@ public class Protocol645ManagerTest {
         badChecksum = true;
         assertEquals(ErrorManager.ErrorType.P645_CHECK_VALUE_ERROR.getValue(), manager.getMeterNo(null, METER, 0).getCode());
     }
+
+    @Test
+    public void infraIdentitySendsTheIdentityStep() throws Exception {
+        meterOnInfra();
+        IProtocol645Manager service = IProtocol645Manager.Stub.asInterface(
+                Robolectric.buildService(Protocol645Service.class).create().get().onBind(null));
+        assertEquals(0, service.infraIdentity(METER, "0102030405060708", "1").getCode());
+        // 68 A 68 03 L, DI 070004FF, operator 01 00 00 00, random 2 cipher low byte first
+        P645Frame sent = new P645Protocol().parseDown(lastRequest);
+        assertEquals("03", sent.getControl());
+        assertEquals("FF040007" + "01000000" + "0807060504030201", sent.getData());
+    }
 }
