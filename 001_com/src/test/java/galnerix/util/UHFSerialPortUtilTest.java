@@ -13,6 +13,7 @@ import android.os.Looper;
 import com.ralvivan.DeviceConfig;
 import com.ralvivan.PlatformInfo;
 import com.ralvivan.iot.support.openapi.uhf.UhfSerialPort;
+import com.ralvivan.support.openapi.StUhf;
 
 import org.junit.After;
 import org.junit.Test;
@@ -128,5 +129,15 @@ public class UHFSerialPortUtilTest {
         ((UHFSerialPortUtil) uhf).writeTag("12345678");
         waitFor(() -> events.contains("not written 1234567800 command_fail"));
         ((UHFSerialPortUtil) uhf).clearUhf();
+    }
+
+    @Test
+    public void standardFrequenciesCarryTheirMode() {
+        assertEquals(0, StUhf.Frequency.getNewInstanceOfChineseStandard920To925().getBytes()[0]);
+        assertEquals(1, StUhf.Frequency.getNewInstanceOfChineseStandard840To845().getBytes()[0]);
+        assertEquals(2, StUhf.Frequency.getNewInstanceOfETSIStandard().getBytes()[0]);
+        StUhf.Frequency custom = StUhf.Frequency.getNewInstanceOfCustom(StUhf.Frequency.Base.FB125Khz, 920, 1, 20, 2,
+                StUhf.Frequency.Hop.Random);
+        assertEquals(4, custom.getBytes()[0]);
     }
 }

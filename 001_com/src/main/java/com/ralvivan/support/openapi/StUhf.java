@@ -7935,8 +7935,9 @@ public class StUhf {
          * 频率工作模式。<br>
          */
         enum Mode {
-            ChineseStandard920_925(new byte[] {}),
-            ChineseStandard840_845(new byte[] {}), ETSIStandard(new byte[] {}), FixedFrequnce(new byte[] {}),
+            ChineseStandard920_925(new byte[] { 0, 0, 0, 0, 0, 0, 0 }),
+            ChineseStandard840_845(new byte[] { 1, 0, 0, 0, 0, 0, 0 }), ETSIStandard(new byte[] { 2, 0, 0, 0, 0, 0, 0 }),
+            FixedFrequnce(new byte[] { 3, 0, 0, 0, 0, 0, 0 }),
             Custom(new byte[] { 4, 0, 0, 0, 0, 0, 0 });
 
             /**
