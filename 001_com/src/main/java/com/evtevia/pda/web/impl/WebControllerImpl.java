@@ -13,6 +13,7 @@ import com.evtevia.pda.sdk.utils.DateUtil;
 import com.evtevia.pda.sdk.utils.db.SharepreferenceUtil;
 import com.evtevia.pda.sdk.utils.db.ContentProviderUtil;
 import com.evtevia.pda.web.WebController;
+import com.evtevia.pda.web.WebManager;
 import com.evtevia.pda.web.WebUtil;
 
 import java.util.HashMap;
@@ -65,7 +66,7 @@ public class WebControllerImpl implements WebController {
      * @param sealNo     封印编号
      */
     @Override
-    public void getSealWriteAuth(final Context context, String mIpAndPort, String keyState, String sealNo) {
+    public void getSealWriteAuth(final Context context, final String mIpAndPort, String keyState, String sealNo) {
         // The whole query string, including the action name, is hex-encoded into REQUEST_PARM
         // below. Any change to field names or order changes the encoded payload.
         StringBuilder requestParm = new StringBuilder();
@@ -89,14 +90,24 @@ public class WebControllerImpl implements WebController {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        // The post happens only when binding succeeds. Otherwise nothing is sent, and the caller
-        // gets no error.
-        if (WebUtil.bind(context)) {
-            try {
-                WebUtil.postData(mIpAndPort, "commFront.do", requestJson.toString());
-            } catch (RemoteException e) {
-                e.printStackTrace();
+        final String request = requestJson.toString();
+        WebManager.IWebBindServiceCallBack post = new WebManager.IWebBindServiceCallBack() {
+            @Override
+            public void onSuccess() {
+                try {
+                    WebUtil.postData(mIpAndPort, "commFront.do", request);
+                } catch (RemoteException e) {
+                    e.printStackTrace();
+                }
             }
+        };
+        // Binding completes asynchronously, so until the service has connected the manager is
+        // null and the post waits for the connection. When binding fails, nothing is sent, and
+        // the caller gets no error.
+        if (WebUtil.getWebManager() != null) {
+            post.onSuccess();
+        } else {
+            WebManager.getInstance().bind(context, post);
         }
     }
 
@@ -155,7 +166,7 @@ public class WebControllerImpl implements WebController {
      * @param sealNo     封印编号
      */
     @Override
-    public void getSealKeyUpdateAuth(final Context context, String mIpAndPort, String keyState, String sealNo) {
+    public void getSealKeyUpdateAuth(final Context context, final String mIpAndPort, String keyState, String sealNo) {
 
         // Built the same way as getSealWriteAuth. Only the action name differs.
         StringBuilder requestParm = new StringBuilder();
@@ -178,12 +189,21 @@ public class WebControllerImpl implements WebController {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        if (WebUtil.bind(context)) {
-            try {
-                WebUtil.postData(mIpAndPort, "commFront.do", requestJson.toString());
-            } catch (RemoteException e) {
-                e.printStackTrace();
+        final String request = requestJson.toString();
+        WebManager.IWebBindServiceCallBack post = new WebManager.IWebBindServiceCallBack() {
+            @Override
+            public void onSuccess() {
+                try {
+                    WebUtil.postData(mIpAndPort, "commFront.do", request);
+                } catch (RemoteException e) {
+                    e.printStackTrace();
+                }
             }
+        };
+        if (WebUtil.getWebManager() != null) {
+            post.onSuccess();
+        } else {
+            WebManager.getInstance().bind(context, post);
         }
     }
 }
