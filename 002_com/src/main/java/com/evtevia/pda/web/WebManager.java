@@ -19,6 +19,8 @@ public class WebManager {
     //判断服务是否断开
     private boolean bindflag = false;
 
+    private IWebBindServiceCallBack serviceCallBack;
+
     //aidl绑定后的回调方法
     ServiceConnection conn = new ServiceConnection() {
 
@@ -30,6 +32,9 @@ public class WebManager {
             bindflag = true;
             //得到aidl代理类
             mWebManager = IWebManager.Stub.asInterface(binder);
+            if (serviceCallBack != null) {
+                serviceCallBack.onSuccess();
+            }
         }
 
         //aidl服务断开后执行该方法
@@ -66,6 +71,14 @@ public class WebManager {
      * @return 是否绑定成功
      * **************************************/
     public boolean bind(Context context) {
+        return bind(context, null);
+    }
+
+    /**
+     * 绑定aidl服务，连接后回调 serviceCallBack
+     */
+    public boolean bind(Context context, IWebBindServiceCallBack serviceCallBack) {
+        this.serviceCallBack = serviceCallBack;
         if (bindflag == false) {
             Intent intent = new Intent("com.evtevia.pda.web.AIDL_WEB_SERVICE");
             // setPackage makes the intent explicit, which bindService requires on Android 5.0 and
@@ -103,6 +116,10 @@ public class WebManager {
         // Also requires a live binder, since the remote process can die before
         // onServiceDisconnected clears mWebManager.
         return !(conn == null) && !(mWebManager == null) && !(mWebManager.asBinder().isBinderAlive() == false);
+    }
+
+    public interface IWebBindServiceCallBack {
+        void onSuccess();
     }
 
 }

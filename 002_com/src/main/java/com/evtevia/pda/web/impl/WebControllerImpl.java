@@ -3184,7 +3184,7 @@ public class WebControllerImpl implements WebController, WebConstant {
         postSealAuth(context, "getSealKeyUpdateAuth.do?", mIpAndPort, keyState, sealNo);
     }
 
-    private void postSealAuth(Context context, String action, String mIpAndPort, String keyState, String sealNo) {
+    private void postSealAuth(Context context, String action, final String mIpAndPort, String keyState, String sealNo) {
         StringBuilder requestParm = new StringBuilder();
         requestParm.append(action);
         requestParm.append("BID=" + getUid(context));
@@ -3202,12 +3202,23 @@ public class WebControllerImpl implements WebController, WebConstant {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        if (WebUtil.bind(context)) {
-            try {
-                WebUtil.postData(mIpAndPort, "commFront.do", requestJson.toString());
-            } catch (RemoteException e) {
-                e.printStackTrace();
+        final String request = requestJson.toString();
+        WebManager.IWebBindServiceCallBack post = new WebManager.IWebBindServiceCallBack() {
+            @Override
+            public void onSuccess() {
+                try {
+                    WebUtil.postData(mIpAndPort, "commFront.do", request);
+                } catch (RemoteException e) {
+                    e.printStackTrace();
+                }
             }
+        };
+        // Binding completes asynchronously, so until the service has connected the manager is
+        // null and the post waits for the connection.
+        if (WebUtil.getWebManager() != null) {
+            post.onSuccess();
+        } else {
+            WebManager.getInstance().bind(context, post);
         }
     }
 
