@@ -391,7 +391,7 @@ public class Protocol698Manager {
     }
 
     /**
-     * 功能：当前反向电能，调用获取当前电能方法
+     * 功能：当前反向电能
      * 
      * @param meterAddress
      *            电表号
@@ -404,9 +404,9 @@ public class Protocol698Manager {
         StringBuffer errorData = new StringBuffer();
         int code = -1;
         if (ActionMeterUtil.onActionFormatMeter(mContext, rateType) == 0) {
-            code = infraMeter.getCurrentEnergy(meterAddress, data, errorData, isConnect);
+            code = infraMeter.getCurrentReverse(meterAddress, data, errorData, isConnect);
         } else {
-            code = serialMeter.getCurrentEnergy(meterAddress, data, errorData, isConnect);
+            code = serialMeter.getCurrentReverse(meterAddress, data, errorData, isConnect);
         }
 
         if (code == 0)
