@@ -97,6 +97,23 @@ public class Protocol698ManagerTest {
     }
 
     @Test
+    public void reverseEnergyIsTheMetersReverseReading() throws Exception {
+        Map<String, String> results = new HashMap<>();
+        results.put("00100200", "01" + "0105" + "06000004D2" + "0600000064" + "0600000190" + "0600000258" + "0600000000");
+        results.put("00200200", "01" + "0105" + "0600000309" + "0600000001" + "0600000002" + "0600000003" + "0600000000");
+        meterOnInfra(results);
+        IProtocol698Manager manager = IProtocol698Manager.Stub.asInterface(
+                Robolectric.buildService(Protocol698Service.class).create().get().onBind(null));
+        String reverse = "0600000309" + "0600000001" + "0600000002" + "0600000003" + "0600000000";
+
+        ReturnResult energy = manager.getCurrentReverse(METER, 0, true);
+        assertEquals(0, energy.getCode());
+        assertEquals(reverse, energy.getDatas().get(0));
+        assertEquals(reverse, com.evtevia.pda.business.securityPlugin.app.service.Protocol698Manager.getInstance()
+                .getCurrentReverse(null, METER, 0, true).getDatas().get(0));
+    }
+
+    @Test
     public void setTimeIsTakenByTheMeter() throws Exception {
         meterOnInfra(new HashMap<>());
         IProtocol698Manager manager = IProtocol698Manager.Stub.asInterface(
