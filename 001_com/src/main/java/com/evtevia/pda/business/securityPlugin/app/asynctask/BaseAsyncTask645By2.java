@@ -56,7 +56,7 @@ public abstract class BaseAsyncTask645By2<T> extends BaseAsyncTask<T, BaseMeterP
         }
         String userCode = getUserCode(context);
         if (TextUtils.isEmpty(userCode)) {
-            return getErrorReturnResult(returnResult.getCode(), "获取操作员信息失败");
+            return getErrorReturnResult(-1, "获取操作员信息失败");
         }
         // onIdentity returns code 0 even when infrared authentication itself fails, because it
         // then carries on as a 09 meter. So this check only fails on missing "08" or "01"
