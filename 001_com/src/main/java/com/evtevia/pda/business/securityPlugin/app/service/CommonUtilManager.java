@@ -37,8 +37,8 @@ public class CommonUtilManager {
     private static ISafetyUnit safetyUnit;
 
     private static CommonUtilManager mInstance = null;
-    private int receiveTimeOut = 5000;
-    private int sendTimeOut = 5000;
+    private static int receiveTimeOut = 5000;
+    private static int sendTimeOut = 5000;
 
     /**
      * The first call creates the instance and builds both hardware chains through init(). There is
@@ -70,6 +70,7 @@ public class CommonUtilManager {
      */
     public static void init(){
         A1BInfra a1BInfra=new A1BInfra();
+        a1BInfra.setTimeOut(sendTimeOut,receiveTimeOut);
         P645Protocol p645Protocol=new P645Protocol();
         CommonP645EssentialMethod commonP645EssentialMethod=new CommonP645EssentialMethod(p645Protocol,a1BInfra);
         infraMeter=new CommonMeter(commonP645EssentialMethod);
