@@ -30,8 +30,8 @@ import java.util.List;
  */
 public class CommonUtilManager2{
 
-    private int sendTimeOut = 8000;
-    private int receiveTimeOut = 8000;
+    private static int sendTimeOut = 8000;
+    private static int receiveTimeOut = 8000;
 
     private static CommonUtilManager2 mInstance;
 
@@ -78,6 +78,7 @@ public class CommonUtilManager2{
     public static void init() {
 
         A1BInfra infra=new A1BInfra();
+        infra.setTimeOut(sendTimeOut,receiveTimeOut);
         P645Protocol protocol645=new P645Protocol();
         CommonP645EssentialMethod  commonP645EssentialMethod=new CommonP645EssentialMethod(protocol645,infra);
         infraMeter = new CommonMeter(commonP645EssentialMethod);
