@@ -336,7 +336,7 @@ public class KeyNegotiation {
                     return;
                 }
             } else if (result.getCode() == 0) {
-                Log.e(TAG, m0 + "");
+                Log.e(TAG, "M0长度----" + String.valueOf(m0).length());
                 Log.e(TAG, s3 + "");
 
             } else {
@@ -377,7 +377,7 @@ public class KeyNegotiation {
             ReturnResult result = new Gson().fromJson(responseBean.getMsgJson(), ReturnResult.class);
 
             Log.e(TAG, "sendM2WithS2: result.getCode() = " + result.getCode() + "; result.getDatas().size() = " + result.getDatas().size());
-            Log.e(TAG, "result.getDatas() = " + result.getDatas());
+            Log.e(TAG, "result.getDatas().size() = " + result.getDatas().size());
 
             int size = result.getDatas().size();
             if(size<2){
@@ -385,7 +385,7 @@ public class KeyNegotiation {
             }
             String m0 = result.getDatas().get(0); // M0
             String s3 = result.getDatas().get(1); // s3
-            Log.e(TAG, m0 + "");
+            Log.e(TAG, "M0长度----" + String.valueOf(m0).length());
             Log.e(TAG, s3 + "");
             if (result.getCode() == 48) {
                 if(size>=3){
@@ -396,7 +396,7 @@ public class KeyNegotiation {
                     return "0410";
                 }
             } else if (result.getCode() == 0) {
-                Log.e(TAG, m0 + "");
+                Log.e(TAG, "M0长度----" + String.valueOf(m0).length());
                 Log.e(TAG, s3 + "");
                 String keyMD5 = SM3.sm3(m0 + "");
                 String keyKey1 = keyMD5.substring(32);//后16字节
@@ -418,7 +418,7 @@ public class KeyNegotiation {
 
     public void responseMessage(String m0, String s3) {
         String response = "" + m0 + "4000" + s3;
-        Log.e(TAG, m0 + "---" + s3);
+        Log.e(TAG, "M0长度----" + String.valueOf(m0).length() + "---" + s3);
 
     }
 
