@@ -15,7 +15,7 @@ import org.json.JSONObject;
 
 public class ServiceTracker {
     private static String serviceId = "";
-    private static String baseUrl = "http://track.mapservice.example:80";
+    private static String baseUrl = "https://track.mapservice.example:443";
     private static String servicePath = "/service/add";
     private static String entityPath = "/entity/add";
 
