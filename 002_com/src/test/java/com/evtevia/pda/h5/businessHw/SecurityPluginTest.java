@@ -8,8 +8,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 
+import com.evtevia.pda.business.securityPlugin.greendao.dao.DBOpenHelper;
 import com.evtevia.pda.common.aidl.CommonCallback;
 import com.evtevia.pda.common.aidl.CommonParams;
 import com.evtevia.pda.common.aidl.CommonResults;
@@ -340,4 +343,20 @@ public class SecurityPluginTest {
         assertTrue(read.get("errorMsg").toString(), read.get("errorMsg").toString().contains("无此表权限"));
         assertTrue(meterGot.isEmpty());
     }
+
+    /** An update that raises the schema version keeps the meter keys that authData.db holds. */
+    @Test
+    public void schemaUpgradeKeepsTheKeptAuthorisations() {
+        DBOpenHelper helper = new DBOpenHelper(RuntimeEnvironment.getApplication(), "upgrade.db", null);
+        SQLiteDatabase db = helper.getWritableDatabase();
+        db.execSQL("INSERT INTO MeterAuthInfo (ORDER_FLAG, AUTH_DATA) VALUES ('W6', '" + AUTH + "')");
+        helper.onUpgrade(db, 1, 2);
+        try (Cursor c = db.rawQuery("SELECT AUTH_DATA FROM MeterAuthInfo WHERE ORDER_FLAG = 'W6'", null)) {
+            assertTrue(c.moveToFirst());
+            assertEquals(AUTH, c.getString(0));
+        } finally {
+            helper.close();
+        }
+    }
+
 }

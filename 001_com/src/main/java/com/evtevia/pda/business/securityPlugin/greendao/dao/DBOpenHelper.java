@@ -13,7 +13,7 @@ import org.greenrobot.greendao.database.Database;
  * 重构版本添加新的数据库表时用到（将旧版本数据库迁移至新版本）
  * 数据库表结构升则有所变化，未避免安装的时候做全表清除的动作
  */
-public class DBOpenHelper extends DaoMaster.DevOpenHelper {
+public class DBOpenHelper extends DaoMaster.OpenHelper {
 
     public DBOpenHelper(Context context, String name) {
         super(context, name);
@@ -28,7 +28,7 @@ public class DBOpenHelper extends DaoMaster.DevOpenHelper {
 
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-        // DevOpenHelper drops and recreates all tables before the migration below runs.
+        // OpenHelper's own upgrade changes nothing; the migration below keeps the rows.
         super.onUpgrade(db, oldVersion, newVersion);
         // The listener lets MigrationHelper drop and recreate tables through DaoMaster; only the
         // MeterAuthInfoDao table is passed in for migration.
