@@ -5,6 +5,7 @@ import static com.evtevia.pda.hw.service.Protocol645ManagerTest.bytes;
 import static com.evtevia.pda.hw.service.Protocol645ManagerTest.rev;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 
+import com.evtevia.pda.business.securityPlugin.data.BusinessAuthDataManager;
 import com.evtevia.pda.business.securityPlugin.greendao.dao.DBOpenHelper;
 import com.evtevia.pda.common.aidl.CommonCallback;
 import com.evtevia.pda.common.aidl.CommonParams;
@@ -359,4 +361,15 @@ public class SecurityPluginTest {
         }
     }
 
+    /** A call right after bind, before the host's auth store has connected, reports failure. */
+    @Test
+    public void authStoreCallBeforeItConnectsReportsFailure() {
+        BusinessAuthDataManager auth = BusinessAuthDataManager.getInstance();
+        auth.bind(RuntimeEnvironment.getApplication());
+        try {
+            assertFalse(auth.saveMeterAuthInfo("W7", "1", "1", METER, "{}", "K", "1", "20240615090000"));
+        } finally {
+            auth.unbind(RuntimeEnvironment.getApplication());
+        }
+    }
 }

@@ -66,8 +66,8 @@ public class BusinessAuthDataManager {
         // bindService.
         intent.setPackage("com.evtevia.pda.mdrh");
         try {
-            // A true result only means the request was accepted. The remote calls below need
-            // onServiceConnected to have run first.
+            // A true result only means the request was accepted. The remote calls below report
+            // failure until onServiceConnected has run.
             isBind = context.bindService(intent, mConnection, Context.BIND_AUTO_CREATE);
         } catch (Exception e) {
             e.printStackTrace();
@@ -91,9 +91,10 @@ public class BusinessAuthDataManager {
     public boolean saveMeterAuthInfo(String orderFlag, String codeIndex, String authNum,
                                             String meterId, String authJson, String authKey,
                                             String useFrequency, String createDatetime) {
+        // No connection or a RemoteException is reported as false here. The other calls report
+        // failure as null or, for getBusiInfoByOrderFlag, as "".
+        if (mService == null) return false;
         try {
-            // A RemoteException is reported as false here. The other calls report failure as null
-            // or, for getBusiInfoByOrderFlag, as "".
             return mService.saveMeterAuthInfo(
                     orderFlag
                     , codeIndex
@@ -110,6 +111,7 @@ public class BusinessAuthDataManager {
     }
 
     public String getMeterAuthInfoJsonByMeterAuthFlag(String business) {
+        if (mService == null) return null;
         try {
             return mService.getMeterAuthInfoJsonByMeterAuthFlag(business);
         } catch (RemoteException e) {
@@ -121,6 +123,7 @@ public class BusinessAuthDataManager {
     public boolean insertBusiInfoObject(String orderFlag, String taskType, String taskData, String meterId,
                                         String userCode,String meterDataInfo,String meterProtocol, String pWriteCardSerial, String payMoney,
                                         String dataDatetime, String readDate,String newMeterAuth) {
+        if (mService == null) return false;
         try {
             return mService.insertBusiInfoObject(
                     orderFlag
@@ -142,6 +145,7 @@ public class BusinessAuthDataManager {
     }
 
     public String getBusiInfoByOrderFlag(String orderFlag) {
+        if (mService == null) return "";
         try {
             return mService.getBusiInfoByOrderFlag(orderFlag);
         } catch (RemoteException e) {
