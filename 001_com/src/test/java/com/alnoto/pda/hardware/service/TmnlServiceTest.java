@@ -56,7 +56,11 @@ public class TmnlServiceTest {
     private ITmnl concentrator() {
         DevicePort.INFRA_376.setResponder(request -> {
             PmPacket376 in = new PmPacket376();
-            in.setValue(request, PmPacket376.getMsgHeadOffset(request, 0));
+            int head = PmPacket376.getMsgHeadOffset(request, 0);
+            // the 05, 0C and 0D frames set TpV in SEQ but carry no Tp: read each data unit to its end
+            byte[] frame = request.clone();
+            frame[head + 13] &= 0x7F;
+            in.setValue(frame, head);
             requests.add(in);
             PmPacketData data = in.getDataBuffer();
             data.dataBuff.rewind();
@@ -84,6 +88,9 @@ public class TmnlServiceTest {
                     out.getDataBuffer().put(hex("91" + "3C00" + "03" + "0A" + "FFFFFF"));
                 } else if (afn == 0x0C && dt.getFn() == 2) {
                     out.getDataBuffer().put(hex("302010" + "15A324"));
+                } else if (afn == 0x0D && dt.getFn() == 61) {
+                    // month tag 2024-03, 2 tariffs, total 1234, tariff 1 1000, tariff 2 234 (A.3)
+                    out.getDataBuffer().put(hex("0324" + "02" + "34120000" + "00100000" + "34020000"));
                 }
             }
             return out.getValue();
@@ -154,6 +161,20 @@ public class TmnlServiceTest {
         ResponseBean set = new Gson().fromJson(hw.post(HwBinderTest.request("meter376_setJzqTime", "{\"data\":\"3301000C\"}", "t"), null), ResponseBean.class);
         assertEquals(0, new Gson().fromJson(set.getMsgJson(), ReturnResult.class).getCode());
         assertEquals(0x05, requests.get(requests.size() - 1).getAfn());
+    }
+
+    @Test
+    public void readsMonthFrozenEnergyWithTwoByteTag() throws Exception {
+        ITmnl tmnl = concentrator();
+        String expected = "月冻结类数据时标：2403\n费率数：2\n月总有功电能量：1234.0\n"
+                + "费率1月有功电能量：1000.0000\n费率2月有功电能量：234.0000\n";
+        JsonObject month = json(tmnl.getTmnl376_IRAfn0DData("330100012", "61", "1", 1, "2024-03"));
+        assertEquals(0, month.get("code").getAsInt());
+        assertEquals(expected, month.getAsJsonObject("data").get("decodeResultDesc").getAsString());
+
+        ReturnResult sent = Protocol376Manager.getInstance().sendData0D(null, "afn_0D_group8_fn_61", "1", "330100012", 1, "2024-03");
+        String text = Protocol376Manager.getInstance().onInfraPostExecute(null, "0D", null, hex(sent.getDatas().get(0))).getDatas().get(0);
+        assertEquals(expected, text);
     }
 
     @Test

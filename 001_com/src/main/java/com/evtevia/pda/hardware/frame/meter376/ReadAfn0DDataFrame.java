@@ -1010,7 +1010,7 @@ public class ReadAfn0DDataFrame extends BaseMeter376Frame {
 						sb.append("遥控跳闸月累计次数："+yktbys+"\n");
 						break;
 					case 0x3D:
-						timeTagHex = DataConvert.toHexString(pmPacketData.getBytes(3));
+						timeTagHex = DataConvert.toHexString(pmPacketData.getBytes(2));
 						sb.append("月冻结类数据时标："+DataConvert.strReverse(timeTagHex, 0, timeTagHex.length())+"\n");
 						// glscs1 sets how many A3 per-tariff values follow the total. The total
 						// line is printed without df.
@@ -2255,7 +2255,7 @@ public class ReadAfn0DDataFrame extends BaseMeter376Frame {
                         return 0;
                     }
                     case 61: {//月有功电能量
-                        String timetag = DataConvert.toHexString(data.getBytes(3));
+                        String timetag = DataConvert.toHexString(data.getBytes(2));
                         result.append("月冻结类数据时标：" + DataConvert.strReverse(timetag, 0, timetag.length())).append("\n");
                         long rateCount = data.getBin(1);
                         result.append("费率数：" + rateCount + "\n");
