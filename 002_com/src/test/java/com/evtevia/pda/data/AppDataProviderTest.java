@@ -9,8 +9,10 @@ import android.database.Cursor;
 import android.net.Uri;
 
 import com.evtevia.pda.baselibrary.application.HZBaseApplication;
+import com.evtevia.pda.greendao.dao.DBCommit;
 import com.evtevia.pda.greendao.dao.DBManager;
 import com.evtevia.pda.greendao.entity.AppBaseInfo;
+import com.evtevia.pda.greendao.entity.knowls.KnowlsInfo;
 import com.evtevia.pda.sdk.entity.table.BaseTaskInfo;
 import com.evtevia.pda.sdk.dao.impl.ContentProviderDaoImpl;
 import com.evtevia.pda.sdk.entity.DataBean;
@@ -117,6 +119,21 @@ public class AppDataProviderTest {
         await(() -> ContentProviderUtil.getTaskConstantInfo(context).size() == 1);
         DataBean constant = ContentProviderUtil.getTaskConstantInfo(context).get(0);
         assertEquals("0101", constant.getMesChildTypeCode());
+    }
+
+    @Test
+    public void knowledgeReasonNamesAsTheSdkAsksForThem() {
+        DBCommit.getKnowsInfoDBManager(context).insertObject(new KnowlsInfo("4001", "01", "2", "表计故障"));
+        DBCommit.getKnowsInfoDBManager(context).insertObject(new KnowlsInfo("4001", "01", "1", "接线错误"));
+        DBCommit.getKnowsInfoDBManager(context).insertObject(new KnowlsInfo("4002", "01", "0", "终端离线"));
+        Cursor names = context.getContentResolver().query(Uri.parse("content://com.evtevia.pda.mdrh.common.sharepreference.connect/KNOWS_INFO"),
+                new String[]{"RSON_NAME"}, "where ABN_TYPE =? ", new String[]{"4001"}, "RSON_CODE");
+        assertTrue(names.moveToFirst());
+        assertEquals("接线错误", names.getString(0));
+        assertTrue(names.moveToNext());
+        assertEquals("表计故障", names.getString(0));
+        assertTrue(names.isLast());
+        names.close();
     }
 
     @Test

@@ -35,6 +35,7 @@ import com.evtevia.pda.greendao.entity.RegisterInfo;
 import com.evtevia.pda.greendao.entity.SharepreferenceInfo;
 import com.evtevia.pda.greendao.entity.TaskUpInfo;
 import com.evtevia.pda.greendao.entity.TrafficStatsInfo;
+import com.evtevia.pda.greendao.entity.knowls.KnowlsInfo;
 import com.evtevia.pda.greendao.entity.message.MsgOfflineInfo;
 import com.evtevia.pda.greendao.entity.task.BaseTaskInfo;
 import com.evtevia.pda.greendao.entity.task.DataBean;
@@ -62,6 +63,11 @@ public class AppContentProvider extends ContentProvider {
 
     private static final String SELECT_FROM = "select * from ";
     private static final String INTENT_ID = "INTENT_ID";
+    //自定义查询只接受列名，条件的值只能用?占位
+    private static final String SQL_COLUMN = "\\w+";
+    private static final String SQL_CONDITION = "\\w+\\s*(=|!=|<>|<=|>=|<|>|like)\\s*\\?";
+    private static final String SQL_WHERE = "(?i)\\s*where\\s+" + SQL_CONDITION + "(\\s+(and|or)\\s+" + SQL_CONDITION + ")*\\s*";
+    private static final String SQL_ORDER = "(?i)\\s*\\w+(\\s+(asc|desc))?\\s*";
 
     //表名
     //触发的URI请求
@@ -264,7 +270,7 @@ public class AppContentProvider extends ContentProvider {
 
             } else if (code == TABLE_KNOWS_INFO_SUCCESS) {
                 //知识自定义查找功能
-                String sqlKnows = getSqlString(TABLE_KNOWS_INFO, projection, selection, sortOrder);
+                String sqlKnows = getSqlString(DBCommit.getKnowsInfoDBManager(getContext()).getTableName(KnowlsInfo.class), projection, selection, sortOrder);
                 Database db = DBCommit.getKnowsInfoDBManager(getContext()).getCursor();
                 if (db != null && !TextUtils.isEmpty(sqlKnows)) {
                     LogUtil.d("请求数据", "请求成功");
@@ -855,10 +861,10 @@ public class AppContentProvider extends ContentProvider {
 
     /**
      * @param table         表名称
-     * @param projection    表字段名称
-     * @param selection     筛选条件
-     * @param sortOrder     排序方式
-     * @return 语句
+     * @param projection    表字段名称(列名)
+     * @param selection     筛选条件(where 列 比较符 ?，可用 and/or 连接)
+     * @param sortOrder     排序方式(列名，可带 asc/desc)
+     * @return 语句；有一部分不合上述形式时为空串
      * 获取字符串数据信息
      */
     public String getSqlString(String table, @Nullable String[] projection,
@@ -872,6 +878,9 @@ public class AppContentProvider extends ContentProvider {
             sqlBuffer.append("* ");
         } else {
             for (int i = 0; i < projection.length; i++) {
+                if (projection[i] == null || !projection[i].matches(SQL_COLUMN)) {
+                    return "";
+                }
                 if (i == projection.length - 1) {
                     sqlBuffer.append(projection[i] + " ");
                 } else {
@@ -881,9 +890,15 @@ public class AppContentProvider extends ContentProvider {
         }
         sqlBuffer.append("from " + table + " ");
         if (!TextUtils.isEmpty(selection)) {
+            if (!selection.matches(SQL_WHERE)) {
+                return "";
+            }
             sqlBuffer.append(selection + " ");
         }
         if (!TextUtils.isEmpty(sortOrder)) {
+            if (!sortOrder.matches(SQL_ORDER)) {
+                return "";
+            }
             sqlBuffer.append("order by " + sortOrder + " ");
         }
         return sqlBuffer.toString();
