@@ -3,10 +3,18 @@ package com.evtevia.pda.data;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.AttributionSource;
+import android.content.ContentResolver;
 import android.content.Context;
+import android.content.IContentProvider;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.database.Cursor;
 import android.net.Uri;
+import android.os.Bundle;
+import android.os.Process;
 
 import com.evtevia.pda.baselibrary.application.HZBaseApplication;
 import com.evtevia.pda.greendao.dao.DBCommit;
@@ -26,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBinder;
 
 import java.text.SimpleDateFormat;
 import java.util.Collections;
@@ -119,6 +128,32 @@ public class AppDataProviderTest {
         await(() -> ContentProviderUtil.getTaskConstantInfo(context).size() == 1);
         DataBean constant = ContentProviderUtil.getTaskConstantInfo(context).get(0);
         assertEquals("0101", constant.getMesChildTypeCode());
+    }
+
+    @Test
+    public void anotherAppIsRefusedWithoutNamingItself() throws Exception {
+        SharepreferenceUtil.setUserCode(context, "LI");
+        // another app, installed with its own uid and signature, calls through Android's provider binder
+        PackageInfo otherApp = new PackageInfo();
+        otherApp.packageName = "com.other.app";
+        otherApp.applicationInfo = new ApplicationInfo();
+        otherApp.applicationInfo.packageName = otherApp.packageName;
+        otherApp.applicationInfo.uid = Process.myUid() + 1;
+        shadowOf(context.getPackageManager()).installPackage(otherApp);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Process.myPid(), otherApp.applicationInfo.uid,
+                "com.evtevia.pda.permissions.PROVIDER_ACCESS_READ", "com.evtevia.pda.permissions.PROVIDER_ACCESS_WRITE");
+        ShadowBinder.setCallingUid(otherApp.applicationInfo.uid);
+        IContentProvider provider = context.getContentResolver().acquireContentProviderClient(Uri.parse(SETTINGS)).getLocalContentProvider().getIContentProvider();
+        AttributionSource other = new AttributionSource.Builder(otherApp.applicationInfo.uid).setPackageName(otherApp.packageName).build();
+        Bundle args = ContentResolver.createSqlQueryBundle(null, new String[]{"usercode", "usercode"}, null);
+        assertNull(provider.query(other, Uri.parse(SETTINGS), null, args, null));
+        assertEquals(0, provider.delete(other, Uri.parse("content://com.evtevia.pda.mdrh.common.sharepreference.connect/REGISTER_INFO"), null));
+        // this app's own calls still go through
+        ShadowBinder.setCallingUid(Process.myUid());
+        Cursor own = provider.query(new AttributionSource.Builder(Process.myUid()).setPackageName(context.getPackageName()).build(), Uri.parse(SETTINGS), null, args, null);
+        assertTrue(own.moveToFirst());
+        assertEquals("LI", own.getString(0));
+        own.close();
     }
 
     @Test

@@ -52,6 +52,7 @@ import org.greenrobot.greendao.database.Database;
  * Content Provider自定义使用
  * 主要满足应用于应用之间相互数据访问
  * 路径中带有";包名"时，先校验访问应用是否合法，除去非法应用
+ * 经Android调用时，调用应用本身也须合法(本应用或同签名应用)
  *
  * 表格查询执行
  * 可以使用getSqlString 执行查询
@@ -209,6 +210,10 @@ public class AppContentProvider extends ContentProvider {
                     return null;
 
                 }
+            }
+            if (getCallingPackage() != null && !AppManagerUtil.getInstance().validateApp(getContext(), getCallingPackage())) {
+                LogUtil.d("访问应用不合法");
+                return null;
             }
             int code = mUriMatcher.match(uri);
             //表名称接收返回数据
@@ -603,6 +608,10 @@ public class AppContentProvider extends ContentProvider {
 
                 }
             }
+            if (getCallingPackage() != null && !AppManagerUtil.getInstance().validateApp(getContext(), getCallingPackage())) {
+                LogUtil.d("访问应用不合法");
+                return null;
+            }
             //解析代码
             int code = mUriMatcher.match(uri);
             if (code == TABLE_SHAREPREFERENCE_INFO_SUCCESS) {
@@ -768,6 +777,10 @@ public class AppContentProvider extends ContentProvider {
     @Override
     public int delete(@NonNull Uri uri, @Nullable String selection, @Nullable String[] selectionArgs) {
             LogUtil.d("删除数据");
+            if (getCallingPackage() != null && !AppManagerUtil.getInstance().validateApp(getContext(), getCallingPackage())) {
+                LogUtil.d("访问应用不合法");
+                return 0;
+            }
             int code = mUriMatcher.match(uri);
             boolean result = false;
             switch (code) {
@@ -814,6 +827,10 @@ public class AppContentProvider extends ContentProvider {
      */
     @Override
     public int update(@NonNull Uri uri, @Nullable ContentValues values, @Nullable String selection, @Nullable String[] selectionArgs) {
+            if (getCallingPackage() != null && !AppManagerUtil.getInstance().validateApp(getContext(), getCallingPackage())) {
+                LogUtil.d("访问应用不合法");
+                return 0;
+            }
             int code = mUriMatcher.match(uri);
             boolean result = false;
             if (code == UPDATE_APP_BASE_INFO_APK_STATE_SUCCESS) {
