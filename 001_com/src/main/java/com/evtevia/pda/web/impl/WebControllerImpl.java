@@ -66,7 +66,7 @@ public class WebControllerImpl implements WebController {
      * @param sealNo     封印编号
      */
     @Override
-    public void getSealWriteAuth(final Context context, final String mIpAndPort, String keyState, String sealNo) {
+    public void getSealWriteAuth(final Context context, String mIpAndPort, String keyState, String sealNo) {
         // The whole query string, including the action name, is hex-encoded into REQUEST_PARM
         // below. Any change to field names or order changes the encoded payload.
         StringBuilder requestParm = new StringBuilder();
@@ -90,25 +90,7 @@ public class WebControllerImpl implements WebController {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        final String request = requestJson.toString();
-        WebManager.IWebBindServiceCallBack post = new WebManager.IWebBindServiceCallBack() {
-            @Override
-            public void onSuccess() {
-                try {
-                    WebUtil.postData(mIpAndPort, "commFront.do", request);
-                } catch (RemoteException e) {
-                    e.printStackTrace();
-                }
-            }
-        };
-        // Binding completes asynchronously, so until the service has connected the manager is
-        // null and the post waits for the connection. When binding fails, nothing is sent, and
-        // the caller gets no error.
-        if (WebUtil.getWebManager() != null) {
-            post.onSuccess();
-        } else {
-            WebManager.getInstance().bind(context, post);
-        }
+        postCommFront(context, mIpAndPort, requestJson.toString());
     }
 
 
@@ -166,7 +148,7 @@ public class WebControllerImpl implements WebController {
      * @param sealNo     封印编号
      */
     @Override
-    public void getSealKeyUpdateAuth(final Context context, final String mIpAndPort, String keyState, String sealNo) {
+    public void getSealKeyUpdateAuth(final Context context, String mIpAndPort, String keyState, String sealNo) {
 
         // Built the same way as getSealWriteAuth. Only the action name differs.
         StringBuilder requestParm = new StringBuilder();
@@ -189,7 +171,15 @@ public class WebControllerImpl implements WebController {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        final String request = requestJson.toString();
+        postCommFront(context, mIpAndPort, requestJson.toString());
+    }
+
+    /**
+     * Posts the request to commFront.do. Binding completes asynchronously, so until the service
+     * has connected the manager is null and the post waits for the connection. When binding
+     * fails, nothing is sent, and the caller gets no error.
+     */
+    private void postCommFront(Context context, final String mIpAndPort, final String request) {
         WebManager.IWebBindServiceCallBack post = new WebManager.IWebBindServiceCallBack() {
             @Override
             public void onSuccess() {
