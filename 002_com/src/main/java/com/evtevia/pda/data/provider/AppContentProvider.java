@@ -211,8 +211,7 @@ public class AppContentProvider extends ContentProvider {
 
                 }
             }
-            if (getCallingPackage() != null && !AppManagerUtil.getInstance().validateApp(getContext(), getCallingPackage())) {
-                LogUtil.d("访问应用不合法");
+            if (isCallerInvalid()) {
                 return null;
             }
             int code = mUriMatcher.match(uri);
@@ -608,8 +607,7 @@ public class AppContentProvider extends ContentProvider {
 
                 }
             }
-            if (getCallingPackage() != null && !AppManagerUtil.getInstance().validateApp(getContext(), getCallingPackage())) {
-                LogUtil.d("访问应用不合法");
+            if (isCallerInvalid()) {
                 return null;
             }
             //解析代码
@@ -777,8 +775,7 @@ public class AppContentProvider extends ContentProvider {
     @Override
     public int delete(@NonNull Uri uri, @Nullable String selection, @Nullable String[] selectionArgs) {
             LogUtil.d("删除数据");
-            if (getCallingPackage() != null && !AppManagerUtil.getInstance().validateApp(getContext(), getCallingPackage())) {
-                LogUtil.d("访问应用不合法");
+            if (isCallerInvalid()) {
                 return 0;
             }
             int code = mUriMatcher.match(uri);
@@ -827,8 +824,7 @@ public class AppContentProvider extends ContentProvider {
      */
     @Override
     public int update(@NonNull Uri uri, @Nullable ContentValues values, @Nullable String selection, @Nullable String[] selectionArgs) {
-            if (getCallingPackage() != null && !AppManagerUtil.getInstance().validateApp(getContext(), getCallingPackage())) {
-                LogUtil.d("访问应用不合法");
+            if (isCallerInvalid()) {
                 return 0;
             }
             int code = mUriMatcher.match(uri);
@@ -874,6 +870,18 @@ public class AppContentProvider extends ContentProvider {
     @Override
     public String getType(@NonNull Uri uri) {
         return "3";
+    }
+
+    /**
+     * 经Android调用时，调用应用本身须合法(本应用或同签名应用)；进程内直接调用时没有调用应用
+     */
+    private boolean isCallerInvalid() {
+        String callingPackage = getCallingPackage();
+        if (callingPackage != null && !AppManagerUtil.getInstance().validateApp(getContext(), callingPackage)) {
+            LogUtil.d("访问应用不合法");
+            return true;
+        }
+        return false;
     }
 
     /**
