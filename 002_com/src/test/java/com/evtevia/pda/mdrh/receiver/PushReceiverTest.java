@@ -51,6 +51,9 @@ public class PushReceiverTest {
         final String[] got = new String[1];
         PushReceiver receiver = new PushReceiver(app, topic);
         receiver.setPushReceiverCallBack((intent, msg) -> got[0] = msg);
+        // only senders holding the program's broadcast permission reach it
+        assertTrue(shadowOf(app).getRegisteredReceivers().stream().anyMatch(w -> w.broadcastReceiver == receiver
+                && Manifest.permission.COMM_BROADCAST.equals(w.broadcastPermission)));
         assertTrue(MQTTManager.getInstance().isConnected());
 
         MQTTManager.getInstance().publish(topic, "停电通知");
@@ -62,16 +65,5 @@ public class PushReceiverTest {
         Msg msg = new Gson().fromJson(got[0], Msg.class);
         assertEquals(topic, msg.getTopic());
         assertEquals("停电通知", msg.getContent());
-    }
-
-    @Test
-    public void onlySendersHoldingTheBroadcastPermissionReachTheReceiver() throws Exception {
-        broker = MqttPushTest.startBroker();
-        Application app = RuntimeEnvironment.getApplication();
-        assertTrue(WebUtil.bind(app));
-        shadowOf(Looper.getMainLooper()).idle();
-        PushReceiver receiver = new PushReceiver(app, "IOT_MQTT_TOPIC/notice/level1");
-        assertTrue(shadowOf(app).getRegisteredReceivers().stream().anyMatch(w -> w.broadcastReceiver == receiver
-                && Manifest.permission.COMM_BROADCAST.equals(w.broadcastPermission)));
     }
 }
