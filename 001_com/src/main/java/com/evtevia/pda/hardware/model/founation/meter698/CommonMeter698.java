@@ -663,14 +663,14 @@ public class CommonMeter698 implements IMeter698 {
             if(ret == 0){
 
                 String tempData = DataConvert.toHexString(backframe.getLinkUserData());
-                if (StringUtil.isStrEmpty(tempData) || tempData.length() < 70) {
+                if (StringUtil.isStrEmpty(tempData) || tempData.length() < 38) {
 
                     errMSg.append(BACK_FRAME_FORMAT_ERROR);
                     ret = -1;
                 } else {
 
-                    // Same 20–70 slice and length rule as getCurrentEnergy.
-                    result.append(tempData.substring(20, 70));
+                    // Characters 20–38 are the three phase voltages, three long-unsigned of 3 bytes each.
+                    result.append(tempData.substring(20, 38));
 
                 }
 
@@ -715,14 +715,14 @@ public class CommonMeter698 implements IMeter698 {
             if(ret == 0){
 
                 String tempData = DataConvert.toHexString(backframe.getLinkUserData());
-                if (StringUtil.isStrEmpty(tempData) || tempData.length() < 70) {
+                if (StringUtil.isStrEmpty(tempData) || tempData.length() < 50) {
 
                     errMSg.append(BACK_FRAME_FORMAT_ERROR);
                     ret = -1;
                 } else {
 
-                    // Same 20–70 slice and length rule as getCurrentEnergy.
-                    result.append(tempData.substring(20, 70));
+                    // Characters 20–50 are the three phase currents, three double-long of 5 bytes each.
+                    result.append(tempData.substring(20, 50));
 
                 }
 
