@@ -420,7 +420,7 @@ public class Protocol698Manager {
     }
 
     /**
-     * 功能：当前电压，调用获取当前电能方法
+     * 功能：当前电压，调用获取当前电压方法
      * 
      * @param meterAddress
      *            电表号
@@ -433,9 +433,9 @@ public class Protocol698Manager {
         StringBuffer errorData = new StringBuffer();
         int code = -1;
         if (ActionMeterUtil.onActionFormatMeter(mContext, rateType) == 0) {
-            code = infraMeter.getCurrentEnergy(meterAddress, data, errorData, isConnect);
+            code = infraMeter.getCurrentU(meterAddress, data, errorData, isConnect);
         } else {
-            code = serialMeter.getCurrentEnergy(meterAddress, data, errorData, isConnect);
+            code = serialMeter.getCurrentU(meterAddress, data, errorData, isConnect);
         }
 
         if (code == 0)
@@ -449,7 +449,7 @@ public class Protocol698Manager {
     }
 
     /**
-     * 功能：当前电流，调用获取当前电能方法
+     * 功能：当前电流，调用获取当前电流方法
      * 
      * @param meterAddress
      *            电表号
@@ -463,9 +463,9 @@ public class Protocol698Manager {
 
         int code = -1;
         if (ActionMeterUtil.onActionFormatMeter(mContext, rateType) == 0) {
-            code = infraMeter.getCurrentEnergy(meterAddress, data, errorData, isConnect);
+            code = infraMeter.getCurrentI(meterAddress, data, errorData, isConnect);
         } else {
-            code = serialMeter.getCurrentEnergy(meterAddress, data, errorData, isConnect);
+            code = serialMeter.getCurrentI(meterAddress, data, errorData, isConnect);
         }
 
         if (code == 0)

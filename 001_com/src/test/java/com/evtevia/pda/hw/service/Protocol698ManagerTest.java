@@ -114,6 +114,20 @@ public class Protocol698ManagerTest {
     }
 
     @Test
+    public void voltageAndCurrentAreTheMetersPhaseReadings() throws Exception {
+        Map<String, String> results = new HashMap<>();
+        results.put("00100200", "01" + "0105" + "06000004D2" + "0600000064" + "0600000190" + "0600000258" + "0600000000");
+        results.put("20000200", "01" + "0103" + "120898" + "12089A" + "120896");
+        results.put("20010200", "01" + "0103" + "0500001388" + "0500001389" + "050000138A");
+        meterOnInfra(results);
+        IProtocol698Manager manager = IProtocol698Manager.Stub.asInterface(
+                Robolectric.buildService(Protocol698Service.class).create().get().onBind(null));
+
+        assertEquals("120898" + "12089A" + "120896", manager.getCurrentU(METER, 0, true).getDatas().get(0));
+        assertEquals("0500001388" + "0500001389" + "050000138A", manager.getCurrentI(METER, 0, true).getDatas().get(0));
+    }
+
+    @Test
     public void setTimeIsTakenByTheMeter() throws Exception {
         meterOnInfra(new HashMap<>());
         IProtocol698Manager manager = IProtocol698Manager.Stub.asInterface(
