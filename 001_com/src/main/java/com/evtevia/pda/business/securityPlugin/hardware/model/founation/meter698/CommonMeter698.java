@@ -401,8 +401,8 @@ public class CommonMeter698  implements IMeter698{
             code = parser698Frame(resultFrame.toString(), errorReason,frameRet,isNeedDeal);
             if ( code == 0) {
                 String data = DataConvert.toHexString(frameRet.getLinkUserData());
-                // Characters 20 to 70 give 50 hex characters, i.e. 25 bytes. The reads below use
-                // the same slice and guard.
+                // Characters 20 to 70 give 50 hex characters, i.e. 25 bytes. The reverse read below
+                // uses the same slice and guard.
                 if (StringUtil.isStrEmpty(data) || data.length() < 70) {
                     code = -1;
                     errorReason.append(RETURN_FRAME_ERROR);
@@ -471,12 +471,13 @@ public class CommonMeter698  implements IMeter698{
             code = parser698Frame(resultFrame.toString(), errorReason,frameRet,isNeedDeal);
             if ( code == 0) {
                 String data = DataConvert.toHexString(frameRet.getLinkUserData());
-                if (StringUtil.isStrEmpty(data) || data.length() < 70) {
+                if (StringUtil.isStrEmpty(data) || data.length() < 38) {
                     code = -1;
                     errorReason.append(RETURN_FRAME_ERROR);
                     return code;
                 }
-                bckData.append(data.substring(20,70));
+                // Characters 20 to 38 are the three phase voltages, three long-unsigned of 3 bytes each.
+                bckData.append(data.substring(20,38));
             }
         }
         return code;
@@ -505,12 +506,13 @@ public class CommonMeter698  implements IMeter698{
             code = parser698Frame(resultFrame.toString(), errorReason,frameRet,isNeedDeal);
             if ( code == 0) {
                 String data = DataConvert.toHexString(frameRet.getLinkUserData());
-                if (StringUtil.isStrEmpty(data) || data.length() < 70) {
+                if (StringUtil.isStrEmpty(data) || data.length() < 50) {
                     code = -1;
                     errorReason.append(RETURN_FRAME_ERROR);
                     return code;
                 }
-                bckData.append(data.substring(20,70));
+                // Characters 20 to 50 are the three phase currents, three double-long of 5 bytes each.
+                bckData.append(data.substring(20,50));
             }
         }
         return code;
