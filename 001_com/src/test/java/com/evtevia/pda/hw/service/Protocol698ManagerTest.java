@@ -125,6 +125,10 @@ public class Protocol698ManagerTest {
 
         assertEquals("120898" + "12089A" + "120896", manager.getCurrentU(METER, 0, true).getDatas().get(0));
         assertEquals("0500001388" + "0500001389" + "050000138A", manager.getCurrentI(METER, 0, true).getDatas().get(0));
+        com.evtevia.pda.business.securityPlugin.app.service.Protocol698Manager plugin =
+                com.evtevia.pda.business.securityPlugin.app.service.Protocol698Manager.getInstance();
+        assertEquals("120898" + "12089A" + "120896", plugin.getCurrentU(null, METER, 0, true).getDatas().get(0));
+        assertEquals("0500001388" + "0500001389" + "050000138A", plugin.getCurrentI(null, METER, 0, true).getDatas().get(0));
     }
 
     @Test

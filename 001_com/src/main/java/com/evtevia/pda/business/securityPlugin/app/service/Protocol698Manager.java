@@ -475,7 +475,7 @@ public class Protocol698Manager {
         List<String> datas = new ArrayList<String>();
         StringBuffer data = new StringBuffer(),
                 error = new StringBuffer();
-        int result = infraMeter.getCurrentEnergy(meterId, data, error, supportSwitch);
+        int result = infraMeter.getCurrentU(meterId, data, error, supportSwitch);
         if (result == 0) {
             datas.add(data.toString());
         } else {
@@ -500,7 +500,7 @@ public class Protocol698Manager {
         List<String> datas = new ArrayList<String>();
         StringBuffer data = new StringBuffer(),
                 error = new StringBuffer();
-        int result = infraMeter.getCurrentEnergy(meterId, data, error, supportSwitch);
+        int result = infraMeter.getCurrentI(meterId, data, error, supportSwitch);
         if (result == 0) {
             datas.add(data.toString());
         } else {
