@@ -183,7 +183,7 @@ public class SealMethod {
             if (ret <= 0) {
                 ret = ErrorManager.ErrorType.RESAM_RECEIVE_DATA_ERROR.getValue();
             } else {
-                output.append(DataConvert.toHexString(buffer));
+                output.append(DataConvert.toHexString(buffer, 0, ret));
             }
         } else {
             if (ret <= 0) {
