@@ -30,13 +30,12 @@ public class WebUtil {
     }
 
     /**
-     * Caches the first non-null manager. Until the service connection completes, this returns
-     * null, and the forwarding methods below then throw NullPointerException.
+     * Takes WebManager's current manager on each call, so a new connection replaces the old one.
+     * Until the service connection completes, this returns null, and the forwarding methods below
+     * then throw NullPointerException.
      */
     public static IWebManager getWebManager() {
-        if (mWebManager == null) {
-            mWebManager = WebManager.getInstance().getWebManager();
-        }
+        mWebManager = WebManager.getInstance().getWebManager();
         return mWebManager;
     }
 
