@@ -114,13 +114,14 @@ public class KeyNegotiation {
             //将MsgJson属性类型的JSON字符串格式化为对象
             ReturnResult result = new Gson().fromJson(responseBean.getMsgJson(), ReturnResult.class);
             Log.e(TAG,"透明转发ESAM指令== code==" +result.getCode() +"  list=="+result.getDatas().size());
-            String selframe_addr = result.getDatas().get(1);
+            String selframe_addr = result.getCode() == 0 ? result.getDatas().get(1) : "";
             if (result.getCode() == 0 && selframe_addr.length() != 0) {
                 linkInfo = selframe_addr.substring(8, selframe_addr.length());
                 Log.e(TAG, selframe_addr.length()+"");
                 Log.e(TAG, "从Yesam获取链路信息成功-----" + linkInfo);
             } else {
                 Log.e(TAG, result.getCode() + "");
+                return "";
             }
             //透明传输ESAM密钥协商指令获取链路证书头
             String linkCertOrder = ByteTools.byteArr2HexStr(new byte[] {});
@@ -190,13 +191,14 @@ public class KeyNegotiation {
             //将MsgJson属性类型的JSON字符串格式化为对象
             ReturnResult result = new Gson().fromJson(responseBean.getMsgJson(), ReturnResult.class);
             Log.e(TAG,"透明转发ESAM指令== code==" +result.getCode() +"  list=="+result.getDatas().size());
-            String selframe_addr = result.getDatas().get(1);
+            String selframe_addr = result.getCode() == 0 ? result.getDatas().get(1) : "";
             if (result.getCode() == 0 && selframe_addr.length() != 0) {
                 linkInfo = selframe_addr.substring(8, selframe_addr.length());
                 Log.e(TAG, selframe_addr.length()+"");
                 Log.e(TAG, "从Yesam获取链路信息成功-----" + linkInfo);
             } else {
                 Log.e(TAG, result.getCode() + "");
+                return null;
             }
             //透明传输ESAM密钥协商指令获取链路证书头
             String linkCertOrder = ByteTools.byteArr2HexStr(new byte[] {});
@@ -448,7 +450,7 @@ public class KeyNegotiation {
             ReturnResult result = new Gson().fromJson(responseBean.getMsgJson(), ReturnResult.class);
             Log.e(TAG,"透明转发ESAM指令== code==" +result.getCode() +"  list=="+result.getDatas().size());
             Log.e(TAG, "getSafeUnitMessage2: 获取到的安全单元信息: "+result);
-            String selframe_addr = result.getDatas().get(1);//透明传输ESAM密钥协商指令返回的链路信息
+            String selframe_addr = result.getCode() == 0 ? result.getDatas().get(1) : "";//透明传输ESAM密钥协商指令返回的链路信息
             if (result.getCode() == 0 && selframe_addr.length() != 0) {
                 linkInfo = selframe_addr.substring(8, selframe_addr.length());
                 String versioninfo = linkInfo.substring(0, 16);

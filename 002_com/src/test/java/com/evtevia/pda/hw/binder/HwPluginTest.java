@@ -2,6 +2,7 @@ package com.evtevia.pda.hw.binder;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -11,6 +12,8 @@ import com.evtevia.pda.hardware.shell.DevicePort;
 import com.evtevia.pda.hzaidl.IHZAidl;
 import com.evtevia.pda.hzaidl.entity.CommonErrorBean;
 import com.evtevia.pda.hzaidl.entity.ResponseBean;
+import com.evtevia.pda.ssallib.negotiation.KeyNegotiation;
+import com.evtevia.pda.zoom.HardwareBinderUtil;
 import com.google.gson.Gson;
 import com.qihoo360.replugin.RePlugin;
 
@@ -72,5 +75,22 @@ public class HwPluginTest {
         assertEquals(0, unknown.getRetCode());
         assertEquals(1005, gson.fromJson(unknown.getMsgJson(), CommonErrorBean.class).getCode());
         assertEquals(CommonSafetyUnit2.CMD_CHECK_USER_PASSWORD, DevicePort.SECURITY_UNIT.getRequests().get(0)[1] & 0xFF);
+    }
+
+    @Test
+    public void linkInfoReadReportsTheUnitsRefusal() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Files.copy(new File(System.getProperty("java.home"), "lib/libzip.so").toPath(),
+                new File(app.getFilesDir(), "libcepri_dev.so").toPath(), StandardCopyOption.REPLACE_EXISTING);
+        // The v2 unit refuses every order, the ESAM order that reads the link info too.
+        DevicePort.SECURITY_UNIT.setResponder(req -> SecurityUnitBinderTest.frame(req[1] & 0xFF, 0x6A));
+        DevicePort.SECURITY_UNIT.open();
+        RePlugin.App.attachBaseContext(app, null);
+        RePlugin.App.onCreate();
+        HardwareBinderUtil.getInstance().bindBinder(); // as WelcomeActivity does at the start
+
+        assertEquals("", KeyNegotiation.getKeyNegotiation().getSafeUnitMessage2());
+        assertNull(KeyNegotiation.getKeyNegotiation().getSafeUnitMessage3());
+        assertNull(KeyNegotiation.getKeyNegotiation().getSafeUnitMessage4());
     }
 }
