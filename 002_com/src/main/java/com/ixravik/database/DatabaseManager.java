@@ -94,39 +94,38 @@ public final class DatabaseManager {
 	}
 
 	public final <T> void updateRow(String where, Object core, boolean isError) {
-		// Only waits for the lock; the update itself runs outside of it.
 		synchronized (config) {
-		}
-		if (core == null) {
-			return;
-		}
-
-		Table table = getTableAnnotation(core.getClass());
-		String tableName = getTableName(table);
-		if (TextUtils.isEmpty(tableName)) {
-			return;
-		}
-		ContentValues cv = toContentValues(core, table);
-		if (cv == null) {
-			return;
-		}
-
-		database = getWritableDatabase();
-		if (database == null) {
-			return;
-		}
-		try {
-			database.update(tableName, cv, where, null);
-		} catch (Throwable e) {
-			if (isError) {
-				e.printStackTrace();
-			} else {
-				Logger.logError(e, "dbs", "udd");
+			if (core == null) {
+				return;
 			}
-		} finally {
-			if (database != null) {
-				database.close();
-				database = null;
+
+			Table table = getTableAnnotation(core.getClass());
+			String tableName = getTableName(table);
+			if (TextUtils.isEmpty(tableName)) {
+				return;
+			}
+			ContentValues cv = toContentValues(core, table);
+			if (cv == null) {
+				return;
+			}
+
+			database = getWritableDatabase();
+			if (database == null) {
+				return;
+			}
+			try {
+				database.update(tableName, cv, where, null);
+			} catch (Throwable e) {
+				if (isError) {
+					e.printStackTrace();
+				} else {
+					Logger.logError(e, "dbs", "udd");
+				}
+			} finally {
+				if (database != null) {
+					database.close();
+					database = null;
+				}
 			}
 		}
 	}
