@@ -10,7 +10,7 @@ import javax.crypto.spec.DESedeKeySpec;
 public class DesCipher {
 	private String algorithm = "DESede";
 	private Cipher encryptCipher = null;
-	private static Cipher decryptCipher; // 解密
+	private Cipher decryptCipher; // 解密
 
 	public DesCipher(String key) {
 
@@ -59,7 +59,7 @@ public class DesCipher {
 	/**
 	 * des 解密
 	 */
-	public static String decrypt(String strMi, String charset) {
+	public String decrypt(String strMi, String charset) {
 		if (strMi == null || strMi.length() == 0) {
 			return null;
 		}
