@@ -2,8 +2,11 @@ package com.evtevia.pda.data;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.pm.PackageManager;
 import android.widget.EditText;
 
 import com.evtevia.pda.apimodel.model.LoginUidModel;
@@ -17,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 /** The server address typed in the settings screen is the one the network models then call. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,5 +51,16 @@ public class IpSettingActivityTest {
         IpSettingActivity activity = Robolectric.buildActivity(IpSettingActivity.class).setup().get();
         activity.findViewById(R.id.et_safe_pwd).performClick();
         assertNotNull(activity.findViewById(R.id.view_kb));
+    }
+
+    /** A denied phone-state permission is not asked for again at once (no endless request loop). */
+    @Test
+    public void deniedPhoneStatePermissionIsNotAskedAgain() {
+        IpSettingActivity activity = Robolectric.buildActivity(IpSettingActivity.class).setup().get();
+        ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+        assertNotNull(asked);
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_DENIED});
+        assertSame(asked, shadowOf(activity).getLastRequestedPermission());
     }
 }

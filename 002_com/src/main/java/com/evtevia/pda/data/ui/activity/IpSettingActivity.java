@@ -334,7 +334,7 @@ public class IpSettingActivity extends BaseActivity {
     private void setIccid() {
         String iccid;
         // Without READ_PHONE_STATE this method only requests it. onRequestPermissionsResult calls
-        // this method again, and the ICCID is read once the permission is held.
+        // this method again once the permission is granted, and the ICCID is read then.
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_PHONE_STATE},
                     ACTIVITY_CODE_PERMISSION);
@@ -354,7 +354,9 @@ public class IpSettingActivity extends BaseActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
             case ACTIVITY_CODE_PERMISSION:
-                setIccid();
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                    setIccid();
+                }
                 break;
         }
     }
