@@ -942,6 +942,7 @@ public class LoginBusi {
 
                 LogUtil.e("", "二次发行私钥变公钥执行失败" + code);
                 resetInputAndAlterMsgAndDismissLoadingDialog("二次发行私钥变公钥执行失败");
+                return;
             }
         }
 

@@ -260,6 +260,21 @@ public class LoginFlowTest {
         assertFalse(login.isFinishing());
     }
 
+    /** The unit refuses the last step of the second issue: the login stops there and takes a new try. */
+    @Test
+    public void failedSecondIssueStopsTheLogin() throws Exception {
+        deviceLibrary(app);
+        server.getStore().data.get("loginIdauth").put("IS_TWO_SENT", "1");
+        server.getStore().data.put("SendTwoEsam", map("IS_FINISH", "1", "OUT_DATA", "0102", "NEXT_PROCESS_NO", "02", "ESAM_TYPE", "01"));
+        LoginActivity login = login("zhang", "pw1");
+        assertTrue(await(() -> login.findViewById(R.id.btn_login).isEnabled()));
+        long settled = System.currentTimeMillis() + 1000; // time for a wrongly continued chain to reach the platform
+        await(() -> System.currentTimeMillis() > settled);
+        assertEquals(Arrays.asList("auth-service loginUid", "auth-service loginIdauth", "auth-service SendTwoEsam"),
+                server.getStore().calls);
+        assertFalse(login.isFinishing());
+    }
+
     @Test
     public void mipPortalLoginRunsTheLoginChain() throws Exception {
         deviceLibrary(app);
