@@ -48,8 +48,8 @@ public class QualelinNavi
     // Keeps the application context rather than the caller's, so the singleton does not hold on to
     // an Activity.
     this.context = context.getApplicationContext();
-    this.naviHelper = new NaviHelper(this.context, this.naviEngine);
     this.naviEngine = NaviEngine.getInstance(this.context);
+    this.naviHelper = new NaviHelper(this.context, this.naviEngine);
     this.naviEngine.init();
   }
   
