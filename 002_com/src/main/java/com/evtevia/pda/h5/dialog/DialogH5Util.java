@@ -54,7 +54,7 @@ public class DialogH5Util {
     public void confirmNotice(String title, String message, boolean cancelable,
                               ConfirmDialog.IOkClickedListener oKclickListener,
                               ConfirmDialog.ICancelClickedListener cancelClickedListener) {
-        DialogUtil.confirm(mContext, title, message, "确定", "取消", false, cancelable, oKclickListener);
+        DialogUtil.confirm(mContext, title, message, "确定", "取消", false, cancelable, oKclickListener, cancelClickedListener);
     }
 
     /**

@@ -57,9 +57,10 @@ public class DialogUtil {
         show(context, new AlterDialog().init(title, message, okText, null, canceledOnTouchOutside, cancelable, listener));
     }
 
-    /** OK/cancel question; only OK reaches the listener. */
+    /** OK/cancel question; OK reaches the listener, cancel the cancel listener. */
     public static void confirm(Context context, String title, String message, String okText, String cancelText,
-                               boolean canceledOnTouchOutside, boolean cancelable, ConfirmDialog.IOkClickedListener listener) {
-        show(context, new ConfirmDialog().init(title, message, okText, cancelText, canceledOnTouchOutside, cancelable, listener));
+                               boolean canceledOnTouchOutside, boolean cancelable, ConfirmDialog.IOkClickedListener listener,
+                               ConfirmDialog.ICancelClickedListener cancelListener) {
+        show(context, new ConfirmDialog().setCancelClickedListener(cancelListener).init(title, message, okText, cancelText, canceledOnTouchOutside, cancelable, listener));
     }
 }

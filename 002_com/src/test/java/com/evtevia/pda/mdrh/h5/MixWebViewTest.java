@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.webkit.WebViewClient;
@@ -11,6 +13,7 @@ import android.webkit.WebViewClient;
 import com.evtevia.pda.common.aidl.CommonParams;
 import com.evtevia.pda.hardware.shell.DevicePort;
 import com.evtevia.pda.h5.businessHw.SecurityPluginBinderUtil;
+import com.evtevia.pda.h5.dialog.DialogH5Util;
 import com.evtevia.pda.mdrh.R;
 import com.evtevia.pda.mdrh.h5.activity.MixWebViewActivity;
 import com.evtevia.pda.mdrh.h5.library.BridgeWebView;
@@ -26,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedLooper;
 import org.robolectric.shadows.ShadowWebView;
 
@@ -72,6 +76,19 @@ public class MixWebViewTest {
         CommonParams scan = new CommonParams("com.evtevia.pda.hw.binder.ScannerBinderUtil", "decodeScan");
         results = pageCalls(client, webView, "jsToJava_Scanner", scan, "cb_2").getJSONObject("results");
         assertEquals("6901234567890", results.getString("scanResult"));
+        controller.destroy();
+    }
+
+    @Test
+    public void cancelOnAConfirmNoticeReachesTheCallersListener() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MixWebViewActivity.class).putExtra("webUrl", dir.newFile("c.html").getPath());
+        ActivityController<MixWebViewActivity> controller = Robolectric.buildActivity(MixWebViewActivity.class, intent).setup();
+        boolean[] cancelled = {false};
+        DialogH5Util.getInstance().confirmNotice("title", "message", true, () -> { }, () -> cancelled[0] = true);
+        shadowOf(Looper.getMainLooper()).idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(cancelled[0]);
         controller.destroy();
     }
 

@@ -8,7 +8,7 @@ import android.os.Bundle;
 
 /**
  * Message dialog with one button; the listener hears the button. ConfirmDialog adds a cancel
- * button that only closes the dialog.
+ * button, which closes the dialog and calls onCancelClicked.
  */
 public class AlterDialog extends DialogFragment {
 
@@ -49,10 +49,19 @@ public class AlterDialog extends DialogFragment {
                     }
                 });
         if (cancelText != null) {
-            builder.setNegativeButton(cancelText, null);
+            builder.setNegativeButton(cancelText, new DialogInterface.OnClickListener() {
+                @Override
+                public void onClick(DialogInterface dialog, int which) {
+                    onCancelClicked();
+                }
+            });
         }
         Dialog dialog = builder.create();
         dialog.setCanceledOnTouchOutside(canceledOnTouchOutside);
         return dialog;
+    }
+
+    /** The cancel button was pressed. */
+    protected void onCancelClicked() {
     }
 }

@@ -11,4 +11,18 @@ public class ConfirmDialog extends AlterDialog {
     public interface ICancelClickedListener {
         void callback();
     }
+
+    private ICancelClickedListener cancelClickedListener;
+
+    public ConfirmDialog setCancelClickedListener(ICancelClickedListener listener) {
+        this.cancelClickedListener = listener;
+        return this;
+    }
+
+    @Override
+    protected void onCancelClicked() {
+        if (cancelClickedListener != null) {
+            cancelClickedListener.callback();
+        }
+    }
 }
