@@ -53,6 +53,12 @@ public class MainActivity extends BaseActivity {
         bindService(intent, sc, BIND_AUTO_CREATE);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        unbindService(sc);
+    }
+
     // 远程服务连接配置
     ServiceConnection sc = new ServiceConnection() {
 

@@ -1,7 +1,9 @@
 package com.evtevia.pda.mdrh.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -15,10 +17,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * The IM screen: opened from its manifest entry, it asks to bind the IM app's service; a click on its text starts
- * that app's BootService with the message and this process's id.
+ * that app's BootService with the message and this process's id. Destroyed, it unbinds that service.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -41,5 +44,15 @@ public class MainActivityTest {
         assertEquals("com.evtevia.pda.im", boot.getComponent().getPackageName());
         assertEquals("this message is from project B ", boot.getStringExtra("msg"));
         assertEquals(Process.myPid(), boot.getIntExtra("pid", 0));
+    }
+
+    @Test
+    public void unbindsTheImServiceWhenDestroyed() {
+        Application app = RuntimeEnvironment.getApplication();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+        assertTrue(shadowOf(app).getBoundServiceConnections().contains(main.sc));
+        controller.destroy();
+        assertFalse(shadowOf(app).getBoundServiceConnections().contains(main.sc));
     }
 }
