@@ -310,6 +310,7 @@ public class HomeFragment extends BaseFragment {
         MsgBusi.getInstance().requestMsgNew(getActivity(), 0, new OnResponseListener<MsgNewData.DataBean>() {
             @Override
             public void getResponseList(List<MsgNewData.DataBean> dataList, String pageTotal) {
+                if (!isAdded()) return;
                 mMsgList.clear();
                 mMsgList.addAll(dataList);
                 if (mMsgAdapter != null) {

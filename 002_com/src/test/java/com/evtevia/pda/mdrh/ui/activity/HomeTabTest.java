@@ -12,6 +12,8 @@ import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -24,12 +26,17 @@ import com.evtevia.pda.greendao.model.NoticeMessageModel;
 import com.evtevia.pda.mdrh.ProgramStart;
 import com.evtevia.pda.mdrh.R;
 import com.evtevia.pda.mdrh.busi.MarketBusi;
+import com.evtevia.pda.mdrh.busi.MsgBusi;
+import com.evtevia.pda.mdrh.entity.msg.MsgList;
+import com.evtevia.pda.mdrh.ui.fragment.HomeFragment;
 import com.evtevia.pda.mdrh.utils.DatabaseInitUtils;
 import com.evtevia.pda.sdk.utils.ZoomSPUtils;
 import com.evtevia.pda.sdk.utils.db.ContentProviderUtil;
 import com.evtevia.pda.sdk.utils.db.SharepreferenceUtil;
 import com.evtevia.pda.stub.server.PlatformServer;
 import com.google.gson.Gson;
+
+import web.pda.sgcc.com.websdk.http.OkHttpManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -139,6 +146,23 @@ public class HomeTabTest {
         main.findViewById(R.id.cl_message).performClick();
         Intent messages = shadowOf(main).getNextStartedActivity();
         assertEquals(2, messages.getIntExtra("INDEX", -1));
+    }
+
+    @Test
+    public void messagesThatArriveAfterTheHomeFragmentIsGoneAreDropped() throws Exception {
+        MsgList.Item stored = new MsgList.Item();
+        stored.setMesId("M1");
+        stored.setMesValidityEnddate("2030-01-01 00:00:00");
+        MsgBusi.getInstance().saveNewMsgInfoList(app, Collections.singletonList(stored));
+        FragmentManager fragments = Robolectric.buildActivity(FragmentActivity.class).setup().get().getSupportFragmentManager();
+        HomeFragment home = new HomeFragment();
+        fragments.beginTransaction().add(android.R.id.content, home).commitNow();
+        // the message request is out when the user leaves the tab; its answer comes on the main thread
+        fragments.beginTransaction().remove(home).commitNow();
+        AppDetailsTest.idleUntil(() -> server.getStore().calls.contains("commserver getMessageList")
+                && OkHttpManager.getClient(app).dispatcher().runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(server.getStore().calls.toString(), server.getStore().calls.contains("commserver getMessageList"));
     }
 
     @Test
