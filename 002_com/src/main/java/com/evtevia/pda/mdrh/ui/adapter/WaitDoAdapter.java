@@ -114,16 +114,17 @@ public class WaitDoAdapter extends CommonRecyclerViewAdapter<BaseTaskInfo>{
     }
 
     /**
-     * The listener passed in is not called. Every click is routed to onItemClicked, after a bounds
-     * check on the current list.
+     * Every click is routed to onItemClicked, after a bounds check on the current list, and then
+     * to the listener passed in, when there is one.
      */
     @Override
-    public void setOnItemClickListener(OnItemClickListener listener) {
+    public void setOnItemClickListener(final OnItemClickListener listener) {
         super.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 if (mLists != null && mLists.size() > position){
                     onItemClicked(position);
+                    if (listener != null) listener.onItemClick(view, position);
                 }
             }
         });
