@@ -19,6 +19,7 @@ import com.evtevia.pda.mdrh.busi.OnResponseListener;
 import com.evtevia.pda.mdrh.busi.TaskBusi;
 import com.evtevia.pda.mdrh.entity.WaitDoAreaBean;
 import com.evtevia.pda.mdrh.ui.adapter.WaitDoAdapter;
+import com.evtevia.pda.sdk.adapter.CommonRecyclerViewAdapter;
 import com.evtevia.pda.sdk.entity.table.BaseTaskInfo;
 import com.evtevia.pda.sdk.utils.ObjectSerializableUtil;
 
@@ -89,7 +90,12 @@ public class WaitDoAreaActivity extends BaseActivity {
         mRecyclerView.setAdapter(mAdapter);
 
         //监听
-        mAdapter.setOnItemClickListener(null);
+        mAdapter.setOnItemClickListener(new CommonRecyclerViewAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(View view, int position) {
+                WaitDoAreaActivity.this.position = position;
+            }
+        });
     }
 
 
@@ -154,7 +160,8 @@ public class WaitDoAreaActivity extends BaseActivity {
     }
 
     /**
-     * A value of -1 means no item is chosen; removeCountFromData then only refreshes the view.
+     * The item last tapped. A value of -1 means no item is chosen; removeCountFromData then only
+     * refreshes the view. removeCountFromData sets it back to -1 once it has checked the item.
      */
     private int position = -1;
     private List<String> taskNo = new ArrayList<>();
@@ -206,6 +213,7 @@ public class WaitDoAreaActivity extends BaseActivity {
 
 
             }
+            position = -1;
         }
 
 
