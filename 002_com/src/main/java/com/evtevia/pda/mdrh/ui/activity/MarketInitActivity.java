@@ -197,12 +197,14 @@ public class MarketInitActivity extends BaseActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // A single back press is consumed so this screen cannot be left by back. Other keys, and
-        // repeated back events from a held key, post ExitEvent first.
+        // A single back press is consumed so this screen cannot be left by back. Repeated back
+        // events from a held key post ExitEvent first; other keys get the default handling.
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
             return true;
         }
-        EventManager.getDefault().post(new ExitEvent());
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            EventManager.getDefault().post(new ExitEvent());
+        }
         return super.onKeyDown(keyCode, event);
     }
 

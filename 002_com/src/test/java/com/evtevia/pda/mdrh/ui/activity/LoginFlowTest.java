@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Build;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -239,6 +240,18 @@ public class LoginFlowTest {
 
         Activity init = Robolectric.buildActivity(MarketInitActivity.class, market).setup().get();
         assertEquals(MainTabFragmentActivity.class.getName(), target(next(init)));
+    }
+
+    @Test
+    public void onlyAHeldBackKeyOnTheStartupScreenExits() throws Exception {
+        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        next(welcome);
+        MarketInitActivity init = Robolectric.buildActivity(MarketInitActivity.class).setup().get();
+        // a volume key leaves the app's first screen open; a held back key exits the app
+        init.onKeyDown(KeyEvent.KEYCODE_VOLUME_DOWN, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN));
+        assertFalse(welcome.isFinishing());
+        init.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(0, 0, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK, 1));
+        assertTrue(welcome.isFinishing());
     }
 
     @Test
