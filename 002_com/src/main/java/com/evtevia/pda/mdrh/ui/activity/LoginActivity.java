@@ -888,7 +888,9 @@ public class LoginActivity extends BaseActivity {
                 && event.getRepeatCount() == 0) {
             return true;
         }
-        EventManager.getDefault().post(new ExitEvent());
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            EventManager.getDefault().post(new ExitEvent());
+        }
         return super.onKeyDown(keyCode, event);
     }
 

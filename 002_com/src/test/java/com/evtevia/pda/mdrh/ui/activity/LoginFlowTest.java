@@ -255,6 +255,14 @@ public class LoginFlowTest {
     }
 
     @Test
+    public void otherKeysOnTheLoginScreenLeaveTheWelcomeScreenOpen() throws Exception {
+        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, next(welcome)).setup().get();
+        login.onKeyDown(KeyEvent.KEYCODE_VOLUME_DOWN, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN));
+        assertFalse(welcome.isFinishing());
+    }
+
+    @Test
     public void wrongPasswordsStopTheLogin() throws Exception {
         deviceLibrary(app);
         ZoomSPUtils.setSafetyUnitPwd("111111");
