@@ -260,6 +260,7 @@ public class ClassicBluetoothManager implements BtBase.Listener {
         byte[] buffer = ClsUtils.hexString2Bytes(hexData);
         this.iReceiveCallBack = iReceiveCallBack;
         if (mClient.isConnected(null)) {
+            mHandler.postDelayed(connectOuttimeRunnable, outTime);
             mClient.sendData(buffer);
         } else {
             Log.e(TAG, "没有连接");

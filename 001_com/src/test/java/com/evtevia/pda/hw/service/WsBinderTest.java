@@ -40,6 +40,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -258,6 +259,12 @@ public class WsBinderTest {
         broken[broken.length - 2] ^= 1;
         toHandset.write(broken);
         assertEquals("帧解析失败", answer(0).getDatas().get(0));
+
+        // the tester does not answer: after the time-out the host hears of it
+        post("ws_getemptyGbChoose", "");
+        request();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(40));
+        assertEquals("连接超时", answer(0).getDatas().get(0));
 
         // the tester is switched off: the host hears of it
         toHandset.close();
