@@ -750,8 +750,9 @@ public class Transceiver {
 	}
 
 	/**
-	 * Each call sends one zero-padded 64-byte packet. Input under 64 bytes that does not start
-	 * with 127 is framed first. Input starting with 127 is sent as given.
+	 * Each call sends one zero-padded 64-byte packet, or whole 64-byte packets when the data is
+	 * longer. Input under 64 bytes that does not start with 127 is framed first. Input starting
+	 * with 127 is sent as given.
 	 */
 	public void writeOtgByte(byte[] bytes) {
 		//将字节数组bytes转化为指定格式的字符串
@@ -769,6 +770,9 @@ public class Transceiver {
 					// the parameterBytes is not a effective parameterBytes
 					bytes = getFrameByBytes(bytes);            //在这里组帧
 				}
+			}
+			if (bytes.length > arraySend.length) {
+				arraySend = new byte[(bytes.length + 63) / 64 * 64];
 			}
 			for (int i = 0; i < bytes.length; i++) {
 				arraySend[i] = bytes[i];
