@@ -679,6 +679,8 @@ public class LoginBusi {
                             syncTime();
                         }
                     }
+                } else {
+                    resetInputAndAlterMsgAndDismissLoadingDialog("账号已锁定，请联系管理员");
                 }
             } else {
                 resetInputAndAlterMsgAndDismissLoadingDialog(RT_D);
@@ -1127,6 +1129,8 @@ public class LoginBusi {
                 ResponseBean responseBean = JsonUtil.parseJsonToBean(json, ResponseBean.class);
                 if (responseBean.getRetCode() == 1) {
                     syncTimeSuccess(responseBean.getMsgJson());
+                } else {
+                    syncTimeSuccess(null);//同步失败按主站返回数据为空处理,登录照常进行
                 }
             }
         });
@@ -1387,7 +1391,7 @@ public class LoginBusi {
      */
     private void resetInputAndAlterMsgAndDismissLoadingDialog(String msg) {
         DialogUtil.dismiss(mContext, dialogLoadingFMV4);
-        if (msg.contains(AUTH_FAIL)) {
+        if (msg.equals(AUTH_FAIL)) {
             LogUtil.d(msg);
             msg = null;
         }
@@ -1790,6 +1794,9 @@ public class LoginBusi {
                         syncTime();
                     }
 
+                } else {
+                    DialogUtil.dismiss(mContext, dialogLoadingFMV4);
+                    syncTime();
                 }
             }
         });

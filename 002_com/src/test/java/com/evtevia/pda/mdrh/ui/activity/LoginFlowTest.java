@@ -27,6 +27,7 @@ import com.evtevia.pda.hardware.model.founation.safetyunit2.CommonSafetyUnit2;
 import com.evtevia.pda.hardware.shell.DevicePort;
 import com.evtevia.pda.mdrh.R;
 import com.evtevia.pda.mdrh.mip.MIPLoginActivity;
+import com.evtevia.pda.mdrh.ui.widget.dialog.TwoButtonDialog;
 import com.evtevia.pda.mdrh.ydmhapi.YDMHEntryActivity;
 import com.evtevia.pda.sdk.utils.ZoomSPUtils;
 import com.evtevia.pda.sdk.utils.db.SharepreferenceUtil;
@@ -294,6 +295,39 @@ public class LoginFlowTest {
         assertEquals(Arrays.asList("auth-service loginUid", "auth-service loginIdauth", "auth-service SendTwoEsam"),
                 server.getStore().calls);
         assertFalse(login.isFinishing());
+    }
+
+    /** The platform flags the account as locked: the login stops with a message and takes a new try. */
+    @Test
+    public void lockedAccountStopsTheLoginWithAMessage() throws Exception {
+        deviceLibrary(app);
+        server.getStore().data.get("loginIdauth").put("IS_LOCK", "1");
+        LoginActivity login = login("zhang", "pw1");
+        assertTrue(await(() -> login.findViewById(R.id.btn_login).isEnabled()));
+        assertEquals("账号已锁定，请联系管理员", ShadowToast.getTextOfLatestToast());
+        assertFalse(login.isFinishing());
+    }
+
+    /** The clock request fails (a reply without a result flag): the login goes on as after a failed clock reply. */
+    @Test
+    public void failedClockRequestStillReachesHome() throws Exception {
+        deviceLibrary(app);
+        server.getStore().data.put("getCurrTime", map("RT_F", ""));
+        LoginActivity login = login("zhang", "pw1");
+        assertEquals(server.getStore().calls.toString(), MarketInitActivity.class.getName(), target(next(login)));
+    }
+
+    /** The user takes the offered device-library update and its info request fails: the login goes on. */
+    @Test
+    public void failedLibraryInfoRequestStillReachesHome() throws Exception {
+        deviceLibrary(app);
+        server.getStore().data.get("loginIdauth").put("SO_IS_UPDATE", "1");
+        server.getStore().data.put("getSoLlibraryInfo", map("RT_F", ""));
+        LoginActivity login = login("zhang", "pw1");
+        assertTrue(await(() -> ShadowDialog.getLatestDialog() instanceof TwoButtonDialog));
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_right).performClick();
+        assertEquals(server.getStore().calls.toString(), MarketInitActivity.class.getName(), target(next(login)));
+        assertTrue(server.getStore().calls.contains("eomfront getSoLlibraryInfo"));
     }
 
     @Test
