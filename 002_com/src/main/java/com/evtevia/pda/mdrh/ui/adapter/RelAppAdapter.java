@@ -84,7 +84,7 @@ public class RelAppAdapter extends RecyclerView.Adapter<RelAppAdapter.MyViewHold
             myViewHolder.tv_not_publish.setVisibility(View.INVISIBLE);
         }
         // The listener is replaced on every bind, so a recycled checkbox writes only to the
-        // current row's MinVersionStatus.
+        // current row's MinVersionStatus, and then shows that row's recorded selection.
         myViewHolder.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -92,6 +92,7 @@ public class RelAppAdapter extends RecyclerView.Adapter<RelAppAdapter.MyViewHold
                 minVersionStatus.setChecked(isChecked);
             }
         });
+        myViewHolder.checkBox.setChecked(minVersionStatus.isChecked());
 
 
 

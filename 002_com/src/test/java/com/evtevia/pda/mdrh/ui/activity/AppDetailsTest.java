@@ -169,6 +169,39 @@ public class AppDetailsTest {
     }
 
     @Test
+    public void aRowReusedWhileScrollingShowsItsOwnChoice() throws Exception {
+        server = market();
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        List<AppBaseInfo> apps = new ArrayList<>();
+        List<MinVersionStatus> statuses = new ArrayList<>();
+        for (int i = 0; i < 30; i++) {
+            AppBaseInfo r = new AppBaseInfo();
+            r.setAppName("关联" + i);
+            r.setAppPackage("com.example.r" + i);
+            apps.add(r);
+            statuses.add(new MinVersionStatus("", "版本高"));
+        }
+        CheckRelationDialog dialog = new CheckRelationDialog(activity, apps, statuses);
+        dialog.show();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView rv = dialog.findViewById(R.id.rv_relapp);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 480, 200);
+        rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cb_relapp).performClick();
+        // the user scrolls down the list; the rows that leave the screen are reused for the ones below
+        for (int step = 0; step < 40; step++) {
+            rv.scrollBy(0, 40);
+            for (int c = 0; c < rv.getChildCount(); c++) {
+                RecyclerView.ViewHolder row = rv.getChildViewHolder(rv.getChildAt(c));
+                CheckBox box = row.itemView.findViewById(R.id.cb_relapp);
+                assertEquals(box.getText().toString(), statuses.get(row.getAdapterPosition()).isChecked(), box.isChecked());
+            }
+        }
+        assertTrue(statuses.get(0).isChecked());
+    }
+
+    @Test
     public void restartWithoutGuideAppDoesNothing() throws Exception {
         server = market();
         DatabaseInitUtils.init("U1");
