@@ -122,12 +122,18 @@ public abstract class MyAppTypeAdapter extends DragGridViewBaseAdapter { //æ‰€æœ
             AppBaseInfo item = mList.get(i);
             ViewHolder viewHolder = mListHolder.get(i);
             viewHolder.item = item;
+            // A cell the user unchecked now shows the next app, which is still in the list.
+            viewHolder.getCk().setChecked(true);
 
             viewHolder.getTv().setText(item.getAppName());
             viewHolder.getIcon().setImageDrawable(item.getAppIconLocDrawable());
 
             viewHolder.getIcon().setAlpha(1.0f);
             viewHolder.getTv().setTextColor(ContextCompat.getColor(mContext, R.color.colorGray));
+        }
+        // Cells past the shortened list no longer show an app.
+        for (int i = mList.size(); i < mListHolder.size(); i++) {
+            mListHolder.get(i).itemView.setVisibility(View.INVISIBLE);
         }
     }
 

@@ -16,6 +16,8 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.CheckBox;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.evtevia.pda.apimodel.response.AppMarketInfo;
@@ -27,6 +29,8 @@ import com.evtevia.pda.mdrh.ProgramStart;
 import com.evtevia.pda.mdrh.R;
 import com.evtevia.pda.mdrh.busi.MarketBusi;
 import com.evtevia.pda.mdrh.busi.MsgBusi;
+import com.evtevia.pda.mdrh.ui.adapter.MyAppTypeAdapter;
+import com.evtevia.pda.mdrh.ui.widget.draggridview.DragGridViewBaseAdapter;
 import com.evtevia.pda.mdrh.entity.msg.MsgList;
 import com.evtevia.pda.mdrh.ui.fragment.HomeFragment;
 import com.evtevia.pda.mdrh.utils.DatabaseInitUtils;
@@ -48,8 +52,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -186,6 +192,37 @@ public class HomeTabTest {
         edit.onBackPressed();
         assertEquals("已保存", ShadowToast.getTextOfLatestToast());
         assertEquals("com.example.meter", ContentProviderUtil.getSortMarketTopInfo(app, "90904").get(0).getAppPackage());
+    }
+
+    @Test
+    public void uncheckingAnAppInTheEditableGridLeavesNoStaleCell() throws Exception {
+        FrameLayout parent = new FrameLayout(Robolectric.buildActivity(FragmentActivity.class).setup().get());
+        List<AppBaseInfo> apps = new ArrayList<>();
+        for (String name : Arrays.asList("工作票", "作业计划", "抄表助手")) {
+            AppBaseInfo info = new AppBaseInfo();
+            info.setAppName(name);
+            apps.add(info);
+        }
+        MyAppTypeAdapter adapter = new MyAppTypeAdapter(app, apps) {
+            @Override
+            public void onMenuChange(int positionFrom, int positionTo, boolean isScroll) {
+            }
+        };
+        // the grid creates and binds one cell per app
+        List<View> cells = new ArrayList<>();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            DragGridViewBaseAdapter.ViewHolder holder = adapter.onCreateView(i, parent);
+            adapter.onBindView(i, holder);
+            cells.add(holder.itemView);
+        }
+        CheckBox middle = cells.get(1).findViewById(R.id.ck);
+        middle.performClick();
+        assertEquals(Arrays.asList("工作票", "抄表助手"), Arrays.asList(apps.get(0).getAppName(), apps.get(1).getAppName()));
+        assertEquals(2, adapter.getCount());
+        assertEquals("抄表助手", ((TextView) cells.get(1).findViewById(R.id.name)).getText().toString());
+        // the cell now shows an app that is still chosen, and the last cell shows no app twice
+        assertTrue(middle.isChecked());
+        assertEquals(View.INVISIBLE, cells.get(2).getVisibility());
     }
 
     @Test
