@@ -189,6 +189,7 @@ public class SealMethod {
             if (ret <= 0) {
                 ret = ErrorManager.ErrorType.RESAM_SEND_DATA_ERROR.getValue();
             } else {
+                output.append(DataConvert.toHexString(buffer, 0, ret));
                 ret = 0;
             }
         }
