@@ -1139,8 +1139,7 @@ public class ProtocolWSManager {
         LogUtil.e("复位命令");
         this.currentWsReceiveDataCallback = callback;
 
-        // Unlike the other calibrator calls, reset is sent for every type except 1.
-        if (communicationType != 1) {
+        if (communicationType != 2) {
             LiveCalibrator xcType = new LiveCalibrator(address);
             xcType.setsFwData(context);
         }

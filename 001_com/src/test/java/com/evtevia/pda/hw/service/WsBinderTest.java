@@ -211,6 +211,36 @@ public class WsBinderTest {
         assertTrue(refused.getDatas().get(1), refused.getDatas().get(1).contains("通信超时"));
     }
 
+    /** The frames the handset has handed to the Bluetooth link ("bluesend") since the mark. */
+    private static List<String> sentSince(int mark) {
+        List<Intent> all = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
+        List<String> sent = new ArrayList<>();
+        for (Intent intent : all.subList(mark, all.size())) {
+            if ("bluesend".equals(intent.getAction())) {
+                sent.add(intent.getStringExtra("name"));
+            }
+        }
+        return sent;
+    }
+
+    @Test
+    public void resetGoesToTheTesterOverBluetoothAndNotOver485() throws Exception {
+        int mark = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().size();
+        post("ws_setFwData", "{\"address\":\"" + DEVICE_ID + "\",\"mode\":1}");
+        shadowOf(Looper.getMainLooper()).idle();
+        List<String> sent = sentSince(mark);
+        assertEquals(1, sent.size());
+        WSFrame reset = WSFrame.fromString(sent.get(0));
+        assertEquals("0302", reset.getFunction());
+        assertEquals(DEVICE_ID, reset.getAddress());
+
+        // over 485 the calibrator link carries nothing, as for the other calibrator calls
+        mark = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().size();
+        post("ws_setFwData", "{\"address\":\"" + DEVICE_ID + "\",\"mode\":2}");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, sentSince(mark).size());
+    }
+
     @Test
     public void txLinkPicksTheFoundTesterAndCarriesWSManagersFrames() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
