@@ -9,11 +9,15 @@ import com.alnoto.codec.util.ByteTools;
 import com.evtevia.pda.baselibrary.utils.LogUtil;
 import com.evtevia.pda.ssallib.utils.FileUtil;
 
+import io.netty.buffer.ByteBuf;
+import io.netty.buffer.ByteBufAllocator;
 import io.netty.buffer.Unpooled;
 import io.netty.handler.codec.http.DefaultFullHttpRequest;
 import io.netty.handler.codec.http.DefaultFullHttpResponse;
+import io.netty.handler.codec.http.EmptyHttpHeaders;
 import io.netty.handler.codec.http.FullHttpRequest;
 import io.netty.handler.codec.http.FullHttpResponse;
+import io.netty.handler.codec.http.HttpContent;
 import io.netty.handler.codec.http.HttpHeaderNames;
 import io.netty.handler.codec.http.HttpHeaderValues;
 import io.netty.handler.codec.http.HttpMethod;
@@ -124,8 +128,8 @@ public class SSALHttpRequest {
         // Netty 默认的文件传输
         FullHttpRequest httpRequest = new DefaultFullHttpRequest(HttpVersion.HTTP_1_1, HttpMethod.POST, path);
 
-        // Netty's encoder builds the whole request here. Only ErrorDataEncoderException is caught;
-        // other exceptions propagate to the caller.
+        // Netty's encoder builds the whole request here. A chunked body is read out of the encoder
+        // and sent with the headers as one request. Any exception is only printed.
         try {
             @SuppressWarnings(
                     "resource") final HttpPostRequestEncoder postRequestEncoder = new HttpPostRequestEncoder(httpRequest, true);
@@ -142,8 +146,16 @@ public class SSALHttpRequest {
             }
 
             HttpRequest resultRequest = postRequestEncoder.finalizeRequest();
+            if (postRequestEncoder.isChunked()) {
+                // 分块时请求体不在请求里，须从编码器逐块读出
+                ByteBuf body = Unpooled.buffer();
+                for (HttpContent chunk; (chunk = postRequestEncoder.readChunk(ByteBufAllocator.DEFAULT)) != null; chunk.release()) {
+                    body.writeBytes(chunk.content());
+                }
+                resultRequest = new DefaultFullHttpRequest(HttpVersion.HTTP_1_1, HttpMethod.POST, path, body, resultRequest.headers(), EmptyHttpHeaders.INSTANCE);
+            }
             request(serverInfo, yesamCode, resultRequest, listener);
-        } catch (HttpPostRequestEncoder.ErrorDataEncoderException e) {
+        } catch (Exception e) {
             e.printStackTrace();
         }
 

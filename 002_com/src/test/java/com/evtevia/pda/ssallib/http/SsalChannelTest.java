@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.alnoto.codec.client.EncryptListener;
 import com.alnoto.codec.client.model.BaseRequestParams;
+import com.alnoto.codec.client.model.SSALServerProperties;
 import com.alnoto.codec.util.ByteTools;
 import com.evtevia.pda.baselibrary.application.HZBaseApplication;
 import com.evtevia.pda.newsm4.SM4Utils;
@@ -28,6 +29,8 @@ import java.nio.file.Files;
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.TimeUnit;
+
+import io.netty.handler.codec.http.FullHttpResponse;
 
 /** Platform calls over the SSAL channel: HttpClientUtil2 -> SSAL frames -> gateway stand-in -> platform server stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -133,6 +136,28 @@ public class SsalChannelTest {
         File target = new File(Files.createTempDirectory("ssal").toFile(), "f1.part");
         assertEquals(target.getAbsolutePath(), downloadRange(target, "0A0B"));
         assertArrayEquals("data".getBytes(StandardCharsets.UTF_8), Files.readAllBytes(target.toPath()));
+    }
+
+    @Test
+    public void aFormUploadSendsTheWholeFile() throws Exception {
+        // A multipart body comes out of Netty's encoder in chunks; 20000 bytes make several of them
+        byte[] content = new byte[20000];
+        for (int i = 0; i < content.length; i++) {
+            content[i] = (byte) (i % 251);
+        }
+        File file = new File(Files.createTempDirectory("ssal").toFile(), "photo.jpg");
+        Files.write(file.toPath(), content);
+        BaseRequestParams p = new BaseRequestParams();
+        p.put("SERVER_NAME", "upfileserver");
+        p.put("REQUEST_PARM", hex("uploadFiles"));
+        p.put("photo", file);
+        SSALServerProperties sp = new SSALServerProperties.Builder().setFrontProxyIp("127.0.0.1").setFrontProxyPort(gatewayPort)
+                .setPspMacAddress("A1B2C3D4").setMaxFrameLength(4000).build();
+        final BlockingQueue<FullHttpResponse> out = new ArrayBlockingQueue<>(1);
+        SSALHttpRequest.getInstance().multipartFormRequest1(sp, "00FF", "/eomfront/FrontSys/commFront.do", p, out::add);
+        FullHttpResponse response = out.poll(40, TimeUnit.SECONDS);
+        assertEquals(200, response.status().code());
+        assertArrayEquals(content, server.getStore().files.get("photo.jpg"));
     }
 
     @Test
