@@ -335,8 +335,8 @@ public class KeyNegotiation {
                     if ("6901".equals(organizeProcessState)) {
                         //6901 状态暂不处理
                     }
-                    return;
                 }
+                return;
             } else if (result.getCode() == 0) {
                 Log.e(TAG, "M0长度----" + String.valueOf(m0).length());
                 Log.e(TAG, s3 + "");
@@ -395,8 +395,8 @@ public class KeyNegotiation {
                     if ("6901".equals(organizeProcessState)) {
                         //6901 状态暂不处理
                     }
-                    return "0410";
                 }
+                return "0410";
             } else if (result.getCode() == 0) {
                 Log.e(TAG, "M0长度----" + String.valueOf(m0).length());
                 Log.e(TAG, s3 + "");
