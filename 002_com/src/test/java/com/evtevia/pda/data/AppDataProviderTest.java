@@ -130,6 +130,23 @@ public class AppDataProviderTest {
         assertEquals("0101", constant.getMesChildTypeCode());
     }
 
+    /** Deleting desktop entries for a list of apps removes them from the desktop. */
+    @Test
+    public void deletingDesktopEntriesRemovesThem() {
+        SharepreferenceUtil.setUserCode(context, "ZHANG");
+        AppBaseInfo app = new AppBaseInfo();
+        app.setAppId("11");
+        app.setAppPackage("com.evtevia.pda.meter");
+        app.setAppName("抄表");
+        app.setAppPubStatus("1");
+        new ContentProviderDaoImpl().saveAppBaseInfo(context, app);
+        ContentProviderUtil.saveDesktopInfo(context, Collections.singletonList(app), "90904");
+        assertEquals(1, ContentProviderUtil.getMarketTopInfo(context).size());
+
+        ContentProviderUtil.deletMarketDesktopInfo(context, Collections.singletonList(app));
+        assertNull(ContentProviderUtil.getMarketTopInfo(context));
+    }
+
     @Test
     public void anotherAppIsRefusedWithoutNamingItself() throws Exception {
         SharepreferenceUtil.setUserCode(context, "LI");

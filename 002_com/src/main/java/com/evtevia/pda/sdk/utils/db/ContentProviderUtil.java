@@ -144,9 +144,11 @@ public class ContentProviderUtil {
         getContentProviderDao().saveMarketDesktopInfo(context, appBaseinfoList);
     }
 
-    // 保存 desktopInfo 数据
+    // 删除 desktopInfo 数据
     public static void deletMarketDesktopInfo(Context context, final List<AppBaseInfo> appBaseinfoList) {
-        getContentProviderDao().saveMarketDesktopInfo(context, appBaseinfoList);
+        for (AppBaseInfo appBaseInfo : appBaseinfoList) {
+            getContentProviderDao().deleteMarketDesktopInfo(context, appBaseInfo.getAppPackage());
+        }
     }
 
     //获取查看列表数据
