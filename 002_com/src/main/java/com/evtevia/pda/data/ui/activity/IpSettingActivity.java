@@ -7,7 +7,6 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Looper;
 import android.os.RemoteException;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -628,12 +627,10 @@ public class IpSettingActivity extends BaseActivity {
                         requestBean.setParamJson(new Gson().toJson(addApnRequest));
 
                         String callJson = AIDLServiceImpl.getInstance().post(new Gson().toJson(requestBean), null);
-                        if("true".equals(callJson)) {
-                            // A Toast needs a Looper on the calling thread. This pool thread has
-                            // none until prepare() runs.
-                            Looper.prepare();
+                        // The router wraps the result in a ResponseBean; only msgJson "true" means the
+                        // APN was added. ToastUtils posts the message to the main thread itself.
+                        if(!"true".equals(new Gson().fromJson(callJson, ResponseBean.class).getMsgJson())) {
                             ToastUtils.showToast(IpSettingActivity.this, "APN设置失败,请检查硬件服务是否正常运行。");
-                            Looper.loop();
                         }
                     }
                 }
