@@ -101,7 +101,7 @@ public class BaseBusinessHwBinderUtil {
 
     /**
      * Exceptions, such as unbinding a connection that was never bound, are logged and swallowed.
-     * isBind and mService are left unchanged here.
+     * isBind and mService are then cleared, so a later bind binds again.
      */
     public void unbind(Context context){
         try {
