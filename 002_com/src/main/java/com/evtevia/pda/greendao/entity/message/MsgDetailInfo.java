@@ -1,7 +1,7 @@
 package com.evtevia.pda.greendao.entity.message;
 
 /**
- * 消息详情 (work order detail of a message); rows of MSG_DETAIL_INFO. MES_CHILD_TYPE_ID and MES_FROM_NAME have no column.
+ * 消息详情 (work order detail of a message); rows of MSG_DETAIL_INFO. MES_CHILD_TYPE_ID, MES_FROM_NAME and MES_TIME have no column.
  */
 public class MsgDetailInfo {
     private String devType;
@@ -19,6 +19,7 @@ public class MsgDetailInfo {
     private String USER_CODE;
     private String MES_CHILD_TYPE_ID;
     private String MES_FROM_NAME;
+    private String MES_TIME;
 
     public MsgDetailInfo(String devType, String mesDetailId, String tgNo, String orderNo, String orgNo, String mesId, String tgName, String userName, String devAssetNo, String devInsAdd, String latitude, String longitude, String USER_CODE) {
         this.devType = devType;
@@ -157,5 +158,13 @@ public class MsgDetailInfo {
 
     public void setMES_FROM_NAME(String MES_FROM_NAME) {
         this.MES_FROM_NAME = MES_FROM_NAME;
+    }
+
+    public String getMES_TIME() {
+        return this.MES_TIME;
+    }
+
+    public void setMES_TIME(String MES_TIME) {
+        this.MES_TIME = MES_TIME;
     }
 }

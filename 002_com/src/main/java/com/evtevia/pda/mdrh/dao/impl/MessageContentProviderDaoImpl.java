@@ -165,7 +165,7 @@ public class MessageContentProviderDaoImpl implements MessageContentProviderDao 
 	public List<MsgDetailInfo> getMsgDetailInfoListBySelect(Context context, String msgId) {
 		ContentResolver contentResolver = context.getContentResolver();
 		// Reads the FIND_MSG_LIST_INFO path with msgId as the only argument. Besides the columns
-		// read by getMsgDetailInfoListByState, it also fills MES_CHILD_TYPE_ID and MES_FROM_NAME.
+		// read by getMsgDetailInfoListByState, it also fills MES_CHILD_TYPE_ID, MES_FROM_NAME and MES_TIME.
 		Uri uri = Uri.parse(CONTENT_PROVIDER_CONNECT + FIND_MSG_LIST_INFO);
 		Cursor cursor ;
 		try {
@@ -195,6 +195,7 @@ public class MessageContentProviderDaoImpl implements MessageContentProviderDao 
 			msgDetailInfo.setLongitude(cursor.getString(cursor.getColumnIndex("longitude")));
 			msgDetailInfo.setMES_CHILD_TYPE_ID(cursor.getString(cursor.getColumnIndex("MES_CHILD_TYPE_ID")));
 			msgDetailInfo.setMES_FROM_NAME(cursor.getString(cursor.getColumnIndex("MES_FROM_NAME")));
+			msgDetailInfo.setMES_TIME(cursor.getString(cursor.getColumnIndex("MES_TIME")));
 			msgDetailInfoList.add(msgDetailInfo);
 		}
 		cursor.close();

@@ -36,7 +36,7 @@ public class TaskDetailListAdapter extends CommonRecyclerViewAdapter<MsgDetailIn
 
         marker_view.setText(marker);
         name.setText(item.getUserName());
-        recevice_time.setText(item.getTgName());
+        recevice_time.setText(item.getMES_TIME());
         address2.setText(item.getDevInsAdd());
         no.setText(item.getDevAssetNo());
         unit.setText(item.getTgName());

@@ -1,10 +1,12 @@
 package com.evtevia.pda.mdrh.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
 
 import com.evtevia.pda.baselibrary.application.HZBaseApplication;
 import com.evtevia.pda.greendao.GreendaoManager;
@@ -29,7 +31,7 @@ public class TaskTypeListTest {
         GreendaoManager.getInstance().init(db);
         String answer = "{\"RT_F\":\"1\",\"MESSAGES\":["
                 + "{\"MES_TYPE_ID\":\"T1\",\"MES_CHILD_TYPE_ID\":\"C1\",\"CHILD_NAME\":\"抄表\",\"MES_TYPE_NAME\":\"工单\",\"TASK_COUNT\":\"2\",\"MES_LIST\":["
-                + "{\"MES_ID\":\"M1\",\"MES_CHILD_TYPE_ID\":\"C1\",\"MES_TITLE\":\"t1\",\"MES_DETAIL\":{\"mesId\":\"M1\",\"mesDetailId\":\"D1\",\"tgName\":\"台区一\",\"devAssetNo\":\"A1\"}},"
+                + "{\"MES_ID\":\"M1\",\"MES_TIME\":\"2026-12-01 08:30:00\",\"MES_CHILD_TYPE_ID\":\"C1\",\"MES_TITLE\":\"t1\",\"MES_DETAIL\":{\"mesId\":\"M1\",\"mesDetailId\":\"D1\",\"tgName\":\"台区一\",\"devAssetNo\":\"A1\"}},"
                 + "{\"MES_ID\":\"M2\",\"MES_CHILD_TYPE_ID\":\"C1\",\"MES_TITLE\":\"t2\",\"MES_DETAIL\":{\"mesId\":\"M2\",\"mesDetailId\":\"D2\",\"tgName\":\"台区二\",\"devAssetNo\":\"A2\"}}]},"
                 + "{\"MES_TYPE_ID\":\"T1\",\"MES_CHILD_TYPE_ID\":\"C2\",\"CHILD_NAME\":\"换表\",\"MES_TYPE_NAME\":\"工单\",\"TASK_COUNT\":\"0\",\"MES_LIST\":[]}]}";
         MsgBusi.getInstance().saveMsgResultInfo(RuntimeEnvironment.getApplication(), answer);
@@ -48,5 +50,13 @@ public class TaskTypeListTest {
         RecyclerView list = tasks.findViewById(R.id.recyclerview);
         assertEquals("C1", open.getStringExtra("INTENT_ID"));
         assertEquals(2, list.getAdapter().getItemCount());
+        // each row shows when its task was received
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 800);
+        String received = "";
+        for (int i = 0; i < 2; i++) {
+            received += ((TextView) list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.recevice_time)).getText();
+        }
+        assertTrue(received, received.contains("2026-12-01 08:30:00"));
     }
 }
