@@ -91,6 +91,10 @@ public class TmnlServiceTest {
                 } else if (afn == 0x0D && dt.getFn() == 61) {
                     // month tag 2024-03, 2 tariffs, total 1234, tariff 1 1000, tariff 2 234 (A.3)
                     out.getDataBuffer().put(hex("0324" + "02" + "34120000" + "00100000" + "34020000"));
+                } else if (afn == 0x0D && (dt.getFn() == 161 || dt.getFn() == 169)) {
+                    // day tag 2024-03-15, read 2024-03-15 10:30, 2 tariffs, total 1234.5, tariff 1 1000,
+                    // tariff 2 234.5 (A.14)
+                    out.getDataBuffer().put(hex("150324" + "3010150324" + "02" + "0050341200" + "0000001000" + "0050340200"));
                 }
             }
             return out.getValue();
@@ -175,6 +179,23 @@ public class TmnlServiceTest {
         ReturnResult sent = Protocol376Manager.getInstance().sendData0D(null, "afn_0D_group8_fn_61", "1", "330100012", 1, "2024-03");
         String text = Protocol376Manager.getInstance().onInfraPostExecute(null, "0D", null, hex(sent.getDatas().get(0))).getDatas().get(0);
         assertEquals(expected, text);
+    }
+
+    @Test
+    public void readsDayFrozenEnergyReadingsWithThreeByteTag() throws Exception {
+        ITmnl tmnl = concentrator();
+        String[][] cases = {{"161", "日冻结类数据时标", "正向有功"}, {"169", "抄表日冻结类数据时标", "抄表日冻结正向有功"}};
+        for (String[] c : cases) {
+            String expected = c[1] + "：240315\n终端抄表时间：2024-03-15 10:30\n费率数：2\n" + c[2] + "总电能示值：1234.5\n"
+                    + "费率1" + c[2] + "电能示值：1000.0000\n费率2" + c[2] + "电能示值：234.5000\n";
+            JsonObject day = json(tmnl.getTmnl376_IRAfn0DData("330100012", c[0], "1", 0, "2024-03-15"));
+            assertEquals(0, day.get("code").getAsInt());
+            JsonObject data = day.getAsJsonObject("data");
+            assertEquals(expected, data.get("decodeResultDesc").getAsString());
+
+            byte[] reply = hex(data.get("hexValue").getAsString());
+            assertEquals(expected, Protocol376Manager.getInstance().onInfraPostExecute(null, "0D", null, reply).getDatas().get(0));
+        }
     }
 
     @Test

@@ -1153,7 +1153,7 @@ public class ReadAfn0DDataFrame extends BaseMeter376Frame {
 						sb.append("C相正向有功电能示值："+df.format(zygdnl)+"KWh\n");
 						break;
 					case 0xA1:
-						timeTagHex = DataConvert.toHexString(pmPacketData.getBytes(2));
+						timeTagHex = DataConvert.toHexString(pmPacketData.getBytes(3));
 						sb.append("日冻结类数据时标："+DataConvert.strReverse(timeTagHex, 0, timeTagHex.length())+"\n");
 						if(isInvalidData(pmPacketData,2)){
 							sb.append("无效数据\n");
@@ -1162,12 +1162,12 @@ public class ReadAfn0DDataFrame extends BaseMeter376Frame {
 						df = new DecimalFormat("0.0000");
 						format = new SimpleDateFormat("yyyy-MM-dd HH:mm");
 						copytime =format.format(pmPacketData.getA15().getDate());
-						// The tariff count comes after the A15 reading time. One A13 total
+						// The tariff count comes after the A15 reading time. One A14 total
 						// follows, then zhglshs10 A14 per-tariff values.
 						long zhglshs10 =pmPacketData.getBin(1);
 						sb.append("终端抄表时间："+copytime+"\n");
 						sb.append("费率数："+zhglshs10+"\n");
-						sb.append("正向有功总电能示值："+pmPacketData.getA13().getValue()+"\n");				
+						sb.append("正向有功总电能示值："+pmPacketData.getA14().getValue()+"\n");				
 						for(int i=1; i<=zhglshs10; i++){
 							double value =pmPacketData.getA14().getValue(); 
 							sb.append("费率"+i+"正向有功电能示值："+df.format(value)+"\n");
@@ -1183,14 +1183,14 @@ public class ReadAfn0DDataFrame extends BaseMeter376Frame {
 						df = new DecimalFormat("0.0000");
 						format = new SimpleDateFormat("yyyy-MM-dd HH:mm");
 						copytime =format.format(pmPacketData.getA15().getDate()); 
-						// The tariff count comes after the A15 reading time. One A13 total
-						// follows, then zhglshs10 A13 per-tariff values.
+						// The tariff count comes after the A15 reading time. One A14 total
+						// follows, then zhglshs10 A14 per-tariff values.
 						zhglshs10=pmPacketData.getBin(1);
 						sb.append("终端抄表时间："+copytime+"\n");
 						sb.append("费率数："+zhglshs10+"\n");
-						sb.append("抄表日冻结正向有功总电能示值："+pmPacketData.getA13().getValue()+"\n");				
+						sb.append("抄表日冻结正向有功总电能示值："+pmPacketData.getA14().getValue()+"\n");				
 						for(int i=1; i<=zhglshs10; i++){
-							double value =(double)pmPacketData.getA13().getValue(); 
+							double value =(double)pmPacketData.getA14().getValue(); 
 							sb.append("费率"+i+"抄表日冻结正向有功电能示值："+df.format(value)+"\n");
 						}
 						break;
@@ -2393,7 +2393,7 @@ public class ReadAfn0DDataFrame extends BaseMeter376Frame {
                         return 0;
                     }
                     case 161: {//正向有功电能示值
-                        String timetag = DataConvert.toHexString(data.getBytes(2));
+                        String timetag = DataConvert.toHexString(data.getBytes(3));
                         result.append("日冻结类数据时标：" + DataConvert.strReverse(timetag, 0, timetag.length())).append("\n");
                         if (isInvalidData(data, 2)) {
                             result.append("无效数据\n");
@@ -2407,7 +2407,7 @@ public class ReadAfn0DDataFrame extends BaseMeter376Frame {
                         long rateCount = data.getBin(1);
                         result.append("终端抄表时间：" + readTime + "\n")
                                 .append("费率数：" + rateCount + "\n")
-                                .append("正向有功总电能示值：" + data.getA13().getValue() + "\n");
+                                .append("正向有功总电能示值：" + data.getA14().getValue() + "\n");
                         for (int i = 1; i <= rateCount; i++) {
                             result.append("费率" + i + "正向有功电能示值：" + df.format(data.getA14().getValue()) + "\n");
                         }
@@ -2427,9 +2427,9 @@ public class ReadAfn0DDataFrame extends BaseMeter376Frame {
                         long rateCount = data.getBin(1);
                         result.append("终端抄表时间：" + readTime + "\n")
                                 .append("费率数：" + rateCount + "\n")
-                                .append("抄表日冻结正向有功总电能示值：" + data.getA13().getValue() + "\n");
+                                .append("抄表日冻结正向有功总电能示值：" + data.getA14().getValue() + "\n");
                         for (int i = 1; i <= rateCount; i++) {
-                            result.append("费率" + i + "抄表日冻结正向有功电能示值：" + df.format(data.getA13().getValue()) + "\n");
+                            result.append("费率" + i + "抄表日冻结正向有功电能示值：" + df.format(data.getA14().getValue()) + "\n");
                         }
                         return 0;
                     }
