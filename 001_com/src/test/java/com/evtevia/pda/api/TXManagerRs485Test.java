@@ -8,6 +8,8 @@ import com.evtevia.pda.baselibrary.application.HZBaseApplication;
 import com.evtevia.pda.frme.protocol.ws.WSFrame;
 import com.evtevia.pda.hardware.frame.bluetooth.BTProtocolParser;
 import com.evtevia.pda.hardware.shell.DevicePort;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -89,6 +91,19 @@ public class TXManagerRs485Test {
         StringBuilder result = new StringBuilder();
         assertEquals(0, decode(result));
         assertTrue(result.toString(), result.toString().endsWith("误差值(原始),-3.120%&误差值(修约),-3.10%"));
+    }
+
+    @Test
+    public void rs485ParametersKeepBaudRateAndDataBits() {
+        // 32 × 300 = 9600 bps, parity 00, 8 data bits, stop bits 01, timeout 05
+        reply = WSFrame.builder().address(DEVICE_ID).control(0xC0).function(0x2801).data("3200080105")
+                .build().getFrameString();
+        StringBuilder result = new StringBuilder();
+        assertEquals(0, decode(result));
+        JsonObject params = JsonParser.parseString(result.toString()).getAsJsonObject();
+        assertEquals("9600bps", params.get("baudRate").getAsString());
+        assertEquals("08", params.get("dataBits").getAsString());
+        assertEquals("01", params.get("stopBits").getAsString());
     }
 
     @Test

@@ -2403,7 +2403,7 @@ public class BTProtocolParserNew {
             query485Parameter2801.setFunCode(10241);
             query485Parameter2801.setBaudRate((Integer.valueOf(code.substring(0, 2)).intValue() * 300) + "bps");
             query485Parameter2801.setParity(code.substring(2, 4));
-            query485Parameter2801.setBaudRate(code.substring(4, 6));
+            query485Parameter2801.setDataBits(code.substring(4, 6));
             query485Parameter2801.setStopBits(code.substring(6, 8));
             query485Parameter2801.setOverTime(code.substring(8, 10));
             return ToolGson2.getJsonStr(query485Parameter2801);

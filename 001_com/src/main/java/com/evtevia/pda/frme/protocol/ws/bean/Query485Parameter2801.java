@@ -7,6 +7,7 @@ package com.evtevia.pda.frme.protocol.ws.bean;
 public class Query485Parameter2801 extends BaseSuccDataBean {
     private String baudRate;
     private String parity;
+    private String dataBits;
     private String stopBits;
     private String overTime;
 
@@ -24,6 +25,14 @@ public class Query485Parameter2801 extends BaseSuccDataBean {
 
     public void setParity(String parity) {
         this.parity = parity;
+    }
+
+    public String getDataBits() {
+        return dataBits;
+    }
+
+    public void setDataBits(String dataBits) {
+        this.dataBits = dataBits;
     }
 
     public String getStopBits() {
