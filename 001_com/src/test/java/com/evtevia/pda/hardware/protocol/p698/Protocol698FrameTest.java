@@ -2,6 +2,7 @@ package com.evtevia.pda.hardware.protocol.p698;
 
 import com.evtevia.pda.hardware.protocol.p698.bean698.DataItem698;
 import com.evtevia.pda.hardware.protocol.p698.bean698.Frame698;
+import com.evtevia.pda.hardware.protocol.p698.structure.StruUtils;
 import com.evtevia.pda.hardware.protocol.p698.utils.CommUtils;
 
 import org.junit.Test;
@@ -60,6 +61,14 @@ public class Protocol698FrameTest {
         time.setInputParam("18030F0A141E");
         String hex = new Make698Frame().maker698(frame((byte) 6, time));
         assertTrue(hex, hex.contains("06010040000200" + "1C07E8030F0A141E" + "00"));
+    }
+
+    @Test
+    public void eightBitStringPadsOneHexDigitToOneByte() {
+        DataItem698 bits = new DataItem698("4000", "2");
+        bits.setDataType("BIT_STRING_8");
+        bits.setInputParam("5");
+        assertEquals("0105", CommUtils.bytesToHexString(StruUtils.assValue(bits)));
     }
 
     @Test

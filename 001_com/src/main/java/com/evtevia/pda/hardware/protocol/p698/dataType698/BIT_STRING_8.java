@@ -14,8 +14,8 @@ public class BIT_STRING_8 extends IPharesItem698 {
 		}else if(inData.length() >= 16) {
 			throw new RuntimeException("IPharesItem698数据格式解析类：["+this.getClass().getName()+"] " + "未实现对应的getBytes方法，无法获取下行报文,请核实！");
 		}
-		// Every other length goes through Utils.addType with 16 before the '1' prefix.
-		return CommUtils.hex2Binary("1"+Utils.addType(inData, 16));
+		// Every other length goes through Utils.addType with 2 before the '1' prefix.
+		return CommUtils.hex2Binary("1"+Utils.addType(inData, 2));
 	}
 
 	@Override
