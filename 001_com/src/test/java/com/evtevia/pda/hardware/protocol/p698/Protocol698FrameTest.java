@@ -72,6 +72,16 @@ public class Protocol698FrameTest {
     }
 
     @Test
+    public void sixteenBitStringPadsShortInputToTwoBytes() {
+        DataItem698 bits = new DataItem698("4000", "2");
+        bits.setDataType("BIT_STRING_16");
+        bits.setInputParam("5");
+        assertEquals("020005", CommUtils.bytesToHexString(StruUtils.assValue(bits)));
+        bits.setInputParam("ABC");
+        assertEquals("020ABC", CommUtils.bytesToHexString(StruUtils.assValue(bits)));
+    }
+
+    @Test
     public void darOfResponses() {
         Parser698 parser = new Parser698();
         assertEquals(0, parser.parserLinkData("8601004000020000" + "0000"));

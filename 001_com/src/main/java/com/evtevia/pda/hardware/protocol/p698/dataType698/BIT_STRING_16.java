@@ -15,8 +15,8 @@ public class BIT_STRING_16 extends IPharesItem698 {
 		}else if(inData.length() >= 4) {
 			throw new RuntimeException("IPharesItem698数据格式解析类：["+this.getClass().getName()+"] " + "未实现对应的getBytes方法，无法获取下行报文,请核实！");
 		}
-		// Shorter input goes through Utils.addType with 2 before the same '2' prefix.
-		return CommUtils.hex2Binary("2"+Utils.addType(inData, 2));
+		// Shorter input goes through Utils.addType with 4 before the same '2' prefix.
+		return CommUtils.hex2Binary("2"+Utils.addType(inData, 4));
 	}
 
 	@Override
