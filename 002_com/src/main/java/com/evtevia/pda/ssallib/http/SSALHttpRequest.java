@@ -129,7 +129,8 @@ public class SSALHttpRequest {
         FullHttpRequest httpRequest = new DefaultFullHttpRequest(HttpVersion.HTTP_1_1, HttpMethod.POST, path);
 
         // Netty's encoder builds the whole request here. A chunked body is read out of the encoder
-        // and sent with the headers as one request. Any exception is only printed.
+        // and sent with the headers as one request. Encoder errors are only printed; runtime
+        // exceptions propagate to the caller.
         try {
             @SuppressWarnings(
                     "resource") final HttpPostRequestEncoder postRequestEncoder = new HttpPostRequestEncoder(httpRequest, true);
@@ -155,6 +156,8 @@ public class SSALHttpRequest {
                 resultRequest = new DefaultFullHttpRequest(HttpVersion.HTTP_1_1, HttpMethod.POST, path, body, resultRequest.headers(), EmptyHttpHeaders.INSTANCE);
             }
             request(serverInfo, yesamCode, resultRequest, listener);
+        } catch (RuntimeException e) {
+            throw e;
         } catch (Exception e) {
             e.printStackTrace();
         }
