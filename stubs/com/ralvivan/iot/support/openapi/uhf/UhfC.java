@@ -186,6 +186,10 @@ public final class UhfC extends UhfTypes {
         UmcErrorCode(int code) {
             this.code = code;
         }
+
+        public int getCode() {
+            return code;
+        }
     }
 
     public abstract static class UmcOnNewUiiInventoried {

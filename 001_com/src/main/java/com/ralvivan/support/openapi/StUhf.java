@@ -4829,7 +4829,7 @@ public class StUhf {
 							super.onNewErrorReport(antennaPortId, ec);
 							if (lisener != null) {
 								lisener.onNewErrorReport(antennaPortId,
-										UmcErrorCode.ValueOf(antennaPortId));
+										UmcErrorCode.ValueOf(ec.getCode()));
 							}
 						}
 					});
@@ -4891,7 +4891,7 @@ public class StUhf {
 							super.onNewErrorReport(antennaPortId, ec);
 							if (lisener != null) {
 								lisener.onNewErrorReport(antennaPortId,
-										UmcErrorCode.ValueOf(antennaPortId));
+										UmcErrorCode.ValueOf(ec.getCode()));
 							}
 						}
 					});
