@@ -94,13 +94,7 @@ public class AppDataProviderTest {
 
     @Test
     public void appsDesktopInstallRecordsWorkOrdersAndTaskConstants() throws Exception {
-        SharepreferenceUtil.setUserCode(context, "ZHANG");
-        AppBaseInfo app = new AppBaseInfo();
-        app.setAppId("11");
-        app.setAppPackage("com.evtevia.pda.meter");
-        app.setAppName("抄表");
-        app.setAppPubStatus("1");
-        new ContentProviderDaoImpl().saveAppBaseInfo(context, app);
+        AppBaseInfo app = savedMeterApp();
         assertEquals("抄表", ContentProviderUtil.getAppBaseInfoByPackageName(context, "com.evtevia.pda.meter").getAppName());
 
         ContentProviderUtil.saveDesktopInfo(context, Collections.singletonList(app), "90904");
@@ -133,6 +127,16 @@ public class AppDataProviderTest {
     /** Deleting desktop entries for a list of apps removes them from the desktop. */
     @Test
     public void deletingDesktopEntriesRemovesThem() {
+        AppBaseInfo app = savedMeterApp();
+        ContentProviderUtil.saveDesktopInfo(context, Collections.singletonList(app), "90904");
+        assertEquals(1, ContentProviderUtil.getMarketTopInfo(context).size());
+
+        ContentProviderUtil.deletMarketDesktopInfo(context, Collections.singletonList(app));
+        assertNull(ContentProviderUtil.getMarketTopInfo(context));
+    }
+
+    /** The signed-in user's market holds the meter-reading app. */
+    private AppBaseInfo savedMeterApp() {
         SharepreferenceUtil.setUserCode(context, "ZHANG");
         AppBaseInfo app = new AppBaseInfo();
         app.setAppId("11");
@@ -140,11 +144,7 @@ public class AppDataProviderTest {
         app.setAppName("抄表");
         app.setAppPubStatus("1");
         new ContentProviderDaoImpl().saveAppBaseInfo(context, app);
-        ContentProviderUtil.saveDesktopInfo(context, Collections.singletonList(app), "90904");
-        assertEquals(1, ContentProviderUtil.getMarketTopInfo(context).size());
-
-        ContentProviderUtil.deletMarketDesktopInfo(context, Collections.singletonList(app));
-        assertNull(ContentProviderUtil.getMarketTopInfo(context));
+        return app;
     }
 
     @Test

@@ -65,20 +65,21 @@ public class Protocol698FrameTest {
 
     @Test
     public void eightBitStringPadsOneHexDigitToOneByte() {
-        DataItem698 bits = new DataItem698("4000", "2");
-        bits.setDataType("BIT_STRING_8");
-        bits.setInputParam("5");
-        assertEquals("0105", CommUtils.bytesToHexString(StruUtils.assValue(bits)));
+        assertEquals("0105", bitString("BIT_STRING_8", "5"));
     }
 
     @Test
     public void sixteenBitStringPadsShortInputToTwoBytes() {
+        assertEquals("020005", bitString("BIT_STRING_16", "5"));
+        assertEquals("020ABC", bitString("BIT_STRING_16", "ABC"));
+    }
+
+    /** The hex of a bit-string item with the given input, as a frame carries it. */
+    private static String bitString(String type, String input) {
         DataItem698 bits = new DataItem698("4000", "2");
-        bits.setDataType("BIT_STRING_16");
-        bits.setInputParam("5");
-        assertEquals("020005", CommUtils.bytesToHexString(StruUtils.assValue(bits)));
-        bits.setInputParam("ABC");
-        assertEquals("020ABC", CommUtils.bytesToHexString(StruUtils.assValue(bits)));
+        bits.setDataType(type);
+        bits.setInputParam(input);
+        return CommUtils.bytesToHexString(StruUtils.assValue(bits));
     }
 
     @Test
