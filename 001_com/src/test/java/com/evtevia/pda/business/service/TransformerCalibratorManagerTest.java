@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothSocket;
+import android.os.AsyncTask;
 import android.os.Looper;
 
 import com.evtevia.pda.baselibrary.application.HZBaseApplication;
@@ -71,6 +72,10 @@ public class TransformerCalibratorManagerTest {
     @Test
     public void deviceInfoAndAMeasurementComeBackParsed() throws Exception {
         HZBaseApplication app = (HZBaseApplication) RuntimeEnvironment.getApplication();
+        // the link is this application's, not the one of a test before
+        Field instance = BlueToothManager.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         TransformerCalibratorManager manager = TransformerCalibratorManager.getInstance();
         manager.init(app, "", "");
@@ -165,5 +170,29 @@ public class TransformerCalibratorManagerTest {
         assertEquals(234.56, error.getDouble("key1"), 1e-9);
         assertEquals(12.5, error.getDouble("key2"), 1e-9);
         assertEquals(1.0, error.getDouble("key3"), 1e-9);
+    }
+
+    @Test
+    public void aFrameSentAfterASecondSearchReachesTheLinkOnce() throws Exception {
+        HZBaseApplication app = (HZBaseApplication) RuntimeEnvironment.getApplication();
+        Field instance = BlueToothManager.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        TransformerCalibratorManager manager = TransformerCalibratorManager.getInstance();
+        manager.init(app, "", "");
+        manager.showSearchDialog(app);
+        waitFor(() -> manager.btTask.getStatus() == AsyncTask.Status.FINISHED);
+        manager.showSearchDialog(app);
+        manager.connectBluetooth(MAC);
+        waitFor(() -> SharepreferenceUtil.getBlueConnectFlag(app));
+        Field field = BlueToothManager.class.getDeclaredField("socket");
+        field.setAccessible(true);
+        InputStream fromHandset = shadowOf((BluetoothSocket) field.get(BlueToothManager.getInstance(app))).getOutputStreamSink();
+
+        manager.enterMeasure(0x0601);
+        assertEquals("0601", readFrame(fromHandset).getFunction());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, fromHandset.available());
     }
 }

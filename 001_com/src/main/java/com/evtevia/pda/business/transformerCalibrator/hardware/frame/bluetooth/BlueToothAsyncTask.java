@@ -19,6 +19,11 @@ public class BlueToothAsyncTask extends AsyncTask<String, Integer, Integer> {
     private final BroadcastReceiver receiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context ctx, Intent intent) {
+            // a task cancelled after it has finished never reaches onCancelled: unregister here
+            if (isCancelled()) {
+                context.unregisterReceiver(this);
+                return;
+            }
             if (blueTooth == null) {
                 return;
             }
@@ -64,7 +69,7 @@ public class BlueToothAsyncTask extends AsyncTask<String, Integer, Integer> {
         try {
             context.unregisterReceiver(receiver);
         } catch (IllegalArgumentException e) {
-            // never registered
+            // never registered, or the receiver has let itself go
         }
     }
 }
