@@ -9,6 +9,7 @@ import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothSocket;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.widget.ListView;
 
@@ -36,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -239,6 +241,24 @@ public class WsBinderTest {
         post("ws_setFwData", "{\"address\":\"" + DEVICE_ID + "\",\"mode\":2}");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, sentSince(mark).size());
+    }
+
+    @Test
+    public void aReleasedLinkStopsListeningWhenTheNextLinkSends() throws Exception {
+        post("ws_bluetoothInit", "");
+        Field task = ProtocolWSManager.class.getDeclaredField("btTask");
+        task.setAccessible(true);
+        AsyncTask<?, ?, ?> link = (AsyncTask<?, ?, ?>) task.get(ProtocolWSManager.getInstance(null));
+        waitFor(() -> link.getStatus() == AsyncTask.Status.FINISHED);
+        post("ws_bluetoothRelease", "");
+        post("ws_bluetoothInit", "");
+        post("ws_setFwData", "{\"address\":\"" + DEVICE_ID + "\",\"mode\":1}");
+        shadowOf(Looper.getMainLooper()).idle();
+        int listening = 0;
+        for (ShadowApplication.Wrapper wrapper : shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers()) {
+            listening += wrapper.getIntentFilter().hasAction("bluesend") ? 1 : 0;
+        }
+        assertEquals(1, listening);
     }
 
     @Test

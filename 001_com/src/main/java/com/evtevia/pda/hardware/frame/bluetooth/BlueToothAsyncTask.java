@@ -11,7 +11,7 @@ import android.os.Handler;
 /**
  * 外设蓝牙任务: listens for "blueconnect" (a BlueDeviceEntity in extra "name"; connects and
  * answers "blueconnectsuccess") and "bluesend" (frame hex in extra "name"); replies go to the
- * handler through blueTooth.
+ * handler through blueTooth. Once cancelled, the receiver unregisters itself on its next receipt.
  */
 public class BlueToothAsyncTask extends AsyncTask<String, Integer, Integer> {
     private final Context context;
@@ -20,6 +20,10 @@ public class BlueToothAsyncTask extends AsyncTask<String, Integer, Integer> {
     private final BroadcastReceiver receiver = new BroadcastReceiver() {
         @Override
         public void onReceive(final Context ctx, Intent intent) {
+            if (isCancelled()) {
+                context.unregisterReceiver(this);
+                return;
+            }
             final BluetoothChatService chat = blueTooth;
             if (chat == null) {
                 return;
@@ -63,7 +67,7 @@ public class BlueToothAsyncTask extends AsyncTask<String, Integer, Integer> {
         try {
             context.unregisterReceiver(receiver);
         } catch (IllegalArgumentException e) {
-            // never registered
+            // never registered, or already unregistered on receipt
         }
     }
 }
