@@ -33,7 +33,11 @@ public class HttpClientUtil {
         }
         Request request;
         try {
-            request = new Request.Builder().url(url).tag(TAG).post(body.build()).build();
+            Request.Builder builder = new Request.Builder().url(url).tag(TAG).post(body.build());
+            for (Map.Entry<String, String> e : params.headers.entrySet()) {
+                builder.addHeader(e.getKey(), e.getValue());
+            }
+            request = builder.build();
         } catch (IllegalArgumentException e) {
             errorListener.onErrorResponse(new OkHttpManager.OkHttpError(-1, e.getMessage()));
             return;
