@@ -237,7 +237,12 @@ public class ZoomWebControler {
     }
 
     public void postDataCallback(Context context, String url, String jsonParam, final IHttpCallbackInterface callback) throws RemoteException {
-        postRequest(context, url, "", jsonParam, callback);
+        postRequest(context, url, "", jsonParam, null, callback);
+    }
+
+    /** header 为请求头的 JSON 对象（头名:值），为空时同 postDataCallback */
+    public void postHeaderDataCallback(Context context, String url, String header, String jsonParam, final IHttpCallbackInterface callback) throws RemoteException {
+        postRequest(context, url, "", jsonParam, header, callback);
     }
 
     /**
@@ -378,9 +383,10 @@ public class ZoomWebControler {
      * @param url
      * @param file
      * @param jsonParam
+     * @param header    请求头的 JSON 对象，可为空
      * @param linstener
      */
-    private void postRequest(Context context, String url, String file, String jsonParam, final IHttpCallbackInterface linstener) throws RemoteException {
+    private void postRequest(Context context, String url, String file, String jsonParam, String header, final IHttpCallbackInterface linstener) throws RemoteException {
         if (!ZoomSPUtils.getCommUsbEnable() && !NetWorkUtil.getInstance().isConnected(context)) {
             linstener.onFailed(HTTP_REQUEST_NO_NET_WORK, HTTP_NET_NETWORK);
             return;
@@ -408,6 +414,14 @@ public class ZoomWebControler {
                     params.put(key, jsonObject.get(key).toString());
                     sb.append(key);
                     sb.append(jsonObject.get(key).toString());
+                }
+                if (!TextUtils.isEmpty(header)) {
+                    JSONObject headerObject = new JSONObject(header);
+                    Iterator<String> headerKeys = headerObject.keys();
+                    while (headerKeys.hasNext()) {
+                        String key = headerKeys.next();
+                        params.headers.put(key, headerObject.get(key).toString());
+                    }
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -596,7 +610,7 @@ public class ZoomWebControler {
         }
         try {
             ZoomApplication application = ZoomApplication.getInstance();
-            postRequest(application, "reqHttpFileUp.do", "", jsonObject.toString(), callback);
+            postRequest(application, "reqHttpFileUp.do", "", jsonObject.toString(), null, callback);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
