@@ -271,7 +271,7 @@ public class WebService extends Service {
 
         @Override
         public void postHeaderDataCallback(String url, String header, String json, IHttpCallbackInterface callback) throws RemoteException {
-            ZoomWebControler.getInstance().postDataCallback(WebService.this, url, json, callback);
+            ZoomWebControler.getInstance().postHeaderDataCallback(WebService.this, url, header, json, callback);
         }
 
         @Override

@@ -16,6 +16,7 @@ import com.evtevia.pda.stub.server.PlatformServer;
 import com.evtevia.pda.web.IHttpCallbackInterface;
 import com.evtevia.pda.web.WebManager;
 import com.evtevia.pda.web.WebUtil;
+import com.sun.net.httpserver.HttpServer;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -27,6 +28,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.List;
@@ -129,5 +132,30 @@ public class WebServiceTest {
         WebUtil.postDataCallback("commFront.do", form.toString(), into(out));
         String down = out.poll(10, TimeUnit.SECONDS);
         assertTrue(down, down.startsWith("ERR 0 "));
+    }
+
+    @Test
+    public void headerPostSendsTheHeader() throws Exception {
+        final LinkedBlockingQueue<String> seen = new LinkedBlockingQueue<>();
+        HttpServer front = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        front.createContext("/eomfront/FrontSys/", ex -> {
+            seen.add(String.valueOf(ex.getRequestHeaders().getFirst("X-Token")));
+            byte[] body = "{\"RT_F\":\"1\"}".getBytes(StandardCharsets.UTF_8);
+            ex.sendResponseHeaders(200, body.length);
+            ex.getResponseBody().write(body);
+            ex.close();
+        });
+        front.start();
+        try {
+            ZoomSPUtils.setCommPort(String.valueOf(front.getAddress().getPort()));
+            LinkedBlockingQueue<String> out = new LinkedBlockingQueue<>();
+            WebUtil.getWebManager().postHeaderDataCallback("commFront.do", "{\"X-Token\":\"T1\"}",
+                    new JSONObject().put("SERVER_NAME", "commserver").put("REQUEST_PARM", hex("getAppList.do")).toString(), into(out));
+            String answer = out.poll(10, TimeUnit.SECONDS);
+            assertTrue(answer, answer.startsWith("OK "));
+            assertEquals("T1", seen.poll());
+        } finally {
+            front.stop(0);
+        }
     }
 }
