@@ -24,8 +24,11 @@ public class DataConversionUtil {
         return sb.toString();
     }
 
-    /** The reverse of str2HexStr; either case of hex digit is read. Text that is not hex throws. */
+    /** The reverse of str2HexStr; either case of hex digit is read. Text that is not hex throws; null gives null. */
     public static String hexStr2Str(String hexStr) {
+        if (hexStr == null) {
+            return null;
+        }
         if (hexStr.length() % 2 != 0) {
             throw new IllegalArgumentException("odd length hex: " + hexStr);
         }

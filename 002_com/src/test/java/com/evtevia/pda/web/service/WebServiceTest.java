@@ -2,6 +2,7 @@ package com.evtevia.pda.web.service;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -132,6 +133,12 @@ public class WebServiceTest {
         WebUtil.postDataCallback("commFront.do", form.toString(), into(out));
         String down = out.poll(10, TimeUnit.SECONDS);
         assertTrue(down, down.startsWith("ERR 0 "));
+    }
+
+    @Test
+    public void aCustomerUrlRequestIsSentAndAnswered() throws Exception {
+        WebUtil.requestCustomerUrl("web.test.custom", "commFront.do");
+        assertNotNull(broadcast("web.test.custom"));
     }
 
     @Test
