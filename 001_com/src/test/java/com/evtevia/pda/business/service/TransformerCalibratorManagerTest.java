@@ -69,16 +69,28 @@ public class TransformerCalibratorManagerTest {
         return Frame.fromBytes(frame);
     }
 
-    @Test
-    public void deviceInfoAndAMeasurementComeBackParsed() throws Exception {
-        HZBaseApplication app = (HZBaseApplication) RuntimeEnvironment.getApplication();
-        // the link is this application's, not the one of a test before
+    /** The manager, initialised over a link that is this application's, not the one of a test before. */
+    private TransformerCalibratorManager initOverAFreshLink(HZBaseApplication app) throws Exception {
         Field instance = BlueToothManager.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         TransformerCalibratorManager manager = TransformerCalibratorManager.getInstance();
         manager.init(app, "", "");
+        return manager;
+    }
+
+    /** The socket of the link the manager connected. */
+    private BluetoothSocket linkSocket(HZBaseApplication app) throws Exception {
+        Field field = BlueToothManager.class.getDeclaredField("socket");
+        field.setAccessible(true);
+        return (BluetoothSocket) field.get(BlueToothManager.getInstance(app));
+    }
+
+    @Test
+    public void deviceInfoAndAMeasurementComeBackParsed() throws Exception {
+        HZBaseApplication app = (HZBaseApplication) RuntimeEnvironment.getApplication();
+        TransformerCalibratorManager manager = initOverAFreshLink(app);
         manager.setConnectListener(new BluetoothConnectListener() {
             @Override
             public void onConnectedSuccess(BluetoothDevice device) {
@@ -98,9 +110,7 @@ public class TransformerCalibratorManagerTest {
         manager.connectBluetooth(MAC);
         waitFor(() -> !connected.isEmpty());
 
-        Field field = BlueToothManager.class.getDeclaredField("socket");
-        field.setAccessible(true);
-        BluetoothSocket socket = (BluetoothSocket) field.get(BlueToothManager.getInstance(app));
+        BluetoothSocket socket = linkSocket(app);
         InputStream fromHandset = shadowOf(socket).getOutputStreamSink();
         OutputStream toHandset = shadowOf(socket).getInputStreamFeeder();
 
@@ -142,13 +152,7 @@ public class TransformerCalibratorManagerTest {
     @Test
     public void compositeErrorWithOneDecimalComesBackParsed() throws Exception {
         HZBaseApplication app = (HZBaseApplication) RuntimeEnvironment.getApplication();
-        // the link is this application's, not the one of a test before
-        Field instance = BlueToothManager.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
-        TransformerCalibratorManager manager = TransformerCalibratorManager.getInstance();
-        manager.init(app, "", "");
+        TransformerCalibratorManager manager = initOverAFreshLink(app);
         manager.showSearchDialog(app);
         waitFor(() -> true);
         manager.connectBluetooth(MAC);
@@ -159,9 +163,7 @@ public class TransformerCalibratorManagerTest {
                 callbacks.add(result);
             }
         });
-        Field field = BlueToothManager.class.getDeclaredField("socket");
-        field.setAccessible(true);
-        OutputStream toHandset = shadowOf((BluetoothSocket) field.get(BlueToothManager.getInstance(app))).getInputStreamFeeder();
+        OutputStream toHandset = shadowOf(linkSocket(app)).getInputStreamFeeder();
         // 0x0b03: key1 two decimals, key2 one decimal, key3 two decimals; BCD, low byte first
         toHandset.write(new Frame(1, 0x80, 0x0b03, "AABBCCDDEE01" + "563402" + "250100" + "000100").getFrameBytes());
         toHandset.flush();
@@ -175,20 +177,13 @@ public class TransformerCalibratorManagerTest {
     @Test
     public void aFrameSentAfterASecondSearchReachesTheLinkOnce() throws Exception {
         HZBaseApplication app = (HZBaseApplication) RuntimeEnvironment.getApplication();
-        Field instance = BlueToothManager.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
-        TransformerCalibratorManager manager = TransformerCalibratorManager.getInstance();
-        manager.init(app, "", "");
+        TransformerCalibratorManager manager = initOverAFreshLink(app);
         manager.showSearchDialog(app);
         waitFor(() -> manager.btTask.getStatus() == AsyncTask.Status.FINISHED);
         manager.showSearchDialog(app);
         manager.connectBluetooth(MAC);
         waitFor(() -> SharepreferenceUtil.getBlueConnectFlag(app));
-        Field field = BlueToothManager.class.getDeclaredField("socket");
-        field.setAccessible(true);
-        InputStream fromHandset = shadowOf((BluetoothSocket) field.get(BlueToothManager.getInstance(app))).getOutputStreamSink();
+        InputStream fromHandset = shadowOf(linkSocket(app)).getOutputStreamSink();
 
         manager.enterMeasure(0x0601);
         assertEquals("0601", readFrame(fromHandset).getFunction());
